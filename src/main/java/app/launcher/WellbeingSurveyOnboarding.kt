@@ -64,11 +64,11 @@ class WellbeingSurveyOnboarding(
     override fun shouldShowTip(pu: LauncherEvent): Boolean {
         require(pu == LauncherEvent.WELLBEING_INITIATIVE_FIRST_SURVEY)
         // The survey shows only when all three hold: sleep surveys are enabled, bit 1 of
-        // WELLBEING_SURVEY_FLAGS is clear, and the remote flag evaluates true. A missing remote
-        // value counts as false, so the tip stays hidden.
+        // WELLBEING_SURVEY_FLAGS is clear, and the remote flag does not disable it. A missing remote
+        // value counts as not disabled, so the tip shows.
         return appUsageAccess.isSleepSurveyEnabled()
                 && (preferences.getInt("dralalio.launcher.key.WELLBEING_SURVEY_FLAGS", 0) and 1) != 1
-                && remoteConfig.getBoolean("digital_wellbeing_surveys_onboarding_disabled") ?: false
+                && remoteConfig.getBoolean("digital_wellbeing_surveys_onboarding_disabled") != true
     }
 
     suspend fun showSurveyDialog(): ConfirmResult {

@@ -107,16 +107,14 @@ public class HomeTipCardsTest {
 
     /**
      * Wellbeing survey (job 21, WellbeingSurveyOnboarding, the WELLBEING_INITIATIVE_FIRST_SURVEY
-     * provider the start builds): a user opted in to the wellbeing initiative, with the remote flag
-     * set, sees the survey card; its tap asks to take part, "Count me in" asks how satisfied the
+     * provider the start builds): a user opted in to the wellbeing initiative, whom no remote flag
+     * keeps from it, sees the survey card; its tap asks to take part, "Count me in" asks how satisfied the
      * user is with their phone use (SurveySubmitter), and the submitted answer is stored in the
      * SurveyResponse table.
      */
     @Test
     public void theWellbeingSurveyCardAsksAndStoresTheAnswer() throws Exception {
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("digital_wellbeing_surveys_onboarding_disabled", "true"), 0L));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String message = RuntimeEnvironment.getApplication().getString(R.string.wi_survey_onboarding_tip_message);
         List<String> shown = awaitCardDescribed(activity, message);
