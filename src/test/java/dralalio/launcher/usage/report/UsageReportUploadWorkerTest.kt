@@ -1,13 +1,20 @@
 package dralalio.launcher.usage.report
 
+import android.Manifest
+import android.content.ComponentName
 import androidx.work.Data
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.background.systemjob.SystemJobService
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.launcher.HttpClientHolder
+import app.launcher.UsageReportManager
+import app.launcher.WorkNames
 import backend.BackendServer
 import java.util.UUID
 import java.util.concurrent.Executor
@@ -17,8 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** The usage report upload against the backend's usage report endpoints, for a user opted in and due. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +76,25 @@ class UsageReportUploadWorkerTest {
         assertEquals(ListenableWorker.Result.retry(), upload())
         assertEquals("forged", server.received().single { it.path.startsWith("/usage-report/") }.header("X-Niagara-APIToken"))
         assertEquals(due, prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", -1L))
+    }
+
+    /**
+     * Opting in to the wellbeing initiative enqueues the periodic upload; WorkManager hands such work
+     * to the system's job scheduler for its job service, which the app must declare to be run.
+     */
+    @Test
+    fun optingInSchedulesTheUploadOnADeclaredJobService() {
+        prefs.edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0).commit()
+        KoinJavaComponent.get<UsageReportManager>(UsageReportManager::class.java).setWellbeingOptIn(true)
+        var enqueued = emptyList<WorkInfo>()
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            enqueued = WorkManager.getInstance(context).getWorkInfosForUniqueWork(WorkNames.USAGE_REPORT_UPLOAD_PERIODICALLY).get()
+            if (enqueued.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        assertEquals(WorkInfo.State.ENQUEUED, enqueued.single().state)
+        val service = context.packageManager.getServiceInfo(ComponentName(context, SystemJobService::class.java), 0)
+        assertEquals(Manifest.permission.BIND_JOB_SERVICE, service.permission)
     }
 }
