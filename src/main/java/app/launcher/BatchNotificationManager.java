@@ -223,7 +223,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
     }
 
     public final boolean shouldBatch(NotificationInfo notificationInfo) {
-        // Ongoing items are excluded only while excludeConversations is on. Non-clearable items
+        // Conversations are excluded only while excludeConversations is on. Non-clearable items
         // and group summaries are never batched.
         if ((!notificationInfo.isOngoing() || !this.excludeConversations) && notificationInfo.isClearable() &&
                 !notificationInfo.isGroupSummaryItem()) {
@@ -232,7 +232,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             // left alone.
             if (!StringsKt.startsWith(packageName, "com.android", false)) {
                 if (!excludedPackages.contains(packageName) && !excludedCategories.contains(notificationInfo.getCategory())) {
-                    // A silent item qualifies only if it has importance 2 or less, is not ongoing,
+                    // A silent item qualifies only if it has importance 2 or less, is no conversation,
                     // and silent batching is enabled. Otherwise the user id must be in the batch
                     // group.
                     if (this.batchSilentNotifications && notificationInfo.getImportance() <= 2 && !notificationInfo.isOngoing() ||

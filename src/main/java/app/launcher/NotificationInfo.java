@@ -20,6 +20,7 @@ public interface NotificationInfo {
 
     boolean isClearable();
 
+    /** Whether the notification is a conversation: the batching rules leave such items out while "exclude conversations" is on. */
     boolean isOngoing();
 
     CharSequence getTitle();

@@ -233,9 +233,10 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         return this.isClearable;
     }
 
+    /** The conversation flag, which the batching rules ask for under this name (the exclude-conversations setting). */
     @Override
     public boolean isOngoing() {
-        return this.statusBarNotification.isOngoing();
+        return this.isConversation;
     }
 
     @Override

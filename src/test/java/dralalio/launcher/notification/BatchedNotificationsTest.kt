@@ -2,6 +2,7 @@ package dralalio.launcher.notification
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Person
 import android.content.SharedPreferences
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -17,6 +18,7 @@ import app.launcher.MarkerInterface2
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,35 @@ class BatchedNotificationsTest {
         assertNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(listOf("batch_reminder"), posted.map { it.channelId })
+    }
+
+    /**
+     * "Exclude conversations" (on unless switched off): a group conversation that Mail, chosen
+     * for the summary, posts is not held back but shown under the app at once.
+     */
+    @Test
+    fun aConversationOfABatchedAppIsShownAtOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
+        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        listener.onListenerConnected()
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
+        ShadowLooper.idleMainLooper()
+
+        val style = Notification.MessagingStyle(Person.Builder().setName("Me").build())
+            .setConversationTitle("Climbing").setGroupConversation(true)
+            .addMessage("See you at 8", System.currentTimeMillis(), Person.Builder().setName("Ana").build())
+        val notification = Notification.Builder(app, "chat").setStyle(style).build()
+        listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0,
+            notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        ShadowLooper.idleMainLooper()
+
+        val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
+        assertNotNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
     }
 }
