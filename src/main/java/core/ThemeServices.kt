@@ -11,6 +11,7 @@ import app.launcher.AnyconsIconPack
 import app.launcher.IconPack
 import app.launcher.IconPackInfo
 import app.launcher.IconPackManager
+import app.launcher.StartupCompanion
 import dralalio.launcher.R
 import java.lang.ref.WeakReference
 
@@ -28,10 +29,14 @@ class DefaultCallbackRegistry : CallbackRegistry {
 
 interface OnboardingStatus
 
-/** Whether the themes screen is still a step of the first start, i.e. not yet shown once. */
+/**
+ * Whether the themes screen is still a step of the first start: while no terms were accepted
+ * (StartupCompanion.isFirstRun). Opened later, as from the look settings, it is not, even the
+ * first time, so its apply button shows.
+ */
 class DefaultOnboardingStatus(private val preferences: SharedPreferences) : OnboardingStatus {
     val isRequired: Boolean
-        get() = !preferences.getBoolean(OnboardingFlow.doneKey(ActivityType.THEMES), false)
+        get() = StartupCompanion.isFirstRun(preferences)
 }
 
 /** The first start's steps: starting a screen's step marks it done and lets the screen go on. */

@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 11: the themes gallery opens, lists the catalogue's preset themes (the free ones unlocked,
- * the Pro ones locked while billing answers unpaid), and the apply button on a locked theme opens
- * the Pro purchase screen instead of applying it: no theme is stored.
+ * the Pro ones locked while billing answers unpaid), and the apply button (shown on the first visit
+ * too) on a locked theme opens the Pro purchase screen instead of applying it: no theme is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -62,6 +62,9 @@ public class ThemesActivityTest {
         TextView title = activity.recyclerView.getChildAt(0).findViewById(R.id.theme_title);
         assertEquals(((ThemeDefinition) ThemeCatalog.themes.get(0)).themeId, title.getText().toString());
 
+        // The apply button shows on the first visit too.
+        assertEquals(View.VISIBLE, activity.applyButton.getVisibility());
+
         // Applying the first locked theme asks for Pro.
         RecyclerView pages = activity.recyclerView;
         pages.scrollToPosition(locked);
@@ -70,6 +73,8 @@ public class ThemesActivityTest {
         pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
         ShadowLooper.idleMainLooper();
         assertEquals(locked, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
+        assertEquals(View.VISIBLE, activity.applyButton.getVisibility());
+        assertEquals(activity.getString(R.string.purchase_pro_unlock_feature), activity.applyButton.getText().toString());
         activity.applyButton.performClick();
         ShadowLooper.idleMainLooper();
 
