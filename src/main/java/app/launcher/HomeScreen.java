@@ -169,8 +169,9 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
         rows.addAll(tips);
         if (tutorialManager != null) {
+            // Over the list as the favourites, under no letter of the scroller.
             for (Object app : tutorialManager.visibleItems()) {
-                rows.add(new AppRow((AppItem) app));
+                rows.add(new SuggestionRow((AppItem) app));
             }
         }
         // The favourites (the popup's Favorite), in their order, under no letter of the scroller.
@@ -270,7 +271,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
     }
 
-    /** A favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
+    /** A media section app's, a favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
     public static final class SuggestionRow extends AppRow {
         public SuggestionRow(AppItem app) {
             super(app);

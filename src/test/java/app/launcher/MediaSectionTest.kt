@@ -33,7 +33,8 @@ class MediaSectionTest {
     /**
      * Media controls, shown only with headphones (pro): the home screen's media section, with pro
      * held and a music app chosen, shows nothing while no headset is connected and shows the music
-     * app once wired headphones are plugged in, which the home list then shows as a row of its own.
+     * app once wired headphones are plugged in, which the home list then shows as a row of its own,
+     * under no letter of the side alphabet scroller.
      */
     @Test
     fun musicAppsShowOnceHeadphonesAreConnected() {
@@ -56,6 +57,9 @@ class MediaSectionTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(mail), section.visibleItems().toList())
         assertEquals(before + 1, rowsOfMail())
+        // The side scroller's M still leads to Mail in the alphabetical list, not to the media section's row.
+        val m = activity.sectionRows.scroller.sections.map { it as SectionItem }.first { (it.content as TextSection).text == "M" }
+        assertEquals(rows.items.indexOfLast { it is HomeScreen.AppRow && it.app === mail }, m.index)
     }
 
     /**
