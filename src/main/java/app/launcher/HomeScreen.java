@@ -61,9 +61,9 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
-    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape. */
+    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape and of the favourites' names hidden or shown. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
-        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key)) {
+        if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key) || "dralalio.launcher.key.HIDE_DESKTOP_LABELS".equals(key)) {
             getNavigator().mainHandler.post(this::loadApps);
         } else if ("dralalio.launcher.key.ICON_SHAPE".equals(key)) {
             // Another icon shape (a theme's): the apps' icons load again in it.
@@ -174,9 +174,11 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
                 rows.add(new SuggestionRow((AppItem) app));
             }
         }
-        // The favourites (the popup's Favorite), in their order, under no letter of the scroller.
+        // The favourites (the popup's Favorite), in their order, under no letter of the scroller;
+        // their icons alone while the look page's "Hide favorite names" (or the theme) hides their names.
+        boolean hideNames = preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false);
         for (Object app : ((BatchStore) eventProvider).favorites.items) {
-            rows.add(new SuggestionRow((AppItem) app));
+            rows.add(hideNames ? new IconOnlyRow((AppItem) app) : new SuggestionRow((AppItem) app));
         }
         // Above the apps the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
         if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
@@ -272,7 +274,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     }
 
     /** A media section app's, a favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */
-    public static final class SuggestionRow extends AppRow {
+    public static class SuggestionRow extends AppRow {
         public SuggestionRow(AppItem app) {
             super(app);
         }
@@ -280,6 +282,19 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         @Override
         public SizeSpec getDefaultType() {
             return null;
+        }
+    }
+
+    /** A favourite's row while the favourites' names are hidden (HIDE_DESKTOP_LABELS): its icon alone. */
+    public static final class IconOnlyRow extends SuggestionRow {
+        public IconOnlyRow(AppItem app) {
+            super(app);
+        }
+
+        @Override
+        public void bindContent(IconSource iconSource) {
+            super.bindContent(iconSource);
+            ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setText(null);
         }
     }
 

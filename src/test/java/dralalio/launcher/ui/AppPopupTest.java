@@ -143,6 +143,40 @@ public class AppPopupTest {
     }
 
     /**
+     * The look page's "Hide favorite names" (job 1, HIDE_DESKTOP_LABELS, which a theme sets too):
+     * a favourite heads the home list by its icon alone, while the list still names the app.
+     */
+    @Test
+    public void hiddenFavouriteNamesShowTheIconAlone() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Notes", waitForText(screen, "Notes"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        AppItem notes = null;
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Notes".contentEquals(((AppItem) app).label)) {
+                notes = (AppItem) app;
+            }
+        }
+        store.favorites.add(notes);
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        boolean favourite = false;
+        for (int tries = 0; tries < 30 && !favourite; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
+                favourite |= row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == notes;
+            }
+        }
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(screen, shown);
+        assertTrue("Notes heads the list as a favourite", favourite);
+        assertEquals("Notes is named once, in the list", 1, Collections.frequency(shown, "Notes"));
+    }
+
+    /**
      * The popup's Hide option (job 2): its dialog's Hide button puts Mail among the hidden apps
      * and the home list leaves it out.
      */
