@@ -16,7 +16,7 @@ class AppWidgetSystem(
     private val context: Context,
     private val hostManager: WidgetHostManager,
     val store: PackageResolver
-) {
+) : ProviderLookup {
 
     val appWidgetManager: AppWidgetManager?
         get() = try {
@@ -30,7 +30,7 @@ class AppWidgetSystem(
     /**
      * The installed provider with this component, in any profile; null when none is installed.
      */
-    fun findProviderInfo(provider: ComponentName): AppWidgetProviderInfo? {
+    override fun findProviderInfo(provider: ComponentName): AppWidgetProviderInfo? {
         val manager = appWidgetManager ?: return null
         return manager.getInstalledProvidersForPackage(provider.packageName, null)
             ?.firstOrNull { it.provider == provider }

@@ -15,8 +15,8 @@ interface PackageResolver {
     suspend fun runTransaction(kind: Int, block: () -> ClassSourceRecord): ClassSourceRecord
 
     /**
-     * The launchable activities of the app; with [includeDisabled] also those that are turned
-     * off. Empty when the app is not installed.
+     * The launchable activities of the app in its profile, as LauncherApps lists them (which lists
+     * none that is turned off, whatever [includeDisabled] asks). Empty when the app is not installed.
      */
     fun findActivities(app: AppTarget, includeDisabled: Boolean): List<LauncherActivityInfo>
 }

@@ -7,5 +7,5 @@ import android.content.ComponentName
  * Finds the installed widget provider for a component.
  */
 interface ProviderLookup {
-    fun findProvider(provider: ComponentName): AppWidgetProviderInfo?
+    fun findProviderInfo(provider: ComponentName): AppWidgetProviderInfo?
 }

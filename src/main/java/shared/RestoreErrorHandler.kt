@@ -1,8 +1,7 @@
 package shared
 
 /**
- * Told of widgets that could not be restored, so the home screen can show them as placeholders.
+ * Keeps the widgets that could not be restored, flagged with the reason (the widget store's
+ * transactions), so the home screen shows them as placeholders.
  */
-interface RestoreErrorHandler {
-    fun onRestoreFailed(appWidgetId: Int, flags: Int)
-}
+interface RestoreErrorHandler

@@ -92,12 +92,12 @@ class ClassSourceRecord @JvmOverloads constructor(
         AppWidgetManager.getInstance(context)?.getAppWidgetInfo(appWidgetId)
 
     /**
-     * The same widget with another bound id and provider, as after a restore rebinds it.
+     * The same widget with another bound id, provider or flags, as after a restore rebinds it.
      */
-    fun copy(appWidgetId: Int = this.appWidgetId, provider: ComponentName = this.provider): ClassSourceRecord {
+    fun copy(appWidgetId: Int = this.appWidgetId, provider: ComponentName = this.provider, flags: Int = this.flags): ClassSourceRecord {
         val copy = ResourceEntry(
             entry.flagsA, provider.packageName, provider.className, entry.firstUpdated, entry.lastUpdated,
-            appWidgetId, entry.title, entry.owner, entry.description, entry.iconRes, entry.widthPx, entry.heightPx
+            appWidgetId, entry.title, entry.owner, entry.description, entry.iconRes, entry.widthPx, flags
         )
         copy.flagsB = entry.flagsB
         return ClassSourceRecord(copy, itemInfo.user, AppInfoBuilder.get())
@@ -106,11 +106,7 @@ class ClassSourceRecord @JvmOverloads constructor(
     /**
      * The same widget with other flags.
      */
-    fun withFlags(flags: Int): ClassSourceRecord {
-        val copy = copy()
-        copy.entry.heightPx = flags
-        return copy
-    }
+    fun withFlags(flags: Int): ClassSourceRecord = copy(flags = flags)
 
     override fun isPersistable(): Boolean = true
 

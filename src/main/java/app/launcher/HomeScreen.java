@@ -153,12 +153,13 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
             rows.add(glance);
         }
         // The home widget's stack (the widgets pinned or picked for the home screen) under it.
-        // The same stack keeps its row, so its tile (and the widget views in it) stays in place.
+        // The same stack (the same records: a restored widget is a new record of the same widget)
+        // keeps its row, so its tile (and the widget views in it) stays in place.
         List stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
         if (stack.isEmpty()) {
             widgetStack = null;
         } else {
-            if (widgetStack == null || !widgetStack.stack.equals(stack)) {
+            if (widgetStack == null || !WidgetConfig2.sameRecords(widgetStack.stack, stack)) {
                 widgetStack = new WidgetStackRow(stack);
             }
             rows.add(widgetStack);

@@ -2,22 +2,28 @@ package app.launcher
 
 import android.app.Activity
 import android.app.Application
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ProcessLifecycleOwner
+import dralalio.launcher.widget.WidgetCreationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import shared.UiBridge
 
 /**
  * The activity host the whole app shares (bound as [ActivityHost]): besides posting to the shown
  * activity and waiting for activity results, it tells when the user comes back to the app and
  * starts activities with launch options for a result. It is also the page host the app list
- * presenter and the action tracker are handed ([PageHost]).
+ * presenter and the action tracker are handed ([PageHost]), and the screen the widget restorer
+ * asks the user through ([UiBridge]).
  */
-class RateActivityHost(application: Application) : SharedViewModelImpl(), PageHost {
+class RateActivityHost(private val application: Application) : SharedViewModelImpl(), PageHost, UiBridge {
     /** Tells its callbacks when the app comes to the foreground and leaves it. */
     @JvmField val stateDispatcher = StateDispatcher()
 
@@ -67,4 +73,20 @@ class RateActivityHost(application: Application) : SharedViewModelImpl(), PageHo
     /** Starts [intent] with [options] from the shown activity and waits for its result. */
     suspend fun startActivityForResult(intent: Intent, options: Bundle?): ResultData? =
         performLaunch(intent, requestCodes.incrementAndGet() and 0xFFFF, options)
+
+    override suspend fun startActivityForResult(intent: Intent): ActivityResult? =
+        startActivityForResult(intent, null)?.let { ActivityResult(it.resultCode, it.data) }
+
+    /** Starts the configuration activity the bound widget's provider names and waits for its result. */
+    override suspend fun startWidgetConfiguration(appWidgetId: Int): ActivityResult? {
+        val configure = AppWidgetManager.getInstance(application).getAppWidgetInfo(appWidgetId)?.configure
+            ?: throw WidgetCreationException("No configuration activity for widget $appWidgetId")
+        return startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+            .setComponent(configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+    }
+
+    /** Shows the message over the shown activity. */
+    override fun showMessage(message: CharSequence) {
+        post { ref -> ref.get()?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() } }
+    }
 }

@@ -14,11 +14,23 @@ class WidgetConfig2 {
         synchronized(stack) { stack.add(widget) }
     }
 
+    /** Puts [widget] in place of the stack's widget with its record id. */
+    fun replace(widget: ClassSourceRecord) {
+        synchronized(stack) { stack.replaceAll { if (it == widget) widget else it } }
+    }
+
     fun remove(widget: ClassSourceRecord) {
         synchronized(stack) { stack.remove(widget) }
     }
 
     fun clear() {
         synchronized(stack) { stack.clear() }
+    }
+
+    companion object {
+        /** Whether both lists hold the same record objects in the same order. */
+        @JvmStatic
+        fun sameRecords(first: List<*>, second: List<*>): Boolean =
+            first.size == second.size && first.indices.all { first[it] === second[it] }
     }
 }

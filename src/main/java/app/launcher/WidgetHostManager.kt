@@ -3,6 +3,8 @@ package app.launcher
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.LauncherApps
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Process
@@ -11,13 +13,17 @@ import dralalio.launcher.backup.widgets.WidgetRestorer
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.widget.WidgetCreationException
 import java.util.concurrent.atomic.AtomicInteger
+import org.koin.java.KoinJavaComponent
+import shared.PackageResolver
+import shared.RestoreErrorHandler
 
 /**
  * The launcher's home widgets: its widget host, the AppWidgetManager (null on devices without
  * widgets), the restorer of widgets that lost their binding, each widget's resize bounds by id,
- * and the widgets placed on the home screen with their sizes in grid cells.
+ * and the widgets placed on the home screen with their sizes in grid cells: the store the
+ * restorer keeps re-bound widgets and those it could not restore in.
  */
-class WidgetHostManager(@JvmField val context: Context) : IteratorState {
+class WidgetHostManager(@JvmField val context: Context) : IteratorState, PackageResolver, RestoreErrorHandler {
 
     @JvmField
     val appWidgetManager: AppWidgetManager? = try {
@@ -160,6 +166,28 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState {
         synchronized(widgets) { rowsById.put(widget.appWidgetId, rows.coerceIn(1, MAX_ROWS)) }
         return widget
     }
+
+    /**
+     * Puts the widget [block] returns in place of the home widget with its record id (its rows
+     * move to its bound id), in the home widget's stack too, and builds the home list again.
+     */
+    override suspend fun runTransaction(kind: Int, block: () -> ClassSourceRecord): ClassSourceRecord {
+        val widget = block()
+        synchronized(widgets) {
+            val index = widgets.indexOf(widget)
+            if (index >= 0) {
+                rowsById.put(widget.appWidgetId, rowsById.get(widgets[index].appWidgetId))
+                widgets[index] = widget
+            }
+        }
+        KoinJavaComponent.get<WidgetCreator>(WidgetCreator::class.java).widgetConfig.replace(widget)
+        val navigator = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java)
+        navigator.rootScreen?.let { home -> navigator.mainHandler.post { home.loadApps() } }
+        return widget
+    }
+
+    override fun findActivities(app: AppTarget, includeDisabled: Boolean): List<LauncherActivityInfo> =
+        context.getSystemService(LauncherApps::class.java).getActivityList(app.packageName, app.user)
 
     /** A widget's size in grid rows, now and at most. */
     class Span(@JvmField val rows: Int, @JvmField val maxRows: Int)

@@ -46,7 +46,7 @@ public final class WidgetHostTileViewModel extends IconSource {
             frame.addView(pages, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         // The same stack bound again keeps its pages (their widget views stay where they are).
-        if (!widgets.equals(stackAdapter.items)) {
+        if (widgets != stackAdapter.items) {
             stackAdapter.items = widgets;
             stackAdapter.notifyDataSetChanged();
         }

@@ -616,8 +616,16 @@ val startModule = module {
     single<SearchHistory> { object : SearchHistory {} }
     single<WallpaperCache> { object : WallpaperCache {} }
     // The launcher's home widgets (the app list presenter's IteratorState; the widget stack's view
-    // holders look it up; the details popup, its item actions and the widget adapters cast it back).
-    single { WidgetHostManager(androidContext()) } bind IteratorState::class
+    // holders look it up; the details popup, its item actions and the widget adapters cast it back),
+    // with the restorer of the widgets whose id lost its provider: it keeps them in the home widgets
+    // and asks the user through the shown activity (RateActivityHost).
+    single {
+        WidgetHostManager(androidContext()).apply {
+            val system = shared.AppWidgetSystem(androidContext(), this, this)
+            backupHelper = dralalio.launcher.backup.widgets.WidgetRestorer(androidContext(), get(),
+                get<app.launcher.RateActivityHost>(), this, system, this, get(), system)
+        }
+    } bind IteratorState::class
     // The app's collaborators the app list presenter is handed, kept together; its activityProvider
     // is the pro status (ColorSettings), as for the other askers.
     single {

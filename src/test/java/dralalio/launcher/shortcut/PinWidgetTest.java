@@ -148,6 +148,35 @@ public class PinWidgetTest {
         assertEquals("package:org.example.weather", String.valueOf(started.getData()));
     }
 
+    /**
+     * A pin request whose accept the platform refuses leaves the widget in the stack with an id
+     * bound to nothing: the home list has the widget restorer bind the provider to a new id, which
+     * the platform allows no launcher unasked, so the widget shows as one to tap to restore, its
+     * flags telling the missing bind permission (8).
+     */
+    @Test
+    public void refusedPinRequestsWidgetShowsAsOneToRestore() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        AppWidgetManager manager = AppWidgetManager.getInstance(application);
+        ShadowAppWidgetManager widgets = shadowOf(manager);
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(new WidgetPinRequest(weather, widgets) {
+            @Override public boolean accept(Bundle options) { return false; }
+        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup();
+        ShadowLooper.idleMainLooper();
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        assertNull(manager.getAppWidgetInfo(creator.widgetConfig.getWidgets().get(0).appWidgetId));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertNotNull("the home list shows the widget as one to restore", awaitText(home.getWindow().getDecorView(),
+                application.getString(dralalio.launcher.R.string.backup_tap_to_restore)));
+        assertEquals(8, creator.widgetConfig.getWidgets().get(0).flags);
+    }
+
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
     private static HomeActivity homeWithPickedWidget(AppWidgetProviderInfo weather) throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -245,7 +274,7 @@ public class PinWidgetTest {
      * The pin request a requesting app's widget travels in; accepting it binds the provider to the
      * widget id the launcher puts in the options, as the platform does.
      */
-    static final class WidgetPinRequest extends IPinItemRequest.Stub {
+    static class WidgetPinRequest extends IPinItemRequest.Stub {
         private final AppWidgetProviderInfo info;
         private final ShadowAppWidgetManager widgets;
 
