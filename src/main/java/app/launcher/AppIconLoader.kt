@@ -20,13 +20,26 @@ import org.koin.java.KoinJavaComponent
  * while an installed icon pack is selected, the pack's icon for the app (its appfilter entry,
  * ThirdPartyIconSource), else the app's own.
  * An app given a custom icon (the popup's edit icon, EditIconClick) shows that icon as stored in its
- * App row instead. Null when the activity is gone or its icon can't be read.
+ * App row instead. An app of a work profile gets its user's badge. Null when the activity is gone
+ * or its icon can't be read.
  */
 internal class AppIconLoader(private val item: AppItem2, private val iconPacks: IconPackManager? = null) : suspend (CoroutineScope) -> BitmapIcon? {
-    override suspend fun invoke(scope: CoroutineScope): BitmapIcon? {
+    override suspend fun invoke(scope: CoroutineScope): BitmapIcon? = loadIcon()?.let { badged(it) }
+
+    private suspend fun loadIcon(): BitmapIcon? {
         customIcon()?.let { return it }
         val own = ownIcon() ?: return null
         return iconPacks?.let { AnyconsAppIcons.draw(it, item, own) ?: packIcon(it) } ?: own
+    }
+
+    /**
+     * An app of another profile (a work profile) drawn by the launcher's icon drawer
+     * (AppUtils.createLauncherItem, AccountHandler) with its user's badge.
+     */
+    private fun badged(icon: BitmapIcon): BitmapIcon {
+        val user = item.component.user
+        if (user == null || user == Process.myUserHandle()) return icon
+        return AppUtils.createLauncherItem(KoinJavaComponent.get(AccountUpdater::class.java), icon, user, false, 0)
     }
 
     /** The selected installed pack's icon for the app; null while no such pack is selected or it has none. */
@@ -38,7 +51,9 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
 
     /**
      * The custom icon CacheDao.setIcon stored for the app: its App row (read as the App table's
-     * package query, AppQuery, reads it) links a CustomIcon row and holds the drawn icon.
+     * package query, AppQuery, reads it) links a CustomIcon row and holds the drawn icon. The
+     * CustomIcon row is kept per launcher icon pack (launcher_ippn, "" for the default icons), so
+     * the icon shows only while the pack it was chosen under is the launcher's.
      */
     private fun customIcon(): BitmapIcon? {
         val database = KoinJavaComponent.getOrNull<Database>(Database::class.java) ?: return null
@@ -49,7 +64,17 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
         val rows = performBlocking(database, true, false) { AppQuery(0, serial, component.componentName.packageName).invoke(it) } as List<ActivityInfoRecord>
         val row = rows.firstOrNull { it.id == item.itemKey.id } ?: return null
         val icon = row.icon
-        if (row.customIconId == null || icon == null || icon.isEmpty()) return null
+        val customIconId = row.customIconId
+        if (customIconId == null || icon == null || icon.isEmpty()) return null
+        val launcherPack = iconPacks?.getSelectedIconPackPackage() ?: ""
+        val underLauncherPack = performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT 1 FROM CustomIcon WHERE id = ? AND launcher_ippn = ?").use {
+                it.bindLong(1, customIconId)
+                it.bindText(2, launcherPack)
+                it.step()
+            }
+        }
+        if (!underLauncherPack) return null
         return BitmapFactory.decodeByteArray(icon, 0, icon.size)?.let { BitmapIcon(it) }
     }
 

@@ -161,7 +161,8 @@ public class AnyconsIconStyleTest {
     /**
      * An app given a custom icon (stored as the popup's edit icon stores it, CacheDao.setIcon):
      * its home row loads and shows that icon instead of the app's own; the popup's edit icon takes it
-     * away again and the row shows the app's own icon.
+     * away again and the row shows the app's own icon. The custom icon is kept for the icon pack it
+     * was chosen under: another pack's icon shows while that one is the launcher's.
      */
     @Test
     public void customIconShowsInTheHomeRow() throws Exception {
@@ -195,6 +196,19 @@ public class AnyconsIconStyleTest {
         assertNotNull("Mail's row shows its custom icon", shown);
         assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
         assertEquals(android.graphics.Color.RED, ((BitmapIcon) shown).bitmap.getPixel(3, 3));
+
+        // It was chosen under the default icons: under an Anycons style the row shows the style's
+        // icon, and back on the default icons the custom icon again.
+        Application application = RuntimeEnvironment.getApplication();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
+        pick(settings, application.getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Mail", shown);
+        assertNotEquals("the style's icon, not the custom one", 7, ((BitmapIcon) styled).bitmap.getWidth());
+        pick(settings, application.getString(R.string.option_default));
+        shown = waitForIcon(screen, "Mail", styled);
+        assertEquals(7, ((BitmapIcon) shown).bitmap.getWidth());
 
         // The popup's edit icon (EditIconClick), its reset row: the row is loaded again with Mail's own icon.
         View row = iconView(screen, "Mail");

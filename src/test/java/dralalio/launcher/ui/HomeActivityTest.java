@@ -214,13 +214,17 @@ public class HomeActivityTest {
      * with a launcher activity, seen both by the package manager and by LauncherApps.
      */
     public static Map<String, String> installPackages(Context context, String list) {
+        return installPackages(context, list, Process.myUserHandle());
+    }
+
+    /** The same, the apps' launcher activities in the profile of user (a work profile's apps). */
+    public static Map<String, String> installPackages(Context context, String list, UserHandle user) {
         // LauncherActivityInfo.getLabel drops labels whose characters have no glyph; Robolectric's Paint
         // finds no glyphs, so this emulated device takes the label path without that check.
         FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
         flags.setFlag(Flags.FLAG_LIGHTWEIGHT_INVISIBLE_LABEL_DETECTION, false);
         ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
         Map<String, String> packages = new LinkedHashMap<>();
-        UserHandle user = Process.myUserHandle();
         LauncherApps launcherApps = context.getSystemService(LauncherApps.class);
         for (String entry : list.split(",")) {
             if (entry.trim().isEmpty()) {
