@@ -184,9 +184,11 @@ class ProfileAppsPresenter(
     }
 
     /**
-     * Checks every watched package again, as after a profile was added or removed.
+     * Syncs the installed apps of every profile again, as the start does, and checks every watched
+     * package again, as after a profile was added or removed.
      */
     private suspend fun reloadBlock() {
+        StartupCompanion.launchAppsSync(callbacks)
         for (pendingItem in ArrayList(pendingItems)) {
             processItem(pendingItem)
         }

@@ -3,10 +3,12 @@ package app.launcher;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 import android.os.UserManager;
+import android.view.View;
 
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -64,6 +67,34 @@ public class WorkProfileIconTest {
             Thread.sleep(100);
         }
         assertTrue("the work app's icon carries the work profile's badge", isBadged());
+    }
+
+    /**
+     * A work profile added while the launcher runs: the profile-added broadcast reloads the apps
+     * (ProfileAppsPresenter.onProfileAction), so the profile's app joins the home list.
+     */
+    @Test
+    @Config(application = HomeActivityTest.ReturningUserApplication.class)
+    public void appsOfAWorkProfileAddedWhileRunningJoinTheHomeList() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().get().getWindow().getDecorView();
+        awaitText(screen, "Mail");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getSystemService(UserManager.class)).addUserProfile(WORK);
+        HomeActivityTest.installPackages(application, "org.example.workmail=Work Mail", WORK);
+        application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, WORK));
+        assertTrue("the work profile's app is in the home list", awaitText(screen, "Work Mail"));
+    }
+
+    private static boolean awaitText(View screen, String text) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains(text); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(screen, shown);
+        }
+        return shown.contains(text);
     }
 
     private static boolean isBadged() {
