@@ -18,7 +18,7 @@ class FontScaleTask(private val scale: Float, private val presenter: TextPresent
         builder.setTitle(context.getText(R.string.dialog_font_scaling_title), null)
         for (option in FontScaleOptions.entries) {
             builder.addItem(2, option.scale, context.getText(option.labelRes), null, null, null, null, null,
-                false, false, true, null, null, 0x20)
+                false, true, true, null, null, 0x20)
         }
         builder.setSelected(FontScaleOptions.entries.minBy { abs(it.scale - scale) }.scale)
         val saver = FontScaleSaver(scale, TextPreferences(presenter.fontManager.preferences))

@@ -78,7 +78,7 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
                 subtitleToUse
             }
             builder.addItem(2, option, styled(title, spec?.typeface), text, iconToUse, null, null, null,
-                false, false, true, null, null, 0x20)
+                false, true, true, null, null, 0x20)
         }
 
         private fun styled(title: CharSequence, typeface: Typeface?): CharSequence {

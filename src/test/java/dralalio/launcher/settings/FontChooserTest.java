@@ -362,6 +362,8 @@ public class FontChooserTest {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
+        // A disabled row takes no touch, though performClick would still run its listener.
+        assertTrue("the row takes taps", view.isEnabled());
         view.performClick();
     }
 }
