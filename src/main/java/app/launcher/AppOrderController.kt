@@ -50,8 +50,8 @@ abstract class AppOrderController(
     }
 }
 
-/** An app row of the selection screen: its icon and name, checked while picked; a tap picks or unpicks it. */
-class AppPickRow(app: AppItem, private val picked: Boolean, private val selection: FeedList) :
+/** An app row of the selection screen: its icon and name, checked while picked; a tap picks or unpicks it and shows it at once. */
+class AppPickRow(app: AppItem, private var picked: Boolean, private val selection: FeedList) :
     BaseAppListItem(0, app), ClickableItem {
 
     override fun bindContent(iconSource: IconSource) {
@@ -65,6 +65,8 @@ class AppPickRow(app: AppItem, private val picked: Boolean, private val selectio
 
     override fun onItemClick(screen: Any?, holder: IconSource, view: View) {
         if (picked) selection.remove(app) else selection.add(app)
+        picked = !picked
+        bindContent(holder)
     }
 }
 

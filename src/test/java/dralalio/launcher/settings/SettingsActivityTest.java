@@ -150,6 +150,36 @@ public class SettingsActivityTest {
         assertNotNull(row(advanced, application.getString(R.string.license_koin)));
     }
 
+    /**
+     * Job 23: the Features page's "Hidden apps" row opens the app selection on the home list; a tap on an app's row
+     * hides it (the hidden apps' feed holds it) and checks the row, a second tap unhides it again.
+     */
+    @Test
+    public void hiddenAppsRowPicksAndUnpicksAnApp() {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        app.launcher.FeedList hidden = ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist;
+
+        for (boolean picked : new boolean[]{true, false}) {
+            RecyclerView list = home.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2160);
+            TextView maps = findText(list, "Maps");
+            View mapsRow = maps;
+            while (!mapsRow.hasOnClickListeners()) {
+                mapsRow = (View) mapsRow.getParent();
+            }
+            mapsRow.performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(picked ? 1 : 0, hidden.items.size());
+            assertEquals(picked, maps.getCompoundDrawablesRelative()[2] != null);
+        }
+    }
+
     /** Job 23: the Look page's "App icons" row names the icon style picked in its picker. */
     @Test
     public void lookPageNamesThePickedIconStyle() {
