@@ -347,8 +347,7 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
         if (summary != null) {
             for (DailyWeatherDataPoint point : summary.dailyPoints) {
-                // This passes timeSeconds while the entries below pass milliseconds.
-                dayPointSet.add(new DayPointItem(this, point.timeSeconds, point));
+                dayPointSet.add(new DayPointItem(this, point.timeSeconds * 1000L, point));
             }
         }
         dayPointSet.add(new DayPointItem(this, this.lastUpdateMillis, null));
