@@ -24,13 +24,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetTest {
 
-    /** The device's calendar provider: one event, starting in an hour. */
-    class CalendarProvider : ContentProvider() {
+    /** The device's calendar provider: one event, starting in an hour (a subclass gives other rows). */
+    open class CalendarProvider : ContentProvider() {
+        open fun rows(now: Long): List<Array<Any>> = listOf(arrayOf(7L, "Dentist", now + 3_600_000, now + 7_200_000, 0, 1L))
         override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
-            val now = System.currentTimeMillis()
-            return MatrixCursor(projection).apply { addRow(arrayOf<Any>(7L, "Dentist", now + 3_600_000, now + 7_200_000, 0, 1L)) }
-        }
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply { rows(System.currentTimeMillis()).forEach { addRow(it) } }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0

@@ -41,18 +41,7 @@ class BatchedNotificationsTest {
     fun aBatchedAppsNotificationIsHeldAndSummarised() {
         val app = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(app, "org.example.mail=Mail")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
-        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
-        // The choose-apps dialog stores its choice in the summary's feed.
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
-
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
-        listener.onListenerConnected()
-        // The summary switch stores the setting in the app's preferences.
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
-        ShadowLooper.idleMainLooper()
+        val listener = connectWithMailBatched()
 
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
         val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0, notification,
@@ -74,15 +63,7 @@ class BatchedNotificationsTest {
     fun aConversationOfABatchedAppIsShownAtOnce() {
         val app = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(app, "org.example.mail=Mail")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
-        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
-        listener.onListenerConnected()
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
-        ShadowLooper.idleMainLooper()
+        val listener = connectWithMailBatched()
 
         val style = Notification.MessagingStyle(Person.Builder().setName("Me").build())
             .setConversationTitle("Climbing").setGroupConversation(true)
@@ -94,5 +75,26 @@ class BatchedNotificationsTest {
 
         val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
         assertNotNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
+    }
+
+    companion object {
+        /**
+         * Mail (installed) chosen for the summary, as the choose-apps dialog stores it in the
+         * summary's feed, the listener connected and the summary switched on, as its switch stores it.
+         */
+        @JvmStatic
+        fun connectWithMailBatched(): NotificationListener {
+            val app = RuntimeEnvironment.getApplication()
+            val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+            runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
+            val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
+            KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
+            val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+            listener.onListenerConnected()
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
+            ShadowLooper.idleMainLooper()
+            return listener
+        }
     }
 }

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.view.View;
 
@@ -120,40 +115,13 @@ public class CalendarAgendaTest {
     }
 
     /** The device's calendar provider: an event in an hour and an all-day event tomorrow, dated as the provider dates it (UTC days). */
-    public static class AllDayProvider extends ContentProvider {
+    public static class AllDayProvider extends CalendarWidgetTest.CalendarProvider {
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            long now = System.currentTimeMillis();
+        public List<Object[]> rows(long now) {
             long tomorrow = LocalDate.now(ZoneId.systemDefault()).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{7L, "Dentist", now + 3_600_000, now + 7_200_000, 0, 1L});
-            cursor.addRow(new Object[]{8L, "Holiday", tomorrow, tomorrow + 86_400_000, 1, 1L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            List<Object[]> rows = new ArrayList<>(super.rows(now));
+            rows.add(new Object[]{8L, "Holiday", tomorrow, tomorrow + 86_400_000, 1, 1L});
+            return rows;
         }
     }
 }

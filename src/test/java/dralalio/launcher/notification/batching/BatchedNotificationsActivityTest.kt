@@ -8,16 +8,9 @@ import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.launcher.AppItem
 import dralalio.launcher.R
-import app.launcher.AppRepository
-import app.launcher.BatchStore
-import app.launcher.LauncherAppsWrapper
-import app.launcher.LauncherModel
-import app.launcher.MarkerInterface2
-import dralalio.launcher.notification.NotificationListener
+import dralalio.launcher.notification.BatchedNotificationsTest
 import dralalio.launcher.ui.HomeActivityTest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,15 +62,8 @@ class BatchedNotificationsActivityTest {
 
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
-        val mailItem = model.getSortedItems().first { (it as AppItem).itemInfo.packageName == "org.example.mail" }
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
-        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
-        listener.onListenerConnected()
+        val listener = BatchedNotificationsTest.connectWithMailBatched()
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
-        prefs.edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
-        ShadowLooper.idleMainLooper()
         messages.forEachIndexed { i, message ->
             val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).build()
             val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5 + i, null, 10001, 0, notification,
