@@ -48,17 +48,16 @@ public final class FontPickAction implements Function3 {
                 picked = (FontOption) value;
             }
         }
-        if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3
-                && !this.presenter.getFontManager().isFontTypeSupported(3)) {
-            // The chooser marks the Pro font as Pro (FontOptionsDialog.addOption): picked without
-            // Pro, it opens the Pro screen instead of storing a font type the manager would not keep.
+        boolean proFont = picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3;
+        if ((proFont && !this.presenter.getFontManager().isFontTypeSupported(3))
+                || (picked instanceof RemoteFontOption && !this.presenter.getFontManager().isFontTypeSupported(4))) {
+            // The Pro font (marked Pro by FontOptionsDialog.addOption) and a downloaded font are kept
+            // only with Pro (a downloaded one also as a theme's font): picked without it, the Pro
+            // screen opens instead of storing a font type the manager would not keep.
             ((ProPresenter) this.presenter.breakerStatus).openProScreen(null, ProOpenSource.FEATURE_PREVIEW);
-        } else if (picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3) {
+        } else if (proFont) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new FontReloadTask(this.presenter, 2).run(continuation));
-        } else if (picked instanceof RemoteFontOption && !this.presenter.getFontManager().isFontTypeSupported(4)) {
-            // A downloaded font is kept only with Pro (or a theme's font) as well.
-            ((ProPresenter) this.presenter.breakerStatus).openProScreen(null, ProOpenSource.FEATURE_PREVIEW);
         } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
