@@ -43,6 +43,10 @@ public final class ActionDispatcher4 implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 5:
+                ((InvitePromotion) this.receiver).invoke();
+                // Always reports false after running the promotion.
+                return Boolean.FALSE;
             case 7:
                 ((KustomVariableBridge) this.receiver).sendScreenState((Destination) obj);
                 return Unit.INSTANCE;

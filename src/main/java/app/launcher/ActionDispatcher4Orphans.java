@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher4 that no caller in the code constructs (its
- * callers build cases 4, 7, 9, 13 and 22). Single-method function whose behaviour is picked by caseIndex;
+ * callers build cases 4, 5, 7, 9, 13 and 22). Single-method function whose behaviour is picked by caseIndex;
  * receiver holds the case's captured object and is cast to the type that case expects.
  */
 public final class ActionDispatcher4Orphans implements Function1 {
@@ -141,10 +141,6 @@ public final class ActionDispatcher4Orphans implements Function1 {
                 // by the name.
                 return group.counter++ + ":" + timedItem.name;
             }
-            case 5:
-                ((InvitePromotion) this.receiver).invoke();
-                // Always reports false after running the promotion.
-                return Boolean.FALSE;
             case 6: {
                 ContextHolder holder = (ContextHolder) this.receiver;
                 ItemWrapper itemWrapper = (ItemWrapper) obj;

@@ -72,6 +72,11 @@ public final class ActionDispatcher8 implements Function2 {
                 DiscoverySurveyPolicy discoverySurvey = (DiscoverySurveyPolicy) payload;
                 LaunchDefaults.launch$default(discoverySurvey.scope, null, null, new SuspendTask(discoverySurvey, null, 28), 3, null);
                 return unit;
+            case 16:
+                AlertDialogHandle alertDialogHandle9 = (AlertDialogHandle) p;
+                InvitePromotion invitePromotion = (InvitePromotion) payload;
+                LaunchDefaults.launch$default(invitePromotion.scope, null, null, new InvitePromotionTask(invitePromotion, null, 27), 3, null);
+                return unit;
             case 19:
                 Scope scope = (Scope) p;
                 ParametersHolder itemList = (ParametersHolder) p2;

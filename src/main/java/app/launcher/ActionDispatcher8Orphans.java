@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The cases of the shrinker-merged ActionDispatcher8 that no caller in the code constructs (its
- * callers build kinds 1, 2, 10, 12, 19, 20 and 23; kinds 25 and 26 are built only inside
+ * callers build kinds 1, 2, 10, 12, 16, 19, 20 and 23; kinds 25 and 26 are built only inside
  * DialogLambda 11 and ItemViewHolder2Orphans, which nothing constructs); caseIndex picks the branch
  * and fixes how p, p2 and payload are cast.
  */
@@ -158,11 +158,6 @@ public final class ActionDispatcher8Orphans implements Function2 {
                     return false;
                 }
                 return true;
-            case 16:
-                AlertDialogHandle alertDialogHandle9 = (AlertDialogHandle) p;
-                InvitePromotion invitePromotion = (InvitePromotion) payload;
-                LaunchDefaults.launch$default(invitePromotion.scope, null, null, new InvitePromotionTask(invitePromotion, null, 27), 3, null);
-                return unit;
             case 17:
                 DialogBuilder preferenceScreen2 = (DialogBuilder) p;
                 ((LauncherAppsManager) ((PrivateSpaceSettings) payload).launcherApps).refresh();

@@ -44,9 +44,11 @@ public final class ArgBinding implements Function2 {
                         (SettingsHolder) scope.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null));
             case 14:
                 // The tip registry is the base module's BreakerNotifier binding, a CacheStore
-                // (DefinitionFactory 20); the promotion's work runs on the app's scope.
+                // (DefinitionFactory 20); the promotion's work runs on the app's scope, and it
+                // follows the invite experiment (case 13).
                 return new InvitePromotion((CacheStore) scope.get(Reflection.getOrCreateKotlinClass(BreakerNotifier.class), null, null),
-                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null));
+                        (CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),
+                        (InvitePromoController) scope.get(Reflection.getOrCreateKotlinClass(InvitePromoController.class), null, null));
             case 15:
                 // The store's purchase updates are handled on the app's scope.
                 return new BillingRepository((CoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null),

@@ -191,6 +191,45 @@ public class HomeTipCardsTest {
         assertEquals("SATISFIED", stored);
     }
 
+    /**
+     * Invite promotion (job 19, InvitePromotion, the INVITE_PROMOTION provider): once the remote
+     * config takes the user into the invite experiment (InvitePromoController), the home list shows
+     * the invite card; its "Invite" shows the invite dialog (InvitePromotionTask, InviteActions.resolveProType).
+     */
+    @Test
+    public void theInviteExperimentShowsTheInviteCardWhoseButtonOpensTheInviteDialog() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        String message = RuntimeEnvironment.getApplication().getString(R.string.invite_experiment_invite_a_friend);
+        List<String> shown = awaitCardDescribed(activity, message);
+        assertTrue("the home list shows the invite card: " + shown, shown.contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertNotNull("the invite dialog shows", SetAsDefaultPromptTest.awaitDialogWith(
+                RuntimeEnvironment.getApplication().getString(R.string.invite_dialog_share_launcher_title)));
+    }
+
+    /**
+     * Voting results (job 13, VotingResultsController, the ANYCON_VOTING_RESULTS provider): a user
+     * who voted sees the results card; its "Got it" stores the dismissal and the card leaves the list.
+     */
+    @Test
+    public void theVotingResultsCardShowsToAVoterUntilDismissed() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "app_org.example.mail").apply();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = app.launcher.ErrorLogger.joinStrings(activity, R.string.concatenation_middot,
+                R.string.anycons_voting_title, R.string.voting_results_subtitle);
+        List<String> shown = awaitCardDescribed(activity, message);
+        assertTrue("the home list shows the voting results card: " + shown, shown.contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_RESULTS_TIP_DISMISSED", false));
+        shown = awaitCardDescribed(activity, null);
+        assertFalse("the dismissed card is gone: " + shown, shown.contains(message));
+    }
+
     /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
     private static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
