@@ -38,6 +38,7 @@ public final class WallpaperCollectionAction implements Function1<Object, Unit> 
                     wallpaperCollectionAdapter = null;
                 }
                 ArrayList arrayList = wallpaperCollectionAdapter.expandedCategories;
+                arrayList = new ArrayList(arrayList);
                 // Size is read once before the loop; collapsing must not shrink this list while
                 // the loop runs.
                 int size = arrayList.size(); int _i = 0;

@@ -1,6 +1,7 @@
 package dralalio.launcher.theming.wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
@@ -17,10 +18,12 @@ import app.launcher.WallpaperManagerShadow;
 import app.launcher.WallpaperTileItem;
 import backend.BackendServer;
 import coil3.SingletonImageLoader;
+import coil3.request.ErrorResult;
 import coil3.request.SuccessResult;
 import coil3.util.CoilUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.SetAsDefaultPromptTest;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
@@ -112,6 +115,45 @@ public class WallpaperCollectionActivityTest {
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         card.performClick();
         awaitRow(list, adapter, CategoryThumbnailItem.class);
+    }
+
+    /** With two categories open, one back press closes both. */
+    @Test
+    public void backClosesEveryOpenCategory() throws Exception {
+        server.answer("GET", "/wallpapers/manifest.json", 200, "{\"updated\":1,\"wallpapers\":["
+                + "{\"id\":\"nature/lake\",\"category\":\"Nature\"},{\"id\":\"abstract/plasma\",\"category\":\"Abstract\"}]}");
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        assertEquals(2, adapter.expandedCategories.size());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(adapter.expandedCategories.isEmpty());
+        assertTrue(adapter.items.stream().noneMatch(item -> item instanceof WallpaperTileItem));
+    }
+
+    /**
+     * A tapped wallpaper whose picture could not be loaded has nothing to grow out of: a dialog says the wallpapers
+     * could not be loaded, and the collection is loaded again.
+     */
+    @Test
+    public void tileWithoutPictureSaysSoAndLoadsAgain() throws Exception {
+        server.answer("GET", "/wallpapers/manifest.json", 200, "{\"updated\":1,\"wallpapers\":[{\"id\":\"nature/fog\",\"category\":\"Nature\"}]}");
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(404, new byte[0]));
+        SingletonImageLoader.get(RuntimeEnvironment.getApplication()).getDiskCache().remove(server.baseUrl() + "wallpapers/thumbs/nature/fog.webp");
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        ImageView picture = tile.findViewById(R.id.wallpaper_thumbnail);
+        await(list, () -> CoilUtils.result(picture) instanceof ErrorResult);
+
+        tile.performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.error_loading_wallpapers)));
+        assertEquals(2, server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count());
     }
 
     /** Whether coil has loaded the row's picture. */
