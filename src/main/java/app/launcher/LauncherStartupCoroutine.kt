@@ -39,6 +39,8 @@ class LauncherStartupCoroutine(
         }
         val activity = owner as WallpaperCollectionActivity
         val wallpaper = item as WallpaperInfo
+        // Until its picture stands there is no wallpaper to set (not the one shown before).
+        activity.currentWallpaper = null
         val result = load(activity.expandedWallpaperView, collectionWallpaper(wallpaper).path)
         // Once the picture stands, it is the wallpaper the large button sets.
         if (result is SuccessResult) {

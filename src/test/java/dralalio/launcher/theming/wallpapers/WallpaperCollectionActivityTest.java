@@ -2,6 +2,7 @@ package dralalio.launcher.theming.wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.WallpaperManager;
@@ -154,6 +155,36 @@ public class WallpaperCollectionActivityTest {
         tile.performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.error_loading_wallpapers)));
         assertEquals(2, server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count());
+    }
+
+    /** A wallpaper whose picture did not load is not set: the large button sets nothing, not the one shown before. */
+    @Test
+    public void wallpaperWithoutPictureIsNotSet() throws Exception {
+        server.answer("GET", "/wallpapers/manifest.json", 200, "{\"updated\":1,\"wallpapers\":["
+                + "{\"id\":\"nature/lake\",\"category\":\"Nature\"},{\"id\":\"nature/moor\",\"category\":\"Nature\"}]}");
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> request.path.endsWith("files/nature/moor.webp")
+                ? BackendServer.Reply.binary(404, new byte[0]) : BackendServer.Reply.binary(200, picture));
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View lake = awaitRow(list, adapter, WallpaperTileItem.class);
+        View moor = list.findViewHolderForAdapterPosition(list.getChildAdapterPosition(lake) + 1).itemView;
+        await(list, () -> hasPicture(lake) && hasPicture(moor));
+        lake.performClick();
+        await(list, () -> activity.currentWallpaper != null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        moor.performClick();
+        await(list, () -> CoilUtils.result(activity.expandedWallpaperView) instanceof ErrorResult);
+        WallpaperManagerShadow.reset();
+        activity.largeFab.performClick();
+        for (int i = 0; i < 20 && WallpaperManagerShadow.getBitmap() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertNull(WallpaperManagerShadow.getBitmap());
     }
 
     /** Whether coil has loaded the row's picture. */
