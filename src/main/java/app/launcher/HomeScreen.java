@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.content.Context;
 import android.media.session.MediaController;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -311,6 +312,19 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         @Override
         public void bindContent(IconSource iconSource) {
             ((WidgetHostTileViewModel) iconSource).bindStack(stack);
+        }
+
+        /**
+         * A tap on a widget of the stack that could not be restored ("Tap to restore") has the widget
+         * restorer retry it with the user's input (WidgetRestorer.showCreationErrorDialog), as the first
+         * commit's row, WidgetItem2.bind, hands such a widget to it.
+         */
+        @Override
+        public void bind(LauncherConfig config, IconSource iconSource, View view) {
+            ClassSourceRecord widget = ((WidgetHostTileViewModel) iconSource).findRecord(view);
+            if (widget != null && widget.isHidden()) {
+                ((WidgetHostManager) KoinJavaComponent.get(WidgetHostManager.class)).backupHelper.showCreationErrorDialog(widget);
+            }
         }
 
         @Override

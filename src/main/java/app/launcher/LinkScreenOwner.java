@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
 import java.util.List;
@@ -131,9 +130,8 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
             ListItem3 item = getItemFor(source);
             // A widget of the home stack (the page of the stack's list pressed) asks for that
             // widget's details popup, its options.
-            if (item instanceof HomeScreen.WidgetStackRow && v.getParent() instanceof RecyclerView) {
-                RecyclerView.ViewHolder page = ((RecyclerView) v.getParent()).getChildViewHolder(v);
-                ClassSourceRecord widget = page instanceof WidgetViewHolder ? ((WidgetViewHolder) page).item : null;
+            if (item instanceof HomeScreen.WidgetStackRow) {
+                ClassSourceRecord widget = ((WidgetHostTileViewModel) source).findRecord(v);
                 if (widget == null) {
                     return false;
                 }

@@ -51,4 +51,13 @@ public final class WidgetHostTileViewModel extends IconSource {
             stackAdapter.notifyDataSetChanged();
         }
     }
+
+    /** The widget of the stack's page the view is; null for a view that is no page of the stack. */
+    public ClassSourceRecord findRecord(View container) {
+        if (!(container.getParent() instanceof RecyclerView)) {
+            return null;
+        }
+        RecyclerView.ViewHolder page = ((RecyclerView) container.getParent()).getChildViewHolder(container);
+        return page instanceof WidgetViewHolder ? ((WidgetViewHolder) page).item : null;
+    }
 }

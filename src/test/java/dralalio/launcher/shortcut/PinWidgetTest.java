@@ -152,10 +152,11 @@ public class PinWidgetTest {
      * A pin request whose accept the platform refuses leaves the widget in the stack with an id
      * bound to nothing: the home list has the widget restorer bind the provider to a new id, which
      * the platform allows no launcher unasked, so the widget shows as one to tap to restore, its
-     * flags telling the missing bind permission (8).
+     * flags telling the missing bind permission (8). A tap on it has the restorer ask the user for
+     * that permission (the platform's bind dialog for the widget's provider).
      */
     @Test
-    public void refusedPinRequestsWidgetShowsAsOneToRestore() throws Exception {
+    public void refusedPinRequestsWidgetShowsAsOneToRestoreAndATapAsksToBindIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(application);
         ShadowAppWidgetManager widgets = shadowOf(manager);
@@ -172,9 +173,26 @@ public class PinWidgetTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        assertNotNull("the home list shows the widget as one to restore", awaitText(home.getWindow().getDecorView(),
-                application.getString(dralalio.launcher.R.string.backup_tap_to_restore)));
+        View restore = awaitText(home.getWindow().getDecorView(),
+                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
+        assertNotNull("the home list shows the widget as one to restore", restore);
         assertEquals(8, creator.widgetConfig.getWidgets().get(0).flags);
+
+        while (!restore.hasOnClickListeners()) {
+            restore = (View) restore.getParent();
+        }
+        assertTrue(restore.performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+                    started != null && ask == null; started = shadowOf(home).getNextStartedActivityForResult()) {
+                ask = AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("the tap asks to bind the widget", ask);
+        assertEquals(weather.provider, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
     }
 
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
