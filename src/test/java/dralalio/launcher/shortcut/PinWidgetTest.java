@@ -153,7 +153,8 @@ public class PinWidgetTest {
      * bound to nothing: the home list has the widget restorer bind the provider to a new id, which
      * the platform allows no launcher unasked, so the widget shows as one to tap to restore, its
      * flags telling the missing bind permission (8). A tap on it has the restorer ask the user for
-     * that permission (the platform's bind dialog for the widget's provider).
+     * that permission (the platform's bind dialog for the widget's provider); once allowed, the
+     * widget shows again.
      */
     @Test
     public void refusedPinRequestsWidgetShowsAsOneToRestoreAndATapAsksToBindIt() throws Exception {
@@ -193,6 +194,17 @@ public class PinWidgetTest {
         }
         assertNotNull("the tap asks to bind the widget", ask);
         assertEquals(weather.provider, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+
+        // The user allows it: the widget is bound to the new id and shows as a widget again.
+        int restored = ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(restored, weather.provider);
+        shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
+        for (int tries = 0; tries < 50 && findWidget(home.getWindow().getDecorView(), restored) == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("the restored widget shows on the home list", findWidget(home.getWindow().getDecorView(), restored));
+        assertEquals(0, creator.widgetConfig.getWidgets().get(0).flags);
     }
 
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */

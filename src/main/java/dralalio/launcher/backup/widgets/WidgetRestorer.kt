@@ -214,10 +214,12 @@ class WidgetRestorer(
                 return
             // Any of the six failure bits (1, 2, 4, 8, 16, 32) means the earlier restore failed,
             // so it is retried with user input.
+            // A restored widget's restore flags are cleared, as RestoreWidgetCoroutine clears
+            // them, so that it shows as a widget again.
             widget.flags and 0x3f != 0 ->
                 widgetEntityStore.launch {
                     attemptRestoreWithUserInput(widget)
-                        .onSuccess { reportRestoredWidget(it) }
+                        .onSuccess { reportRestoredWidget(restoreWithFlags(it, 0)) }
                         .onFailure { handleRestoreFailure(widget, it as WidgetRestoreException) }
                 }
             else -> Logger3.logger.error(null, "Attempted to create WidgetCreationErrorDialog even though the widget did not fail to restore")
