@@ -130,6 +130,9 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
 
     override suspend fun runBlock(block: suspend () -> Unit) = withContext(Dispatchers.Main) { block() }
 
+    /** The activity in front (or the next one shown), whose window a dialog is added to. */
+    suspend fun activityInFront(): Activity = withContext(Dispatchers.Main) { resumed.filterNotNull().first() }
+
     /** Shows the confirm dialog [factory] builds in the activity in front (or the next one shown) and waits for its answer. */
     suspend fun confirm(factory: () -> ConfirmWidgetDialog): ContinuationCheck = withContext(Dispatchers.Main) {
         val activity = resumed.filterNotNull().first()

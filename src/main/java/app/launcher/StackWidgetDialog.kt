@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import dralalio.launcher.R
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.resume
 
 /**
@@ -11,11 +12,13 @@ import kotlin.coroutines.resume
  * (positive, offered only where stacks are allowed), replace it (negative), or neither.
  */
 object StackWidgetDialog {
+    /** Shown over the activity in front: [context], the widget controller's, is the app's, which has no window. */
     @JvmStatic
-    suspend fun ask(context: Context, allowStacking: Boolean): ContinuationCheck =
-        suspendCancellableCoroutine { continuation ->
+    suspend fun ask(context: Context, allowStacking: Boolean): ContinuationCheck {
+        val activity = KoinJavaComponent.get<AppCompatHost>(AppCompatHost::class.java).activityInFront()
+        return suspendCancellableCoroutine { continuation ->
             var answer = ContinuationCheck.NEUTRAL
-            val builder = AlertDialog.Builder(context)
+            val builder = AlertDialog.Builder(activity)
                 .setNegativeButton(R.string.dialog_widgets_favorites_replace_positive) { _, _ ->
                     answer = ContinuationCheck.NEGATIVE
                 }
@@ -34,4 +37,5 @@ object StackWidgetDialog {
             continuation.invokeOnCancellation { dialog.dismiss() }
             dialog.show()
         }
+    }
 }

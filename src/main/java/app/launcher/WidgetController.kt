@@ -141,7 +141,7 @@ class WidgetController(
         }
 
         // Too many widgets for a simple choice: let the user pick the one to replace
-        val picked = widgetResolver.runDialog { WidgetPickerDialog.pick(context, widgets) }
+        val picked = widgetResolver.runDialog { WidgetPickerDialog.pick(widgets) }
         // Only the first picked widget is replaced; an empty selection cancels.
         val selected = picked.selected.firstOrNull()
         if (selected != null) {

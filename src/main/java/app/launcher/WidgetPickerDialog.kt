@@ -1,9 +1,9 @@
 package app.launcher
 
 import android.app.AlertDialog
-import android.content.Context
 import dralalio.launcher.R
 import kotlinx.coroutines.suspendCancellableCoroutine
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.resume
 
 /**
@@ -14,11 +14,13 @@ object WidgetPickerDialog {
     /** The widgets picked; empty when the dialog was dismissed. */
     class Picked(@JvmField val selected: List<ClassSourceRecord>)
 
+    /** Shown over the activity in front, as [StackWidgetDialog.ask] is. */
     @JvmStatic
-    suspend fun pick(context: Context, widgets: List<ClassSourceRecord>): Picked =
-        suspendCancellableCoroutine { continuation ->
+    suspend fun pick(widgets: List<ClassSourceRecord>): Picked {
+        val activity = KoinJavaComponent.get<AppCompatHost>(AppCompatHost::class.java).activityInFront()
+        return suspendCancellableCoroutine { continuation ->
             var picked: ClassSourceRecord? = null
-            val dialog = AlertDialog.Builder(context)
+            val dialog = AlertDialog.Builder(activity)
                 .setTitle(R.string.widget_stack_full_dialog_title)
                 .setItems(widgets.map { it.label }.toTypedArray()) { _, which -> picked = widgets[which] }
                 .create()
@@ -28,4 +30,5 @@ object WidgetPickerDialog {
             continuation.invokeOnCancellation { dialog.dismiss() }
             dialog.show()
         }
+    }
 }

@@ -163,12 +163,9 @@ public class PinWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(manager);
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
-        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(new WidgetPinRequest(weather, widgets) {
+        pin(new WidgetPinRequest(weather, widgets) {
             @Override public boolean accept(Bundle options) { return false; }
-        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
-        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
-                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup();
-        ShadowLooper.idleMainLooper();
+        });
         WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
         assertNull(manager.getAppWidgetInfo(creator.widgetConfig.getWidgets().get(0).appWidgetId));
 
@@ -205,6 +202,43 @@ public class PinWidgetTest {
         }
         assertNotNull("the restored widget shows on the home list", findWidget(home.getWindow().getDecorView(), restored));
         assertEquals(0, creator.widgetConfig.getWidgets().get(0).flags);
+    }
+
+    /**
+     * A second widget pinned while the home widget has one asks, over the add-item screen, whether
+     * to stack the two; "Create stack" puts the new one in the stack beside the first.
+     */
+    @Test
+    public void secondPinnedWidgetJoinsTheStackWhenTheUserAsks() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(weather);
+        widgets.addInstalledProvider(notes);
+        // The first add-item screen leaves for home.
+        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
+        AddItemActivity second = pin(new WidgetPinRequest(notes, widgets)).get();
+
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context shownOn = ask.getContext();
+        while (shownOn instanceof android.content.ContextWrapper && !(shownOn instanceof android.app.Activity)) {
+            shownOn = ((android.content.ContextWrapper) shownOn).getBaseContext();
+        }
+        assertEquals("the question shows over the add-item screen", second, shownOn);
+        assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(2, stack.size());
+        assertEquals(notes.provider, stack.get(1).provider);
+    }
+
+    /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> pin(IPinItemRequest request) {
+        org.robolectric.android.controller.ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
+                new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                        new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
+        ShadowLooper.idleMainLooper();
+        return screen;
     }
 
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
