@@ -135,7 +135,7 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
 
     /** Shows the confirm dialog [factory] builds in the activity in front (or the next one shown) and waits for its answer. */
     suspend fun confirm(factory: () -> ConfirmWidgetDialog): ContinuationCheck = withContext(Dispatchers.Main) {
-        val activity = resumed.filterNotNull().first()
+        val activity = activityInFront()
         suspendCancellableCoroutine { continuation ->
             factory().show(activity) { if (continuation.isActive) continuation.resume(it) }
         }
