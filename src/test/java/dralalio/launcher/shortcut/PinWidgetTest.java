@@ -152,29 +152,93 @@ public class PinWidgetTest {
      * A pin request whose accept the platform refuses leaves the widget in the stack with an id
      * bound to nothing: the home list has the widget restorer bind the provider to a new id, which
      * the platform allows no launcher unasked, so the widget shows as one to tap to restore, its
-     * flags telling the missing bind permission (8).
+     * flags telling the missing bind permission (8). A tap on it has the restorer ask the user for
+     * that permission (the platform's bind dialog for the widget's provider); once allowed, the
+     * widget shows again.
      */
     @Test
-    public void refusedPinRequestsWidgetShowsAsOneToRestore() throws Exception {
+    public void refusedPinRequestsWidgetShowsAsOneToRestoreAndATapAsksToBindIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         AppWidgetManager manager = AppWidgetManager.getInstance(application);
         ShadowAppWidgetManager widgets = shadowOf(manager);
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
-        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(new WidgetPinRequest(weather, widgets) {
+        pin(new WidgetPinRequest(weather, widgets) {
             @Override public boolean accept(Bundle options) { return false; }
-        }, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
-        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
-                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup();
-        ShadowLooper.idleMainLooper();
+        });
         WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
         assertNull(manager.getAppWidgetInfo(creator.widgetConfig.getWidgets().get(0).appWidgetId));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        assertNotNull("the home list shows the widget as one to restore", awaitText(home.getWindow().getDecorView(),
-                application.getString(dralalio.launcher.R.string.backup_tap_to_restore)));
+        View restore = awaitText(home.getWindow().getDecorView(),
+                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
+        assertNotNull("the home list shows the widget as one to restore", restore);
         assertEquals(8, creator.widgetConfig.getWidgets().get(0).flags);
+
+        while (!restore.hasOnClickListeners()) {
+            restore = (View) restore.getParent();
+        }
+        assertTrue(restore.performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            for (org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+                    started != null && ask == null; started = shadowOf(home).getNextStartedActivityForResult()) {
+                ask = AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            }
+            Thread.sleep(100);
+        }
+        assertNotNull("the tap asks to bind the widget", ask);
+        assertEquals(weather.provider, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER));
+
+        // The user allows it: the widget is bound to the new id and shows as a widget again.
+        int restored = ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(restored, weather.provider);
+        shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
+        for (int tries = 0; tries < 50 && findWidget(home.getWindow().getDecorView(), restored) == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("the restored widget shows on the home list", findWidget(home.getWindow().getDecorView(), restored));
+        assertEquals(0, creator.widgetConfig.getWidgets().get(0).flags);
+    }
+
+    /**
+     * A second widget pinned while the home widget has one asks, over the add-item screen, whether
+     * to stack the two; "Create stack" puts the new one in the stack beside the first.
+     */
+    @Test
+    public void secondPinnedWidgetJoinsTheStackWhenTheUserAsks() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(weather);
+        widgets.addInstalledProvider(notes);
+        // The first add-item screen leaves for home.
+        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
+        AddItemActivity second = pin(new WidgetPinRequest(notes, widgets)).get();
+
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context shownOn = ask.getContext();
+        while (shownOn instanceof android.content.ContextWrapper && !(shownOn instanceof android.app.Activity)) {
+            shownOn = ((android.content.ContextWrapper) shownOn).getBaseContext();
+        }
+        assertEquals("the question shows over the add-item screen", second, shownOn);
+        assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(2, stack.size());
+        assertEquals(notes.provider, stack.get(1).provider);
+    }
+
+    /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
+    private static org.robolectric.android.controller.ActivityController<AddItemActivity> pin(IPinItemRequest request) {
+        org.robolectric.android.controller.ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
+                new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                        new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
+        ShadowLooper.idleMainLooper();
+        return screen;
     }
 
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
