@@ -41,11 +41,13 @@ public final class ItemActionTask implements Function2 {
             case 0:
                 if (controller.colorSettings.currentState().isPro) {
                     BatchStore store = (BatchStore) controller.eventDaoProvider;
-                    DialogBuilder dialog = new DialogBuilder(controller.context);
-                    dialog.setTitle(controller.context.getText(R.string.app_options_add_to_category));
-                    addCategoryRow(dialog, store.mediaItems, R.string.category_music_v2, item);
-                    addCategoryRow(dialog, store.feed, R.string.app_category_leisure, item);
-                    dialog.show();
+                    // Shown in the activity in front, whose theme the sheet's rows take.
+                    controller.launchHost.breakerHost.runOnCodeExecution(dialog -> {
+                        dialog.setTitle(controller.context.getText(R.string.app_options_add_to_category));
+                        addCategoryRow(dialog, store.mediaItems, R.string.category_music_v2, item);
+                        addCategoryRow(dialog, store.feed, R.string.app_category_leisure, item);
+                        return Unit.INSTANCE;
+                    });
                 } else {
                     ((ProPresenter) controller.breakerStatus).openProScreen(null, ProOpenSource.DEFAULT);
                 }

@@ -1,5 +1,11 @@
 package app.launcher;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import dralalio.launcher.R;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,5 +20,15 @@ public final class MediaOption extends OptionItem {
         super(OptionType.MEDIA, id, 0, title, summary, 1);
         this.action = action;
         this.checked = checked;
+    }
+
+    /** The row shows action's icon (made from the row's context) and its switch on while the app is the music app. */
+    @Override
+    public void bind(ItemViewHolder holder) {
+        super.bind(holder);
+        ImageView icon = holder.itemView.findViewById(R.id.icon_image_view);
+        icon.setImageDrawable((Drawable) action.invoke(holder.itemView.getContext()));
+        icon.setVisibility(View.VISIBLE);
+        ((CheckRowHolder) holder).checkBox.setChecked(checked);
     }
 }

@@ -23,6 +23,7 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +80,6 @@ class MediaPlayerCardTest {
      */
     @Test
     fun freshInstallShowsTheCardAsTheMediaPlayerSwitchShowsOn() {
-        val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         startPlaying()
         ShadowLooper.idleMainLooper()
@@ -87,14 +87,39 @@ class MediaPlayerCardTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         layOut(list)
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
-        list.getChildAt(0).performLongClick()
+        assertTrue("the media player switch shows on", mediaPlayerRow(list).findViewById<CompoundButton>(R.id.compound_button).isChecked)
+    }
+
+    /**
+     * Media controls: the media player switched off in the home-widget settings while a session's
+     * card shows takes the card away at once.
+     */
+    @Test
+    fun switchingTheMediaPlayerOffTakesTheCardAway() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        startPlaying()
         ShadowLooper.idleMainLooper()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        var row: View = SettingsActivityTest.findText(sheet, app.getText(R.string.pref_media_player))!!
-        while (row.findViewById<View>(R.id.compound_button) == null) {
-            row = row.parent as View
-        }
-        assertTrue("the media player switch shows on", row.findViewById<CompoundButton>(R.id.compound_button).isChecked)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
+
+        mediaPlayerRow(list).performClick()
+        ShadowLooper.idleMainLooper()
+        layOut(list)
+        assertNull("the player card is gone", list.getChildAt(1).findViewById<View>(R.id.media_title))
+    }
+
+    /** Media controls: a home screen built again (the activity recreated, as a theme change does) shows the playing session's card. */
+    @Test
+    fun aRecreatedHomeScreenShowsThePlayingSessionsCard() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        startPlaying()
+        ShadowLooper.idleMainLooper()
+
+        home.recreate()
+        val list = home.get().findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
     /**
@@ -212,6 +237,18 @@ class MediaPlayerCardTest {
             list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
+
+    /** The media player's row of the home-widget settings, which a long press on the at-a-glance tile at the top of [list] opens. */
+    private fun mediaPlayerRow(list: RecyclerView): View {
+        list.getChildAt(0).performLongClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        var row: View = SettingsActivityTest.findText(sheet, RuntimeEnvironment.getApplication().getText(R.string.pref_media_player))!!
+        while (row.findViewById<View>(R.id.compound_button) == null) {
+            row = row.parent as View
+        }
+        return row
     }
 
     /** Lays the home list out at a phone's size, so its rows are bound. */

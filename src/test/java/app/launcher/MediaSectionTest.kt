@@ -2,9 +2,12 @@ package app.launcher
 
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
+import android.view.View
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import dralalio.launcher.R
+import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.After
@@ -19,7 +22,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -89,4 +94,42 @@ class MediaSectionTest {
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("android.permission.BLUETOOTH_CONNECT"), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
     }
+
+    /**
+     * With Pro, the popup of a music app (a long press on its row) shows its "Music app" switch on, and a tap takes
+     * the app out of the music apps; the popup's "Add to category", "Music apps" puts it back.
+     */
+    @Test
+    fun musicAppsPopupTakesTheAppOutAndItsCategoryPutsItBack() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        store.mediaItems.add(mail)
+
+        val music = popupOption(activity, mail, R.string.app_options_music)
+        assertTrue("the switch shows Mail a music app", music.findViewById<CompoundButton>(R.id.compound_button).isChecked)
+        music.performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(emptyList<Any?>(), store.mediaItems.items)
+
+        popupOption(activity, mail, R.string.app_options_add_to_category).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        clickable(SettingsActivityTest.findText(sheet, activity.getText(R.string.category_music_v2))!!).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(mail), store.mediaItems.items)
+    }
+
+    /** The row of the option titled [title] in the popup a long press on [app]'s row of the home list opens. */
+    private fun popupOption(activity: HomeActivity, app: AppItem, title: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = (list.adapter as LinkScreenOwner).items.indexOfLast { it is HomeScreen.AppRow && it.app === app }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        return clickable(SettingsActivityTest.findText(activity.window.decorView, activity.getText(title))!!)
+    }
+
+    private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
 }

@@ -99,6 +99,10 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         if (key == BATCHING_ENABLED) {
             updateBatchManager(true)
         }
+        // The media player switched off or on (Features, the home-widget settings): the card goes or comes at once.
+        if (key == "dralalio.launcher.key.SHOW_MEDIA_PLAYER") {
+            updateMediaCard()
+        }
     }
 
     /**

@@ -126,6 +126,11 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(app.launcher.TextSource.class), KoinJavaComponent.get(app.launcher.CalendarWidget.class),
                 KoinJavaComponent.get(dralalio.launcher.theming.ThemeManager.class));
         this.glance.start(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this));
+        // The session the notification listener picked before (the activity recreated) is this home screen's player card too.
+        dralalio.launcher.notification.NotificationListener listener = app.launcher.ListenerHolder.get();
+        if (listener != null && listener.sessionTracker != null) {
+            listener.sessionTracker.setController(listener.sessionTracker.controller);
+        }
         home.loadApps();
         // The tip cards (the update card, the set-as-default card, ...) the registry's providers have due.
         new app.launcher.HomeTipCards(this, home, (app.launcher.CacheStore) KoinJavaComponent.get(app.launcher.CacheStore.class))
