@@ -123,6 +123,8 @@ public final class MediaSessionTracker {
         for (MediaController candidate : candidates) {
             if (isPlaybackActive(candidate.getPlaybackState())) {
                 picked = candidate;
+                // The package that last played: its card stays once it pauses.
+                activePackage = candidate.getPackageName();
                 break;
             }
         }

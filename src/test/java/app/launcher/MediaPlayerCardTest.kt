@@ -229,6 +229,25 @@ class MediaPlayerCardTest {
         }
     }
 
+    /** Media controls: a paused player's card stays when another app's session comes (the player that played last is shown). */
+    @Test
+    fun aPausedPlayersCardStaysWhenAnotherSessionComes() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = startPlaying()
+        val paused = PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 1f).build()
+        shadowOf(session.controller).setPlaybackState(paused)
+        shadowOf(session.controller).executeOnPlaybackStateChanged(paused)
+
+        val radio = MediaSession(app, "radio")
+        shadowOf(radio.controller).setPackageName("org.example.radio")
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(radio.controller)
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
+    }
+
     /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
     private fun swipeRight(list: RecyclerView, row: View) {
         val y = (row.top + row.bottom) / 2f

@@ -10,6 +10,7 @@ import dralalio.launcher.R
 import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
+import dralalio.launcher.ui.SetAsDefaultPromptTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.AudioDeviceInfoBuilder
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -114,9 +114,7 @@ class MediaSectionTest {
         assertEquals(emptyList<Any?>(), store.mediaItems.items)
 
         popupOption(activity, mail, R.string.app_options_add_to_category).performClick()
-        ShadowLooper.idleMainLooper()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        clickable(SettingsActivityTest.findText(sheet, activity.getText(R.string.category_music_v2))!!).performClick()
+        clickable(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.category_music_v2))!!).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(mail), store.mediaItems.items)
     }
@@ -127,8 +125,14 @@ class MediaSectionTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         val row = (list.adapter as LinkScreenOwner).items.indexOfLast { it is HomeScreen.AppRow && it.app === app }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        return clickable(SettingsActivityTest.findText(activity.window.decorView, activity.getText(title))!!)
+        var option: View? = null
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            option = SettingsActivityTest.findText(activity.window.decorView, activity.getText(title))
+            if (option != null) break
+            Thread.sleep(50)
+        }
+        return clickable(option!!)
     }
 
     private fun clickable(view: View): View = if (view.hasOnClickListeners()) view else clickable(view.parent as View)
