@@ -41,11 +41,16 @@ class HomeTipCards(
 
 /**
  * A tip card as a home list row (view type 42, a [TileGroupViewModel]): the card binds the row,
- * and a tap on the row runs the card's action (the card's bindView).
+ * and a tap on the row runs the card's action (the card's bindView). A card with a dismiss
+ * (its flags) is swiped away as the player card is (ListTouchHelper): the swipe performs it.
  */
 class TipCardRow(@JvmField val card: AlertDialogHandle) : ListItem3(CardBuilder.VIEW_TYPE) {
     override fun bindContent(iconSource: IconSource) {
         card.bindHolder(iconSource)
         iconSource.view.setOnClickListener { view -> card.bindView(null, iconSource, view) }
     }
+
+    override fun isCollapsible(): Boolean = card.flags != 0
+
+    override fun isSelectable(i: Int): Boolean = card.perform(i)
 }

@@ -204,16 +204,6 @@ class MediaPlayerCardTest {
         }
     }
 
-    /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
-    private fun swipeRight(list: RecyclerView, row: View) {
-        val y = (row.top + row.bottom) / 2f
-        for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
-            val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
     /** Lays the home list out at a phone's size, so its rows are bound. */
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
@@ -241,6 +231,17 @@ class MediaPlayerCardTest {
 
     companion object {
         const val PLAYER = "org.example.player"
+
+        /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
+        @JvmStatic
+        fun swipeRight(list: RecyclerView, row: View) {
+            val y = (row.top + row.bottom) / 2f
+            for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
+                val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
 
         /**
          * [PLAYER] starts playing a session whose media notification ([ongoing] or clearable, opening

@@ -88,6 +88,27 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Dismissing a tip (job 22): the wellbeing research card swiped away (the home list's
+     * ListTouchHelper, TipCardRow) runs its dismiss, not its button: SettingsActionCallback 3 marks
+     * the step done, and the card leaves the list.
+     */
+    @Test
+    public void aSwipedAwayTipCardIsDismissed() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("allow_wellbeing_opt_in_prompt", "true"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.wellbeing_research_opt_in);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        app.launcher.MediaPlayerCardTest.swipeRight(list, findDescribed(list, message));
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        assertEquals(2048L, preferences.getLong("dralalio.launcher.key.ONBOARDING_FLAGS", 0L) & 2048L);
+        List<String> shown = awaitCardDescribed(activity, null);
+        assertFalse("the dismissed card is gone: " + shown, shown.contains(message));
+    }
+
+    /**
      * Pro calendar tip (job 22, OnboardingManager's PRO_ONBOARDING_CALENDAR card, ComponentFactory
      * 3): with Pro, the Pro bundle card's button brings up the Pro tips; the calendar tip's button
      * opens the calendar page of the home-widget settings (CacheController, the clock's
