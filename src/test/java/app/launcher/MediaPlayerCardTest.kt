@@ -248,16 +248,6 @@ class MediaPlayerCardTest {
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
-    /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
-    private fun swipeRight(list: RecyclerView, row: View) {
-        val y = (row.top + row.bottom) / 2f
-        for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
-            val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-    }
-
     /** The media player's row of the home-widget settings, which a long press on the at-a-glance tile at the top of [list] opens. */
     private fun mediaPlayerRow(list: RecyclerView): View {
         list.getChildAt(0).performLongClick()
@@ -297,6 +287,17 @@ class MediaPlayerCardTest {
 
     companion object {
         const val PLAYER = "org.example.player"
+
+        /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
+        @JvmStatic
+        fun swipeRight(list: RecyclerView, row: View) {
+            val y = (row.top + row.bottom) / 2f
+            for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
+                val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+                list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
+            }
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
 
         /**
          * [PLAYER] starts playing a session whose media notification ([ongoing] or clearable, opening
