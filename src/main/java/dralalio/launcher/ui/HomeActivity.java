@@ -70,6 +70,20 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
+     * Back (BaseActivity's back callback, once no dialog state takes it) steps the home list back one
+     * screen, to the current screen's parent or the root (ScopedNode.navigateBack, which a screen may
+     * override); the home activity itself stays open, at its root too.
+     */
+    @Override
+    public boolean shouldStayOpen() {
+        ScreenNavigator navigator = getRegistry();
+        if (navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen) {
+            navigator.currentScreen.navigateBack();
+        }
+        return true;
+    }
+
+    /**
      * The home list is the navigator's adapter (its rows) in the home layout manager; its root
      * screen, the home screen, is made the current screen before anything reads the navigator's
      * screen (the home scroll presenter does on construction), then shows the launcher's apps.

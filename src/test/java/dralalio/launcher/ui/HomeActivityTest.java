@@ -178,6 +178,38 @@ public class HomeActivityTest {
         assertEquals(new ComponentName("org.example.maps", "org.example.maps.MainActivity"), started.getComponent());
     }
 
+    /**
+     * Back on the home screen (job 1) leaves a screen shown inside the home list (the favourites
+     * picker, opened as the home card's edit action does: SettingAction 0) for the home list's
+     * root, and at the root it leaves the home activity open.
+     */
+    @Test
+    public void backLeavesAScreenOfTheHomeListAndKeepsTheHomeOpenAtItsRoot() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        awaitTexts(screen, List.of("Maps"));
+        app.launcher.ScreenNavigator navigator = activity.getRegistry();
+        BatchStore store = (BatchStore) KoinJavaComponent.get(BatchStore.class);
+        navigator.setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
+                app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        assertEquals(List.of("Edit favorites"), awaitTexts(screen, List.of("Edit favorites")));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        List<String> shown = new ArrayList<>(List.of("Edit favorites"));
+        for (int tries = 0; tries < 50 && shown.contains("Edit favorites"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            collectTexts(screen, shown);
+        }
+        assertTrue("back leaves the picker", !shown.contains("Edit favorites"));
+        assertTrue("back leaves for the home list's root", navigator.currentScreen == navigator.rootScreen);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("the home screen stays open at its root", !activity.isFinishing());
+    }
+
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
     private static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
