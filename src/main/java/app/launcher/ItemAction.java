@@ -2,6 +2,7 @@ package app.launcher;
 
 import common.DialogUtils;
 import android.content.Context;
+import android.widget.Toast;
 
 import dralalio.launcher.R;
 import kotlin.Unit;
@@ -10,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * An item of the backup dialogs (BackupDialogAction), run with the dialog and the tapped view; kind
  * picks what it opens. 0: the dialog of what a backup does not include (moved word for word from
- * ActionFunctionOrphans 18). 2: the restore dialog. Kinds 1 (create a backup) and 3 (backup pro)
- * are not written yet.
+ * ActionFunctionOrphans 18). 1: creates a backup file as the access-denied screen's copy does
+ * (ReminderBlock) and shows its path. 2: the restore dialog. Kind 3 (backup pro) is not written yet.
  */
 public final class ItemAction implements Function2<Object, Object, Object> {
     public final BackupController owner;
@@ -41,6 +42,14 @@ public final class ItemAction implements Function2<Object, Object, Object> {
                 DialogUtils.addTextAndButtons(showBackupItemsDialog, context.getText(R.string.button_learn_more), new HelpLinkAction(3, 2, null), 2);
                 showBackupItemsDialog.setNegativeButton(context.getText(R.string.button_go_back), null);
                 showBackupItemsDialog.show();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Context context = ((DialogBuilder) dialog).context;
+                LaunchDefaults.launch$default(this.owner.scope, null, null, new ReminderBlock(this.owner, context, path -> {
+                    Toast.makeText(context, path, Toast.LENGTH_LONG).show();
+                    return Unit.INSTANCE;
+                }), 3, null);
                 return Unit.INSTANCE;
             }
             case 2: {

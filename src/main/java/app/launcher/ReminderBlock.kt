@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Context
 import android.os.Environment
 import android.widget.TextView
 import dralalio.launcher.R
@@ -18,12 +19,17 @@ import kotlinx.coroutines.withContext
  * .nlb a backup from the settings makes) into the app's download folder and shows its path in
  * [fileLocation], so the data can be taken along although the launcher can't be used. A backup that
  * fails ([BackupException]; here always, since the backup key is not in these sources) leaves no
- * file behind and is shown in the app's error dialog (ActionDispatcher4's default case).
+ * file behind and is shown in the app's error dialog (ActionDispatcher4's default case). The backup
+ * dialog's "Create backup" (ItemAction 1) writes the same file and hands its path to [onSaved].
  */
 class ReminderBlock(
     private val backup: BackupController,
-    private val fileLocation: TextView,
+    private val dialogContext: Context,
+    private val onSaved: (String) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(backup: BackupController, fileLocation: TextView) :
+        this(backup, fileLocation.context, { fileLocation.text = it })
+
     override suspend fun invoke(scope: CoroutineScope) {
         val context = backup.context
         val dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: context.filesDir
@@ -34,11 +40,11 @@ class ReminderBlock(
         } catch (e: BackupException) {
             withContext(Dispatchers.IO) { file.delete() }
             ErrorLogger.log(e)
-            val dialog = DialogBuilder(fileLocation.context)
+            val dialog = DialogBuilder(dialogContext)
             ActionDispatcher4(0, e.message ?: e.cause?.message ?: context.getString(R.string.error_unknown)).invoke(dialog)
             dialog.show()
             return
         }
-        fileLocation.text = file.absolutePath
+        onSaved(file.absolutePath)
     }
 }

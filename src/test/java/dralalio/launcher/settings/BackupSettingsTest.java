@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 16, backup and restore from the settings: the Advanced page's "Backup and restore" row shows the
- * backup dialog (create or restore); its "Restore backup" shows the restore dialog, whose "Open downloads"
+ * backup dialog (create or restore); "Create backup" ends in the error dialog (no backup key); its "Restore backup" shows the restore dialog, whose "Open downloads"
  * opens the downloads, where the user picks the backup file to restore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,29 @@ public class BackupSettingsTest {
         Intent downloads = shadowOf(application).getNextStartedActivity();
         assertNotNull(downloads);
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, downloads.getAction());
+    }
+
+    /** "Create backup" writes the backup as the access-denied screen's copy does: it ends in the error dialog, not a crash. */
+    @Test
+    public void createBackupShowsWhyNoBackupWasMade() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        row(activity, application.getString(R.string.pref_advanced)).performClick();
+        ShadowLooper.idleMainLooper();
+        row(activity, application.getString(R.string.pref_backup_and_restore)).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog backup = ShadowDialog.getLatestDialog();
+        click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
+
+        for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getText(R.string.error_unknown)));
     }
 
     /** Clicks the nearest clickable view holding the given one. */
