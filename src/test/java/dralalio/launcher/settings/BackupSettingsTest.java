@@ -28,8 +28,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 16, backup and restore from the settings: the Advanced page's "Backup and restore" row shows the
- * backup dialog (create or restore); "Create backup" ends in the error dialog (no backup key); its "Restore backup" shows the restore dialog, whose "Open downloads"
- * opens the downloads, where the user picks the backup file to restore.
+ * backup dialog (create or restore); "Create backup" ends in the error dialog (no backup key); its
+ * "Restore backup" shows the restore dialog, whose "Open downloads" opens the downloads, where the user
+ * picks the backup file to restore.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
