@@ -1,11 +1,11 @@
 package app.launcher;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
+import org.koin.java.KoinJavaComponent;
 
 /**
- * The advanced settings' "uninstall launcher" row: asks the system to uninstall this app.
+ * The advanced settings' "uninstall launcher" row: shows the uninstall dialog of the settings
+ * dialogs (SettingsPageBuilder 1, titled as the row), whose buttons write to support
+ * (SettingAction 6) or ask the system to uninstall this app (SettingAction 7).
  */
 public final class UninstallClick implements ClickCallback {
     public final SettingsScreen screen;
@@ -16,9 +16,8 @@ public final class UninstallClick implements ClickCallback {
 
     @Override
     public boolean onLongClick(ButtonState state) {
-        Context context = this.screen.context;
-        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.fromParts("package", context.getPackageName(), null));
-        AndroidCompat.startActivityOrShowError(intent, context, state.view);
+        SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
+        settings.scope.post(new SettingsPageBuilder(settings, 1));
         return false;
     }
 }

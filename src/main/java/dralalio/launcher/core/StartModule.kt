@@ -490,8 +490,9 @@ val startModule = module {
     single { DefaultAccountService(get()) } bind AccountService::class
     // Niagara's data source only holds the account source.
     single<AccountSource> { object : AccountSource {} }
-    // The support mail the sign-in holder sends (its pro address only while the licence is valid).
-    single { SupportMailer(get(), get()) }
+    // The support mail the sign-in holder sends (its pro address only while the licence is valid: its pro
+    // checker is the licence checker, which launchEmailIntent reads).
+    single { SupportMailer(get<dralalio.launcher.niagarald.LicenseChecker>(), get()) }
     // The pro presenter only holds its product repository and its analytics companion.
     single<ProductStore> { object : ProductStore {} }
     single<NiagaraCompanion> { object : NiagaraCompanion {} }

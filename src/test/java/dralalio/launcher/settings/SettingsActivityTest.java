@@ -320,6 +320,32 @@ public class SettingsActivityTest {
         assertNull(widget.locationTracker);
     }
 
+    /**
+     * Job 23: the Advanced page's "Uninstall launcher" row (while the remote config shows it) opens the uninstall
+     * dialog, whose "Contact us" writes to support: a mail to the support address.
+     */
+    @Test
+    public void uninstallRowOffersTheSupportMail() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("show_uninstall_launcher_button", "true"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+
+        row(advanced, application.getString(R.string.uninstall_launcher)).performClick();
+        View contact = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.pref_contact_us));
+        assertNotNull(contact);
+        while (!contact.hasOnClickListeners()) {
+            contact = (View) contact.getParent();
+        }
+        contact.performClick();
+        ShadowLooper.idleMainLooper();
+        Intent mail = nextStarted(application);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+    }
+
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
     private static String tap(PurchaseProActivity pro, int text) throws InterruptedException {
         View link = null;
