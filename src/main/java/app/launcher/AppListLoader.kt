@@ -54,11 +54,12 @@ class AppListLoader(
     }
 
     /**
-     * The host's batched notifications (the ones its summary lists) as entries; the entry of a
-     * notification already in [prev] is kept.
+     * The host's batched notifications (the ones its summary lists) as entries, but those that
+     * left the batch (swiped away: their state is set); the entry of a notification already in
+     * [prev] is kept.
      */
     private fun loadItemsBlock(prev: List<NotificationEntry>): Pair<List<NotificationItem>, List<NotificationEntry>> {
-        val items = (host.cachedNotifications as List<*>).filterIsInstance<NotificationItem>()
+        val items = (host.cachedNotifications as List<*>).filterIsInstance<NotificationItem>().filter { it.dismissReason == null }
         val known = prev.associateBy { it.item }
         return items to items.map { known[it] ?: NotificationEntry(it) }
     }

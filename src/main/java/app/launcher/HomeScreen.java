@@ -87,8 +87,16 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     /** The apps' notification popups, with their reply field. */
     public NotificationPopupOpener notificationPopups;
 
-    /** Opens the app's notification popup (its notifications, with the reply field) from its preview's arrow. */
+    /**
+     * A tap on a preview opens its notification (what it was posted for); its arrow opens the app's
+     * notification popup (its notifications, with the reply field).
+     */
     public final ItemHandler previewHandler = (slotIndex, host, item, view) -> {
+        if (view.getId() != R.id.expand_button) {
+            ViewNodeItem preview = (ViewNodeItem) item;
+            preview.listener.launchContent(preview.key, view, true);
+            return;
+        }
         BaseItem owner = ((ItemBinding) item).getOwner();
         notificationPopups.open(((BaseAppListItem) owner).app, view, host);
     };

@@ -32,6 +32,10 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding {
             ErrorLogger.log(new ClassCastException((new StringBuilder("Vh at AP:")).append(holder.getAdapterPosition()).append("|LP:").append(holder.getLayoutPosition()).append(" should be NPVh but is ").append(holder).toString()));
         } else {
             View tileView = ((NotificationPreviewTileViewModel) holder).expandButton;
+            // The tile itself takes a tap as its arrow does (HomeScreen's handler tells them apart).
+            if (view.equals(holder.itemView)) {
+                tileView = view;
+            }
             // A click on the tile itself goes to the handler with this item's slot index. Any
             // other view falls back to the base binding.
             if (view.equals(tileView)) {

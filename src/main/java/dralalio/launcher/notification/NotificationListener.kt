@@ -197,7 +197,9 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     private fun createItem(sbn: StatusBarNotification, rankingMap: NotificationListenerService.RankingMap?): NotificationItem {
         val ranking = NotificationListenerService.Ranking()
         rankingMap?.getRanking(sbn.key, ranking)
-        return NotificationItem(this, sbn, BatchRecord(sbn, ranking), 0)
+        // Flag 0x10: a shown notification is cancelled by its key when dismissed, not through the
+        // batch manager, which takes only the batched ones it makes itself (flag 8).
+        return NotificationItem(this, sbn, BatchRecord(sbn, ranking), 0x10)
     }
 
     /** The notifications the system shows now; empty when there are none. */

@@ -55,6 +55,57 @@ class NotificationPreviewTest {
     }
 
     /**
+     * A tap on the preview opens what the notification was posted for (its content intent); an
+     * auto-cancel notification is then cancelled.
+     */
+    @Test
+    fun tappingThePreviewOpensTheNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val chat = PendingIntent.getActivity(app, 1, Intent().setClassName(MAIL, "$MAIL.Chat"), PendingIntent.FLAG_IMMUTABLE)
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8")
+            .setContentIntent(chat).setAutoCancel(true).build()
+        val sbn = StatusBarNotification(MAIL, MAIL, 9, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(sbn)
+        listener.onNotificationPosted(sbn, null)
+        shown(list)
+
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.expand_button) != null }.performClick()
+
+        assertEquals("$MAIL.Chat", shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(0, listener.activeNotifications.size)
+    }
+
+    /**
+     * Clear all in the app's notification popup cancels each of the app's notifications that the
+     * launcher shows.
+     */
+    @Test
+    fun clearAllInTheNotificationPopupCancelsTheAppsNotifications() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 10, "Ana")
+        postWithReply(listener, 11, "Ben")
+        shown(list)
+
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        var clearAll: View? = null
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            clearAll = activity.findViewById(R.id.clear_all_view)
+            if (clearAll?.visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        assertEquals(View.VISIBLE, clearAll!!.visibility)
+        clearAll.performClick()
+
+        assertEquals(0, listener.activeNotifications.size)
+    }
+
+    /**
      * Quick reply: the preview's arrow opens the app's notification popup, whose reply field sends
      * the text typed through the notification's reply action (its RemoteInput).
      */
@@ -137,13 +188,15 @@ class NotificationPreviewTest {
         return activity
     }
 
-    /** Mail's notification [id] from [sender], with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
+    /** Mail's notification [id] from [sender], active, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
     private fun postWithReply(listener: NotificationListener, id: Int, sender: String) {
         val app = RuntimeEnvironment.getApplication()
         val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
         val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).build()
-        listener.onNotificationPosted(StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        val sbn = StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(sbn)
+        listener.onNotificationPosted(sbn, null)
     }
 
     /** The launcher's notification listener, connected. */

@@ -8,6 +8,8 @@ import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.notification.BatchedNotificationsTest
 import dralalio.launcher.ui.HomeActivityTest
@@ -60,6 +62,22 @@ class BatchedNotificationsActivityTest {
         assertEquals(before, texts(activity.window.decorView))
     }
 
+    /** Swiping a held notification's row away takes it out of the list; the others stay. */
+    @Test
+    fun aSwipedRowLeavesTheList() {
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        val list = recyclerView(activity.window.decorView)!!
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .single { "Bring the cake" in texts(it.itemView) }
+
+        callback.onSwiped(row, ItemTouchHelper.LEFT)
+
+        await { "Bring the cake" !in texts(activity.window.decorView) }
+        assertTrue("See you at 8" in texts(activity.window.decorView))
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val listener = BatchedNotificationsTest.connectWithMailBatched()
@@ -96,6 +114,12 @@ class BatchedNotificationsActivityTest {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
+    }
+
+    private fun recyclerView(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { recyclerView(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when (view) {
