@@ -1,5 +1,7 @@
 package app.launcher
 
+import android.view.View
+
 /**
  * A notification listed in an app popup (its notification tile): the notification, the app
  * item the popup is for, what was read of it (title, text, reply action), how it was loaded,
@@ -32,6 +34,10 @@ class PopupEntry(
         notificationId.bindView(childCount as AppAction, parentViewId as IconPackCallback, iconPackage as DeviceStateProvider,
             notificationId.viewData, iconSource as PopupTileViewModel, replyFieldShown, true, allowReply)
     }
+
+    /** A tap on the tile opens what the notification was posted for (its content intent). */
+    override fun handleClick(resourceLoader: ResourceLoader, iconSource: IconSource, view: View): Boolean =
+        notificationId.launchContent(iconPackage as DeviceStateProvider, view, true)
 
     override fun isSameItem(other: ListItem3): Boolean =
         other is PopupEntry && other.notificationId.keyHash == notificationId.keyHash

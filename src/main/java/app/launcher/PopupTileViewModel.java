@@ -31,5 +31,9 @@ public final class PopupTileViewModel extends PreviewTile {
         this.conversationGroup = (ViewGroup) view.findViewById(R.id.conversation_group);
         this.replyChips = (ViewGroup) view.findViewById(R.id.reply_chips);
         this.expandable = expandable;
+        // A tap on the tile goes to its entry (PopupEntry opens the notification).
+        if (store instanceof TileActionHandler) {
+            ((TileActionHandler) store).bindClickListener(this, view);
+        }
     }
 }

@@ -91,18 +91,42 @@ class NotificationPreviewTest {
         postWithReply(listener, 11, "Ben")
         shown(list)
 
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
-        var clearAll: View? = null
-        for (tries in 0 until 50) {
-            ShadowLooper.idleMainLooper()
-            clearAll = activity.findViewById(R.id.clear_all_view)
-            if (clearAll?.visibility == View.VISIBLE) break
-            Thread.sleep(100)
-        }
-        assertEquals(View.VISIBLE, clearAll!!.visibility)
+        openPopup(activity, list, "Ben")
+        val clearAll = activity.findViewById<View>(R.id.clear_all_view)
+        assertEquals(View.VISIBLE, clearAll.visibility)
         clearAll.performClick()
 
         assertEquals(0, listener.activeNotifications.size)
+    }
+
+    /** A tap on one of the notifications the app's popup lists opens what it was posted for. */
+    @Test
+    fun tapOnANotificationInThePopupOpensIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 12, "Ana")
+        postWithReply(listener, 13, "Ben")
+        shown(list)
+
+        val popup = openPopup(activity, list, "Ben")
+        (0 until popup.childCount).map { popup.getChildAt(it) }
+            .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }.performClick()
+
+        assertEquals("Ben", shadowOf(app).nextStartedActivity.getStringExtra("chat"))
+    }
+
+    /** Opens the app's notification popup from the preview's arrow, once it lists [sender]'s notification. */
+    private fun openPopup(activity: HomeActivity, list: RecyclerView, sender: String): RecyclerView {
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            val popup = activity.findViewById<RecyclerView>(R.id.popup_recycler_view)
+            if (popup != null && shown(popup).contains(sender)) return popup
+            Thread.sleep(100)
+        }
+        throw AssertionError("no popup with $sender")
     }
 
     /**
@@ -188,12 +212,13 @@ class NotificationPreviewTest {
         return activity
     }
 
-    /** Mail's notification [id] from [sender], active, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
+    /** Mail's notification [id] from [sender], active, opening its chat, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
     private fun postWithReply(listener: NotificationListener, id: Int, sender: String) {
         val app = RuntimeEnvironment.getApplication()
         val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
-        val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).build()
+        val chat = PendingIntent.getActivity(app, id, Intent().setClassName(MAIL, "$MAIL.Chat").putExtra("chat", sender), PendingIntent.FLAG_IMMUTABLE)
+        val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).setContentIntent(chat).build()
         val sbn = StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
         shadowOf(listener).addActiveNotification(sbn)
         listener.onNotificationPosted(sbn, null)
