@@ -12,6 +12,8 @@ class AppListLoadTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loader.loadItems()
+        // The tip stands on the home screen, whose back closes the entry of its type (CoreUtils.refreshIfChanged).
+        loader.type = ActivityType.HOME
         (manager.notificationFactory as AppCompatHost).setBinding(loader, null)
     }
 }

@@ -71,6 +71,11 @@ class AppListLoader(
         host.groupState = this
     }
 
+    /** The entry finished (back on its screen): its section closes. */
+    override fun finish() {
+        pendingRequest?.finish()
+    }
+
     override fun onDetach() {
         cancelHandle?.invoke()
         host.groupState = null

@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
 import dralalio.launcher.notification.BatchedNotificationsTest
+import dralalio.launcher.settings.SettingsActivityTest
+import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeActivityTest.ReturningUserApplication::class)
@@ -78,7 +82,47 @@ class BatchedNotificationsActivityTest {
         assertTrue("See you at 8" in texts(activity.window.decorView))
     }
 
+    /**
+     * On the home screen the arrived summary's tip shows the held notifications over the home
+     * list when its Show is tapped; back closes them, and the home screen stays.
+     */
+    @Test
+    fun theArrivedTipShowsTheHeldNotificationsOnHomeUntilBack() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        arrive("See you at 8")
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        var show: View? = null
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            show = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { home.getString(R.string.notification_summary_arrived) in texts(it) }
+                ?.let { SettingsActivityTest.findText(it, home.getString(R.string.button_show)) }
+            show != null
+        }
+        while (!show!!.hasOnClickListeners()) show = show!!.parent as View
+        show!!.performClick()
+        await { "Ana" in texts(home.window.decorView) }
+
+        home.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertFalse("Ana" in texts(home.window.decorView))
+        assertFalse(home.isFinishing)
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val posted = arrive(*messages)
+        posted.allNotifications.single().contentIntent.send()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(BatchedNotificationsActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup().get()
+        await { "Ana" in texts(activity.window.decorView) }
+        return activity
+    }
+
+    /** Mail's [messages] held back, then the batch time comes; the arrived summary is posted. */
+    private fun arrive(vararg messages: String): ShadowNotificationManager {
         val app = RuntimeEnvironment.getApplication()
         val listener = BatchedNotificationsTest.connectWithMailBatched()
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
@@ -98,13 +142,7 @@ class BatchedNotificationsActivityTest {
         listener.onNotificationPosted(StatusBarNotification("dralalio.launcher", "dralalio.launcher", 0, null,
             Process.myUid(), 0, posted.allNotifications.single(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
         await { posted.allNotifications.singleOrNull()?.contentIntent != null }
-
-        posted.allNotifications.single().contentIntent.send()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(BatchedNotificationsActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup().get()
-        await { "Ana" in texts(activity.window.decorView) }
-        return activity
+        return posted
     }
 
     private fun await(condition: () -> Boolean) {
