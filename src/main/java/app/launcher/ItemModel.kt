@@ -6,7 +6,8 @@ import dralalio.launcher.R
 
 /**
  * An app listed in an app popup (the popup's item or one of the apps it groups): its icon and
- * name, at [index] among the listed apps; a tap launches it like any listed app.
+ * name, at [index] among the listed apps; a tap sends it through the event channel (ListItem3.handleClick),
+ * which nothing receives.
  */
 open class ItemModel(
     @JvmField val context: AppItem,
