@@ -50,4 +50,10 @@ public abstract class BaseItem extends ListItem3 {
     public boolean accepts(int action) {
         return false;
     }
+
+    /** A swipe of the row (ListTouchHelper): its direction (ItemTouchHelper's, START 16 or END 32) is the item's action. */
+    @Override
+    public boolean isSelectable(int direction) {
+        return accepts(direction);
+    }
 }

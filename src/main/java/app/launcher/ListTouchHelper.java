@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Drags rows of the home list up and down while dragging is enabled, where the list's adapter lets
  * the row be dropped between its new neighbours, and swipes sideways the rows that can be swiped away
- * (ListItem3.isCollapsible: the player card's canSwipe).
+ * (ListItem3.isCollapsible: the player card's canSwipe), toward the start (ItemTouchHelper.START) or the end.
  */
 public final class ListTouchHelper extends ItemTouchHelper {
     public final LinkScreenOwner adapter;
@@ -31,7 +31,7 @@ public final class ListTouchHelper extends ItemTouchHelper {
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             ListItem3 item = adapter.getItemFor((ItemViewHolder) viewHolder);
             return makeMovementFlags(state.dragEnabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0,
-                    item != null && item.isCollapsible() ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0);
+                    item != null && item.isCollapsible() ? ItemTouchHelper.START | ItemTouchHelper.END : 0);
         }
 
         @Override
@@ -51,7 +51,7 @@ public final class ListTouchHelper extends ItemTouchHelper {
 
         /**
          * A swiped row is handed to the adapter's selectItem with the swipe's direction: the row
-         * dismisses itself (MediaHsiItem.isSelectable), or is bound again where it refuses.
+         * dismisses itself (MediaHsiItem.isSelectable; a notification preview on START, ViewNodeItem.accepts), or is bound again where it refuses.
          */
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {

@@ -72,6 +72,12 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding {
         }
     }
 
+    /** The preview swipes sideways (ListTouchHelper); a swipe toward the start dismisses it (accepts). */
+    @Override
+    public final boolean isCollapsible() {
+        return true;
+    }
+
     @Override
     public final boolean accepts(int action) {
         // only action 16 is handled, by dismissing the notification

@@ -7,10 +7,12 @@ import android.content.Intent
 import android.widget.EditText
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.MediaPlayerCardTest
 import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -76,6 +79,38 @@ class NotificationPreviewTest {
 
         assertEquals("$MAIL.Chat", shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, listener.activeNotifications.size)
+    }
+
+    /**
+     * A preview swiped toward the start dismisses its notification (the listener cancels it) and,
+     * once the system removes it, leaves; a swipe toward the end leaves it standing.
+     */
+    @Test
+    fun swipingThePreviewAwayCancelsTheNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
+        val sbn = StatusBarNotification(MAIL, MAIL, 14, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(sbn)
+        listener.onNotificationPosted(sbn, null)
+        shown(list)
+        val preview = { (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.expand_button) != null } }
+
+        MediaPlayerCardTest.swipeRight(list, preview())
+        assertEquals(1, listener.activeNotifications.size)
+        val row = preview()
+        val y = (row.top + row.bottom) / 2f
+        for ((time, x) in listOf(0 to 1000f, 20 to 900f, 40 to 0f, 60 to 0f)) {
+            val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(0, listener.activeNotifications.size)
+        listener.onNotificationRemoved(sbn)
+        assertFalse(shown(list).contains("Ana"))
     }
 
     /**
