@@ -125,7 +125,8 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
     @Override
     public void bindLongClickListener(IconSource source, View view) {
         // A long press on an app's row asks for the app's details popup on the launcher's event
-        // channel (ProRepository opens it); other rows, but the home widgets, take no long press.
+        // channel (ProRepository opens it); other rows, but the home widgets, take it themselves
+        // (ListItem3.handleClick: the player card opens the media section's sheet).
         view.setOnLongClickListener(v -> {
             ListItem3 item = getItemFor(source);
             // A widget of the home stack (the page of the stack's list pressed) asks for that
@@ -139,7 +140,7 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
                 return true;
             }
             if (!(item instanceof BaseAppListItem)) {
-                return false;
+                return item != null && item.handleClick((ResourceLoader) org.koin.java.KoinJavaComponent.get(ResourceLoader.class), source, v);
             }
             ((ResourceLoader) org.koin.java.KoinJavaComponent.get(ResourceLoader.class)).dispatch(new ScreenState(((BaseAppListItem) item).app, null));
             return true;

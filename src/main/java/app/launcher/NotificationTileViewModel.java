@@ -45,6 +45,8 @@ public final class NotificationTileViewModel extends IconSource {
                 ((TileActionHandler) preferenceStore).bindClickListener(this, view.findViewById(id));
             }
             ((TileActionHandler) preferenceStore).bindClickListener(this, view);
+            // A long press on the card opens the media section's sheet (MediaHsiItem.handleClick).
+            ((TileActionHandler) preferenceStore).bindLongClickListener(this, view);
         }
     }
 }

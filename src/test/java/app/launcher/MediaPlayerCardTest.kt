@@ -21,6 +21,7 @@ import dralalio.launcher.notification.NotificationListener
 import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
+import dralalio.launcher.ui.SetAsDefaultPromptTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -172,6 +173,23 @@ class MediaPlayerCardTest {
         val opened = shadowOf(app).nextStartedActivity
         assertNotNull(opened)
         assertEquals(trackPage.data, opened.data)
+    }
+
+    /**
+     * Media controls: a long press on the player card opens the media section's sheet
+     * (MediaHsiItem.handleClick, MediaSectionDialogTask), here without Pro its way to Pro.
+     */
+    @Test
+    fun longPressingTheCardOpensTheMediaSectionsSheet() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        startPlaying()
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+
+        assertTrue(list.getChildAt(1).performLongClick())
+        val message = activity.getText(R.string.pro_bundle_music_apps_tip_message_v2).toString()
+        assertNotNull("the media section's sheet shows", SetAsDefaultPromptTest.awaitDialogWith(message))
     }
 
     /**
