@@ -308,9 +308,16 @@ class MediaPlayerCardTest {
 
         /** A finger swipes [row] of [list] to the list's right edge, and the swipe's animation ends. */
         @JvmStatic
-        fun swipeRight(list: RecyclerView, row: View) {
+        fun swipeRight(list: RecyclerView, row: View) = swipe(list, row, listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f))
+
+        /** A finger swipes [row] of [list] to the list's left edge, and the swipe's animation ends. */
+        @JvmStatic
+        fun swipeLeft(list: RecyclerView, row: View) = swipe(list, row, listOf(0 to 1000f, 20 to 900f, 40 to 0f, 60 to 0f))
+
+        /** A finger down on [row] of [list], moved through the (time, x) [points], then up; the swipe's animation ends. */
+        private fun swipe(list: RecyclerView, row: View, points: List<Pair<Int, Float>>) {
             val y = (row.top + row.bottom) / 2f
-            for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
+            for ((time, x) in points) {
                 val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
                 list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
             }

@@ -39,16 +39,7 @@ public class BackupSettingsTest {
     @Test
     public void backupRowLeadsToTheRestoreFilePicker() {
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        row(activity, application.getString(R.string.pref_advanced)).performClick();
-        ShadowLooper.idleMainLooper();
-        row(activity, application.getString(R.string.pref_backup_and_restore)).performClick();
-        ShadowLooper.idleMainLooper();
-
-        View backup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View backup = openBackupDialog(application).getWindow().getDecorView();
         assertNotNull(SettingsActivityTest.findText(backup, application.getText(R.string.create_backup)));
         click(SettingsActivityTest.findText(backup, application.getText(R.string.restore_backup)));
         ShadowLooper.idleMainLooper();
@@ -65,15 +56,7 @@ public class BackupSettingsTest {
     @Test
     public void createBackupShowsWhyNoBackupWasMade() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        row(activity, application.getString(R.string.pref_advanced)).performClick();
-        ShadowLooper.idleMainLooper();
-        row(activity, application.getString(R.string.pref_backup_and_restore)).performClick();
-        ShadowLooper.idleMainLooper();
-        Dialog backup = ShadowDialog.getLatestDialog();
+        Dialog backup = openBackupDialog(application);
         click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
 
         for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
@@ -82,6 +65,19 @@ public class BackupSettingsTest {
         }
         assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 application.getText(R.string.error_unknown)));
+    }
+
+    /** The backup dialog, opened from the Advanced page's "Backup and restore" row of the settings. */
+    private static Dialog openBackupDialog(Application application) {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        row(activity, application.getString(R.string.pref_advanced)).performClick();
+        ShadowLooper.idleMainLooper();
+        row(activity, application.getString(R.string.pref_backup_and_restore)).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Clicks the nearest clickable view holding the given one. */

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.widget.EditText
 import android.os.Process
 import android.service.notification.StatusBarNotification
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -100,13 +98,7 @@ class NotificationPreviewTest {
 
         MediaPlayerCardTest.swipeRight(list, preview())
         assertEquals(1, listener.activeNotifications.size)
-        val row = preview()
-        val y = (row.top + row.bottom) / 2f
-        for ((time, x) in listOf(0 to 1000f, 20 to 900f, 40 to 0f, 60 to 0f)) {
-            val action = if (time == 0) MotionEvent.ACTION_DOWN else if (time == 60) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            list.dispatchTouchEvent(MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        MediaPlayerCardTest.swipeLeft(list, preview())
 
         assertEquals(0, listener.activeNotifications.size)
         listener.onNotificationRemoved(sbn)
@@ -209,18 +201,9 @@ class NotificationPreviewTest {
         postWithReply(listener, 8, "Ben")
         shown(list)
 
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
-        var chip: View? = null
-        for (tries in 0 until 50) {
-            ShadowLooper.idleMainLooper()
-            val popup = activity.findViewById<RecyclerView>(R.id.popup_recycler_view)
-            if (popup != null && shown(popup).contains("Ben")) {
-                val row = (0 until popup.childCount).map { popup.getChildAt(it) }.single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }
-                chip = row.findViewById<ViewGroup>(R.id.reply_chips).getChildAt(0)
-                break
-            }
-            Thread.sleep(100)
-        }
+        val popup = openPopup(activity, list, "Ben")
+        val row = (0 until popup.childCount).map { popup.getChildAt(it) }.single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }
+        val chip = row.findViewById<ViewGroup>(R.id.reply_chips).getChildAt(0)
         assertEquals("Reply", (chip as TextView).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.reply_group).visibility)
         chip.performClick()
