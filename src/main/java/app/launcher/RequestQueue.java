@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement;
 
 /**
  * The insert statement of one table, as a DAO keeps it to write its rows; kind chooses the table:
- * 6 the launches (Oc), 13 the wallpapers, 14 the wallpaper id mappings.
+ * 6 the launches (Oc), 12 the similar apps (SimilarApp), 13 the wallpapers, 14 the wallpaper id mappings.
  */
 public final class RequestQueue extends EntityInsertAdapter {
     public final int kind;
@@ -19,6 +19,8 @@ public final class RequestQueue extends EntityInsertAdapter {
         switch (this.kind) {
             case 6:
                 return "INSERT OR REPLACE INTO `Oc` (`date`,`item_id`,`item_type`,`flags`,`time_zone_offset`,`duration`) VALUES (?,?,?,?,?,?)";
+            case 12:
+                return "INSERT OR REPLACE INTO `SimilarApp` (`timestamp`,`original_app_package_name`,`similar_app_package_name`,`similar_app_index`,`flags`) VALUES (?,?,?,?,?)";
             case 13:
                 // An entity id of 0 lets SQLite choose a new one.
                 return "INSERT OR REPLACE INTO `wallpaper` (`entity_id`,`id`,`type`,`data`,`resource_id`,`crop`) VALUES (nullif(?, 0),?,?,?,?,?)";
@@ -38,6 +40,15 @@ public final class RequestQueue extends EntityInsertAdapter {
                 statement.bindLong(4, row.flags);
                 statement.bindLong(5, row.timeZoneOffset);
                 statement.bindLong(6, row.duration);
+                return;
+            }
+            case 12: {
+                CategoryEntry entry = (CategoryEntry) entity;
+                statement.bindLong(1, entry.timestamp);
+                statement.bindText(2, entry.packageName);
+                statement.bindText(3, entry.name);
+                statement.bindLong(4, entry.rank);
+                statement.bindLong(5, entry.flags);
                 return;
             }
             case 13: {

@@ -1,9 +1,11 @@
 package dralalio.launcher.categorization
 
+import android.content.SharedPreferences
 import app.launcher.AccessMode
 import app.launcher.AppCategory
 import app.launcher.CategoryLookup
 import app.launcher.HttpClientHolder
+import app.launcher.SimilarAppsRepository
 import backend.BackendServer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -60,6 +62,25 @@ class CategorizationTrackerTest {
         }
         assertEquals(listOf(AppCategory.MAPS_AND_NAVIGATION, AppCategory.EMAIL, null), result.getOrThrow())
         assertEquals(1, server.received().count { it.path == "/categories/database" })
+    }
+
+    /**
+     * While app categorization is allowed, an app's tags come from the backend
+     * (categorization/apps/<package>) and are stored in the SimilarApp table: the next lookup reads them back
+     * from there without asking again.
+     */
+    @Test
+    fun anAppsBackendTagsAreStoredAndReadBack() {
+        server.answer("GET", "/categorization/apps/org.example.mail", 200, """{"names":["org.example.inbox"],"tags":["email client"]}""")
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.PERMISSION_APP_CATEGORIZATION", true).commit()
+        val repository = KoinJavaComponent.get<SimilarAppsRepository>(SimilarAppsRepository::class.java)
+
+        repeat(2) {
+            // Bit 4: the stored tags.
+            assertEquals(setOf("email client"), runBlocking { repository.collectAppCategories("org.example.mail", 4) })
+        }
+        assertEquals(1, server.received().count { it.path == "/categorization/apps/org.example.mail" })
     }
 
     /** The database format BinaryCategoryDatabase reads: header, sorted (hash prefix, code) records, CRC32. */
