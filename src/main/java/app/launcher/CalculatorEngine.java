@@ -7,6 +7,7 @@ import com.ezylang.evalex.Expression;
 import com.ezylang.evalex.config.ExpressionConfiguration;
 import com.ezylang.evalex.data.EvaluationValue;
 
+import java.time.DateTimeException;
 import java.util.Collections;
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The calculator in search: what is typed is evaluated as an EvalEx expression, with the app's own
- * functions and operators in its configuration. A query that is no valid expression (a word, or
- * asin(2)) gives no result.
+ * functions and operators in its configuration. A query that is no valid expression (a word,
+ * asin(2), or a date that can't be, such as month 13) gives no result.
  */
 public final class CalculatorEngine extends QueryProviderBase {
     public final Context context;
@@ -76,7 +77,7 @@ public final class CalculatorEngine extends QueryProviderBase {
             }
             String result = value.getStringValue();
             return result.equals(text) ? null : result;
-        } catch (BaseException | ArithmeticException | IllegalArgumentException e) {
+        } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException e) {
             return null;
         }
     }

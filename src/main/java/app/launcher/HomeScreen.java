@@ -281,6 +281,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         public void onBindView(ItemHost host, ItemViewHolder holder, android.view.View view) {
             AppItem.launchWithAnimation(app, KoinJavaComponent.get(PrivateSpaceSettings.class), view, this);
         }
+
+        /** The search field's Go on the first row (ScreenNavigator.requestFocusAt clicks it through ListItem3's bind) opens the app as a tap does. */
+        @Override
+        public void bind(LauncherConfig config, IconSource iconSource, View view) {
+            onBindView(null, iconSource, view);
+        }
     }
 
     /** A media section app's, a favourite's or a suggested (most-used) app's row over the alphabetical list; it is under no letter of the scroller. */

@@ -25,4 +25,10 @@ public final class SearchActionRow extends ListItem3 {
         ((TextView) iconSource.itemView.findViewById(R.id.header_text_view)).setText(this.text);
         iconSource.itemView.setOnClickListener(view -> this.onTap.invoke(view));
     }
+
+    /** The search field's Go on the first row (ScreenNavigator.requestFocusAt clicks it through bind) runs it as a tap does. */
+    @Override
+    public void bind(LauncherConfig config, IconSource iconSource, View view) {
+        this.onTap.invoke(view);
+    }
 }

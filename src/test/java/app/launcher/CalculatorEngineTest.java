@@ -32,5 +32,7 @@ public class CalculatorEngineTest {
     public void anInvalidExpressionShowsNoResult() throws Exception {
         assertEquals(Collections.emptyList(), results("asin(2)"));
         assertEquals(Collections.emptyList(), results("chrome"));
+        // a date that can't be (month 13): EvalEx's DT_DATE_NEW throws java.time's DateTimeException
+        assertEquals(Collections.emptyList(), results("dt_date_new(2024,13,1)"));
     }
 }

@@ -222,6 +222,21 @@ public class HomeSearchTest {
         assertFalse(breaker.isBypassed());
     }
 
+    /** The keyboard's search action on a typed query opens the first result, an app's row or a deep search's alike. */
+    @Test
+    public void theKeyboardsSearchActionOpensTheFirstResult() throws Exception {
+        HomeActivity activity = start();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        type(activity, "map", "Maps");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("org.example.maps", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+        type(activity, "yt cats", "YouTube: cats");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Uri.parse("https://www.youtube.com/results?search_query=cats"),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+    }
+
     /** The search toolbar's button shows its icon on the search screen, and a tap clears the typed query and its rows. */
     @Test
     public void theToolbarButtonClearsTheQuery() throws Exception {
