@@ -8,8 +8,10 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.xmlpull.v1.XmlPullParser
 
 /**
- * Reads the suggestion answers of the search engines. A body in another format throws
- * IllegalArgumentException or IndexOutOfBoundsException, which the callers report as a changed API.
+ * Reads the suggestion answers of the search engines. A body in another format (a Wi-Fi login page, say)
+ * is a changed API: [parse] throws IllegalArgumentException or IndexOutOfBoundsException, which its caller
+ * (SuggestionSource.fetchSuggestions) reports; DuckDuckGo's and Google's branches of SearchEngineSource handle
+ * only HTTP errors, so their parsers report it themselves and give no suggestions.
  */
 object SuggestionParser {
 
@@ -20,8 +22,13 @@ object SuggestionParser {
 
     /** DuckDuckGo: `[{"phrase": "first"}, {"phrase": "second"}, ...]`. */
     @JvmStatic
-    fun parseJsonResult(body: String): List<String> =
+    fun parseJsonResult(body: String): List<String> = try {
         Json.parseToJsonElement(body).jsonArray.map { it.jsonObject.getValue("phrase").jsonPrimitive.content }
+    } catch (e: IllegalArgumentException) {
+        unreadable(e, "DuckDuckGo")
+    } catch (e: NoSuchElementException) {
+        unreadable(e, "DuckDuckGo")
+    }
 
     /** Google's toolbar output: `<toplevel><CompleteSuggestion><suggestion data="first"/>...`. */
     @JvmStatic
@@ -36,8 +43,13 @@ object SuggestionParser {
                 }
             }
         } catch (e: org.xmlpull.v1.XmlPullParserException) {
-            throw IllegalArgumentException("unreadable suggestions", e)
+            return unreadable(e, "Google")
         }
         return suggestions
+    }
+
+    private fun unreadable(e: Exception, engine: String): List<String> {
+        ErrorLogger.logWarning(e, "$engine's suggestion API might have changed (unreadable answer)")
+        return emptyList()
     }
 }

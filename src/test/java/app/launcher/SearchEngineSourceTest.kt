@@ -52,4 +52,14 @@ class SearchEngineSourceTest {
 
         assertEquals(emptyList<String>(), SearchEngineSource(client, 2).getSuggestions("kot"))
     }
+
+    /** A Wi-Fi login page answering in an engine's place is no suggestions, for DuckDuckGo's JSON and Google's XML alike. */
+    @Test
+    fun aLoginPageInsteadOfSuggestionsSuggestsNothing() = runBlocking {
+        server.answer("GET", "/ac/", 200, "<html><body>Log in to the Wi-Fi<br></body></html>")
+        server.answer("GET", "/complete/search", 200, "<html><body>Log in to the Wi-Fi<br></body></html>")
+
+        assertEquals(emptyList<String>(), SearchEngineSource(client, 2).getSuggestions("kot"))
+        assertEquals(emptyList<String>(), SearchEngineSource(client, 3).getSuggestions("kot"))
+    }
 }
