@@ -120,13 +120,15 @@ class PreviewLayoutListener(
         val scaleY = height.toFloat() / screenHeight
         adapter.pageInsets.set((insets.left * scaleX).toInt(), (insets.top * scaleY).toInt(), (insets.right * scaleX).toInt(), (insets.bottom * scaleY).toInt())
         val recyclerView = activity.recyclerView
-        val sidePadding = (recyclerView.width - width) / 2
+        // The frame is laid out before the list on the first pass: the list's measured width is already known.
+        val sidePadding = (recyclerView.measuredWidth - width) / 2
         recyclerView.setPadding(sidePadding, 0, sidePadding, 0)
         val zones = activity.clickZones
-        // The zones are in the tap view's own coordinates.
+        // The zones are in the tap view's own coordinates. The tap view, laid out after the frame, starts at
+        // the top guideline.
         zones.edgeWidth = left - zones.left
-        zones.scrollZoneTop = top - zones.top
-        zones.scrollZoneBottom = bottom - zones.top
+        zones.scrollZoneTop = top - activity.topGuideline.top
+        zones.scrollZoneBottom = bottom - activity.topGuideline.top
         adapter.notifyDataSetChanged()
     }
 }

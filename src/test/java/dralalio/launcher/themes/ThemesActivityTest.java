@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import app.launcher.WallpaperManagerShadow;
 import backend.BackendServer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import core.CurrentThemeStore;
 import core.ThemeItem;
 import dralalio.launcher.R;
@@ -84,6 +87,33 @@ public class ThemesActivityTest {
         CurrentThemeStore store = KoinJavaComponent.get(CurrentThemeStore.class);
         assertNull(store.storage.preferences.getString(CurrentThemeStore.KEY, null));
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * Job 11: the gallery opens on the first theme, its page centred (the pages are sized before the list is laid
+     * out), and a tap on the right edge beside it, near the page's top, steps to the next theme.
+     */
+    @Test
+    public void galleryOpensOnTheFirstThemeAndAnEdgeTapStepsToTheNext() throws Exception {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView pages = activity.recyclerView;
+        assertEquals(0, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
+
+        ClickScrollView zones = activity.clickZones;
+        int x = zones.getWidth() - 1;
+        int y = activity.previewDummy.getTop() - zones.getTop() + 1;
+        long now = SystemClock.uptimeMillis();
+        zones.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        zones.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 0; i < 20 && activity.getSelectedPosition() != 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        }
+        assertEquals(1, activity.getSelectedPosition());
     }
 
     /**
