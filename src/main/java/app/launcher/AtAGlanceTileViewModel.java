@@ -27,6 +27,10 @@ public final class AtAGlanceTileViewModel extends FrameViewHolder {
         this.infoContainer = this.itemView.findViewById(R.id.info_container);
         this.primaryText = (TextView) this.itemView.findViewById(R.id.event_text_primary);
         this.secondaryText = (TextView) this.itemView.findViewById(R.id.event_text_secondary);
+        // As on the minimalist card, a tap on a live card's event line opens the calendar (ClickListener 2).
+        if (live) {
+            this.infoContainer.setOnClickListener(new ClickListener(this, 2));
+        }
     }
 
     @Override

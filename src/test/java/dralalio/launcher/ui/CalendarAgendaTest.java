@@ -9,11 +9,13 @@ import android.provider.CalendarContract;
 import android.view.View;
 
 import app.launcher.AtAGlanceStyleStore;
+import app.launcher.AtAGlanceTileViewModel;
 import app.launcher.CalendarWidgetTest;
 import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
 import backend.BackendServer;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
+import dralalio.launcher.ataglance.NoClockStyle;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -74,6 +76,19 @@ public class CalendarAgendaTest {
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue("the agenda is titled Upcoming: " + shown, shown.contains("Upcoming"));
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
+    }
+
+    /** On the no-clock card (the style "none"), whose only line is the next event, a tap on the event opens the agenda too. */
+    @Test
+    public void tappingTheNoClockCardsEventLineOpensTheAgenda() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(new NoClockStyle.Serialized());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, AtAGlanceTileViewModel.class).infoContainer.performClick();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
     }
 
     /**
