@@ -53,7 +53,7 @@ public final class ShortcutRepository {
      * Pins the item's shortcut and adds it to the app list (addToAppList, giving the shortcut to
      * show) or takes it out of the app list (LauncherBackgroundTask 3, options 9 and 30). Flag 2
      * marks a pinned shortcut and 512 one the app list shows (the details popup offers its rows by
-     * them); a platform shortcut (launch type 0) is pinned through LauncherApps as well, next to
+     * them), in its Shortcut row and the model's item; a platform shortcut (launch type 0) is pinned through LauncherApps as well, next to
      * the ones its app already has pinned. The Shortcut row is written on the query executor.
      */
     public final Object createShortcut(Object item, boolean addToAppList, Object continuation) {
@@ -73,6 +73,10 @@ public final class ShortcutRepository {
             apps.launcherApps.pinShortcuts(record.getPackageName(), ids, user);
         }
         setFlags(record.getId(), flags);
+        // The model's item takes the new flags too, so the app list shows or drops it at once.
+        ResultCollector changes = new ResultCollector((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class));
+        changes.queueUpdate(record.withFlags(flags));
+        changes.commit();
         return addToAppList ? shortcut.withFlags(flags) : Unit.INSTANCE;
     }
 

@@ -3,6 +3,7 @@ package dralalio.launcher.shortcut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,12 @@ import android.content.pm.IPinItemRequest;
 import android.content.pm.LauncherApps;
 import android.content.pm.ShortcutInfo;
 import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 import android.database.Cursor;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.settings.SettingsActivityTest;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
@@ -94,6 +98,53 @@ public class AddItemActivityTest {
         List<String> dialogTexts = new ArrayList<>();
         if (latest != null && latest.isShowing()) HomeActivityTest.collectTexts(latest.getWindow().getDecorView(), dialogTexts);
         assertFalse("no add-to-home dialog on the home screen: " + dialogTexts, dialogTexts.contains("Add to home screen"));
+    }
+
+    /**
+     * A pinned shortcut's popup (job 2): its "Remove shortcut" takes the shortcut out of the app list,
+     * so the home list drops it at once (the model's item takes the Shortcut row's new flags).
+     */
+    @Test
+    public void removeShortcutFromItsPopupTakesItOffTheHomeList() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+                .setShortLabel("New message")
+                .setIntent(new Intent(Intent.ACTION_VIEW))
+                .build();
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
+                        new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        Intent home = null;
+        for (int tries = 0; tries < 50 && home == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            home = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        // The default home app may pin and unpin other apps' shortcuts.
+        shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
+        View screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get().getWindow().getDecorView();
+        ShadowLooper.idleMainLooper();
+        View row = SettingsActivityTest.findText(screen, "New message");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performLongClick());
+        View remove = null;
+        for (int tries = 0; tries < 50 && remove == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            remove = SettingsActivityTest.findText(screen, application.getString(dralalio.launcher.R.string.app_options_app_list_blacklist_add_shortcut));
+            Thread.sleep(100);
+        }
+        while (!remove.hasOnClickListeners()) {
+            remove = (View) remove.getParent();
+        }
+        assertTrue(remove.performClick());
+        for (int tries = 0; tries < 30 && SettingsActivityTest.findText(screen, "New message") != null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull("the home list drops the shortcut", SettingsActivityTest.findText(screen, "New message"));
     }
 
     /** The pin request a requesting app's shortcut travels in, as the platform hands it over. */
