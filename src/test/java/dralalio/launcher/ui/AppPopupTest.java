@@ -395,6 +395,33 @@ public class AppPopupTest {
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    /**
+     * An app uninstalled while it was a favourite (job 2): the next apps sync keeps it as not
+     * installed, and its popup offers Install and Remove; Remove takes it out of the launcher, so the
+     * favourites drop it.
+     */
+    @Test
+    public void removeOnAnUninstalledFavouriteTakesItOut() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Favorite"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        // Mail is uninstalled; a sync (as a profile broadcast starts it) finds it gone.
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.maps=Maps,org.example.notes=Notes");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, android.os.Process.myUserHandle()));
+        for (int tries = 0; tries < 30 && ((AppItem) store.favorites.items.get(0)).isLoadable(); tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        ((app.launcher.ResourceLoader) KoinJavaComponent.get(app.launcher.ResourceLoader.class)).dispatch(new app.launcher.ScreenState((AppItem) store.favorites.items.get(0), null));
+        assertNotNull("an uninstalled app's popup offers to install it", waitForText(screen, "Install"));
+        tap(findText(screen, "Remove"));
+        for (int tries = 0; tries < 30 && !store.favorites.isEmpty(); tries++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("Mail is a favourite no more", store.favorites.isEmpty());
+    }
+
     /** Back on the popup (job 2) closes it, and the home screen stays. */
     @Test
     public void backClosesThePopup() throws Exception {
