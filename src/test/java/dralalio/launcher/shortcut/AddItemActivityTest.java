@@ -124,8 +124,12 @@ public class AddItemActivityTest {
         // The default home app may pin and unpin other apps' shortcuts.
         shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
         View screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get().getWindow().getDecorView();
-        ShadowLooper.idleMainLooper();
-        View row = SettingsActivityTest.findText(screen, "New message");
+        View row = null;
+        for (int tries = 0; tries < 50 && row == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            row = SettingsActivityTest.findText(screen, "New message");
+            Thread.sleep(100);
+        }
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }

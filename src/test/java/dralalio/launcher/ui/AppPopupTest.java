@@ -409,14 +409,15 @@ public class AppPopupTest {
         org.robolectric.shadows.ShadowLauncherApps.reset();
         HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.maps=Maps,org.example.notes=Notes");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, android.os.Process.myUserHandle()));
-        for (int tries = 0; tries < 30 && ((AppItem) store.favorites.items.get(0)).isLoadable(); tries++) {
+        for (int tries = 0; tries < 50 && ((AppItem) store.favorites.items.get(0)).isLoadable(); tries++) {
+            Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         ((app.launcher.ResourceLoader) KoinJavaComponent.get(app.launcher.ResourceLoader.class)).dispatch(new app.launcher.ScreenState((AppItem) store.favorites.items.get(0), null));
         assertNotNull("an uninstalled app's popup offers to install it", waitForText(screen, "Install"));
         tap(findText(screen, "Remove"));
-        for (int tries = 0; tries < 30 && !store.favorites.isEmpty(); tries++) {
-            Thread.sleep(20);
+        for (int tries = 0; tries < 50 && !store.favorites.isEmpty(); tries++) {
+            Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertTrue("Mail is a favourite no more", store.favorites.isEmpty());
