@@ -99,6 +99,10 @@ public final class SettingsActivity extends BaseActivity {
         if (settingsScreen2 == null) {
             settingsScreen2 = null;
         }
+        // Back on a page opened from the list returns to the page below it.
+        if (settingsScreen2.adapter.pop()) {
+            return true;
+        }
 
         // Both branches dereference settingsScreen2, so this must only run after onCreate has
         // created the screen.

@@ -346,6 +346,31 @@ public class SettingsActivityTest {
         assertEquals("mailto:", mail.getDataString());
     }
 
+    /**
+     * Job 23: back on a page returns to the page it was opened from (Licenses to Advanced, Advanced to the root
+     * page); back on the root page closes the settings.
+     */
+    @Test
+    public void backReturnsToThePageBelow() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        row(settings, application.getString(R.string.pref_licenses)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(settings, application.getString(R.string.license_koin)));
+
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(settings, application.getString(R.string.analytics)));
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(settings, application.getString(R.string.pref_category_look)));
+        assertFalse(settings.isFinishing());
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settings.isFinishing());
+    }
+
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
     private static String tap(PurchaseProActivity pro, int text) throws InterruptedException {
         View link = null;
