@@ -675,9 +675,11 @@ public class DialogBuilder {
         DialogOptionItem now = (DialogOptionItem) this.items.get(index);
         now.onDialogResult(this, view);
         // An icon row that only carries a value, no action of its own (the font chooser's "See all",
-        // "Add font", "Font size"), answers an auto-dismissing sheet as a pick of an exclusive group does.
+        // "Add font", "Font size"), answers an auto-dismissing sheet as a pick of an exclusive group does;
+        // an explanatory row (addNegativeItem's, without an indicator) answers nothing.
         boolean answers = now.value != null && now.selectionListener == null
-                && (now.primaryAction instanceof Drawable || now.primaryAction instanceof IconSpec);
+                && (now.primaryAction instanceof Drawable || now.primaryAction instanceof IconSpec)
+                && now.maxLevel != R.layout.dialog_sheet_tile_no_selection_indicator;
         if (!this.keepOpen && (now.highlighted || ((exclusive || answers) && this.autoDismiss))) {
             finish(this.state == ConfirmResult.NEUTRAL ? ConfirmResult.POSITIVE : this.state, true);
         }

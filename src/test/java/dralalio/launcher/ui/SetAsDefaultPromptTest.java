@@ -61,6 +61,29 @@ public class SetAsDefaultPromptTest {
         assertEquals(RoleManager.ROLE_HOME, started.getStringExtra(Intent.EXTRA_ROLE_NAME));
     }
 
+    /**
+     * The set-as-default prompt's "I am unsure" asks again ("Not sure yet?", OpcodeFunction 2); a tap on its
+     * explanatory "Get a reminder" row answers nothing: the sheet stays and the home role is not requested.
+     */
+    @Test
+    public void aTapOnTheUnsurePromptsExplanatoryRowRequestsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(awaitDialogWith("I am unsure").performClick());
+        View reminder = awaitDialogWith("Get a reminder");
+        Dialog unsure = ShadowDialog.getLatestDialog();
+        while (!reminder.hasOnClickListeners()) {
+            reminder = (View) reminder.getParent();
+        }
+
+        reminder.performClick();
+        for (int tries = 0; tries < 10; tries++) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue("the sheet stays", unsure.isShowing());
+        assertNull("no set-as-default request", shadowOf(activity).getNextStartedActivity());
+    }
+
     /** The launcher holds the home role: its home screen asks nothing. */
     @Test
     public void theDefaultHomeScreenAsksNothing() {
