@@ -3,6 +3,7 @@ package app.launcher;
 import android.content.Intent;
 
 import dralalio.launcher.R;
+import dralalio.launcher.util.exception.ServerConnectionException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -29,8 +30,19 @@ public final class InviteLaunchLambda implements Function2<Object, Object, Objec
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DialogBuilder dialog = (DialogBuilder) this.holder;
+        String link;
+        try {
+            link = this.presenter.getInviteLink();
+        } catch (Exception e) {
+            // Nobody signed in, or the backend not reached: shown as the presenter's other failures are.
+            if (!(e instanceof ServerConnectionException)) {
+                throw e;
+            }
+            ((DefaultErrorHandler) this.presenter.getBreadcrumbs()).report(null, e);
+            return Unit.INSTANCE;
+        }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, this.presenter.getInviteLink());
+                .putExtra(Intent.EXTRA_TEXT, link);
         Intent chooser = Intent.createChooser(send, dialog.context.getText(R.string.invite_a_friend));
         AndroidCompat.startActivityOrShowError(chooser, dialog.activity, null);
         return Unit.INSTANCE;

@@ -215,7 +215,8 @@ public class HomeTipCardsTest {
     /**
      * Invite promotion (job 19, InvitePromotion, the INVITE_PROMOTION provider): once the remote
      * config takes the user into the invite experiment (InvitePromoController), the home list shows
-     * the invite card; its "Invite" shows the invite dialog (InvitePromotionTask, InviteActions.resolveProType).
+     * the invite card; its "Invite" shows the invite dialog (InvitePromotionTask, InviteActions.resolveProType),
+     * whose "Invite", with nobody signed in to make the link for, shows the error (InviteLaunchLambda).
      */
     @Test
     public void theInviteExperimentShowsTheInviteCardWhoseButtonOpensTheInviteDialog() throws Exception {
@@ -229,6 +230,9 @@ public class HomeTipCardsTest {
         assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
         assertNotNull("the invite dialog shows", SetAsDefaultPromptTest.awaitDialogWith(
                 RuntimeEnvironment.getApplication().getString(R.string.invite_dialog_share_launcher_title)));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith(RuntimeEnvironment.getApplication().getString(R.string.button_invite)).performClick());
+        assertNotNull("the error shows", SetAsDefaultPromptTest.awaitDialogWith(
+                RuntimeEnvironment.getApplication().getString(R.string.error_something_went_wrong)));
     }
 
     /**
