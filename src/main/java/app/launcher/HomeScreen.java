@@ -214,6 +214,16 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         getNavigator().mainHandler.post(this::loadApps);
     }
 
+    /**
+     * Back as the current screen: the rows are built again, since the feeds' changes made while
+     * another screen showed (the favourites picked there) reached no applyFilter of an unregistered node.
+     */
+    @Override
+    public void attachScope() {
+        super.attachScope();
+        getNavigator().mainHandler.post(this::loadApps);
+    }
+
     @Override
     public void refreshAll(boolean force, boolean silent) {
         getNavigator().mainHandler.post(this::loadApps);

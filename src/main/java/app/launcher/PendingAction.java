@@ -13,7 +13,19 @@ import java.util.List;
 public final class PendingAction extends ScopedNode {
     public PendingAction(Object rootState, Object contentState, Object headerState, Object footerState,
             Object panelState, Object overlayState) {
-        super((NodeDependencies) rootState, Destination.EDIT_FEED, new int[0], false, null);
+        super((NodeDependencies) rootState, Destination.EDIT_FEED, new int[] { BatchStore.FAVORITES }, false, null);
+    }
+
+    /** The favorites changed while the screen shows: its rows are the feed's items again, on the main thread. */
+    @Override
+    public void applyFilter(FeedList feedList, List list, List list2, List list3, List list4, boolean z) {
+        if (feedList == ((BatchStore) eventProvider).favorites) {
+            getNavigator().mainHandler.post(() -> {
+                if (isCurrentScopeActive()) {
+                    stackChanged();
+                }
+            });
+        }
     }
 
     @Override

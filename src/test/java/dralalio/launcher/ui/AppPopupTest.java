@@ -116,6 +116,26 @@ public class AppPopupTest {
     }
 
     /**
+     * The favourites screen follows the favourites (job 2): a favourite taken out while it shows,
+     * as the picker's unpick or an uninstalled favourite's Remove does, leaves its rows.
+     */
+    @Test
+    public void favouritesScreenDropsAFavouriteTakenOut() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Favorite"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNotNull("the favourites screen lists Mail", findText(screen, "Mail"));
+        store.favorites.removeAll(new ArrayList<>(store.favorites.items));
+        for (int tries = 0; tries < 20 && findText(screen, "Mail") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull("the favourites screen lists Mail no more", findText(screen, "Mail"));
+    }
+
+    /**
      * The favourites head the home list (job 1): an app added to the favourites feed, as the popup's
      * Favorite does, shows above the alphabetical list as well as in it.
      */

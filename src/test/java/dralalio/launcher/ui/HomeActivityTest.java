@@ -210,6 +210,31 @@ public class HomeActivityTest {
         assertTrue("the home screen stays open at its root", !activity.isFinishing());
     }
 
+    /**
+     * A favourite picked on the favourites picker (job 1, the home card's "Edit favorites":
+     * SettingAction 0) heads the home list once back leaves the picker.
+     */
+    @Test
+    public void favouritePickedOnThePickerHeadsTheHomeListAfterBack() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(list, List.of("Maps"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(BatchStore.class);
+        activity.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
+                app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        awaitTexts(list, List.of("Edit favorites", "Maps"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.equals(List.of("Maps"))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Maps heads the list as a favourite", List.of("Maps", "Maps"), awaitTexts(list, List.of("Maps", "Maps")));
+    }
+
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
     private static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
