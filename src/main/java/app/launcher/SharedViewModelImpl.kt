@@ -28,7 +28,8 @@ open class SharedViewModelImpl : NavigatorOwner() {
     }
 
     override fun refresh(scope: CoroutineScope) {
-        post { ref -> ref.get()?.recreate() }
+        // An activity that ignores theme changes for now (BaseActivity.restarting, the themes screen while it applies a theme) stays.
+        post { ref -> ref.get()?.takeUnless { (it as BaseActivity).restarting }?.recreate() }
     }
 
     /** The restarts left with this host, each key once, in the order they were asked for. */

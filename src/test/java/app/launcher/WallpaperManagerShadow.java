@@ -1,10 +1,15 @@
 package app.launcher;
 
+import android.app.WallpaperColors;
 import android.app.WallpaperManager;
+import android.graphics.Color;
+import android.os.Handler;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -20,6 +25,7 @@ public class WallpaperManagerShadow {
     private static int homeScreenId = 0;
     private static Bitmap bitmap;
     private static int bitmapFlags;
+    private static final List<WallpaperManager.OnColorsChangedListener> colorsListeners = new ArrayList<>();
 
     /** The last bitmap set, or null. */
     public static Bitmap getBitmap() {
@@ -38,6 +44,10 @@ public class WallpaperManagerShadow {
         bitmapFlags = which;
         if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
             homeScreenId++;
+            // As the device does, the new wallpaper's colours go to the colours listeners.
+            for (WallpaperManager.OnColorsChangedListener listener : new ArrayList<>(colorsListeners)) {
+                listener.onColorsChanged(new WallpaperColors(Color.valueOf(fullImage.getPixel(0, 0)), null, null), which);
+            }
         }
         return homeScreenId;
     }
@@ -46,6 +56,11 @@ public class WallpaperManagerShadow {
     @Implementation
     protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
         return setBitmap(BitmapFactory.decodeStream(data), visibleCropHint, allowBackup, which);
+    }
+
+    @Implementation
+    protected void addOnColorsChangedListener(WallpaperManager.OnColorsChangedListener listener, Handler handler) {
+        colorsListeners.add(listener);
     }
 
     public static void setHomeScreenId(int id) {
@@ -63,5 +78,6 @@ public class WallpaperManagerShadow {
         homeScreenId = 0;
         bitmap = null;
         bitmapFlags = 0;
+        colorsListeners.clear();
     }
 }

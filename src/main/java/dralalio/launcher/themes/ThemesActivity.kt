@@ -54,7 +54,8 @@ import core.PremiumRepository
 import core.PreviewLayoutListener
 import core.RubberBandController
 import app.launcher.EdgeEffectFactory
-import app.launcher.ThemeChangeListener
+import app.launcher.ReminderLoader
+import app.launcher.WallpaperChangeTask
 import app.launcher.ActivityType as Screen
 import core.ScreenMetrics
 import core.ScreenMetricsUtils
@@ -335,7 +336,7 @@ class ThemesActivity : BaseActivity() {
         // The listener is registered before any step runs, so a change reported by the theme
         // manager during the wallpaper or font step still completes the deferred.
         val themeChanged = CompletableDeferred<Unit>()
-        val listener = object : ThemeChangeListener { override fun onThemeChanged() { themeChanged.complete(Unit) } }
+        val listener = WallpaperChangeTask(0, this, ReminderLoader { themeChanged.complete(Unit) })
         (settings as AppThemeManager).listeners.register(listener)
 
         // Each step runs only if the previous one succeeded, in the order wallpaper, then font,

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,6 +149,42 @@ public class ThemesActivityTest {
             // The served picture (48 x 48) is the wallpaper of both screens.
             assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
             assertEquals(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, WallpaperManagerShadow.getBitmapFlags());
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+    /**
+     * Job 11: once the theme's wallpaper is set, the theme manager's wallpaper change (the new wallpaper's colours)
+     * lets the apply go on at once to the theme's settings, without waiting out its five seconds. The looper runs
+     * only the tasks due, so the wait's timeout never fires here; the test stops at the settings, before the font
+     * change restarts the process.
+     */
+    @Test
+    public void applyGoesOnOnceTheManagerReportsTheWallpaperChange() throws Exception {
+        BackendServer server = BackendServer.start();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            byte[] font = activity.getResources().openRawResource(R.font.josefin_sans_regular).readAllBytes();
+            server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+            for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            activity.applyButton.performClick();
+            for (int i = 0; i < 1000 && !preferences.contains("dralalio.launcher.key.ICON_SIZE_PERCENTAGE"); i++) {
+                if (looper.isIdle()) {
+                    Thread.sleep(10);
+                } else {
+                    looper.runOneTask();
+                }
+            }
+            assertTrue(preferences.contains("dralalio.launcher.key.ICON_SIZE_PERCENTAGE"));
         } finally {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
