@@ -26,6 +26,7 @@ public class WallpaperManagerShadow {
     private static Bitmap bitmap;
     private static int bitmapFlags;
     private static final List<WallpaperManager.OnColorsChangedListener> colorsListeners = new ArrayList<>();
+    private static boolean reportColors;
 
     /** The last bitmap set, or null. */
     public static Bitmap getBitmap() {
@@ -44,9 +45,9 @@ public class WallpaperManagerShadow {
         bitmapFlags = which;
         if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
             homeScreenId++;
-            // As the device does, the new wallpaper's colours go to the colours listeners.
-            for (WallpaperManager.OnColorsChangedListener listener : new ArrayList<>(colorsListeners)) {
-                listener.onColorsChanged(new WallpaperColors(Color.valueOf(fullImage.getPixel(0, 0)), null, null), which);
+            // As the device does, the new wallpaper's colours go to the colours listeners (when a test asks).
+            for (int i = 0; reportColors && i < colorsListeners.size(); i++) {
+                colorsListeners.get(i).onColorsChanged(new WallpaperColors(Color.valueOf(fullImage.getPixel(0, 0)), null, null), which);
             }
         }
         return homeScreenId;
@@ -61,6 +62,11 @@ public class WallpaperManagerShadow {
     @Implementation
     protected void addOnColorsChangedListener(WallpaperManager.OnColorsChangedListener listener, Handler handler) {
         colorsListeners.add(listener);
+    }
+
+    /** Whether a wallpaper set on the home screen tells the colours listeners its colours, as the device does. */
+    public static void reportColors(boolean report) {
+        reportColors = report;
     }
 
     public static void setHomeScreenId(int id) {
@@ -79,5 +85,6 @@ public class WallpaperManagerShadow {
         bitmap = null;
         bitmapFlags = 0;
         colorsListeners.clear();
+        reportColors = false;
     }
 }

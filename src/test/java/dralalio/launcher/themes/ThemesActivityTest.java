@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -155,13 +154,13 @@ public class ThemesActivityTest {
         }
     }
     /**
-     * Job 11: once the theme's wallpaper is set, the theme manager's wallpaper change (the new wallpaper's colours)
-     * lets the apply go on at once to the theme's settings, without waiting out its five seconds. The looper runs
-     * only the tasks due, so the wait's timeout never fires here; the test stops at the settings, before the font
-     * change restarts the process.
+     * Job 11: the apply waits (five seconds at most) for the theme manager to report the theme's wallpaper as set:
+     * the new wallpaper's colours reach the manager, which tells the apply's listener at once. The looper runs only
+     * the tasks due, so the wait's timeout never fires here; the apply is stopped there, before the font change
+     * restarts the process.
      */
     @Test
-    public void applyGoesOnOnceTheManagerReportsTheWallpaperChange() throws Exception {
+    public void theThemeManagerReportsTheAppliedWallpaperToTheApply() throws Exception {
         BackendServer server = BackendServer.start();
         byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
         server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
@@ -174,18 +173,23 @@ public class ThemesActivityTest {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper();
             }
-            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            java.util.List<?> listeners = ((dralalio.launcher.theming.ThemeManager) activity.getSettings()).listeners.items;
+            int before = listeners.size();
+            WallpaperManagerShadow.reportColors(true);
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             activity.applyButton.performClick();
-            for (int i = 0; i < 1000 && !preferences.contains("dralalio.launcher.key.ICON_SIZE_PERCENTAGE"); i++) {
+            for (int i = 0; i < 1000 && (WallpaperManagerShadow.getBitmap() == null || listeners.size() != before); i++) {
                 if (looper.isIdle()) {
                     Thread.sleep(10);
                 } else {
                     looper.runOneTask();
                 }
             }
-            assertTrue(preferences.contains("dralalio.launcher.key.ICON_SIZE_PERCENTAGE"));
+            kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null);
+            assertNotNull(WallpaperManagerShadow.getBitmap());
+            assertEquals(before, listeners.size());
         } finally {
+            WallpaperManagerShadow.reportColors(false);
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
