@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -148,6 +149,47 @@ public class ThemesActivityTest {
             assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
             assertEquals(WallpaperManager.FLAG_SYSTEM | WallpaperManager.FLAG_LOCK, WallpaperManagerShadow.getBitmapFlags());
         } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+    /**
+     * Job 11: the apply waits (five seconds at most) for the theme manager to report the theme's wallpaper as set:
+     * the new wallpaper's colours reach the manager, which tells the apply's listener at once. The looper runs only
+     * the tasks due, so the wait's timeout never fires here; the apply is stopped there, before the font change
+     * restarts the process.
+     */
+    @Test
+    public void theThemeManagerReportsTheAppliedWallpaperToTheApply() throws Exception {
+        BackendServer server = BackendServer.start();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            byte[] font = activity.getResources().openRawResource(R.font.josefin_sans_regular).readAllBytes();
+            server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+            for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            java.util.List<?> listeners = ((dralalio.launcher.theming.ThemeManager) activity.getSettings()).listeners.items;
+            int before = listeners.size();
+            WallpaperManagerShadow.reportColors(true);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            activity.applyButton.performClick();
+            for (int i = 0; i < 1000 && (WallpaperManagerShadow.getBitmap() == null || listeners.size() != before); i++) {
+                if (looper.isIdle()) {
+                    Thread.sleep(10);
+                } else {
+                    looper.runOneTask();
+                }
+            }
+            kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null);
+            assertNotNull(WallpaperManagerShadow.getBitmap());
+            assertEquals(before, listeners.size());
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
