@@ -29,7 +29,7 @@ open class SharedViewModelImpl : NavigatorOwner() {
 
     override fun refresh(scope: CoroutineScope) {
         // An activity that ignores theme changes for now (BaseActivity.restarting, the themes screen while it applies a theme) stays.
-        post { ref -> ref.get()?.takeUnless { (it as BaseActivity).restarting }?.recreate() }
+        post { ref -> ref.get()?.takeUnless { (it as? BaseActivity)?.restarting == true }?.recreate() }
     }
 
     /** The restarts left with this host, each key once, in the order they were asked for. */
