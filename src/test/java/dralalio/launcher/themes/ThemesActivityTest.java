@@ -153,6 +153,7 @@ public class ThemesActivityTest {
             server.close();
         }
     }
+
     /**
      * Job 11: the apply waits (five seconds at most) for the theme manager to report the theme's wallpaper as set:
      * the new wallpaper's colours reach the manager, which tells the apply's listener at once. The looper runs only
