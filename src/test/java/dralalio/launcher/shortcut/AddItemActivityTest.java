@@ -68,12 +68,7 @@ public class AddItemActivityTest {
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
         // The shortcut is stored on the IO dispatcher, then the user is sent home.
-        Intent home = null;
-        for (int tries = 0; tries < 50 && home == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(application).getNextStartedActivity();
-            Thread.sleep(100);
-        }
+        Intent home = awaitStartedActivity(application);
         assertTrue("the request is accepted", pin.accepted);
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(HomeActivity.class.getName(),
@@ -115,12 +110,7 @@ public class AddItemActivityTest {
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
                         new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        Intent home = null;
-        for (int tries = 0; tries < 50 && home == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            home = shadowOf(application).getNextStartedActivity();
-            Thread.sleep(100);
-        }
+        Intent home = awaitStartedActivity(application);
         // The default home app may pin and unpin other apps' shortcuts.
         shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
         View screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get().getWindow().getDecorView();
@@ -149,6 +139,17 @@ public class AddItemActivityTest {
             Thread.sleep(100);
         }
         assertNull("the home list drops the shortcut", SettingsActivityTest.findText(screen, "New message"));
+    }
+
+    /** The activity the app starts next (the home screen after a confirmed pin), once it is started (null after five seconds). */
+    private static Intent awaitStartedActivity(Application application) throws InterruptedException {
+        Intent started = null;
+        for (int tries = 0; tries < 50 && started == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(application).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        return started;
     }
 
     /** The pin request a requesting app's shortcut travels in, as the platform hands it over. */

@@ -48,10 +48,7 @@ public class ThemesActivityTest {
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
 
         // The themes are read off the main thread, then submitted to the gallery.
-        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        awaitThemes(activity);
         assertEquals(ThemeCatalog.themes.size(), activity.adapter.items.getSize());
         int locked = -1;
         for (int i = 0; i < activity.adapter.items.getSize(); i++) {
@@ -97,10 +94,7 @@ public class ThemesActivityTest {
     @Test
     public void galleryOpensOnTheFirstThemeAndAnEdgeTapStepsToTheNext() throws Exception {
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        awaitThemes(activity);
         RecyclerView pages = activity.recyclerView;
         assertEquals(0, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
 
@@ -125,16 +119,10 @@ public class ThemesActivityTest {
      */
     @Test
     public void applyingAFreeThemeSetsItsCollectionWallpaper() throws Exception {
-        BackendServer server = BackendServer.start();
-        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
-        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        BackendServer server = serveCollectionWallpaper();
         try {
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-            for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            awaitThemes(activity);
             RecyclerView pages = activity.recyclerView;
             ThemeItem item = activity.adapter.items.get(pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
             assertTrue(item.isUnlocked);
@@ -162,18 +150,12 @@ public class ThemesActivityTest {
      */
     @Test
     public void theThemeManagerReportsTheAppliedWallpaperToTheApply() throws Exception {
-        BackendServer server = BackendServer.start();
-        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
-        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
-        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        BackendServer server = serveCollectionWallpaper();
         try {
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
             byte[] font = activity.getResources().openRawResource(R.font.josefin_sans_regular).readAllBytes();
             server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
-            for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
+            awaitThemes(activity);
             java.util.List<?> listeners = ((dralalio.launcher.theming.ThemeManager) activity.getSettings()).listeners.items;
             int before = listeners.size();
             WallpaperManagerShadow.reportColors(true);
@@ -193,6 +175,23 @@ public class ThemesActivityTest {
             WallpaperManagerShadow.reportColors(false);
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
+        }
+    }
+
+    /** The backend, serving a picture as every collection wallpaper, set as the app's backend. */
+    private static BackendServer serveCollectionWallpaper() throws Exception {
+        BackendServer server = BackendServer.start();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
+    }
+
+    /** Waits (two seconds at most) for the gallery's themes to load. */
+    private static void awaitThemes(ThemesActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
         }
     }
 }
