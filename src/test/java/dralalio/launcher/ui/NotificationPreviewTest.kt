@@ -68,12 +68,10 @@ class NotificationPreviewTest {
         val chat = PendingIntent.getActivity(app, 1, Intent().setClassName(MAIL, "$MAIL.Chat"), PendingIntent.FLAG_IMMUTABLE)
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8")
             .setContentIntent(chat).setAutoCancel(true).build()
-        val sbn = StatusBarNotification(MAIL, MAIL, 9, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
-        shadowOf(listener).addActiveNotification(sbn)
-        listener.onNotificationPosted(sbn, null)
+        post(listener, 9, notification)
         shown(list)
 
-        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.expand_button) != null }.performClick()
+        preview(list).performClick()
 
         assertEquals("$MAIL.Chat", shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, listener.activeNotifications.size)
@@ -90,15 +88,12 @@ class NotificationPreviewTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val listener = connectedListener()
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
-        val sbn = StatusBarNotification(MAIL, MAIL, 14, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
-        shadowOf(listener).addActiveNotification(sbn)
-        listener.onNotificationPosted(sbn, null)
+        val sbn = post(listener, 14, notification)
         shown(list)
-        val preview = { (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.expand_button) != null } }
 
-        MediaPlayerCardTest.swipeRight(list, preview())
+        MediaPlayerCardTest.swipeRight(list, preview(list))
         assertEquals(1, listener.activeNotifications.size)
-        MediaPlayerCardTest.swipeLeft(list, preview())
+        MediaPlayerCardTest.swipeLeft(list, preview(list))
 
         assertEquals(0, listener.activeNotifications.size)
         listener.onNotificationRemoved(sbn)
@@ -237,10 +232,17 @@ class NotificationPreviewTest {
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
         val chat = PendingIntent.getActivity(app, id, Intent().setClassName(MAIL, "$MAIL.Chat").putExtra("chat", sender), PendingIntent.FLAG_IMMUTABLE)
         val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).setContentIntent(chat).build()
-        val sbn = StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
-        shadowOf(listener).addActiveNotification(sbn)
-        listener.onNotificationPosted(sbn, null)
+        post(listener, id, notification)
     }
+
+    /** Mail's [notification] under [id], active and posted to [listener]. */
+    private fun post(listener: NotificationListener, id: Int, notification: Notification): StatusBarNotification =
+        StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+            .also { shadowOf(listener).addActiveNotification(it); listener.onNotificationPosted(it, null) }
+
+    /** The preview row the home list shows (the one with the expand button). */
+    private fun preview(list: RecyclerView): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<View>(R.id.expand_button) != null }
 
     /** The launcher's notification listener, connected. */
     private fun connectedListener(): NotificationListener =
