@@ -160,6 +160,17 @@ public class HomeActivityTest {
         assertEquals(expected, awaitTexts(screen, expected));
     }
 
+    /** Taps each row of the list that shows the given text and nothing else. */
+    private static void clickRowsShowingOnly(androidx.recyclerview.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (texts.equals(List.of(text))) {
+                list.getChildAt(i).performClick();
+            }
+        }
+    }
+
     /** A tap on an app's row of the home list (job 1) opens the app's launcher activity. */
     @Test
     public void tapOnAnAppsRowOpensTheApp() throws Exception {
@@ -167,13 +178,7 @@ public class HomeActivityTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
         awaitTexts(list, List.of("Maps"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts);
-            if (texts.equals(List.of("Maps"))) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        clickRowsShowingOnly(list, "Maps");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("org.example.maps", "org.example.maps.MainActivity"), started.getComponent());
     }
@@ -224,13 +229,7 @@ public class HomeActivityTest {
         activity.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
                 app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
         awaitTexts(list, List.of("Edit favorites", "Maps"));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collectTexts(list.getChildAt(i), texts);
-            if (texts.equals(List.of("Maps"))) {
-                list.getChildAt(i).performClick();
-            }
-        }
+        clickRowsShowingOnly(list, "Maps");
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("Maps heads the list as a favourite", List.of("Maps", "Maps"), awaitTexts(list, List.of("Maps", "Maps")));
     }
