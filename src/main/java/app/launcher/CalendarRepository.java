@@ -76,6 +76,8 @@ public final class CalendarRepository {
         } finally {
             cursor.close();
         }
+        // Taken to local midnights, all-day events may start before timed ones listed earlier.
+        events.sort((a, b) -> Long.compare(a.timing.beginMillis, b.timing.beginMillis));
         return events;
     }
 

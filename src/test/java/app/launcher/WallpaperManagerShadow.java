@@ -4,6 +4,7 @@ import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -26,6 +27,7 @@ public class WallpaperManagerShadow {
     private static Bitmap bitmap;
     private static int bitmapFlags;
     private static final List<WallpaperManager.OnColorsChangedListener> colorsListeners = new ArrayList<>();
+    private static final List<Handler> colorsHandlers = new ArrayList<>();
     private static boolean reportColors;
 
     /** The last bitmap set, or null. */
@@ -45,9 +47,11 @@ public class WallpaperManagerShadow {
         bitmapFlags = which;
         if ((which & WallpaperManager.FLAG_SYSTEM) != 0) {
             homeScreenId++;
-            // As the device does, the new wallpaper's colours go to the colours listeners (when a test asks).
+            // As the device does, the new wallpaper's colours go to the colours listeners on their handlers (when a test asks).
+            WallpaperColors colors = new WallpaperColors(Color.valueOf(fullImage.getPixel(0, 0)), null, null);
             for (int i = 0; reportColors && i < colorsListeners.size(); i++) {
-                colorsListeners.get(i).onColorsChanged(new WallpaperColors(Color.valueOf(fullImage.getPixel(0, 0)), null, null), which);
+                WallpaperManager.OnColorsChangedListener listener = colorsListeners.get(i);
+                colorsHandlers.get(i).post(() -> listener.onColorsChanged(colors, which));
             }
         }
         return homeScreenId;
@@ -62,6 +66,7 @@ public class WallpaperManagerShadow {
     @Implementation
     protected void addOnColorsChangedListener(WallpaperManager.OnColorsChangedListener listener, Handler handler) {
         colorsListeners.add(listener);
+        colorsHandlers.add(handler != null ? handler : new Handler(Looper.getMainLooper()));
     }
 
     /** Whether a wallpaper set on the home screen tells the colours listeners its colours, as the device does. */
@@ -85,6 +90,7 @@ public class WallpaperManagerShadow {
         bitmap = null;
         bitmapFlags = 0;
         colorsListeners.clear();
+        colorsHandlers.clear();
         reportColors = false;
     }
 }
