@@ -62,23 +62,32 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
-    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape and of the favourites' names hidden or shown. */
+    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape or drawn size and of the favourites' names hidden or shown. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key) || "dralalio.launcher.key.HIDE_DESKTOP_LABELS".equals(key)) {
             getNavigator().mainHandler.post(this::loadApps);
         } else if ("dralalio.launcher.key.ICON_SHAPE".equals(key)) {
             // Another icon shape (a theme's): the apps' icons load again in it.
             getNavigator().mainHandler.post(this::reloadIcons);
+        } else if ("dralalio.launcher.key.MAX_ICON_SIZE".equals(key)) {
+            // Another size the icons are drawn at (IconSizeManager, as the icon size grows): the rows shown
+            // next (after the new percentage) load their icons again at it.
+            forgetIcons();
         }
     };
 
     /** The rows' apps drop their icons and the rows are built again, so their icons load anew. */
     public void reloadIcons() {
+        forgetIcons();
+        loadApps();
+    }
+
+    /** The rows' apps drop their icons, so the next showing of a row loads its icon anew. */
+    private void forgetIcons() {
         List apps = new ArrayList();
         apps.addAll(((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles());
         apps.addAll(((BatchStore) eventProvider).cache.items);
         HomeRowIcons.forget(apps);
-        loadApps();
     }
 
     /** The notifications the launcher holds for each app (the dots setting, DefaultDeviceStateProvider). */

@@ -158,6 +158,31 @@ public class AnyconsIconStyleTest {
         assertEquals(plain * 3 / 2, iconView(screen, "Mail").getLayoutParams().width);
     }
 
+    /** Under an Anycons style, a larger icon size draws the style's icons again at the larger size, not the smaller one scaled up. */
+    @Test
+    public void largerIconSizeDrawsTheStyleAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
+        pick(settings, application.getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Mail", own);
+        IconSizeManager sizes = KoinJavaComponent.get(IconSizeManager.class);
+        assertEquals(sizes.getStoredMaxIconSize(), ((BitmapIcon) styled).bitmap.getWidth());
+
+        SeekBar size = SettingsActivityTest.row(settings, application.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
+        size.setProgress(8);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        ShadowLooper.idleMainLooper();
+        Drawable larger = waitForIcon(screen, "Mail", styled);
+        assertNotNull("Mail's row is drawn again", larger);
+        assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
+    }
+
     /**
      * An app given a custom icon (stored as the popup's edit icon stores it, CacheDao.setIcon):
      * its home row loads and shows that icon instead of the app's own; the popup's edit icon takes it
