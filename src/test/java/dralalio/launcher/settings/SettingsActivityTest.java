@@ -155,7 +155,7 @@ public class SettingsActivityTest {
      * hides it (the hidden apps' feed holds it) and checks the row, a second tap unhides it again.
      */
     @Test
-    public void hiddenAppsRowPicksAndUnpicksAnApp() {
+    public void hiddenAppsRowPicksAndUnpicksAnApp() throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SettingsActivity.openSettings(application, null);
@@ -166,9 +166,15 @@ public class SettingsActivityTest {
 
         for (boolean picked : new boolean[]{true, false}) {
             RecyclerView list = home.findViewById(R.id.recycler_view);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2160);
-            TextView maps = findText(list, "Maps");
+            TextView maps = null;
+            // The picker's rows are built off the main thread: wait (two seconds at most) for Maps's.
+            for (int tries = 0; tries < 100 && maps == null; tries++) {
+                Thread.sleep(tries == 0 ? 0 : 20);
+                ShadowLooper.idleMainLooper();
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 2160);
+                maps = findText(list, "Maps");
+            }
             View mapsRow = maps;
             while (!mapsRow.hasOnClickListeners()) {
                 mapsRow = (View) mapsRow.getParent();
