@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import dralalio.launcher.R
+import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
@@ -18,9 +19,11 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -101,5 +104,21 @@ class PurchaseProActivityTest {
         assertEquals(1f, manage.alpha)
         assertEquals("Thank you!", activity.findViewById<TextView>(R.id.thank_you_text_view).text.toString())
         assertNull(activity.findViewById<View>(R.id.button_primary))
+    }
+
+    /**
+     * The app's process starts again for a user who owns Pro in the store: once the store connects,
+     * the billing repository tells its listeners (the Pro presenter), and the licence reads Pro again.
+     */
+    @Test
+    fun ownedProReadsProWhenTheAppStartsAgain() {
+        BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
+        val application = RuntimeEnvironment.getApplication() as LauncherApplication
+        GlobalContext.stopKoin()
+        application.initialize(application)
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { licence.license.isPro }
+        assertTrue(licence.license.isPro)
     }
 }
