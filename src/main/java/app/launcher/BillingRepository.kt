@@ -53,8 +53,6 @@ class BillingRepository(
         // Construction starts connecting at once, so the first queries may race the connection and
         // get SERVICE_DISCONNECTED.
         retryConnection()
-        // Once connected, the listeners (the pro presenter) read the purchases and the licence anew.
-        clientHelper.whenConnected { cache.dispatch { (it as CacheResettable).refresh() } }
     }
 
     @Throws(BrException::class)

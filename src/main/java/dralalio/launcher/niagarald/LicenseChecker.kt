@@ -49,6 +49,11 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     fun getUserProfile(): ProLicense2? =
         KoinJavaComponent.get<SignInHolder>(SignInHolder::class.java).account
 
+    init {
+        // The store's purchases are read once it connects, so an owned Pro purchase unlocks again at each start.
+        billingRepository.connection.whenConnected { refresh() }
+    }
+
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
         val paid = billingRepository.queryInAppAndSubs().any { isPaidPro(it) }

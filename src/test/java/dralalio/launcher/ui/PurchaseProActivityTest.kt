@@ -108,7 +108,7 @@ class PurchaseProActivityTest {
 
     /**
      * The app's process starts again for a user who owns Pro in the store: once the store connects,
-     * the billing repository tells its listeners (the Pro presenter), and the licence reads Pro again.
+     * the licence (LicenseChecker) reads the store's purchases again and reads Pro.
      */
     @Test
     fun ownedProReadsProWhenTheAppStartsAgain() {
