@@ -2,7 +2,7 @@ package app.launcher
 
 /**
  * The player card's long-press sheet: the media section's sheet (MediaSectionDialogTask) for the
- * section in [info], as the section shows it while it is enabled or not; [explicit] when the user
+ * section in [info], as the section shows it with Pro or without; [explicit] when the user
  * asked for it from the section's settings.
  */
 class BreakerEvent(
@@ -10,5 +10,5 @@ class BreakerEvent(
     private val info: ItemInfo,
 ) : (DialogBuilder) -> Any? {
     override fun invoke(dialog: DialogBuilder): Any? =
-        MediaSectionDialogTask(info.section.enabled, info.section, explicit).invoke(dialog)
+        MediaSectionDialogTask(info.section.isPro, info.section, explicit).invoke(dialog)
 }

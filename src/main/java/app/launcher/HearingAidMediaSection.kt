@@ -47,6 +47,8 @@ class HearingAidMediaSection(
     @JvmField val items: FeedList = (eventBus as BatchStore).mediaItems
     /** The way to Pro the section's sheet offers without Pro (MediaSectionDialogTask). */
     val proOffers: BreakerStatus get() = breakerStatus
+    /** Whether Pro is held, which decides the section's sheet (MediaSectionDialogTask). */
+    val isPro: Boolean get() = colorSettings.currentState().enabled
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(AudioManager::class.java)

@@ -192,6 +192,24 @@ class MediaPlayerCardTest {
         assertNotNull("the media section's sheet shows", SetAsDefaultPromptTest.awaitDialogWith(message))
     }
 
+    /** With Pro, a long press on the player card opens the media section's own sheet (its permission rationale), not the way to Pro. */
+    @Test
+    fun longPressingTheCardWithProOpensTheSectionsOwnSheet() {
+        try {
+            assertTrue(buyProThroughBilling())
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            startPlaying()
+            ShadowLooper.idleMainLooper()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+            layOut(list)
+
+            assertTrue(list.getChildAt(1).performLongClick())
+            assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_grant_permission)))
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset()
+        }
+    }
+
     /**
      * Media controls: when the playing session moves to the next track, the player card shows that
      * track's title (its session callback rebinds the card's row in the home list).
