@@ -45,6 +45,7 @@ public final class PendingGroup extends ListItem3 {
         ViewData viewData = this.key.viewData;
         NotificationItem item = this.key.item;
         ((ImageView) iconSource.itemView.findViewById(R.id.icon_image_view)).setImageDrawable(viewData.icon);
+        ((TextView) iconSource.itemView.findViewById(R.id.app_name_text)).setText(item.getAppLabel());
         ((TextView) iconSource.itemView.findViewById(R.id.time)).setText(DateUtils.getRelativeTimeSpanString(item.statusBarNotification.getPostTime()));
         ((TextView) iconSource.itemView.findViewById(R.id.header_text_view)).setText(viewData.text);
         TextView content = iconSource.itemView.findViewById(R.id.content_text_view);

@@ -35,11 +35,11 @@ class BatchedNotificationsActivityTest {
 
     /**
      * Batched summaries: when the batch time comes the launcher's summary tells that the held
-     * notifications arrived; opening it starts BatchedNotificationsActivity, which lists them.
+     * notifications arrived; opening it starts BatchedNotificationsActivity, which lists them, each under its app's name.
      */
     @Test
     fun theArrivedSummaryOpensTheHeldNotifications() {
-        openHeldNotifications()
+        assertTrue("the held notification's row names its app", "Mail" in texts(openHeldNotifications().window.decorView))
     }
 
     /**
