@@ -181,13 +181,7 @@ class MediaPlayerCardTest {
      */
     @Test
     fun longPressingTheCardOpensTheMediaSectionsSheet() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        startPlaying()
-        ShadowLooper.idleMainLooper()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        layOut(list)
-
-        assertTrue(list.getChildAt(1).performLongClick())
+        val activity = longPressThePlayingCard()
         val message = activity.getText(R.string.pro_bundle_music_apps_tip_message_v2).toString()
         assertNotNull("the media section's sheet shows", SetAsDefaultPromptTest.awaitDialogWith(message))
     }
@@ -197,13 +191,7 @@ class MediaPlayerCardTest {
     fun longPressingTheCardWithProOpensTheSectionsOwnSheet() {
         try {
             assertTrue(buyProThroughBilling())
-            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            startPlaying()
-            ShadowLooper.idleMainLooper()
-            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-            layOut(list)
-
-            assertTrue(list.getChildAt(1).performLongClick())
+            val activity = longPressThePlayingCard()
             assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_grant_permission)))
         } finally {
             com.android.billingclient.api.BillingStandIn.reset()
@@ -297,6 +285,17 @@ class MediaPlayerCardTest {
     }
 
     /** Lays the home list out at a phone's size, so its rows are bound. */
+    /** Starts the home screen with a session playing and long-presses the player card; answers the home screen. */
+    private fun longPressThePlayingCard(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        startPlaying()
+        ShadowLooper.idleMainLooper()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        assertTrue(list.getChildAt(1).performLongClick())
+        return activity
+    }
+
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2160)

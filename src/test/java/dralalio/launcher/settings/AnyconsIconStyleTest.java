@@ -149,10 +149,7 @@ public class AnyconsIconStyleTest {
         SettingsActivity.openSettings(application, null);
         SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
                 application.getString(R.string.pref_category_look));
-        SeekBar size = SettingsActivityTest.row(settings, application.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
-        size.setProgress(8);
-        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
-        ShadowLooper.idleMainLooper();
+        setIconSizeTo150(settings);
 
         assertEquals(150, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
         assertEquals(plain * 3 / 2, iconView(screen, "Mail").getLayoutParams().width);
@@ -174,13 +171,18 @@ public class AnyconsIconStyleTest {
         IconSizeManager sizes = KoinJavaComponent.get(IconSizeManager.class);
         assertEquals(sizes.getStoredMaxIconSize(), ((BitmapIcon) styled).bitmap.getWidth());
 
-        SeekBar size = SettingsActivityTest.row(settings, application.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
-        size.setProgress(8);
-        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
-        ShadowLooper.idleMainLooper();
+        setIconSizeTo150(settings);
         Drawable larger = waitForIcon(screen, "Mail", styled);
         assertNotNull("Mail's row is drawn again", larger);
         assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
+    }
+
+    /** Moves the Look page's "Icon size" bar to 150 % and lets it go, as a drag ends. */
+    private static void setIconSizeTo150(SettingsActivity settings) {
+        SeekBar size = SettingsActivityTest.row(settings, settings.getString(R.string.pref_icon_size)).findViewById(android.R.id.progress);
+        size.setProgress(8);
+        shadowOf(size).getOnSeekBarChangeListener().onStopTrackingTouch(size);
+        ShadowLooper.idleMainLooper();
     }
 
     /**
