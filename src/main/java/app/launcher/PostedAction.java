@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * A dialog a settings row or tip card posts to the shown activity; kind picks it. Kinds 3 (the
  * wellbeing research tip's button, ComponentFactory case 6) and 4 (the analytics row): the digital
  * wellbeing initiative, what taking part gives and what is studied, and a switch that records
- * whether the user takes part.
+ * whether the user takes part and allows analytics.
  */
 public final class PostedAction implements Function1<Object, Object> {
     public final Object owner;
@@ -38,7 +38,11 @@ public final class PostedAction implements Function1<Object, Object> {
         SurveyStepTwentyFive.addDetails(builder);
         boolean takingPart = (Boolean) initiative.execute(null, null);
         builder.setSwitchFooter(context.getText(R.string.analytics), null, takingPart,
-                (Function3<Object, Object, Object, Object>) (dialog, view, checked) -> initiative.execute((Boolean) checked, null), null);
+                (Function3<Object, Object, Object, Object>) (dialog, view, checked) -> {
+                    // The Analytics switch is also the user's analytics choice the analytics tracker reads.
+                    initiative.preferences.edit().putBoolean("dralalio.launcher.key.ANALYTICS", (Boolean) checked).apply();
+                    return initiative.execute((Boolean) checked, null);
+                }, null);
         return Unit.INSTANCE;
     }
 }

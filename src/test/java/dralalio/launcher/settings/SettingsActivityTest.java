@@ -275,6 +275,22 @@ public class SettingsActivityTest {
         assertTrue(preferences.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > 0L);
     }
 
+    /** Job 20: the Analytics row's switch is the user's analytics choice: flipped on, the analytics tracker allows analytics. */
+    @Test
+    public void analyticsSwitchAllowsTheAnalyticsTracker() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        app.launcher.FirebaseAnalyticsTracker tracker = KoinJavaComponent.get(app.launcher.FirebaseAnalyticsTracker.class);
+        assertFalse(tracker.isAnalyticsAllowed());
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+
+        row(advanced, application.getString(R.string.analytics)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(tracker.isAnalyticsAllowed());
+    }
+
     /**
      * Job 7, weather (pro): with Pro, the Features page's Weather switch asks whether to show the weather; "OK" and
      * the device's location switch it on (WEATHER_ENABLED, which the clock widget's weather tile follows). Switched
