@@ -24,6 +24,8 @@ public final class ItemActionTask implements Function2 {
     public static final int REQUEST_RECONFIGURE_WIDGET = 12;
     /** The request code the system's widget picker is started with (kind 4). */
     public static final int REQUEST_PICK_WIDGET = 13;
+    /** The request code a picked widget's configure activity is started with (WidgetHostManager.onPickResult). */
+    public static final int REQUEST_CONFIGURE_WIDGET = 14;
 
     public final AppOptionsBuilder controller;
     public final int kind;
@@ -84,15 +86,15 @@ public final class ItemActionTask implements Function2 {
                 return Unit.INSTANCE;
             case 4:
                 // A new widget id goes to the system's widget picker, which binds the chosen widget
-                // to it; the picked widget joins the home widget's stack and the home rows are built
-                // again (WidgetPickHost), a cancelled pick frees the id.
+                // to it; the picked widget (configured first where its provider asks for it,
+                // WidgetHostManager.onPickResult) joins the home widget's stack and the home rows are
+                // built again (WidgetPickHost), a cancelled pick or configuration frees the id.
                 WidgetHostManager widgets = (WidgetHostManager) controller.iterator;
                 WidgetSession widgetHost = widgets.getCurrentHost();
                 if (widgetHost != null) {
                     int newId = widgetHost.allocateAppWidgetId();
                     SharedViewModelImpl activities = (SharedViewModelImpl) controller.screenNavigator.owner;
-                    activities.resultCallbacks.add(new ResultRequest(REQUEST_PICK_WIDGET, activities, result -> {
-                        ClassSourceRecord picked = result.resultCode == Activity.RESULT_OK ? widgets.addPicked(newId) : null;
+                    activities.resultCallbacks.add(new ResultRequest(REQUEST_PICK_WIDGET, activities, result -> widgets.onPickResult(result.resultCode, newId, activities, picked -> {
                         if (picked != null) {
                             ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.push(picked);
                             if (controller.screenNavigator.rootScreen != null) {
@@ -101,7 +103,8 @@ public final class ItemActionTask implements Function2 {
                         } else {
                             widgetHost.deleteAppWidgetId(newId);
                         }
-                    }));
+                        return Unit.INSTANCE;
+                    })));
                     activities.post(ref -> {
                         Activity activity = ref.get();
                         if (activity != null) {

@@ -1,8 +1,10 @@
 package app.launcher
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
+import android.content.Intent
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.graphics.Rect
@@ -111,6 +113,24 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
             rowsById.put(appWidgetId, rowsFor(info.minHeight))
         }
         return record
+    }
+
+    /**
+     * The widget picker's result for [appWidgetId]: a picked widget whose provider must be configured
+     * first (ServiceLocator2.requiresConfiguration) gets its configure activity started from the shown
+     * activity, as AppWidgetManager.ACTION_APPWIDGET_PICK asks of a host, and is added ([addPicked])
+     * only once that returns RESULT_OK; [done] gets the added widget, or null when none was added.
+     */
+    fun onPickResult(resultCode: Int, appWidgetId: Int, activities: SharedViewModelImpl, done: (ClassSourceRecord?) -> Unit) {
+        val info = if (resultCode == Activity.RESULT_OK) appWidgetManager?.getAppWidgetInfo(appWidgetId) else null
+        if (info == null || !ServiceLocator2.requiresConfiguration(info)) return done(info?.let { addPicked(appWidgetId) })
+        activities.resultCallbacks.add(ResultRequest(ItemActionTask.REQUEST_CONFIGURE_WIDGET, activities) { result ->
+            done(if (result.resultCode == Activity.RESULT_OK) addPicked(appWidgetId) else null)
+        })
+        activities.post { ref ->
+            ref.get()?.startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), ItemActionTask.REQUEST_CONFIGURE_WIDGET)
+        }
     }
 
     /** The grid rows a height in pixels takes. */

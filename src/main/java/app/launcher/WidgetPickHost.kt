@@ -1,15 +1,15 @@
 package app.launcher
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 
 /**
  * The screen a widget request ([WidgetController.requestAddWidget]) is handed to: the activity in
  * front of the home screen's navigator, which opens the system's widget picker for a new widget id
- * (as the details popup's "add widget", ItemActionTask 4, does). The picked widget joins the
- * request's stack and the home rows are built again (the result comes after a home screen in front
- * started again, HomeActivity.onStart); a cancelled pick frees the id.
+ * (as the details popup's "add widget", ItemActionTask 4, does). The picked widget (once configured,
+ * where its provider asks for it: WidgetHostManager.onPickResult) joins the request's stack and the
+ * home rows are built again (the result comes after a home screen in front started again,
+ * HomeActivity.onStart); a cancelled pick or configuration frees the id.
  */
 class WidgetPickHost(
     private val screenNavigator: ScreenNavigator,
@@ -27,12 +27,13 @@ class WidgetPickHost(
         val activities = screenNavigator.owner as SharedViewModelImpl
         val newId = host.allocateAppWidgetId()
         activities.resultCallbacks.add(ResultRequest(ItemActionTask.REQUEST_PICK_WIDGET, activities) { result ->
-            val picked = if (result.resultCode == Activity.RESULT_OK) widgets.addPicked(newId) else null
-            if (picked != null) {
-                request.widgetStack.push(picked)
-                screenNavigator.rootScreen?.loadApps()
-            } else {
-                host.deleteAppWidgetId(newId)
+            widgets.onPickResult(result.resultCode, newId, activities) { picked ->
+                if (picked != null) {
+                    request.widgetStack.push(picked)
+                    screenNavigator.rootScreen?.loadApps()
+                } else {
+                    host.deleteAppWidgetId(newId)
+                }
             }
         })
         activities.post { ref ->

@@ -126,6 +126,26 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the picked widget", findWidget(home.getWindow().getDecorView(), id));
     }
 
+    /**
+     * A picked widget whose provider names a configure activity has it started for the new id
+     * (AppWidgetManager.ACTION_APPWIDGET_PICK's contract) and joins the home widgets once configured.
+     */
+    @Test
+    public void pickedWidgetWithAConfigureActivityJoinsOnceConfigured() throws Exception {
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        notes.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
+        HomeActivity home = homeWithPickedWidget(notes);
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        assertEquals("not added before it is configured", 0, creator.widgetConfig.getWidgets().size());
+        org.robolectric.shadows.ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE, configure.intent.getAction());
+        assertEquals(notes.configure, configure.intent.getComponent());
+        shadowOf(home).receiveResult(configure.intent, android.app.Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(notes.provider, creator.widgetConfig.getWidgets().get(0).provider);
+        assertEquals(configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), creator.widgetConfig.getWidgets().get(0).appWidgetId);
+    }
+
     /** A widget's options (job 15): App info opens the details of the widget's app. */
     @Test
     @Config(shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class, dralalio.launcher.ui.AppDetailsLauncherAppsShadow.class})
