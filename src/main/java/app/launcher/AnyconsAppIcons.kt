@@ -15,7 +15,7 @@ import org.koin.java.KoinJavaComponent
  * the chosen icon shape (ICON_SHAPE, IconConfig) at the launcher's stored icon size (IconSizeManager).
  */
 internal object AnyconsAppIcons {
-    /** The provider of the last style and shape drawn, kept while they stay selected. */
+    /** The provider of the last style, shape and theme colour drawn, kept while they stay selected. */
     @Volatile
     private var provider: Pair<String, ShortcutIconResolver>? = null
 
@@ -34,9 +34,9 @@ internal object AnyconsAppIcons {
         val shape = KoinJavaComponent.get<IconConfig>(IconConfig::class.java).iconShape
         val clip = ClipShape.values().firstOrNull { it.id == shape }
         val path = clip?.let { PathParser.createPathFromPathData(it.pathData) } ?: DefaultPathFactory.create()
-        val drawn = "$key $shape"
-        provider?.let { if (it.first == drawn) return it.second }
         val primary = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java).themeColorPalette.primary
+        val drawn = "$key $shape $primary"
+        provider?.let { if (it.first == drawn) return it.second }
         val context = ContextThemeWrapper(item.context, HomeThemeResolver.themeFor(primary))
         val made = ShortcutIconResolver(style, key, context, primary, path)
         provider = drawn to made

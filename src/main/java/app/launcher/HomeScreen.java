@@ -62,12 +62,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
-    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape or drawn size and of the favourites' names hidden or shown. */
+    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape, theme colour or drawn size and of the favourites' names hidden or shown. */
     private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key) || "dralalio.launcher.key.HIDE_DESKTOP_LABELS".equals(key)) {
             getNavigator().mainHandler.post(this::loadApps);
-        } else if ("dralalio.launcher.key.ICON_SHAPE".equals(key)) {
-            // Another icon shape (a theme's): the apps' icons load again in it.
+        } else if ("dralalio.launcher.key.ICON_SHAPE".equals(key) || "dralalio.launcher.key.THEME_COLOR_PALETTE".equals(key)) {
+            // Another icon shape (a theme's) or theme colour (ThemeManager stores its palette), which an Anycons style is drawn in: the apps' icons load again in it.
             getNavigator().mainHandler.post(this::reloadIcons);
         } else if ("dralalio.launcher.key.MAX_ICON_SIZE".equals(key)) {
             // Another size the icons are drawn at (IconSizeManager, as the icon size grows): the rows shown

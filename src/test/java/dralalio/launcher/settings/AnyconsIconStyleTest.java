@@ -30,6 +30,7 @@ import app.launcher.IconSizeManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
@@ -175,6 +176,24 @@ public class AnyconsIconStyleTest {
         Drawable larger = waitForIcon(screen, "Mail", styled);
         assertNotNull("Mail's row is drawn again", larger);
         assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
+    }
+
+    /** Another theme colour (as a theme's apply gives it, ThemeManager.primaryColorChange): the style's icons are drawn again in it. */
+    @Test
+    public void themeColourDrawsTheStyleAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
+        pick(settings, application.getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Mail", own);
+
+        ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).primaryColorChange(0xff2e7d32, true);
+        assertNotNull("Mail's row is drawn again in the new colour", waitForIcon(screen, "Mail", styled));
     }
 
     /** Moves the Look page's "Icon size" bar to 150 % and lets it go, as a drag ends. */
