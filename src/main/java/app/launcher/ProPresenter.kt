@@ -54,6 +54,8 @@ class ProPresenter(
   @JvmField val featureFlags = RemoteFlagsHost(featureFlags, remoteConfig)
 
   var trialOffer: PromoState? = null
+    // Each new promotion is offered to the home list's card registry (PRO_PROMOTION, shouldShowTip).
+    set(value) { field = value; eventDispatcher.register(LauncherEvent.PRO_PROMOTION, this) }
   var isLoading = false
 
   /** The promotion that brought the user to Pro ([trialOffer]); the Pro screen's list shows it on top. */

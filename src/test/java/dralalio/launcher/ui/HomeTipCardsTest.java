@@ -36,6 +36,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingStandIn;
+import com.android.billingclient.api.ProductDetails;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import org.junit.After;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -233,6 +238,34 @@ public class HomeTipCardsTest {
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith(RuntimeEnvironment.getApplication().getString(R.string.button_invite)).performClick());
         assertNotNull("the error shows", SetAsDefaultPromptTest.awaitDialogWith(
                 RuntimeEnvironment.getApplication().getString(R.string.error_something_went_wrong)));
+    }
+
+    @After
+    public void emptyTheStore() {
+        BillingStandIn.reset();
+    }
+
+    /**
+     * Pro promotion (job 17, ProPresenter's PRO_PROMOTION): with show_pro_promotion_in_home and a
+     * store trial offer tagged as a promotion, the home list shows the promotion card once the
+     * offer has loaded; its tap opens the Pro screen.
+     */
+    @Test
+    public void theStoresPromotedTrialShowsTheProPromotionCardWhichOpensTheProScreen() throws Exception {
+        BillingStandIn.offer(new ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro yearly",
+                List.of(new ProductDetails.SubscriptionOfferDetails("yearly-trial", List.of("promo"), List.of(
+                        new ProductDetails.PricingPhase(0L, "P7D"), new ProductDetails.PricingPhase(29_990_000L, "P1Y"))))));
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("show_pro_promotion_in_home", "true"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String label = activity.getResources().getQuantityString(R.plurals.purchase_try_pro_for_x_days, 7, 7);
+
+        List<String> shown = awaitCardDescribed(activity, label);
+        assertTrue("the home list shows the promotion card: " + shown, shown.contains(label));
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), label).performClick());
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PurchaseProActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /**
