@@ -148,6 +148,7 @@ while tc:
     if any(f.endswith('.kt') for f in tfiles):
         p = subprocess.run(['java', '-Xmx4g', '-cp', kc, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                             '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xplugin=' + plugin,
+                            '-Xnullability-annotations=@android.annotation:warn',
                             '-cp', ':'.join(tdeps + [kout, jout]), '-d', tkout] + tfiles, capture_output=True, text=True)
         bad = {os.path.relpath(b, tsrc) for b in bad_of((p.stdout + p.stderr).splitlines(), ERR_K) if b.startswith(tsrc)}
         if bad:
