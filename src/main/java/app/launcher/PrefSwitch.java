@@ -62,19 +62,18 @@ public class PrefSwitch extends PrefEntry {
         if (!this.enabled) {
             return;
         }
-        if (this.onClick != null) {
-            this.onClick.onLongClick(state);
-        }
         boolean wanted = !this.checked;
         if (!this.allowToggle) {
             // Not flipped in place: the handler is still asked (it may open a picker instead).
             if (this.onChange != null) {
                 this.onChange.accept(state, wanted);
             }
-            return;
-        }
-        if (this.onChange == null || this.onChange.accept(state, wanted)) {
+        } else if (this.onChange == null || this.onChange.accept(state, wanted)) {
             setChecked(wanted);
+        }
+        // The row's tap handler runs once the new value is stored (the most-used apps rank under it).
+        if (this.onClick != null) {
+            this.onClick.onLongClick(state);
         }
     }
 }

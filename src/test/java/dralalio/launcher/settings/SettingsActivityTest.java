@@ -20,6 +20,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ApplyConfigAction;
+import app.launcher.AppItem;
+import app.launcher.BatchStore;
+import app.launcher.HighUsageTracker;
+import app.launcher.LaunchRow;
+import app.launcher.SortedStyleList;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import dralalio.launcher.savesystem.Database;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import kotlin.jvm.functions.Function1;
 import app.launcher.CalendarWidget;
 import app.launcher.ConfigSnapshot;
 import app.launcher.Destination;
@@ -393,6 +404,52 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return opened == null ? null : opened.getDataString();
+    }
+
+    /** Job 1: the Features page's "Smart sort" switched off, the home list sorts each letter by name again. */
+    @Test
+    public void smartSortSwitchedOffSortsTheHomeListByName() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        View list = homeWithMapsOpenedThrice();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        row(features, application.getString(R.string.pref_smart_sort)).performClick();
+        // The suggested Maps, then Mail before the more used Maps.
+        assertEquals(List.of("Maps", "Mail", "Maps"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Mail", "Maps")));
+    }
+
+    /** Job 1: "Most used apps" switched off and on again, the home list shows the most used Maps as a suggestion again. */
+    @Test
+    public void mostUsedAppsSwitchedBackOnShowsTheSuggestionAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        View list = homeWithMapsOpenedThrice();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        row(features, application.getString(R.string.pref_show_most_used)).performClick();
+        assertEquals(List.of("Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Mail")));
+        row(features, application.getString(R.string.pref_show_most_used)).performClick();
+        assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
+    }
+
+    /** The home list once Maps was opened three times in the last hours and the most-used apps were ranked. */
+    private static View homeWithMapsOpenedThrice() throws Exception {
+        View list = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.recycler_view);
+        HomeActivityTest.awaitTexts(list, List.of("Mail", "Maps"));
+        BatchStore store = KoinJavaComponent.get(BatchStore.class);
+        Database database = KoinJavaComponent.get(Database.class);
+        for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((AppItem) app).label)) {
+                CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+                    for (int open = 1; open <= 3; open++) {
+                        database.usageDao().pool.insert(connection, new LaunchRow(System.currentTimeMillis() - open * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
+                    }
+                    return null;
+                }), database.getQueryExecutor()).get();
+            }
+        }
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
+        return list;
     }
 
     /** A new settings activity on the root page, with the root row of the given title clicked. */

@@ -235,7 +235,7 @@ public class HomeActivityTest {
     }
 
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
-    private static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
+    public static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
         for (int tries = 0; tries < 50 && !shown.equals(expected); tries++) {
             Thread.sleep(100);
