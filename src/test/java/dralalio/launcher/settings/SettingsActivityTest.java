@@ -18,27 +18,23 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.launcher.ApplyConfigAction;
-import app.launcher.AppItem;
-import app.launcher.BatchStore;
-import app.launcher.HighUsageTracker;
-import app.launcher.LaunchRow;
-import app.launcher.SortedStyleList;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
-import dralalio.launcher.savesystem.Database;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import kotlin.jvm.functions.Function1;
+
+import app.launcher.AppItem;
+import app.launcher.ApplyConfigAction;
+import app.launcher.BatchStore;
 import app.launcher.CalendarWidget;
 import app.launcher.ConfigSnapshot;
 import app.launcher.Destination;
+import app.launcher.HighUsageTracker;
 import app.launcher.HomeScrollPresenter;
+import app.launcher.LaunchRow;
 import app.launcher.NewYearStatistics;
 import app.launcher.ProPurchaseKt;
 import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
+import app.launcher.SortedStyleList;
 import app.launcher.SwipeSettings;
 
 import com.android.billingclient.api.BillingStandIn;
@@ -46,9 +42,15 @@ import com.android.billingclient.api.BillingStandIn;
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 import org.junit.After;

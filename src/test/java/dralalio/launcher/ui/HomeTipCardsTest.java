@@ -9,25 +9,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import app.launcher.ApplyConfigAction;
 import app.launcher.ConfigSnapshot;
 import app.launcher.NewYearStatistics;
 import app.launcher.RemoteConfigStore;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingStandIn;
+import com.android.billingclient.api.ProductDetails;
+
 import dralalio.launcher.R;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.settings.YearInReviewTest;
 
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
-import dralalio.launcher.savesystem.Database;
 import java.util.ArrayList;
-import java.util.concurrent.CompletableFuture;
-import kotlin.jvm.functions.Function1;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -36,15 +45,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingStandIn;
-import com.android.billingclient.api.ProductDetails;
-import dralalio.launcher.purchase.ui.PurchaseProActivity;
-import org.junit.After;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class HomeTipCardsTest {
+
+    @After
+    public void emptyTheStore() {
+        BillingStandIn.reset();
+    }
 
     /**
      * Update card (job 22): the remote config names a newer version code than the installed one
@@ -238,11 +247,6 @@ public class HomeTipCardsTest {
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith(RuntimeEnvironment.getApplication().getString(R.string.button_invite)).performClick());
         assertNotNull("the error shows", SetAsDefaultPromptTest.awaitDialogWith(
                 RuntimeEnvironment.getApplication().getString(R.string.error_something_went_wrong)));
-    }
-
-    @After
-    public void emptyTheStore() {
-        BillingStandIn.reset();
     }
 
     /**
