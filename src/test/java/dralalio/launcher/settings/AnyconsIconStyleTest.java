@@ -65,18 +65,14 @@ public class AnyconsIconStyleTest {
     public void pickedAnyconsStyleDrawsTheHomeIcons() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
+        View screen = homeScreen();
         Drawable own = waitForIcon(screen, "Mail", null);
         assertNotNull("Mail's row shows its own icon", own);
 
         int launcherSize = ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize();
         assertNotEquals("the app's own icon keeps its own size", launcherSize, ((BitmapIcon) own).bitmap.getWidth());
 
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         pick(settings, application.getString(R.string.anycons_style_material_you));
 
         String key = AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey();
@@ -117,15 +113,11 @@ public class AnyconsIconStyleTest {
         assets.addAssetPath(file.getPath());
         ShadowPackageManager.resources.put(pack, new Resources(assets, application.getResources().getDisplayMetrics(), application.getResources().getConfiguration()));
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
+        View screen = homeScreen();
         Drawable own = waitForIcon(screen, "Mail", null);
         assertNotNull(own);
 
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         pick(settings, "Pack");
 
         assertEquals(pack, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
@@ -139,17 +131,12 @@ public class AnyconsIconStyleTest {
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
+        View screen = homeScreen();
         assertNotNull(waitForIcon(screen, "Mail", null));
         int plain = iconView(screen, "Mail").getLayoutParams().width;
         assertEquals("at 100 % the launcher's icon size", ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), plain);
 
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         setIconSizeTo150(settings);
 
         assertEquals(150, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
@@ -160,13 +147,9 @@ public class AnyconsIconStyleTest {
     @Test
     public void largerIconSizeDrawsTheStyleAgain() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
+        View screen = homeScreen();
         Drawable own = waitForIcon(screen, "Mail", null);
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         pick(settings, application.getString(R.string.anycons_style_material_you));
         Drawable styled = waitForIcon(screen, "Mail", own);
         IconSizeManager sizes = KoinJavaComponent.get(IconSizeManager.class);
@@ -182,18 +165,27 @@ public class AnyconsIconStyleTest {
     @Test
     public void themeColourDrawsTheStyleAgain() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = home.getWindow().getDecorView();
+        View screen = homeScreen();
         Drawable own = waitForIcon(screen, "Mail", null);
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         pick(settings, application.getString(R.string.anycons_style_material_you));
         Drawable styled = waitForIcon(screen, "Mail", own);
 
         ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).primaryColorChange(0xff2e7d32, true);
         assertNotNull("Mail's row is drawn again in the new colour", waitForIcon(screen, "Mail", styled));
+    }
+
+    /** The home screen's window view, the home activity started as the launcher is. */
+    private static View homeScreen() {
+        return Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().getWindow().getDecorView();
+    }
+
+    /** The settings' Look page, opened as the home screen opens the settings. */
+    private static SettingsActivity openLookPage() {
+        Application application = RuntimeEnvironment.getApplication();
+        SettingsActivity.openSettings(application, null);
+        return SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
     }
 
     /** Moves the Look page's "Icon size" bar to 150 % and lets it go, as a drag ends. */
@@ -246,9 +238,7 @@ public class AnyconsIconStyleTest {
         // It was chosen under the default icons: under an Anycons style the row shows the style's
         // icon, and back on the default icons the custom icon again.
         Application application = RuntimeEnvironment.getApplication();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
-                application.getString(R.string.pref_category_look));
+        SettingsActivity settings = openLookPage();
         pick(settings, application.getString(R.string.anycons_style_material_you));
         Drawable styled = waitForIcon(screen, "Mail", shown);
         assertNotEquals("the style's icon, not the custom one", 7, ((BitmapIcon) styled).bitmap.getWidth());
