@@ -28,6 +28,10 @@ class UsageReportManager(
 ) : SharedPreferences.OnSharedPreferenceChangeListener,
     PrefsProvider {
 
+    /** The usage ID an opt-out asks the takeout for: the one the reports were sent under, read before its reset. */
+    @Volatile
+    private var takeoutId: String? = null
+
     private suspend fun sendUsageReport(): Any? {
         // Get or generate a consistent usage ID
         var usageId: String
@@ -72,6 +76,8 @@ class UsageReportManager(
             ).apply()
             usageId = newUsageId
         }
+        // The takeout is asked for the ID the reports were sent under, not the one the opt-out made.
+        takeoutId?.let { usageId = it }
         // The token is fetched off the caller's dispatcher, and the takeout request cannot be
         // built until it is available.
         val token = withContext(Dispatchers.Default) {
@@ -237,6 +243,7 @@ class UsageReportManager(
                     ).apply()
                 }
 
+                takeoutId = sharedPreferences.getString("dralalio.launcher.key.USAGE_ID", null)
                 // Generate new UUID on opt-out
                 val resetId = UUID.randomUUID().toString()
                 sharedPreferences.edit().putString(
@@ -249,8 +256,8 @@ class UsageReportManager(
 
                 Analytics.logEvent("usage_analytics_disabled",
                 )
-                // The takeout request is sent after the reset, so it carries the newly generated
-                // ID, not the one used while opted in.
+                // The takeout request is sent after the reset, yet it carries the ID used while
+                // opted in (takeoutId), not the newly generated one.
                 reportScope.launch {
                     sendUsageReport()
                 }

@@ -28,6 +28,7 @@ import app.launcher.CalendarWidget;
 import app.launcher.ConfigSnapshot;
 import app.launcher.Destination;
 import app.launcher.HighUsageTracker;
+import app.launcher.HttpClientHolder;
 import app.launcher.HomeScrollPresenter;
 import app.launcher.LaunchRow;
 import app.launcher.NewYearStatistics;
@@ -36,6 +37,8 @@ import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
 import app.launcher.SortedStyleList;
 import app.launcher.SwipeSettings;
+
+import backend.BackendServer;
 
 import com.android.billingclient.api.BillingStandIn;
 
@@ -47,7 +50,9 @@ import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.functions.Function1;
@@ -286,6 +291,37 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
         assertTrue(preferences.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > 0L);
+    }
+
+    /**
+     * Job 20: switched off, the wellbeing initiative asks the backend for the takeout of the usage ID the reports
+     * were sent under (the opt-out gives the install a new one).
+     */
+    @Test
+    public void analyticsSwitchOffRequestsTheTakeoutOfTheReportedUsageId() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BackendServer server = BackendServer.start();
+        server.serveUsageReports();
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        String reported = UUID.randomUUID().toString();
+        preferences.edit().putString("dralalio.launcher.key.USAGE_ID", reported)
+                .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+
+        row(advanced, application.getString(R.string.analytics)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
+        List<String> takeouts = new ArrayList<>();
+        for (int tries = 0; tries < 50 && takeouts.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            server.received().stream().filter(r -> r.path.startsWith("/request-takeout/")).forEach(r -> takeouts.add(r.path));
+        }
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        server.close();
+        assertEquals(List.of("/request-takeout/" + reported), takeouts);
     }
 
     /** Job 20: the Analytics row's switch is the user's analytics choice: flipped on, the analytics tracker allows analytics. */
