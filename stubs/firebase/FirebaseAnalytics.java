@@ -14,6 +14,7 @@ public final class FirebaseAnalytics {
 
     private final Map<String, String> userProperties = new HashMap<>();
     private final List<String> loggedEvents = new ArrayList<>();
+    private final List<Bundle> loggedParams = new ArrayList<>();
     private boolean collectionEnabled = true;
 
     private FirebaseAnalytics() {
@@ -38,11 +39,18 @@ public final class FirebaseAnalytics {
         collectionEnabled = enabled;
     }
 
-    /** Keeps the event's name on the device while collection is on (the real service uploads it). */
+    /** Keeps the event's name and parameters on the device while collection is on (the real service uploads them). */
     public synchronized void logEvent(String name, Bundle params) {
         if (collectionEnabled) {
             loggedEvents.add(name);
+            loggedParams.add(params);
         }
+    }
+
+    /** The parameters the last event logged under {@code name} carried (null when it carried none or none was logged). */
+    public synchronized Bundle getLoggedParams(String name) {
+        int index = loggedEvents.lastIndexOf(name);
+        return index < 0 ? null : loggedParams.get(index);
     }
 
     /** Names of the events logged so far, oldest first. */

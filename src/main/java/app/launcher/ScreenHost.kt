@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.Toast
 
 import dralalio.launcher.R
+import dralalio.launcher.analytics.RevenueEventLogger
 import app.launcher.AnalyticsLogger
 import dralalio.launcher.savesystem.OnboardingSetAsDefaultPromptVariant
 import app.launcher.FakeActivity
@@ -60,11 +61,12 @@ class ScreenHost(
         currentLauncherIsNiagara: Boolean
     ) {
         if (newLauncherWasNiagara) {
-            AnalyticsLogger.logEvent("launcher_set_as_default")
+            // The key events go through the revenue logger (analytics), which adds their configured revenue.
+            (analytics as RevenueEventLogger).logEvent("launcher_set_as_default")
             // A last prompt time of 0 marks a launcher that was never prompted, so this event
             // fires only when the first set-as-default happens without a prior prompt.
             if ((settings as DefaultUserSettings).getLastPromptTime() == 0L) {
-                AnalyticsLogger.logEvent("launcher_set_as_default_first")
+                (analytics as RevenueEventLogger).logEvent("launcher_set_as_default_first")
             }
         }
         // Stays true if either flag reports this launcher, so the set-default card stops showing.

@@ -1,16 +1,29 @@
 package app.launcher
 
+import android.app.role.RoleManager
+import android.content.SharedPreferences
 import com.google.firebase.analytics.FirebaseAnalytics
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
+import dralalio.launcher.ui.SetAsDefaultPromptTest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventTest {
@@ -32,5 +45,47 @@ class AnalyticsEventTest {
         AnalyticsLogger.logEvent("refused_event")
         assertFalse(firebase.loggedEvents.contains("refused_event"))
         scope.cancel()
+    }
+
+    /**
+     * The key event of the set-as-default flow goes through the revenue logger (ScreenHost's analytics): set as
+     * the default home app from its prompt, the launcher logs "launcher_set_as_default" with the revenue the
+     * remote config's key_event_revenue_values gives for the user's country.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+    fun settingTheLauncherAsDefaultLogsItsKeyEventWithItsRevenue() {
+        val app = RuntimeEnvironment.getApplication()
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.ANALYTICS", true)
+            .putString("dralalio.launcher.key.USER_COUNTRY", "DE|sim|${System.currentTimeMillis()}").commit()
+        ApplyConfigAction(KoinJavaComponent.get<RemoteConfigStore>(RemoteConfigStore::class.java)).invoke(ConfigSnapshot(JSONObject()
+            .put("key_event_revenue_values", """{"values":{"DE":{"launcher_set_as_default":{"a":1.5,"c":"EUR"}}}}"""), 0L))
+        val roles = app.getSystemService(RoleManager::class.java)
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_HOME)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("Set as default").performClick())
+        var requested = false
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            requested = shadowOf(home.get()).nextStartedActivity != null || shadowOf(app).nextStartedActivity != null
+            if (requested) break
+            Thread.sleep(100)
+        }
+        assertTrue(requested)
+        // The user picks the launcher in the system's dialog and comes back to it.
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME)
+        home.pause().resume()
+        val firebase = FirebaseAnalytics.getInstance(app)
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (firebase.loggedEvents.contains("launcher_set_as_default")) break
+            Thread.sleep(100)
+        }
+        val revenue = firebase.getLoggedParams("launcher_set_as_default")
+        assertNotNull(revenue)
+        assertEquals(1.5, revenue!!.getDouble("value"), 0.0)
+        assertEquals("EUR", revenue.getString("currency"))
     }
 }
