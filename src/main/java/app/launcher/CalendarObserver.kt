@@ -32,7 +32,7 @@ class CalendarObserver(
     @JvmField val hintStore: CacheStore,
     @JvmField val appScope: CoroutineScope,
     @JvmField val calendarRepository: CalendarRepository,
-) : SharedPreferences.OnSharedPreferenceChangeListener, Action {
+) : SharedPreferences.OnSharedPreferenceChangeListener, Action, PermissionListener {
 
     @JvmField var nextEvent: GlanceEvent? = null
 
@@ -54,6 +54,9 @@ class CalendarObserver(
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
         if (key == "dralalio.launcher.key.CALENDAR_ID_FILTER") perform()
     }
+
+    /** A permission request was answered (BaseActivity tells the permission listeners): the calendar access may have changed. */
+    override fun onResult(activity: BaseActivity, permission: String, granted: Boolean) = perform()
 
     /** Looks the next event up again, off the main thread. */
     override fun perform() {

@@ -1,18 +1,23 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.view.View;
 
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.AtAGlanceTileViewModel;
+import app.launcher.CalendarWidget;
 import app.launcher.CalendarWidgetTest;
 import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
+import app.launcher.ProPurchaseKt;
 import backend.BackendServer;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -50,6 +56,7 @@ public class CalendarAgendaTest {
     public void stopBackend() {
         System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
         server.close();
+        com.android.billingclient.api.BillingStandIn.reset();
     }
 
     /**
@@ -89,6 +96,36 @@ public class CalendarAgendaTest {
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /**
+     * Upcoming events (pro) without calendar access yet: the agenda tip's OK asks for it, and once it is granted
+     * the clock widget's calendar line (a permission listener) reads the next event.
+     */
+    @Test
+    public void grantingCalendarAccessFromTheAgendaTipBringsTheNextEvent() throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
+        for (int tries = 0; tries < 50 && widget.eventInfo.nextEvent == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Dentist", String.valueOf(widget.eventInfo.nextEvent.content.title));
     }
 
     /**
