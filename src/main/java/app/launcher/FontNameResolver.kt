@@ -3,18 +3,12 @@ package app.launcher
 import android.content.Context
 
 /**
- * Names fonts for display from their file name or catalogue id: "sour-gummy" or
- * "Sour_Gummy.ttf" both show as "Sour Gummy".
+ * Names fonts for display from their file name or catalogue id, as the first commit's
+ * SharedCallbacks.getFontDisplayName (the shrinker merged it there) does: "sour_gummy" or
+ * "SourGummy.ttf" both show as "Sour Gummy"; a missing name shows as the custom font.
  */
 object FontNameResolver {
     @JvmStatic
-    fun getFontDisplayName(context: Context, fileName: String?): String {
-        if (fileName.isNullOrBlank()) {
-            return context.getString(dralalio.launcher.R.string.font_name_system)
-        }
-        return fileName.substringBeforeLast('.')
-            .split('-', '_', ' ')
-            .filter { it.isNotEmpty() }
-            .joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
-    }
+    fun getFontDisplayName(context: Context, fileName: String?): String =
+        SharedCallbacks.getFontDisplayName(context, fileName)
 }

@@ -69,16 +69,6 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
         return new StringRequestBody(mediaType, length, bytes);
     }
 
-    public static String getFontDisplayName(Context context, String str) {
-        if (str != null && !StringSearch.isEmpty(str)) {
-            // Drops everything from the separator on, for example a file extension, before the
-            // name is split into words.
-            int indexOfSeparator = StringSearch.indexOfSeparator(str, 6, ".");
-            return splitCamelCase(indexOfSeparator != -1 ? str.substring(0, indexOfSeparator) : str, true).toString();
-        }
-        return context.getString(R.string.font_name_fallback);
-    }
-
     // Samples the bitmap on a grid, picks the hue with the largest saturation*value weight and returns its most weighted sample.
     public static int findDominantColor(SharedCallbacks callbacks, Bitmap bitmap, Rect rect, int flags) {
         Rect area;
@@ -172,50 +162,6 @@ public final class SharedCallbacksOrphans implements ResultMapper, ServiceProvid
         CipherSuiteEntry cipherSuite = new CipherSuiteEntry(str);
         CipherSuiteEntry.cache.put(str, cipherSuite);
         return cipherSuite;
-    }
-
-    /**
-     * Turns snake, kebab, dotted or camel case into space-separated words with capitalised first
-     * letters. With z set, a new word starts at each upper-case letter only if the string has some
-     * lower case, so all-caps words stay whole.
-     */
-    public static StringBuilder splitCamelCase(String str, boolean z) {
-        StringBuilder sb = new StringBuilder(str.length() + 1);
-        boolean hasLowerCase = false;
-        if (z) {
-            for (int index = 0; index < str.length(); index++) {
-                char charAt = str.charAt(index);
-                if (Character.isLetter(charAt) && Character.isLowerCase(charAt)) {
-                    hasLowerCase = true;
-                    break;
-                }
-            }
-        }
-        boolean wordStart = true;
-        boolean afterDigit = false;
-        for (int index = 0; index < str.length(); index++) {
-            char charAt = str.charAt(index);
-            if (Character.isDigit(charAt)) {
-                // A space goes before a digit run that follows letters. A run of digits stays in
-                // one group.
-                if (!wordStart && !afterDigit) {
-                    sb.append(' ');
-                }
-                sb.append(charAt);
-                afterDigit = true;
-            } else if (charAt != '_' && charAt != '-' && charAt != '.' && charAt != ' ') {
-                if (hasLowerCase && !wordStart && Character.isUpperCase(charAt)) {
-                    sb.append(' ');
-                    wordStart = true;
-                }
-                sb.append(wordStart ? Character.toUpperCase(charAt) : Character.toLowerCase(charAt));
-                wordStart = false;
-            } else if (!wordStart) {
-                sb.append(' ');
-                wordStart = true;
-            }
-        }
-        return sb;
     }
 
     @Override

@@ -212,6 +212,29 @@ public class FontChooserTest {
     }
 
     /**
+     * The Look page's Font row names an imported font by its file name in words, as
+     * SharedCallbacks.getFontDisplayName makes them: "JosefinSlab-Bold.ttf" shows as "Josefin Slab Bold".
+     */
+    @Test
+    public void fontRowNamesTheImportedFontInWords() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "JosefinSlab-Bold.ttf").toPath(), PickedFont.fontBytes(application));
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 1)
+                .putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "JosefinSlab-Bold.ttf").commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
+                application.getString(R.string.pref_category_look));
+        assertNotNull(SettingsActivityTest.findText(SettingsActivityTest.row(settings, application.getString(R.string.pref_font)),
+                "Josefin Slab Bold"));
+        BillingStandIn.reset();
+    }
+
+    /**
      * With more imported fonts than the chooser shows, the "See all" under them lists every one; picking
      * one there (Pro) makes it the font.
      */
