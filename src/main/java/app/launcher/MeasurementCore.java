@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlinx.serialization.SerializationException;
 
 /**
  * The look page's "App icons" row (kind 24): the launcher-wide icon pack picker. It lists the
@@ -38,7 +39,7 @@ public final class MeasurementCore implements ClickCallback {
             // The packs by package; "" stands for the default icons.
             LinkedHashMap<String, IconPackInfo> packs = installedIconPacks(context);
             // Then the built-in generated styles (Anycons), each stored under its style key.
-            packs.putAll(anyconsStyles(context));
+            packs.putAll(anyconsStyles(context, manager.getSelectedIconPackPackage()));
             d.setTitle(context.getText(R.string.app_icons), null);
             DialogUtils.addCheckboxItem(d, "", context.getText(R.string.option_default), null, null, null, null, false, false, null, null, 1020);
             for (IconPackInfo pack : packs.values()) {
@@ -63,10 +64,21 @@ public final class MeasurementCore implements ClickCallback {
     /**
      * The Anycons styles (AnyconsStylePresets) as icon packs by style key, labelled with the
      * style's name; a locked style can only be chosen with Pro (IconPackManager.setSelectedIconPack).
+     * The selected style (savedKey, such as a theme's) stands in place of its style's preset, as the
+     * first commit's loadLauncherPackages puts a saved configuration in place of the default one.
      */
-    public static LinkedHashMap<String, IconPackInfo> anyconsStyles(Context context) {
+    public static LinkedHashMap<String, IconPackInfo> anyconsStyles(Context context, String savedKey) {
+        IconStyle saved = null;
+        if (savedKey != null && AnyconsIconPack.isAnyconsPack(savedKey)) {
+            try {
+                saved = IconStyle.parse(savedKey);
+            } catch (SerializationException e) {
+                // A key that no longer reads leaves the presets as they are.
+            }
+        }
         LinkedHashMap<String, IconPackInfo> styles = new LinkedHashMap<>();
-        for (IconStyle style : AnyconsStylePresets.all()) {
+        for (IconStyle preset : AnyconsStylePresets.all()) {
+            IconStyle style = saved != null && saved.getClass() == preset.getClass() ? saved : preset;
             String key = style.toSerializedKey();
             styles.put(key, new IconPackInfo(key, style.getLabel(context), 0L, !style.experimental, style.locked, true));
         }

@@ -18,6 +18,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -27,8 +28,12 @@ import app.launcher.AnyconsStylePresets;
 import app.launcher.BitmapIcon;
 import app.launcher.IconPackManager;
 import app.launcher.IconSizeManager;
+import app.launcher.MaterialSettings;
+
+import core.ThemeServicesKt;
 
 import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle;
 import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.HomeActivity;
@@ -176,6 +181,30 @@ public class AnyconsIconStyleTest {
     }
 
     /** The home screen's window view, the home activity started as the launcher is. */
+    /**
+     * A theme's Anycons style with options of its own (the theme's icon step, applyThemePack) is the
+     * picker's checked row of that style, as the first commit's loadLauncherPackages puts the saved
+     * style in place of the style's default one.
+     */
+    @Test
+    public void themesStyleIsThePickersCheckedRow() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        homeScreen();
+        IconPackManager manager = KoinJavaComponent.get(IconPackManager.class);
+        String themed = new MaterialSettings(AnyconsConfig.Material.Shade.DARK, AnyconsConfig.Material.Thickness.BOLD).toSerializedKey();
+        assertTrue(ThemeServicesKt.applyThemePack(manager, manager.findPack(themed), application));
+
+        SettingsActivity settings = openLookPage();
+        SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
+        ShadowLooper.idleMainLooper();
+        View row = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.anycons_style_material_you));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the theme's style is checked", ((CompoundButton) row.findViewById(R.id.compound_button)).isChecked());
+    }
+
     private static View homeScreen() {
         return Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().getWindow().getDecorView();
