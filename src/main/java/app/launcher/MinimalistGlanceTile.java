@@ -220,7 +220,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
         paddingVerticalDp
             * minimalistTextClockView.getContext().getResources().getDisplayMetrics().density;
     Paint paint = minimalistTextClockView.innerPaint;
-    // Inner text size is compared here but not set inside this block.
+    // Inner text size is compared here and set inside this block, with the typeface.
     if (!innerTypeface.equals(paint.getTypeface())
         || paint.getTextSize() != innerTextSizePx
         || paint.getLetterSpacing() != innerLetterSpacing
@@ -228,6 +228,7 @@ public final class MinimalistGlanceTile extends CardViewHolder {
         || minimalistTextClockView.maxSegmentSpacing != gapMax
         || minimalistTextClockView.innerTextPaddingVertical != paddingVertical) {
       paint.setTypeface(innerTypeface);
+      paint.setTextSize(innerTextSizePx);
       paint.setLetterSpacing(innerLetterSpacing);
       minimalistTextClockView.segmentSpacing = gapMin;
       minimalistTextClockView.maxSegmentSpacing = gapMax;

@@ -100,6 +100,18 @@ public class AtAGlanceHomeTest {
         assertEquals(clock.getTimeText(), tile.getTimeText().getText().toString());
     }
 
+    /** A minimalist style's inner text size (14dp for the regular one) is the size its clock draws the time at. */
+    @Test
+    public void minimalistClockDrawsTheTimeAtTheStylesInnerTextSize() {
+        AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
+        store.applyStyle(MinimalistTextStyles.REGULAR);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+
+        MinimalistGlanceTile tile = awaitTopTile(activity, MinimalistGlanceTile.class);
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(MinimalistTextStyles.REGULAR.innerTextSizeDp * density, tile.clockView.innerPaint.getTextSize(), 0.01f);
+    }
+
     /**
      * Weather location (job 7): from the tile's sheet (long press), the weather switch's OK and the
      * location prompt's "Choose manually" open the fixed-location dialog with its city input.
