@@ -163,6 +163,14 @@ public class HomeActivity extends BaseActivity {
                 (app.launcher.ScaleSpec) KoinJavaComponent.get(app.launcher.ScaleSpec.class), navigator,
                 (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class),
                 (app.launcher.Defaults) KoinJavaComponent.get(app.launcher.Defaults.class));
+        // The search toolbar follows the home list's scrolls (ToolbarController.onRecyclerScrolled):
+        // one past 0.7 cm while its field has the focus hides the keyboard.
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                toolbar.onRecyclerScrolled(view, dx, dy);
+            }
+        });
         // The home list's touches go to the home gestures and the pull-down (notification shade, armed by
         // the list's layout manager); the side alphabet scroller over the list holds them back while it
         // drags and takes its sections from the list's rows.

@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.NetworkState;
@@ -254,6 +255,25 @@ public class HomeSearchTest {
         }
         assertEquals(Collections.emptyList(), shown);
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
+    }
+
+    /**
+     * Job 1: a scroll of the home list (here the search's rows) while the search field has the focus
+     * hides the keyboard once it passes 0.7 cm (ToolbarController.onRecyclerScrolled), on a short
+     * screen with apps enough to scroll.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h320dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class)
+    public void scrollingTheListWhileTheFieldHasTheFocusHidesTheKeyboard() throws Exception {
+        HomeActivity activity = start();
+        type(activity, "e", "Camera");
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(activity.findViewById(R.id.toolbar_text), 0);
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+
+        ((RecyclerView) activity.findViewById(R.id.recycler_view)).scrollBy(0, 300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /** The contacts provider of a device with one contact, answering the filter query by name. */
