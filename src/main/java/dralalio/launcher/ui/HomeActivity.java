@@ -171,6 +171,9 @@ public class HomeActivity extends BaseActivity {
                 toolbar.onRecyclerScrolled(view, dx, dy);
             }
         });
+        // It hears whether the search screen shows (ToolbarController.onSearchActiveChanged): left, the
+        // field gives up the focus, so a tap on it opens the search again.
+        navigator.stateLiveData.observe(this, screen -> toolbar.onSearchActiveChanged(screen == app.launcher.Destination.SEARCH));
         // The home list's touches go to the home gestures and the pull-down (notification shade, armed by
         // the list's layout manager); the side alphabet scroller over the list holds them back while it
         // drags and takes its sections from the list's rows.

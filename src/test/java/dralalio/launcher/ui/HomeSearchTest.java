@@ -276,6 +276,22 @@ public class HomeSearchTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
+    /**
+     * Job 1: back from the search screen leaves the search field (ToolbarController.onSearchActiveChanged),
+     * so a tap on it opens the search again and what is then typed lists the matching app alone.
+     */
+    @Test
+    public void afterBackFromSearchTheFieldOpensTheSearchAgain() throws Exception {
+        HomeActivity activity = start();
+        assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+
+        field.requestFocus();
+        assertEquals(Collections.singletonList("Maps"), type(activity, "maps", "Maps"));
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static final class Contacts extends ContentProvider {
         @Override
