@@ -94,11 +94,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Whether the launcher is the default home app, as the user settings (the role state) last
-     * asked the system.
+     * Whether the launcher is the default home app now: the user settings (the role state) ask the
+     * system again, as another app may have become the default since they last asked.
      */
     public static boolean isDefaultLauncher(UserSettings userSettings) {
-        return ((DefaultRoleState) userSettings).isCompleted();
+        return ((DefaultRoleState) userSettings).isDefaultNow();
     }
 
     public static void dispatchWithoutFlag(EventDispatcher eventDispatcher, IconPackInfo packageName) {

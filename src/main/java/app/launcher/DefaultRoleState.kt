@@ -60,6 +60,14 @@ class DefaultRoleState(
             return last
         }
         val now = withContext(Dispatchers.IO) { isRoleHeld() }
+        settle(last, now)
+        return now
+    }
+
+    /** Asks the system now whether the launcher holds the home role, telling a change as [queryRole] does. */
+    fun isDefaultNow(): Boolean = isRoleHeld().also { settle(held, it) }
+
+    private fun settle(last: Boolean?, now: Boolean) {
         held = now
         if (last != null && last != now) {
             for (listener in roleListeners.toList()) {
@@ -69,7 +77,6 @@ class DefaultRoleState(
                 listener.onDefaultLauncherChanged(now, now)
             }
         }
-        return now
     }
 
     /** When the user was last asked to set the launcher as the default; 0 when never. */

@@ -95,6 +95,26 @@ public class SetAsDefaultPromptTest {
         assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
     }
 
+    /**
+     * The launcher was the default when its home screen started; the user then made another app the default
+     * home app and opens the launcher from there: the resumed home screen asks the system again and asks to set
+     * it as the default.
+     */
+    @Test
+    public void resumedAfterAnotherAppBecameTheDefaultAsksToSetIt() {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_HOME);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        home.pause().stop();
+
+        shadowOf(roles).removeHeldRole(RoleManager.ROLE_HOME);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_HOME);
+        home.restart().start().resume();
+        assertNotNull("the set-as-default prompt is shown", awaitDialogWith("Almost done"));
+    }
+
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
