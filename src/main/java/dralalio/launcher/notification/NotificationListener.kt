@@ -46,7 +46,10 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
 
     /** The notifications shown by the launcher, in the order they were posted. */
     class Registry {
-        val items = ArrayList<NotificationItem>()
+        // Walked over a copy: the batch manager takes off each one it holds back while it walks them.
+        val items = object : ArrayList<NotificationItem>() {
+            override fun iterator(): MutableIterator<NotificationItem> = ArrayList(this).iterator()
+        }
     }
 
     @JvmField val registry = Registry()

@@ -77,13 +77,35 @@ class BatchedNotificationsTest {
         assertNotNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
     }
 
+    /**
+     * The summary switched on while Mail, chosen for it, shows notifications: the batch manager
+     * holds each of them back as it starts, so none is shown under the app any more.
+     */
+    @Test
+    fun switchingTheSummaryOnHoldsBackTheChosenAppsShownNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        connectWithMailBatched { listener ->
+            for (id in 1..2) {
+                val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("Message $id").build()
+                listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", id, null, 10001, 0,
+                    notification, Process.myUserHandle(), null, System.currentTimeMillis()), null)
+            }
+        }
+
+        val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
+        assertNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
+    }
+
     companion object {
         /**
          * Mail (installed) chosen for the summary, as the choose-apps dialog stores it in the
-         * summary's feed, the listener connected and the summary switched on, as its switch stores it.
+         * summary's feed, the listener connected ([beforeSwitch] given it) and the summary switched
+         * on, as its switch stores it.
          */
         @JvmStatic
-        fun connectWithMailBatched(): NotificationListener {
+        @JvmOverloads
+        fun connectWithMailBatched(beforeSwitch: (NotificationListener) -> Unit = {}): NotificationListener {
             val app = RuntimeEnvironment.getApplication()
             val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
             runBlocking { AppRepository(app, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model).sync() }
@@ -91,6 +113,7 @@ class BatchedNotificationsTest {
             KoinJavaComponent.get<BatchStore>(BatchStore::class.java).group.replaceItems(listOf(mailItem), false)
             val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
             listener.onListenerConnected()
+            beforeSwitch(listener)
             KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
                 .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
             ShadowLooper.idleMainLooper()
