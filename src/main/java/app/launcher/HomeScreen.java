@@ -56,9 +56,10 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         ((IconPackManager) KoinJavaComponent.get(IconPackManager.class)).addListener(iconPackListener);
         // Another icon size: the rows are shown again (after IconSizeManager has taken the new percentage).
         preferences.registerOnSharedPreferenceChangeListener(iconSizeListener);
-        // The notification dots setting tells the home list of each app's notifications change.
+        // The notification dots setting tells the home list of each app's notifications change; as
+        // one of its badge sources it is also told, once the listener connects, of those already shown.
         this.notifications = (DeviceStateProvider) KoinJavaComponent.get(DeviceStateProvider.class);
-        ((BadgeSetting) notifications).listeners.add(this);
+        ((BadgeSetting) notifications).sourceGroup.sources.add(this);
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 

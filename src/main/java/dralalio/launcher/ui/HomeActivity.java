@@ -262,7 +262,7 @@ public class HomeActivity extends BaseActivity {
             ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
             ((app.launcher.IconPackManager) KoinJavaComponent.get(app.launcher.IconPackManager.class)).removeListener(this.homeScreen.iconPackListener);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
-            ((app.launcher.BadgeSetting) this.homeScreen.notifications).listeners.remove(this.homeScreen);
+            ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();

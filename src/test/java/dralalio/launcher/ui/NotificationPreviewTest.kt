@@ -16,6 +16,7 @@ import dralalio.launcher.R
 import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,25 @@ class NotificationPreviewTest {
 
         listener.onNotificationRemoved(sbn)
         assertFalse(shown(list).contains("Ana"))
+    }
+
+    /**
+     * A notification the system already shows when the launcher's listener connects (the listener
+     * starts after the home screen) shows under its app's row as well.
+     */
+    @Test
+    fun notificationShownBeforeTheListenerConnectsShowsUnderItsApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").build()
+        shadowOf(listener).addActiveNotification(
+            StatusBarNotification(MAIL, MAIL, 5, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis()))
+
+        listener.onListenerConnected()
+
+        assertTrue(shown(list).contains("Ana"))
     }
 
     /**
