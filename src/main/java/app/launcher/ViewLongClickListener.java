@@ -25,6 +25,6 @@ public final class ViewLongClickListener implements View.OnLongClickListener {
             return false;
         }
         PendingGroup row = (PendingGroup) item;
-        return NotificationItem.openChannelSettings(row.key.item, (Marker6) row.items, view);
+        return NotificationItem.openChannelSettings(row.key.item, (Marker6) row.extra, view);
     }
 }

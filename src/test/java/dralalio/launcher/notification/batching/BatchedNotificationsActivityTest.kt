@@ -82,6 +82,21 @@ class BatchedNotificationsActivityTest {
         assertTrue("See you at 8" in texts(activity.window.decorView))
     }
 
+    /** A long press on a held notification's row opens the settings of its notification channel. */
+    @Test
+    fun aLongPressedRowOpensItsChannelsSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHeldNotifications()
+        val list = recyclerView(activity.window.decorView)!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { "See you at 8" in texts(it) }
+
+        assertTrue(row.performLongClick())
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", started.action)
+        assertEquals("chat", started.getStringExtra(":settings:fragment_args_key"))
+    }
+
     /**
      * On the home screen the arrived summary's tip shows the held notifications over the home
      * list when its Show is tapped; back closes them, and the home screen stays.
