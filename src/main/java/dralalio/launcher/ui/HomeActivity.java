@@ -184,6 +184,7 @@ public class HomeActivity extends BaseActivity {
         overscroll.mValues = pullDown;
         ((HomeListLayoutManager) list.getLayoutManager()).overscroll = overscroll;
         HomeStatusBar.followStatusBarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
+        HomeScrollEvents.followScrollEvents(this, list, (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class), navigator);
         this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);
         app.launcher.SectionFastScroller scroller = new app.launcher.SectionFastScroller(scrollbarView, root.findViewById(R.id.scrollbar_handle), this.touchListener,

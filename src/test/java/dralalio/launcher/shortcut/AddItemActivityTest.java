@@ -23,6 +23,7 @@ import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.settings.SettingsActivityTest;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.HomeAlphabetScrollerTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,6 +142,76 @@ public class AddItemActivityTest {
         assertNull("the home list drops the shortcut", SettingsActivityTest.findText(screen, "New message"));
     }
 
+    /**
+     * A favourite shortcut out of the app list (job 2): its popup's "Add shortcut" puts it back in
+     * the app list, and the home list scrolls down to its row there (HomeScrollPresenter.scrollToItem).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class, shadows = PinnedShortcutsShadow.class)
+    public void addShortcutFromAFavouritesPopupScrollsTheListToItsRow() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+                .setShortLabel("New message").setIntent(new Intent(Intent.ACTION_VIEW)).build();
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
+                        new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        Intent home = awaitStartedActivity(application);
+        shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        // The shortcut becomes a favourite, then leaves the app list: only its favourite row stays.
+        tapOption(activity, list, awaitRows(list, 1).get(0), dralalio.launcher.R.string.app_options_favorite);
+        // The popup fades out onto the favourites screen; back leads home.
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        tapOption(activity, list, awaitRows(list, 2).get(0), dralalio.launcher.R.string.app_options_app_list_blacklist_add_shortcut);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        tapOption(activity, list, awaitRows(list, 1).get(0), dralalio.launcher.R.string.app_options_shortcut_add);
+
+        int appListRow = awaitRows(list, 2).get(1);
+        for (int tries = 0; tries < 30 && list.getLayoutManager().findViewByPosition(appListRow) == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("the list shows the shortcut's row in the app list", list.getLayoutManager().findViewByPosition(appListRow));
+    }
+
+    /** The positions of the home list's "New message" rows, once there are [count] of them. */
+    private static List<Integer> awaitRows(RecyclerView list, int count) throws InterruptedException {
+        List<Integer> rows = new ArrayList<>();
+        for (int tries = 0; tries < 50 && rows.size() != count; tries++) {
+            ShadowLooper.idleMainLooper();
+            rows.clear();
+            List items = ((app.launcher.LinkScreenOwner) list.getAdapter()).items;
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof app.launcher.HomeScreen.AppRow
+                        && "New message".equals(((app.launcher.HomeScreen.AppRow) items.get(i)).app.label)) rows.add(i);
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(count, rows.size());
+        return rows;
+    }
+
+    /** Long-presses the home list's row at [position], brought into view, and taps its popup's option. */
+    private static void tapOption(HomeActivity activity, RecyclerView list, int position, int option) throws InterruptedException {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        View row = list.getLayoutManager().findViewByPosition(position);
+        assertTrue(row.performLongClick());
+        View tap = null;
+        for (int tries = 0; tries < 50 && tap == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            tap = SettingsActivityTest.findText(activity.getWindow().getDecorView(), activity.getString(option));
+            Thread.sleep(100);
+        }
+        while (!tap.hasOnClickListeners()) {
+            tap = (View) tap.getParent();
+        }
+        assertTrue(tap.performClick());
+    }
+
     /** The activity the app starts next (the home screen after a confirmed pin), once it is started (null after five seconds). */
     private static Intent awaitStartedActivity(Application application) throws InterruptedException {
         Intent started = null;
@@ -166,6 +237,20 @@ public class AddItemActivityTest {
         @Override public ShortcutInfo getShortcutInfo() { return shortcut; }
         @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return null; }
         @Override public Bundle getExtras() { return null; }
+    }
+
+    /** The platform's launcher apps, which find no shortcut the requesting app pinned before (Robolectric lists dynamic ones only). */
+    @org.robolectric.annotation.Implements(LauncherApps.class)
+    public static class PinnedShortcutsShadow extends org.robolectric.shadows.ShadowLauncherApps {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected List<ShortcutInfo> getShortcuts(LauncherApps.ShortcutQuery query, android.os.UserHandle user) {
+            try {
+                return super.getShortcuts(query, user);
+            } catch (UnsupportedOperationException pinnedQuery) {
+                return new ArrayList<>();
+            }
+        }
     }
 
     /** The launcher's application for a user who accepted the terms on an earlier start. */
