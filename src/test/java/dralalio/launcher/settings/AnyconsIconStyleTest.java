@@ -77,7 +77,7 @@ public class AnyconsIconStyleTest {
         int launcherSize = ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize();
         assertNotEquals("the app's own icon keeps its own size", launcherSize, ((BitmapIcon) own).bitmap.getWidth());
 
-        SettingsActivity settings = openLookPage();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
         pick(settings, application.getString(R.string.anycons_style_material_you));
 
         String key = AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey();
@@ -122,7 +122,7 @@ public class AnyconsIconStyleTest {
         Drawable own = waitForIcon(screen, "Mail", null);
         assertNotNull(own);
 
-        SettingsActivity settings = openLookPage();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
         pick(settings, "Pack");
 
         assertEquals(pack, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
@@ -141,7 +141,7 @@ public class AnyconsIconStyleTest {
         int plain = iconView(screen, "Mail").getLayoutParams().width;
         assertEquals("at 100 % the launcher's icon size", ((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), plain);
 
-        SettingsActivity settings = openLookPage();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
         setIconSizeTo150(settings);
 
         assertEquals(150, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
@@ -151,12 +151,9 @@ public class AnyconsIconStyleTest {
     /** Under an Anycons style, a larger icon size draws the style's icons again at the larger size, not the smaller one scaled up. */
     @Test
     public void largerIconSizeDrawsTheStyleAgain() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
         View screen = homeScreen();
-        Drawable own = waitForIcon(screen, "Mail", null);
-        SettingsActivity settings = openLookPage();
-        pick(settings, application.getString(R.string.anycons_style_material_you));
-        Drawable styled = waitForIcon(screen, "Mail", own);
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        Drawable styled = pickMaterialYou(screen, settings);
         IconSizeManager sizes = KoinJavaComponent.get(IconSizeManager.class);
         assertEquals(sizes.getStoredMaxIconSize(), ((BitmapIcon) styled).bitmap.getWidth());
 
@@ -169,18 +166,14 @@ public class AnyconsIconStyleTest {
     /** Another theme colour (as a theme's apply gives it, ThemeManager.primaryColorChange): the style's icons are drawn again in it. */
     @Test
     public void themeColourDrawsTheStyleAgain() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
         View screen = homeScreen();
-        Drawable own = waitForIcon(screen, "Mail", null);
-        SettingsActivity settings = openLookPage();
-        pick(settings, application.getString(R.string.anycons_style_material_you));
-        Drawable styled = waitForIcon(screen, "Mail", own);
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        Drawable styled = pickMaterialYou(screen, settings);
 
         ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).primaryColorChange(0xff2e7d32, true);
         assertNotNull("Mail's row is drawn again in the new colour", waitForIcon(screen, "Mail", styled));
     }
 
-    /** The home screen's window view, the home activity started as the launcher is. */
     /**
      * A theme's Anycons style with options of its own (the theme's icon step, applyThemePack) is the
      * picker's checked row of that style, as the first commit's loadLauncherPackages puts the saved
@@ -194,7 +187,7 @@ public class AnyconsIconStyleTest {
         String themed = new MaterialSettings(AnyconsConfig.Material.Shade.DARK, AnyconsConfig.Material.Thickness.BOLD).toSerializedKey();
         assertTrue(ThemeServicesKt.applyThemePack(manager, manager.findPack(themed), application));
 
-        SettingsActivity settings = openLookPage();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
         SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
         ShadowLooper.idleMainLooper();
         View row = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -205,16 +198,17 @@ public class AnyconsIconStyleTest {
         assertTrue("the theme's style is checked", ((CompoundButton) row.findViewById(R.id.compound_button)).isChecked());
     }
 
+    /** The home screen's window view, the home activity started as the launcher is. */
     private static View homeScreen() {
         return Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().getWindow().getDecorView();
     }
 
-    /** The settings' Look page, opened as the home screen opens the settings. */
-    private static SettingsActivity openLookPage() {
-        Application application = RuntimeEnvironment.getApplication();
-        SettingsActivity.openSettings(application, null);
-        return SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
+    /** Mail's home row icon under the Material You style, picked on the Look page once the row shows its own icon. */
+    private static Drawable pickMaterialYou(View screen, SettingsActivity settings) throws Exception {
+        Drawable own = waitForIcon(screen, "Mail", null);
+        pick(settings, RuntimeEnvironment.getApplication().getString(R.string.anycons_style_material_you));
+        return waitForIcon(screen, "Mail", own);
     }
 
     /** Moves the Look page's "Icon size" bar to 150 % and lets it go, as a drag ends. */
@@ -267,7 +261,7 @@ public class AnyconsIconStyleTest {
         // It was chosen under the default icons: under an Anycons style the row shows the style's
         // icon, and back on the default icons the custom icon again.
         Application application = RuntimeEnvironment.getApplication();
-        SettingsActivity settings = openLookPage();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
         pick(settings, application.getString(R.string.anycons_style_material_you));
         Drawable styled = waitForIcon(screen, "Mail", shown);
         assertNotEquals("the style's icon, not the custom one", 7, ((BitmapIcon) styled).bitmap.getWidth());

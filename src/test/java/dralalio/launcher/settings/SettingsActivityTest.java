@@ -176,8 +176,7 @@ public class SettingsActivityTest {
     public void hiddenAppsRowPicksAndUnpicksAnApp() throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        SettingsActivity features = openPage(R.string.pref_category_features);
         row(features, application.getString(R.string.category_blacklist)).performClick();
         ShadowLooper.idleMainLooper();
         app.launcher.FeedList hidden = ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist;
@@ -209,8 +208,7 @@ public class SettingsActivityTest {
     public void lookPageNamesThePickedIconStyle() {
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity look = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
+        SettingsActivity look = openPage(R.string.pref_category_look);
         String appIcons = application.getString(R.string.app_icons);
 
         row(look, appIcons).performClick();
@@ -230,8 +228,7 @@ public class SettingsActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity look = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_look));
+        SettingsActivity look = openPage(R.string.pref_category_look);
 
         row(look, application.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
         View dark = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.text_color_dark));
@@ -280,8 +277,7 @@ public class SettingsActivityTest {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        SettingsActivity advanced = openPage(R.string.pref_advanced);
 
         row(advanced, application.getString(R.string.analytics)).performClick();
         View takePart = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics));
@@ -308,8 +304,7 @@ public class SettingsActivityTest {
         preferences.edit().putString("dralalio.launcher.key.USAGE_ID", reported)
                 .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        SettingsActivity advanced = openPage(R.string.pref_advanced);
 
         row(advanced, application.getString(R.string.analytics)).performClick();
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
@@ -331,8 +326,7 @@ public class SettingsActivityTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         app.launcher.FirebaseAnalyticsTracker tracker = KoinJavaComponent.get(app.launcher.FirebaseAnalyticsTracker.class);
         assertFalse(tracker.isAnalyticsAllowed());
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        SettingsActivity advanced = openPage(R.string.pref_advanced);
 
         row(advanced, application.getString(R.string.analytics)).performClick();
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
@@ -401,8 +395,7 @@ public class SettingsActivityTest {
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("show_uninstall_launcher_button", "true"), 0L));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity advanced = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        SettingsActivity advanced = openPage(R.string.pref_advanced);
 
         row(advanced, application.getString(R.string.uninstall_launcher)).performClick();
         View contact = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.pref_contact_us));
@@ -425,8 +418,7 @@ public class SettingsActivityTest {
     public void backReturnsToThePageBelow() {
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_advanced));
+        SettingsActivity settings = openPage(R.string.pref_advanced);
         row(settings, application.getString(R.string.pref_licenses)).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(row(settings, application.getString(R.string.license_koin)));
@@ -440,6 +432,13 @@ public class SettingsActivityTest {
         assertFalse(settings.isFinishing());
         settings.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(settings.isFinishing());
+    }
+
+    /** The settings page of the given title, opened as the home screen opens the settings. */
+    public static SettingsActivity openPage(int title) {
+        Application application = RuntimeEnvironment.getApplication();
+        SettingsActivity.openSettings(application, null);
+        return open(shadowOf(application).getNextStartedActivity(), application.getString(title));
     }
 
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
@@ -465,8 +464,7 @@ public class SettingsActivityTest {
     public void smartSortSwitchedOffSortsTheHomeListByName() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         View list = homeWithMapsOpenedThrice();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        SettingsActivity features = openPage(R.string.pref_category_features);
         row(features, application.getString(R.string.pref_smart_sort)).performClick();
         // The suggested Maps, then Mail before the more used Maps.
         assertEquals(List.of("Maps", "Mail", "Maps"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Mail", "Maps")));
@@ -477,8 +475,7 @@ public class SettingsActivityTest {
     public void mostUsedAppsSwitchedBackOnShowsTheSuggestionAgain() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         View list = homeWithMapsOpenedThrice();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity features = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        SettingsActivity features = openPage(R.string.pref_category_features);
         row(features, application.getString(R.string.pref_show_most_used)).performClick();
         assertEquals(List.of("Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Mail")));
         row(features, application.getString(R.string.pref_show_most_used)).performClick();

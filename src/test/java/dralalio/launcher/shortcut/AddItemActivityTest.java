@@ -103,18 +103,7 @@ public class AddItemActivityTest {
     @Test
     public void removeShortcutFromItsPopupTakesItOffTheHomeList() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
-                .setShortLabel("New message")
-                .setIntent(new Intent(Intent.ACTION_VIEW))
-                .build();
-        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
-                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
-                        new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        Intent home = awaitStartedActivity(application);
-        // The default home app may pin and unpin other apps' shortcuts.
-        shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
-        View screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get().getWindow().getDecorView();
+        View screen = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get().getWindow().getDecorView();
         View row = null;
         for (int tries = 0; tries < 50 && row == null; tries++) {
             ShadowLooper.idleMainLooper();
@@ -149,16 +138,7 @@ public class AddItemActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class, shadows = PinnedShortcutsShadow.class)
     public void addShortcutFromAFavouritesPopupScrollsTheListToItsRow() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
-                .setShortLabel("New message").setIntent(new Intent(Intent.ACTION_VIEW)).build();
-        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
-                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
-                        new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        Intent home = awaitStartedActivity(application);
-        shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
         RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
         // The shortcut becomes a favourite, then leaves the app list: only its favourite row stays.
         tapOption(activity, list, awaitRows(list, 1).get(0), dralalio.launcher.R.string.app_options_favorite);
@@ -210,6 +190,26 @@ public class AddItemActivityTest {
             tap = (View) tap.getParent();
         }
         assertTrue(tap.performClick());
+    }
+
+    /**
+     * Pins a requesting app's "New message" shortcut through the pin request screen's OK and gives
+     * the home screen it starts next; the launcher then holds the shortcut host permission.
+     */
+    private static Intent pinNewMessage() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+                .setShortLabel("New message")
+                .setIntent(new Intent(Intent.ACTION_VIEW))
+                .build();
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT)
+                .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, new LauncherApps.PinItemRequest(
+                        new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        Intent home = awaitStartedActivity(application);
+        // The default home app may pin and unpin other apps' shortcuts.
+        shadowOf(application.getSystemService(LauncherApps.class)).setHasShortcutHostPermission(true);
+        return home;
     }
 
     /** The activity the app starts next (the home screen after a confirmed pin), once it is started (null after five seconds). */
