@@ -222,10 +222,13 @@ public class HomeActivity extends BaseActivity {
      * from another app: then the user is asked to set it as the default (DefaultHomePrompt). The home
      * list's current screen is told the home shows again: a screen set while the home was away (the
      * settings' yearly usage stats, the usage breaker's apps) loads its rows now (ScopedTask.onResume).
+     * The status bar shows or hides again as the look page's "Hide status bar" says now (it may have
+     * been switched while the home was away).
      */
     @Override
     public void onResume() {
         super.onResume();
+        updateSystemUi();
         if (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive()) {
             app.launcher.DefaultHomePrompt prompt = this.defaultHomePrompt;
             this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),

@@ -222,6 +222,21 @@ public class SettingsActivityTest {
         assertEquals(style, ((TextView) row(look, appIcons).findViewById(android.R.id.summary)).getText().toString());
     }
 
+    /** Job 23: the Look page's "Hide status bar" switched on while the home is away, the home hides its status bar when it shows again. */
+    @Test
+    public void lookPageHideStatusBarHidesTheHomeStatusBar() {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue((home.get().getWindow().getInsetsController().getRequestedVisibleTypes() & android.view.WindowInsets.Type.statusBars()) != 0);
+        home.pause().stop();
+        SettingsActivity look = openPage(R.string.pref_category_look);
+
+        row(look, application.getString(R.string.pref_hide_status_bar)).performClick();
+        ShadowLooper.idleMainLooper();
+        home.restart().resume();
+        assertEquals(0, home.get().getWindow().getInsetsController().getRequestedVisibleTypes() & android.view.WindowInsets.Type.statusBars());
+    }
+
     /** Job 23: a text colour picked in the Look page's "Text color" dialog is stored as the theme's text mode. */
     @Test
     public void lookPageTextColorPickIsStored() {
