@@ -22,8 +22,13 @@ public final class ItemMapper {
      * A full Shortcut row: its item is built from the columns a shortcut entry keeps.
      */
     public final AppItem map(IconRecord record) {
-        return map(new ShortcutRecord(record.id, record.packageName, record.className, record.user, record.shortcutId,
+        return map(toRecord(record));
+    }
+
+    /** The columns of a full Shortcut row that a shortcut entry keeps. */
+    public static ShortcutRecord toRecord(IconRecord record) {
+        return new ShortcutRecord(record.id, record.packageName, record.className, record.user, record.shortcutId,
                 record.launchIntents, record.label, record.normalizedLabel, record.sectionLabel, record.flags,
-                record.type, record.usage, record.customIconId));
+                record.type, record.usage, record.customIconId);
     }
 }

@@ -11,9 +11,9 @@ import org.koin.java.KoinJavaComponent;
 /**
  * Kind 2: the rename dialog's okay button and done key (RenameDialog; the dialog, its input layout
  * and edit text) for the menu's item holder and its current label: gives the item the typed
- * label. A shortcut's label is written to its Shortcut row (IconDatabase.rename) on the
- * database's query executor, an app's to its App row and the launcher model's app slot
- * (AppRepository.relabel), so the home list shows it; a blank text leaves it as it is.
+ * label. A shortcut's label is written to its Shortcut row (IconDatabase.rename) and the launcher
+ * model's shortcut item on the database's query executor, an app's to its App row and the launcher
+ * model's app slot (AppRepository.relabel), so the home list shows it; a blank text leaves it as it is.
  */
 public final class RenameSubmitAction implements Function3 {
     public final int kind;
@@ -33,10 +33,16 @@ public final class RenameSubmitAction implements Function3 {
         if (!text.isEmpty()) {
             Database database = (Database) KoinJavaComponent.get(Database.class);
             int id = item.itemKey.id;
+            LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
             if (item instanceof CheckItem) {
-                database.getQueryExecutor().execute(() -> database.getIconDatabase().rename(id, text));
+                database.getQueryExecutor().execute(() -> {
+                    database.getIconDatabase().rename(id, text);
+                    // The model's item is rebuilt from the renamed row (ResultCollector.queueUpdate).
+                    ResultCollector changes = new ResultCollector(model);
+                    changes.queueUpdate(ItemMapper.toRecord(database.getIconDatabase().getById(id)));
+                    changes.commit();
+                });
             } else {
-                LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
                 database.getQueryExecutor().execute(() -> AppRepository.relabel(model, id, text));
             }
         }

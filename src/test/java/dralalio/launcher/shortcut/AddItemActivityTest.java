@@ -157,6 +157,58 @@ public class AddItemActivityTest {
         assertNotNull("the list shows the shortcut's row in the app list", list.getLayoutManager().findViewByPosition(appListRow));
     }
 
+    /**
+     * Renaming a pinned shortcut (job 2): its popup's title opens the rename dialog, whose OK gives
+     * the shortcut the typed label, so the home list shows its row under it.
+     */
+    @Test
+    @Config(shadows = PinnedShortcutsShadow.class)
+    public void renameFromAShortcutsPopupRelabelsItsRow() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        int row = awaitRows(list, 1).get(0);
+        list.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.getLayoutManager().findViewByPosition(row).performLongClick());
+        // The popup's title: the "New message" outside the home list.
+        List<android.widget.TextView> titles = new ArrayList<>();
+        for (int tries = 0; tries < 50 && titles.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper();
+            collectViews(activity.getWindow().getDecorView(), list, "New message", titles);
+            Thread.sleep(100);
+        }
+        assertTrue("the popup's title offers the rename", titles.get(0).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Rename New message"));
+        List<android.widget.EditText> input = new ArrayList<>();
+        collectViews(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null, null, input);
+        input.get(0).setText("Compose");
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        View renamed = null;
+        for (int tries = 0; tries < 50 && renamed == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            renamed = SettingsActivityTest.findText(list, "Compose");
+            Thread.sleep(100);
+        }
+        assertNotNull("the home list shows the shortcut's new label", renamed);
+    }
+
+    /** The text views under view, outside skip, showing text (the edit texts when text is null). */
+    @SuppressWarnings("unchecked")
+    private static <T extends android.widget.TextView> void collectViews(View view, View skip, String text, List<T> out) {
+        if (view == skip) {
+            return;
+        }
+        if (text == null ? view instanceof android.widget.EditText
+                : view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            out.add((T) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectViews(((android.view.ViewGroup) view).getChildAt(i), skip, text, out);
+            }
+        }
+    }
+
     /** The positions of the home list's "New message" rows, once there are [count] of them. */
     private static List<Integer> awaitRows(RecyclerView list, int count) throws InterruptedException {
         List<Integer> rows = new ArrayList<>();
