@@ -194,7 +194,7 @@ public final class SettingsPageBuilder implements Function1 {
                Drawable messageIcon = builder.getDrawable(R.drawable.ic_ip_act_message);
                // Reads the stored previews flag directly; it does not depend on the listener being
                // bound.
-               boolean previewsEnabled = host.preferences.getBoolean("dralalio.launcher.key.NOTIFICATION_DOTS", false);
+               boolean previewsEnabled = ((BadgeSetting) host.mediaAccess).enabled;
                DialogUtils.addTextWithOptions(builder, 0, previewsTitle, previewsSummary, messageIcon,
                      new SettingsAction2(host, 4), previewsEnabled, 416);
                NotificationListener.Companion.getClass();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CompoundButton;
 
 
 import app.launcher.AppItem;
@@ -68,6 +69,31 @@ public class NotificationSummarySettingTest {
 
         assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
         assertNotNull(listener.batchManager);
+    }
+
+    /**
+     * While the connected listener shows the notifications under their apps, the notifications
+     * sheet's previews switch shows on.
+     */
+    @Test
+    public void previewsSwitchOfTheNotificationsSheetShowsOnWhileTheListenerIsConnected() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_features)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.row(activity, application.getString(R.string.notifications)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        View previews = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getText(R.string.pref_notification_previews));
+        while (previews.findViewById(R.id.compound_button) == null) {
+            previews = (View) previews.getParent();
+        }
+        assertTrue(((CompoundButton) previews.findViewById(R.id.compound_button)).isChecked());
     }
 
     /**
