@@ -91,6 +91,9 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The home's colours follow the theme manager's text colour (ThemeManager.themeStyleRes: dark text on light
+        // wallpapers, as a theme or the look page's text colour sets it; black backgrounds).
+        setTheme(((dralalio.launcher.theming.ThemeManager) getSettings()).getThemeStyleRes());
         setContentView(R.layout.home_activity);
         // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size.
         ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);

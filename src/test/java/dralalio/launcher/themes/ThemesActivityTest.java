@@ -25,6 +25,9 @@ import java.util.concurrent.TimeUnit;
 import core.CurrentThemeStore;
 import core.ThemeItem;
 import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivityTest;
+import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +179,26 @@ public class ThemesActivityTest {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /**
+     * Job 11: a theme's text colour reaches the home: applying a theme with dark text (textThemeMode DARK, as
+     * "poppies") sets the theme manager's dark text mode, and the home, shown again after the apply, draws its
+     * app names in the dark text colour.
+     */
+    @Test
+    public void aDarkTextThemeDrawsTheHomesAppNamesDark() throws Exception {
+        ThemeManager manager = KoinJavaComponent.get(ThemeManager.class);
+        manager.setDarkTextMode(2, true);
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+        TextView name = null;
+        for (int i = 0; i < 50 && name == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            name = SettingsActivityTest.findText(screen, "Mail");
+        }
+        assertNotNull(name);
+        assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), name.getCurrentTextColor());
     }
 
     /** The backend, serving a picture as every collection wallpaper, set as the app's backend. */
