@@ -10,7 +10,8 @@ class EditorActionListener(@JvmField val actionIds: IntArray, @JvmField val task
     override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         val enter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN
         if (actionId in actionIds || enter) {
-            task.invoke()
+            // A hardware Enter comes twice as IME_NULL (0), on its press and its release: the task runs once, on the press.
+            if (event?.action != KeyEvent.ACTION_UP) task.invoke()
             return true
         }
         return false

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -221,6 +222,19 @@ public class HomeSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
         assertFalse(breaker.isBypassed());
+    }
+
+    /** A secret command sent with a hardware keyboard's Enter (its press and its release) switches its flag once, so on. */
+    @Test
+    public void aSecretCommandSentWithTheEnterKeySwitchesItsFlag() throws Exception {
+        HomeActivity activity = start();
+        NetworkState breaker = KoinJavaComponent.get(NetworkState.class);
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "/DEBUG_USAGE_BREAKER", null);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
+        assertTrue(breaker.isBypassed());
     }
 
     /** The keyboard's search action on a typed query opens the first result, an app's row or a deep search's alike. */
