@@ -184,6 +184,8 @@ public class HomeActivity extends BaseActivity {
         overscroll.mValues = pullDown;
         ((HomeListLayoutManager) list.getLayoutManager()).overscroll = overscroll;
         HomeStatusBar.followStatusBarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
+        // The search screen's requests to show the keyboard for the search field (opened, cleared) reach the field.
+        HomeToolbarActions.followToolbarActions(this, (app.launcher.RateActivityHost) pullDown.barController);
         HomeScrollEvents.followScrollEvents(this, list, (app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class), navigator);
         this.touchListener = new app.launcher.CompositeTouchListener(list, (v, e) -> gestures.onTouchEvent(e), pullDown);
         dralalio.launcher.scrollbar.ScrollbarView scrollbarView = root.findViewById(R.id.scrollbar_view);

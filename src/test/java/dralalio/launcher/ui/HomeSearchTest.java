@@ -271,6 +271,18 @@ public class HomeSearchTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
     }
 
+    /** Cleared with the toolbar's button after the keyboard went away, the field has the keyboard again for a new query. */
+    @Test
+    public void theToolbarButtonsClearShowsTheKeyboardAgain() throws Exception {
+        HomeActivity activity = start();
+        type(activity, "map", "Maps");
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(activity.findViewById(R.id.toolbar_text).getWindowToken(), 0);
+        activity.findViewById(R.id.toolbar_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+    }
+
     /**
      * Job 1: a scroll of the home list (here the search's rows) while the search field has the focus
      * hides the keyboard once it passes 0.7 cm (ToolbarController.onRecyclerScrolled), on a short
