@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.provider.ContactsContract;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -223,6 +224,19 @@ public class HomeSearchTest {
         assertFalse(breaker.isBypassed());
     }
 
+    /** A secret command sent with a hardware keyboard's Enter (its press and its release) switches its flag once, so on. */
+    @Test
+    public void aSecretCommandSentWithTheEnterKeySwitchesItsFlag() throws Exception {
+        HomeActivity activity = start();
+        NetworkState breaker = KoinJavaComponent.get(NetworkState.class);
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "/DEBUG_USAGE_BREAKER", null);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
+        assertTrue(breaker.isBypassed());
+    }
+
     /** The keyboard's search action on a typed query opens the first result, an app's row or a deep search's alike. */
     @Test
     public void theKeyboardsSearchActionOpensTheFirstResult() throws Exception {
@@ -255,6 +269,18 @@ public class HomeSearchTest {
         }
         assertEquals(Collections.emptyList(), shown);
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
+    }
+
+    /** Cleared with the toolbar's button after the keyboard went away, the field has the keyboard again for a new query. */
+    @Test
+    public void theToolbarButtonsClearShowsTheKeyboardAgain() throws Exception {
+        HomeActivity activity = start();
+        type(activity, "map", "Maps");
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(activity.findViewById(R.id.toolbar_text).getWindowToken(), 0);
+        activity.findViewById(R.id.toolbar_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
     /**
