@@ -1,8 +1,12 @@
 package app.launcher;
 
+import android.content.Context;
 import android.text.format.DateUtils;
 
 import java.util.Objects;
+
+import dralalio.launcher.R;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The next calendar event the clock line shows: its id, its title (content) and when it runs
@@ -21,6 +25,9 @@ public final class GlanceEvent {
 
     /** When the event starts, relative to now ("in 15 minutes"); "now" for a running event. */
     public final CharSequence describeTime(long now) {
+        if (now >= this.timing.beginMillis) {
+            return ((Context) KoinJavaComponent.get(Context.class)).getString(R.string.now_string_shortest);
+        }
         if (this.timing.allDay || now >= this.timing.beginMillis) {
             return DateUtils.getRelativeTimeSpanString(Math.max(now, this.timing.beginMillis), now, DateUtils.MINUTE_IN_MILLIS);
         }

@@ -150,6 +150,34 @@ public class CalendarAgendaTest {
                 shown.contains("Tomorrow") && shown.indexOf("Tomorrow") < shown.indexOf("Holiday"));
     }
 
+    /** Upcoming events (pro): an event that has begun shows on the tile's event line as running now, not "0 minutes ago". */
+    @Test
+    public void aRunningEventShowsAsNowOnTheTile() throws Exception {
+        Robolectric.setupContentProvider(RunningProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MinimalistGlanceTile tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
+        for (int tries = 0; tries < 50 && !"MEETING".contentEquals(tile.primaryText.getText()); tries++) {
+            Thread.sleep(100);
+            tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
+        }
+        assertEquals("NOW", tile.secondaryText.getText().toString());
+    }
+
+    /** The device's calendar provider: an event that began ten minutes ago and runs for another hour. */
+    public static class RunningProvider extends CalendarWidgetTest.CalendarProvider {
+        @Override
+        public List<Object[]> rows(long now) {
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{5L, "Meeting", now - 600_000, now + 3_600_000, 0, 1L});
+            return rows;
+        }
+    }
+
     @After
     public void restoreZone() {
         TimeZone.setDefault(NewYorkApplication.deviceZone);
