@@ -28,9 +28,6 @@ public final class GlanceEvent {
         if (now >= this.timing.beginMillis) {
             return ((Context) KoinJavaComponent.get(Context.class)).getString(R.string.now_string_shortest);
         }
-        if (this.timing.allDay || now >= this.timing.beginMillis) {
-            return DateUtils.getRelativeTimeSpanString(Math.max(now, this.timing.beginMillis), now, DateUtils.MINUTE_IN_MILLIS);
-        }
         return DateUtils.getRelativeTimeSpanString(this.timing.beginMillis, now, DateUtils.MINUTE_IN_MILLIS);
     }
 
