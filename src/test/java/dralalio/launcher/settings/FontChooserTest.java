@@ -182,15 +182,9 @@ public class FontChooserTest {
      */
     @Test
     public void importedFontDrawsTheHomeListsAppNames() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        BillingStandIn.reset();
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
         FontManager fontManager = KoinJavaComponent.get(FontManager.class);
         fontManager.setVisible(true);
-        fontManager.fontsDir.mkdirs();
-        java.nio.file.Files.write(new File(fontManager.fontsDir, "Picked.ttf").toPath(), PickedFont.fontBytes(application));
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 1)
-                .putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "Picked.ttf").commit();
+        storeImportedFont("Picked.ttf");
 
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
@@ -218,13 +212,7 @@ public class FontChooserTest {
     @Test
     public void fontRowNamesTheImportedFontInWords() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        BillingStandIn.reset();
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
-        fontManager.fontsDir.mkdirs();
-        java.nio.file.Files.write(new File(fontManager.fontsDir, "JosefinSlab-Bold.ttf").toPath(), PickedFont.fontBytes(application));
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 1)
-                .putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "JosefinSlab-Bold.ttf").commit();
+        storeImportedFont("JosefinSlab-Bold.ttf");
         Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity.openSettings(application, null);
         SettingsActivity settings = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),
@@ -388,5 +376,16 @@ public class FontChooserTest {
         // A disabled row takes no touch, though performClick would still run its listener.
         assertTrue("the row takes taps", view.isEnabled());
         view.performClick();
+    }
+
+    /** For a Pro user, stores a font under fileName as the chooser's "Add font" does: in the fonts folder, chosen as the custom font. */
+    private static void storeImportedFont(String fileName) throws java.io.IOException {
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, fileName).toPath(), PickedFont.fontBytes(RuntimeEnvironment.getApplication()));
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 1)
+                .putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", fileName).commit();
     }
 }

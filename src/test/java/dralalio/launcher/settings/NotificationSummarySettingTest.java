@@ -3,7 +3,6 @@ package dralalio.launcher.settings;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -49,15 +48,7 @@ public class NotificationSummarySettingTest {
         listener.onListenerConnected();
 
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_features)).performClick();
-        ShadowLooper.idleMainLooper();
-        SettingsActivityTest.row(activity, application.getString(R.string.notifications)).performClick();
-        ShadowLooper.idleMainLooper();
-
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = openNotificationsSheet();
         View summary = SettingsActivityTest.findText(sheet, application.getText(R.string.notification_summary));
         assertNotNull(summary);
         assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
@@ -80,16 +71,8 @@ public class NotificationSummarySettingTest {
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        SettingsActivityTest.row(activity, application.getString(R.string.pref_category_features)).performClick();
-        ShadowLooper.idleMainLooper();
-        SettingsActivityTest.row(activity, application.getString(R.string.notifications)).performClick();
-        ShadowLooper.idleMainLooper();
 
-        View previews = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                application.getText(R.string.pref_notification_previews));
+        View previews = SettingsActivityTest.findText(openNotificationsSheet(), application.getText(R.string.pref_notification_previews));
         while (previews.findViewById(R.id.compound_button) == null) {
             previews = (View) previews.getParent();
         }
@@ -120,5 +103,13 @@ public class NotificationSummarySettingTest {
 
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(SettingsActivityTest.findText(sheet, "Mail"));
+    }
+
+    /** Opens Settings, its Features page and there the Notifications sheet; gives the sheet's view. */
+    private static View openNotificationsSheet() {
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_features);
+        SettingsActivityTest.row(activity, activity.getString(R.string.notifications)).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

@@ -207,7 +207,8 @@ public class HomeSearchTest {
 
     /**
      * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
-     * command switches its gate's bypass on, and again off.
+     * command switches its gate's bypass on, and again off, with the keyboard's search action; sent
+     * with a hardware keyboard's Enter (its press and its release) it switches once, so on again.
      */
     @Test
     public void aSecretCommandSentFromSearchSwitchesItsFlag() throws Exception {
@@ -222,14 +223,6 @@ public class HomeSearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ShadowLooper.idleMainLooper();
         assertFalse(breaker.isBypassed());
-    }
-
-    /** A secret command sent with a hardware keyboard's Enter (its press and its release) switches its flag once, so on. */
-    @Test
-    public void aSecretCommandSentWithTheEnterKeySwitchesItsFlag() throws Exception {
-        HomeActivity activity = start();
-        NetworkState breaker = KoinJavaComponent.get(NetworkState.class);
-        EditText field = activity.findViewById(R.id.toolbar_text);
         type(activity, "/DEBUG_USAGE_BREAKER", null);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
