@@ -37,9 +37,13 @@ class UsageBreakerSession(
         val thresholds: LongArray = longArrayOf(15, 30, 45, 60, 75, 90, 120, 150, 180, 240)
     }
 
-    /** Stops the sync job. */
+    /**
+     * Stops the sync job, and takes away its reminder, which the job would only take away once
+     * leisure use stopped (its ongoing notification would otherwise stay with the breaker off).
+     */
     fun cancel() {
         job.cancel()
+        owner.registry.notifications.helper.manager.cancel(null, WidgetNotificationKind.USAGE_BREAKER.ordinal)
     }
 
     /**

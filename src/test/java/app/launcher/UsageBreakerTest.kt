@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -38,29 +39,39 @@ class UsageBreakerTest {
     @Test
     fun leisureUsePastTheLimitPostsTheUsageBreakerNotification() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
-        val mail = awaitSyncedApp("Mail")
-        assertTrue(buyProThroughBilling())
-        ShadowLooper.idleMainLooper()
-
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        shadowOf(app.getSystemService(UsageStatsManager::class.java))
-            .addEvent(mail!!.itemInfo.packageName, System.currentTimeMillis() - 20 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
-        store.snapshot.add(mail)
-        KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
-
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        for (tries in 0 until 100) {
-            if (notifications.allNotifications.isNotEmpty()) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        val notifications = postLeisureReminder()
         assertEquals(listOf("usage-breaker"), notifications.allNotifications.map { it.channelId })
         val reminder = notifications.allNotifications.single()
         assertEquals(app.getString(dralalio.launcher.R.string.usage_breaker_notification_text_specific_app, "Mail"),
             reminder.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
         assertTrue(reminder.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
     }
+}
+
+/**
+ * Starts the home with Pro and usage access, Mail picked as a leisure app and in the foreground for
+ * twenty minutes (UsageStatsManager's events), switches the breaker on and waits for its reminder.
+ */
+fun postLeisureReminder(): ShadowNotificationManager {
+    val app = RuntimeEnvironment.getApplication()
+    Robolectric.buildActivity(HomeActivity::class.java).setup()
+    val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
+    val mail = awaitSyncedApp("Mail")
+    assertTrue(buyProThroughBilling())
+    ShadowLooper.idleMainLooper()
+
+    shadowOf(app.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+    shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        .addEvent(mail!!.itemInfo.packageName, System.currentTimeMillis() - 20 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+    store.snapshot.add(mail)
+    KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
+
+    val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    for (tries in 0 until 100) {
+        if (notifications.allNotifications.isNotEmpty()) break
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper()
+    }
+    return notifications
 }

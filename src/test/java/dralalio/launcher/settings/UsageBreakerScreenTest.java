@@ -1,17 +1,21 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import app.launcher.AppItem;
 import app.launcher.BatchStore;
 import app.launcher.Destination;
+import app.launcher.MeteredCheck;
 import app.launcher.ProPurchaseKt;
 import app.launcher.ScreenNavigator;
+import app.launcher.UsageBreakerTestKt;
 
 import com.android.billingclient.api.BillingStandIn;
 
@@ -34,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
  * Job 21, the usage breaker's screen: with Pro, the Features page's "Usage breaker" row opens its sheet, and the
@@ -93,6 +98,28 @@ public class UsageBreakerScreenTest {
             watched.add(((AppItem) item).label);
         }
         assertEquals(Arrays.asList("Mail"), watched);
+    }
+
+    /**
+     * The breaker switched off with its sheet's switch (the Features page's "Usage breaker" row) while its
+     * reminder shows: the ongoing reminder goes with it (UsageBreakerSession.cancel).
+     */
+    @Test
+    public void switchingTheBreakerOffTakesItsReminderAway() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = UsageBreakerTestKt.postLeisureReminder();
+        assertEquals(1, notifications.getAllNotifications().size());
+        SettingsActivity features = SettingsActivityTest.openPage(R.string.pref_category_features);
+        SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
+        settle();
+
+        ArrayList<View> views = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(views, application.getString(R.string.usage_breaker), View.FIND_VIEWS_WITH_TEXT);
+        views.stream().filter(view -> view instanceof CompoundButton).findFirst().get().performClick();
+        settle();
+        assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
+        assertEquals(0, notifications.getAllNotifications().size());
     }
 
     private static void settle() throws InterruptedException {
