@@ -4,8 +4,9 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * Turns an item's action into the listener a dialog item calls with (dialog, view, checked): the
- * action gets as many of those as it takes. Kind 0 runs on every tap; kind 1 only when the tap
- * checks the item.
+ * action gets as many of those as it takes. Both kinds run on every tap; kind 1 (showPositiveDialog's
+ * rows, which show no check mark) hands the action each tap as a pick (checked true), though the
+ * sheet flips the row's checked state on each tap.
  */
 public final class AnchorListener implements Function3<Object, Object, Object, Object> {
     public final int kind;
@@ -18,9 +19,6 @@ public final class AnchorListener implements Function3<Object, Object, Object, O
 
     @Override
     public Object invoke(Object dialog, Object view, Object checked) {
-        if (this.kind == 1 && Boolean.FALSE.equals(checked)) {
-            return null;
-        }
-        return ((DialogBuilder) dialog).invoke(this.action, dialog, view, checked);
+        return ((DialogBuilder) dialog).invoke(this.action, dialog, view, this.kind == 1 ? Boolean.TRUE : checked);
     }
 }

@@ -449,6 +449,31 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
     }
 
+    /**
+     * Job 6: the Features page's home widget sheet stays open once its Clock style row opened the clock styles;
+     * back on the sheet, a second tap on the row opens them again.
+     */
+    @Test
+    public void homeWidgetSheetsClockStyleRowOpensTheStylesOnEachTap() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, application.getString(R.string.pref_category_home_widget)).performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View clockStyle = findText(sheet, application.getText(R.string.clock_style_dialog_title));
+        while (!clockStyle.hasOnClickListeners()) {
+            clockStyle = (View) clockStyle.getParent();
+        }
+        for (int tap = 1; tap <= 2; tap++) {
+            clockStyle.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent opened = shadowOf(application).getNextStartedActivity();
+            assertNotNull("tap " + tap + " opens the clock styles", opened);
+            assertEquals(dralalio.launcher.ataglance.AtAGlanceStylesActivity.class.getName(), opened.getComponent().getClassName());
+        }
+    }
+
     /** The settings page of the given title, opened as the home screen opens the settings. */
     public static SettingsActivity openPage(int title) {
         Application application = RuntimeEnvironment.getApplication();
