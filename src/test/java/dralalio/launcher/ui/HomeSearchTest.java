@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,13 +48,16 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class HomeSearchTest {
 
+    /** The home activity's lifecycle, as start() set it up. */
+    private ActivityController<HomeActivity> home;
+
     /**
      * The home screen once it lists the installed apps, with the search toolbar shown (its view
      * model's toolbar position set, as the home list sets it) and its field focused.
      */
     private HomeActivity start() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        HomeActivity activity = home.get();
         List<String> shown = new ArrayList<>();
         for (int tries = 0; tries < 50 && !shown.contains("Maps"); tries++) {
             Thread.sleep(100);
@@ -309,6 +313,20 @@ public class HomeSearchTest {
 
         field.requestFocus();
         assertEquals(Collections.singletonList("Maps"), type(activity, "maps", "Maps"));
+    }
+
+    /**
+     * Back on the home after an app was opened from search, the search starts blank: the field is
+     * cleared with the screen's query (SearchToolbarController.onStop), as its rows are.
+     */
+    @Test
+    public void backOnTheHomeAfterAnAppOpenedTheSearchFieldStartsBlank() throws Exception {
+        HomeActivity activity = start();
+        type(activity, "map", "Maps");
+        tap(activity, "Maps");
+        home.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
     }
 
     /** The contacts provider of a device with one contact, answering the filter query by name. */
