@@ -82,6 +82,12 @@ class ToolbarController(
                 button.onClick.invoke()
                 editText.setText((searchState.currentScreen?.createAnimation() as? AnimationSpec)?.text)
             })
+            // A search screen opened anew starts with a blank query (SearchToolbarController's): the field
+            // shows it, not the text a search left before (back to the home keeps the field's text).
+            val search = searchState.currentScreen as? SearchToolbarController
+            if (search != null && search.query != editText.text.toString()) {
+                editText.setText(search.query)
+            }
         }
     }
 

@@ -329,6 +329,18 @@ public class HomeSearchTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
     }
 
+    /** The search opened again after back from it starts blank, its field too, not with the query that opened nothing. */
+    @Test
+    public void theSearchOpenedAgainAfterBackStartsWithABlankField() throws Exception {
+        HomeActivity activity = start();
+        type(activity, "map", "Maps");
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.toolbar_text).requestFocus();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static final class Contacts extends ContentProvider {
         @Override
