@@ -63,7 +63,9 @@ public final class ProviderFactory3 implements Function2 {
                         (ActivityHost) scope.get(Reflection.getOrCreateKotlinClass(ActivityHost.class), null, null),
                         new AppEnvironment((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, null)),
                         (Json) scope.get(Reflection.getOrCreateKotlinClass(Json.class), null, null),
-                        // The manager hears of wallpaper changes by broadcast where the colours listener is not used.
+                        // The manager hears of wallpaper changes by broadcast only where the colours listener is not used
+                        // (with both, its onBroadcast check fails and the launcher crashes on every new wallpaper).
+                        FeatureFlags.wallpaperColorsSupported ? new BroadcastHub((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)) :
                         new BroadcastHub((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), Intent.ACTION_WALLPAPER_CHANGED, "com.google.android.apps.muzei.ACTION_ARTWORK_CHANGED"),
                         (ComponentRegistry) scope.get(Reflection.getOrCreateKotlinClass(ComponentRegistry.class), null, null));
             case 2:

@@ -11,6 +11,7 @@ import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,5 +59,17 @@ class ThemeResetTest {
 
         assertNull(store.preferences.getString(CurrentThemeStore.KEY, null))
         assertTrue(tip.shouldShowTip(LauncherEvent.THEME_RESET))
+    }
+
+    /**
+     * The platform's broadcast of a new wallpaper (sent on every wallpaper change) leaves the launcher running: the
+     * theme manager hears of new wallpapers through the colours listener, and its broadcast path refuses to run beside it.
+     */
+    @Test
+    fun theWallpaperChangedBroadcastLeavesTheLauncherRunning() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
+        ShadowLooper.idleMainLooper()
+        assertFalse(activity.isFinishing)
     }
 }
