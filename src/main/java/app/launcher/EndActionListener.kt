@@ -1,10 +1,9 @@
 package app.launcher
 
-import android.view.ViewGroup
-
 /**
  * End of an app popup's animations: mode 0 a move beside the anchor, mode 1 the closing shrink,
- * after which the popup's views are taken off the screen and free for the next popup.
+ * after which the popup's views are hidden and free for the next popup (they stay in the home
+ * activity's root, which adds them only once).
  */
 class EndActionListener(@JvmField val holder: AdapterHolder, @JvmField val mode: Int) : Runnable {
     override fun run() {
@@ -13,7 +12,6 @@ class EndActionListener(@JvmField val holder: AdapterHolder, @JvmField val mode:
             return
         }
         val root = holder.rootView
-        (root.parent as? ViewGroup)?.removeView(root)
         root.visibility = android.view.View.INVISIBLE
         holder.popupContainer.apply {
             scaleX = 1f

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
@@ -157,6 +158,20 @@ class NotificationPreviewTest {
             .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }.performClick()
 
         assertEquals("Ben", shadowOf(app).nextStartedActivity.getStringExtra("chat"))
+    }
+
+    /** The app's notification popup, closed with its Dismiss, opens again from the preview's arrow. */
+    @Test
+    fun theNotificationPopupOpensAgainAfterItsDismiss() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 15, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertTrue(openPopup(activity, list, "Ana").isShown)
     }
 
     /** Opens the app's notification popup from the preview's arrow, once it lists [sender]'s notification. */
