@@ -5,10 +5,9 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import dralalio.launcher.widget.WidgetCreationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -48,6 +47,9 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
     private val resumes = MutableSharedFlow<Activity>(extraBufferCapacity = 1)
     private val requestCodes = AtomicInteger(0x4000)
 
+    /** The app's activities started and not yet stopped: the app is in the foreground while there is one. */
+    private var startedActivities = 0
+
     init {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
@@ -55,14 +57,19 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
+            // The first activity started brings the app to the foreground, the last one stopped takes
+            // it away: the state callbacks are told (the library's process lifecycle is never
+            // attached here, as no start-up provider initialises it).
+            override fun onActivityStarted(activity: Activity) {
+                if (startedActivities++ == 0) stateDispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+            }
             override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {
+                if (--startedActivities == 0) stateDispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
+            }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         })
-        // The process lifecycle may only be observed from the main thread.
-        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(stateDispatcher) }
     }
 
     /** Suspends until one of the app's activities is shown again. */

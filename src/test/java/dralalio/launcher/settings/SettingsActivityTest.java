@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -522,10 +523,34 @@ public class SettingsActivityTest {
         assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
     }
 
+    /**
+     * Job 1: the launcher brought back to the foreground hours later ranks the most used apps again
+     * (HighUsageTracker.onStart, told by RateActivityHost): Maps, opened three times since, shows as a suggestion.
+     */
+    @Test
+    public void comingBackHoursLaterRanksTheMostUsedAppsAgain() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View list = home.get().findViewById(R.id.recycler_view);
+        HomeActivityTest.awaitTexts(list, List.of("Mail", "Maps"));
+        openMapsThrice();
+        home.pause().stop();
+        ShadowLooper.idleMainLooper(3, TimeUnit.HOURS);
+        home.restart().start().resume();
+        assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
+    }
+
     /** The home list once Maps was opened three times in the last hours and the most-used apps were ranked. */
     private static View homeWithMapsOpenedThrice() throws Exception {
         View list = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.recycler_view);
         HomeActivityTest.awaitTexts(list, List.of("Mail", "Maps"));
+        openMapsThrice();
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
+        return list;
+    }
+
+    /** Stores three launches of Maps in the last hours. */
+    private static void openMapsThrice() throws Exception {
         BatchStore store = KoinJavaComponent.get(BatchStore.class);
         Database database = KoinJavaComponent.get(Database.class);
         for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
@@ -538,9 +563,6 @@ public class SettingsActivityTest {
                 }), database.getQueryExecutor()).get();
             }
         }
-        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
-        assertEquals(List.of("Maps", "Maps", "Mail"), HomeActivityTest.awaitTexts(list, List.of("Maps", "Maps", "Mail")));
-        return list;
     }
 
     /** A new settings activity on the root page, with the root row of the given title clicked. */
