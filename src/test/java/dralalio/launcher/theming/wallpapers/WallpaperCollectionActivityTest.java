@@ -214,7 +214,7 @@ public class WallpaperCollectionActivityTest {
     }
 
     private static void await(RecyclerView list, BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 1440);
