@@ -40,6 +40,8 @@ class YearInReviewCard(private val preferences: SharedPreferences) : SummaryTrac
 
     private fun markDone(year: Int) {
         preferences.edit().putInt(KEY_DONE_YEAR, year).apply()
+        // The home's cards are asked again (HomeTipCards), so this one leaves the list.
+        KoinJavaComponent.get<BreakerNotifier>(BreakerNotifier::class.java).dispatch(LauncherEvent.NEW_YEAR_STATISTICS, this)
     }
 
     companion object {

@@ -190,6 +190,23 @@ public class HomeTipCardsTest {
         }
     }
 
+    /** The year-in-review card opened (its tap shows the yearly stats): back on the home, the card is gone. */
+    @Test
+    public void theOpenedYearInReviewCardLeavesTheHomeList() throws Exception {
+        NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String message = activity.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
+            awaitCardDescribed(activity, message);
+            assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            List<String> shown = awaitCardDescribed(activity, null);
+            assertFalse("the opened card is gone: " + shown, shown.contains(message));
+        } finally {
+            NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
+        }
+    }
+
     /**
      * Wellbeing survey (job 21, WellbeingSurveyOnboarding, the WELLBEING_INITIATIVE_FIRST_SURVEY
      * provider the start builds): a user opted in to the wellbeing initiative, whom no remote flag
