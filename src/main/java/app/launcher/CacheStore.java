@@ -23,6 +23,17 @@ public final class CacheStore implements BreakerNotifier {
 
     public CacheStore(StateDispatcher dispatcher) {
         this.dispatcher = dispatcher;
+        // Back in the foreground (e.g. from the usage-access settings) the providers are asked again.
+        dispatcher.callbacks.register(new StateCallback() {
+            @Override
+            public void onStart() {
+                changed();
+            }
+
+            @Override
+            public void onStop() {
+            }
+        });
     }
 
     @Override

@@ -207,6 +207,23 @@ public class HomeTipCardsTest {
         }
     }
 
+    /** The usage breaker's card asking for usage access (job 21): once granted, back on the home, the card is gone. */
+    @Test
+    public void theUsageAccessCardLeavesWhenTheUserComesBackWithAccessGranted() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        ((app.launcher.MeteredCheck) KoinJavaComponent.get(app.launcher.MeteredCheck.class)).setMetered(true);
+        org.robolectric.shadows.ShadowAppOpsManager ops = shadowOf(application.getSystemService(android.app.AppOpsManager.class));
+        ops.setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        String message = application.getString(R.string.usage_breaker_no_usage_access);
+        assertTrue(awaitCardDescribed(home.get(), message).contains(message));
+
+        ops.setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        home.pause().stop().restart().start().resume();
+        List<String> shown = awaitCardDescribed(home.get(), null);
+        assertFalse("the card is gone: " + shown, shown.contains(message));
+    }
+
     /**
      * Wellbeing survey (job 21, WellbeingSurveyOnboarding, the WELLBEING_INITIATIVE_FIRST_SURVEY
      * provider the start builds): a user opted in to the wellbeing initiative, whom no remote flag
