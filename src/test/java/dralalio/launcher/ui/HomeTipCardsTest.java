@@ -190,6 +190,40 @@ public class HomeTipCardsTest {
         }
     }
 
+    /** The year-in-review card opened (its tap shows the yearly stats): back on the home, the card is gone. */
+    @Test
+    public void theOpenedYearInReviewCardLeavesTheHomeList() throws Exception {
+        NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String message = activity.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
+            awaitCardDescribed(activity, message);
+            assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            List<String> shown = awaitCardDescribed(activity, null);
+            assertFalse("the opened card is gone: " + shown, shown.contains(message));
+        } finally {
+            NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
+        }
+    }
+
+    /** The usage breaker's card asking for usage access (job 21): once granted, back on the home, the card is gone. */
+    @Test
+    public void theUsageAccessCardLeavesWhenTheUserComesBackWithAccessGranted() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        ((app.launcher.MeteredCheck) KoinJavaComponent.get(app.launcher.MeteredCheck.class)).setMetered(true);
+        org.robolectric.shadows.ShadowAppOpsManager ops = shadowOf(application.getSystemService(android.app.AppOpsManager.class));
+        ops.setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        String message = application.getString(R.string.usage_breaker_no_usage_access);
+        assertTrue(awaitCardDescribed(home.get(), message).contains(message));
+
+        ops.setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        home.pause().stop().restart().start().resume();
+        List<String> shown = awaitCardDescribed(home.get(), null);
+        assertFalse("the card is gone: " + shown, shown.contains(message));
+    }
+
     /**
      * Wellbeing survey (job 21, WellbeingSurveyOnboarding, the WELLBEING_INITIATIVE_FIRST_SURVEY
      * provider the start builds): a user opted in to the wellbeing initiative, whom no remote flag
