@@ -180,7 +180,7 @@ class NotificationPreviewTest {
         for (tries in 0 until 50) {
             ShadowLooper.idleMainLooper()
             val popup = activity.findViewById<RecyclerView>(R.id.popup_recycler_view)
-            if (popup != null && shown(popup).contains(sender)) return popup
+            if (popup != null && popup.isShown && shown(popup).contains(sender)) return popup
             Thread.sleep(100)
         }
         throw AssertionError("no popup with $sender")
