@@ -41,7 +41,12 @@ abstract class ActionOwner(
         entry.finish()
     }
 
-    open fun dismiss() = finish()
+    /** Ends what is shown as its user closes it: the shared host moves on from the entry, so no later screen shows it again. */
+    open fun dismiss() {
+        finish()
+        val host = org.koin.java.KoinJavaComponent.get<BreakerHost>(BreakerHost::class.java) as AppCompatHost
+        if (host.stateHolder.value === entry) host.setBinding(entry.getResult(), null)
+    }
 
     /** Lets go of the target and ends what is shown. */
     fun release() {

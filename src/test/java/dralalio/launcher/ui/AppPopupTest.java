@@ -415,6 +415,17 @@ public class AppPopupTest {
         assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    /** The popup closed by its Settings option (job 2) does not open again over the settings it opened. */
+    @Test
+    public void settingsOptionLeavesThePopupClosedInTheSettings() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Settings"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertNotNull(waitForText(settings.getWindow().getDecorView(), "Features"));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertNull("no popup over the settings", findText(settings.getWindow().getDecorView(), "App info"));
+    }
+
     /**
      * An app uninstalled while it was a favourite (job 2): the next apps sync keeps it as not
      * installed, and its popup offers Install and Remove; Remove takes it out of the launcher, so the
