@@ -45,11 +45,10 @@ public final class WidgetHostTileViewModel extends IconSource {
             pages.setAdapter(stackAdapter);
             frame.addView(pages, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        // The same stack bound again keeps its pages (their widget views stay where they are).
-        if (widgets != stackAdapter.items) {
-            stackAdapter.items = widgets;
-            stackAdapter.notifyDataSetChanged();
-        }
+        // The pages are bound again, for the same stack too: a page still showing its widget keeps it,
+        // and a recycled tile whose pages lost their widget views to a newer tile takes them back.
+        stackAdapter.items = widgets;
+        stackAdapter.notifyDataSetChanged();
     }
 
     /** The widget of the stack's page the view is; null for a view that is no page of the stack. */

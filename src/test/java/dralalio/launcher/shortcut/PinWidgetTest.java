@@ -252,6 +252,22 @@ public class PinWidgetTest {
         assertEquals(notes.provider, stack.get(1).provider);
     }
 
+    /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
+    @Test
+    public void pinnedWidgetShowsAgainWhenTheHomeComesBack() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        home.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
+        int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
+        assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
+    }
+
     /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
     private static org.robolectric.android.controller.ActivityController<AddItemActivity> pin(IPinItemRequest request) {
         org.robolectric.android.controller.ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
