@@ -44,9 +44,11 @@ abstract class ActionOwner(
     /** Ends what is shown as its user closes it: the shared host moves on from the entry, so no later screen shows it again. */
     open fun dismiss() {
         finish()
-        val host = org.koin.java.KoinJavaComponent.get<BreakerHost>(BreakerHost::class.java) as AppCompatHost
-        if (host.stateHolder.value === entry) host.setBinding(entry.getResult(), null)
+        moveHostOn()
     }
+
+    /** The shared host moves on from the entry, so no later screen shows it again. */
+    protected fun moveHostOn() = (org.koin.java.KoinJavaComponent.get<BreakerHost>(BreakerHost::class.java) as AppCompatHost).moveOn(entry)
 
     /** Lets go of the target and ends what is shown. */
     fun release() {

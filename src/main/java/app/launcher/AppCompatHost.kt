@@ -51,12 +51,17 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
                 val entry = stateHolder.value ?: return
                 if (!activity.isFinishing || entry.type == null || entry.type != (activity as? BaseActivity)?.getActivityType()) return
                 entry.builder?.dismiss()
-                if (stateHolder.value === entry) setBinding(entry.getResult(), null)
+                moveOn(entry)
             }
         })
     }
 
     fun getState(): CoroutineImpl? = stateHolder.value
+
+    /** Moves on from [entry] to what it leaves to be shown, if it is still the one to be shown. */
+    fun moveOn(entry: CoroutineImpl) {
+        if (stateHolder.value === entry) setBinding(entry.getResult(), null)
+    }
 
     /** Makes [entry] the one to be shown next (null: none). */
     fun setBinding(entry: CoroutineImpl?, from: Any?) {

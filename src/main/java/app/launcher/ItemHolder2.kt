@@ -17,8 +17,7 @@ open class ItemHolder2(
             builder.show()
             builder.dialog.setOnDismissListener {
                 builder.finish(builder.state, false)
-                val host = org.koin.java.KoinJavaComponent.get<BreakerHost>(BreakerHost::class.java) as AppCompatHost
-                if (host.stateHolder.value === entry) host.setBinding(entry.getResult(), null)
+                moveHostOn()
             }
         }
     }

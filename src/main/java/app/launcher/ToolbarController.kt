@@ -84,10 +84,15 @@ class ToolbarController(
             })
             // A search screen opened anew starts with a blank query (SearchToolbarController's): the field
             // shows it, not the text a search left before (back to the home keeps the field's text).
-            val search = searchState.currentScreen as? SearchToolbarController
-            if (search != null && search.query != editText.text.toString()) {
-                editText.setText(search.query)
-            }
+            showSearchQuery()
+        }
+    }
+
+    /** The field shows the search screen's query, where the search screen is the current one. */
+    fun showSearchQuery() {
+        val search = searchState.currentScreen as? SearchToolbarController
+        if (search != null && search.query != editText.text.toString()) {
+            editText.setText(search.query)
         }
     }
 

@@ -245,11 +245,8 @@ public class HomeActivity extends BaseActivity {
         }
         // The search screen's query was cleared when the home stopped (SearchToolbarController.onStop), so
         // its rows start blank again: the field shows that query too, as the screen's toolbar spec gives it.
-        if (getRegistry().currentScreen instanceof app.launcher.SearchToolbarController && this.toolbar != null) {
-            String query = ((app.launcher.SearchToolbarController) getRegistry().currentScreen).query;
-            if (!query.contentEquals(this.toolbar.getEditText().getText())) {
-                this.toolbar.getEditText().setText(query);
-            }
+        if (this.toolbar != null) {
+            this.toolbar.showSearchQuery();
         }
     }
 
