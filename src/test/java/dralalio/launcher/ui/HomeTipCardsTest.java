@@ -174,33 +174,21 @@ public class HomeTipCardsTest {
     /**
      * Year in review (job 21, YearInReviewCard, the NEW_YEAR_STATISTICS provider of the tip
      * registry): while the review is offered (NewYearStatistics.isAvailable, here a December) the
-     * home list shows its card for the year under review.
+     * home list shows its card for the year under review; once opened (its tap shows the yearly
+     * stats), back on the home, the card is gone.
      */
     @Test
-    public void theYearInReviewCardShowsWhileTheReviewIsOffered() throws Exception {
-        NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
-        try {
-            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            String message = RuntimeEnvironment.getApplication()
-                    .getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
-            List<String> shown = awaitCardDescribed(activity, message);
-            assertTrue("the home list shows the year-in-review card: " + shown, shown.contains(message));
-        } finally {
-            NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
-        }
-    }
-
-    /** The year-in-review card opened (its tap shows the yearly stats): back on the home, the card is gone. */
-    @Test
-    public void theOpenedYearInReviewCardLeavesTheHomeList() throws Exception {
+    public void theYearInReviewCardShowsWhileTheReviewIsOfferedAndLeavesOnceOpened() throws Exception {
         NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
         try {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             String message = activity.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
-            awaitCardDescribed(activity, message);
+            List<String> shown = awaitCardDescribed(activity, message);
+            assertTrue("the home list shows the year-in-review card: " + shown, shown.contains(message));
+
             assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
             activity.getOnBackPressedDispatcher().onBackPressed();
-            List<String> shown = awaitCardDescribed(activity, null);
+            shown = awaitCardDescribed(activity, null);
             assertFalse("the opened card is gone: " + shown, shown.contains(message));
         } finally {
             NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
