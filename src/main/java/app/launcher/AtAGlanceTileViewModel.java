@@ -30,6 +30,9 @@ public final class AtAGlanceTileViewModel extends FrameViewHolder {
         // As on the minimalist card, a tap on a live card's event line opens the calendar (ClickListener 2).
         if (live) {
             this.infoContainer.setOnClickListener(new ClickListener(this, 2));
+            if (this.dateText != null) {
+                this.dateText.setOnClickListener(new ClickListener(this, 2));
+            }
         }
     }
 
@@ -41,6 +44,9 @@ public final class AtAGlanceTileViewModel extends FrameViewHolder {
             showEvent(event);
         }
         this.lastEvent = event;
+        if (this.dateText != null) {
+            this.dateText.setText(clockState.formatDate(false));
+        }
         super.bind(model, clockState, colorContext);
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.AtAGlanceStyleStore;
+import app.launcher.AtAGlanceTileViewModel;
 import app.launcher.CalendarWidget;
 import app.launcher.DayOfWeekGlanceViewHolder;
 import app.launcher.ClockTile;
@@ -21,6 +22,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
+import dralalio.launcher.ataglance.NoClockStyle;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
 
 import java.nio.file.Files;
@@ -98,6 +100,15 @@ public class AtAGlanceHomeTest {
         String day = clock.getTime().getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, Locale.US);
         assertEquals(day + ".", tile.getClockText().getText().toString());
         assertEquals(clock.getTimeText(), tile.getTimeText().getText().toString());
+    }
+
+    /** The no-clock style's card shows the clock widget's date above its event line. */
+    @Test
+    public void noClockCardShowsTheDate() {
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(new NoClockStyle.Serialized());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceTileViewModel tile = awaitTopTile(activity, AtAGlanceTileViewModel.class);
+        assertEquals(((CalendarWidget) KoinJavaComponent.get(CalendarWidget.class)).formatDate(false), tile.dateText.getText().toString());
     }
 
     /** A minimalist style's inner text size (14dp for the regular one) is the size its clock draws the time at. */

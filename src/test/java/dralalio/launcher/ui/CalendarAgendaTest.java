@@ -85,7 +85,7 @@ public class CalendarAgendaTest {
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
     }
 
-    /** On the no-clock card (the style "none"), whose only line is the next event, a tap on the event opens the agenda too. */
+    /** On the no-clock card (the style "none"), the date and the next event, a tap on the event opens the agenda too. */
     @Test
     public void tappingTheNoClockCardsEventLineOpensTheAgenda() {
         Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
