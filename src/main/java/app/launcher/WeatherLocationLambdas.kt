@@ -11,6 +11,7 @@ import app.launcher.WeatherLocationRepository.Companion.onWeatherRequested
 import common.addCheckboxItem
 import common.setMessage
 import common.setTitleAndOptions
+import common.showPrimary
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import java.lang.ref.WeakReference
@@ -80,7 +81,7 @@ internal class ShowWeatherLambda(
 private const val WEATHER_ENABLED = "dralalio.launcher.key.WEATHER_ENABLED"
 
 /**
- * Kind 0: asks whether the weather should be shown, and on yes goes on to where it is looked up
+ * Kind 0: without Pro, the way to Pro; with Pro, asks whether the weather should be shown, and on yes goes on to where it is looked up
  * for (onWeatherRequested); while it is shown, whether it should be hidden. Kind 1: the choice between following the device's location
  * ([LocationChoice.AUTOMATIC]) and a fixed place ([LocationChoice.ASK]); one click picks one and
  * closes the dialog.
@@ -94,6 +95,13 @@ internal class ConditionsLambda(
         dialog.tag = "WEATHER_LOCATION"
         if (kind == 0) {
             dialog.setTitle(context.getText(R.string.pref_weather))
+            // Without Pro the weather is the Pro feature's sheet, as the other Pro features show it.
+            if (!repository.locationProvider.license.isPro) {
+                dialog.setMessage(context.getText(R.string.pro_bundle_weather_tip_message_v2), 6)
+                dialog.setOption(repository.weatherService, false)
+                dialog.showPrimary(context.getText(R.string.button_keep_disabled), null, 6)
+                return Unit
+            }
             // Both weather switches ask here whichever way they go: a shown weather is offered off.
             if (repository.preferences.getBoolean(WEATHER_ENABLED, false) && repository.locationProvider.license.isPro) {
                 dialog.setMessage(context.getText(R.string.weather_disable_prompt), 6)

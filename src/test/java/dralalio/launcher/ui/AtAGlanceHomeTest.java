@@ -144,6 +144,19 @@ public class AtAGlanceHomeTest {
         assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus() instanceof EditText);
     }
 
+    /** Weather without Pro: the tile sheet's Weather row shows the way to Pro, not the weather prompt. */
+    @Test
+    public void weatherWithoutProOffersPro() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
+        View weather = SetAsDefaultPromptTest.awaitDialogWith("Weather");
+        while (!weather.isClickable()) {
+            weather = (View) weather.getParent();
+        }
+        weather.performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.pro_bundle_weather_tip_message_v2)));
+    }
+
     /** The app's backend serving the fonts the clock styles load. */
     static BackendServer serveFontsFromBackend() throws Exception {
         BackendServer server = BackendServer.start();
