@@ -1,11 +1,10 @@
 package app.launcher;
 
-import android.app.PendingIntent;
 import android.view.View;
 
 /**
  * A tap on a list row; kind picks what it does with target. Kind 1: the notification (target)
- * opens what it was posted for, its content intent, when it has one.
+ * opens what it was posted for, its content intent, when it has one (NotificationItem.launchContent).
  */
 public final class ItemClickAction implements View.OnClickListener {
     public final int kind;
@@ -21,10 +20,7 @@ public final class ItemClickAction implements View.OnClickListener {
         if (this.kind != 1) {
             throw new IllegalStateException("No click action of kind " + this.kind);
         }
-        NotificationItem item = (NotificationItem) this.target;
-        PendingIntent intent = item.notification.contentIntent;
-        if (intent != null) {
-            PinRequestReader.sendPendingIntent(item.context, view, intent, null);
-        }
+        // As a tap on a home preview: the content opens, and an auto-cancel notification is cancelled (a held one leaves its batch).
+        ((NotificationItem) this.target).launchContent(null, view, false);
     }
 }

@@ -2,6 +2,8 @@ package dralalio.launcher.notification.batching
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Process
 import android.service.notification.StatusBarNotification
@@ -82,6 +84,17 @@ class BatchedNotificationsActivityTest {
         assertTrue("See you at 8" in texts(activity.window.decorView))
     }
 
+    /** Tapping a held notification's row opens it; as it cancels itself once opened, it leaves the list, and the others stay. */
+    @Test
+    fun aTappedRowOpensItsNotificationAndLeavesTheList() {
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        val list = recyclerView(activity.window.decorView)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.single { "Bring the cake" in texts(it) }.performClick()
+        assertEquals("org.example.mail.OPEN", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        await { "Bring the cake" !in texts(activity.window.decorView) }
+        assertTrue("See you at 8" in texts(activity.window.decorView))
+    }
+
     /** A long press on a held notification's row opens the settings of its notification channel. */
     @Test
     fun aLongPressedRowOpensItsChannelsSettings() {
@@ -142,7 +155,8 @@ class BatchedNotificationsActivityTest {
         val listener = BatchedNotificationsTest.connectWithMailBatched()
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         messages.forEachIndexed { i, message ->
-            val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).build()
+            val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(app, i, Intent("org.example.mail.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build()
             val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5 + i, null, 10001, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis())
             shadowOf(listener).addActiveNotification(sbn)
