@@ -1,5 +1,8 @@
 package app.launcher;
 
+import android.content.Intent;
+import android.provider.Settings;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,6 +39,7 @@ public final class LockScreenSetup extends SuspendLambda implements Function2<Ob
                     if (answer == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return answer;
                     }
+                    result = answer;
                 }
                 break;
             case 1:
@@ -43,6 +47,10 @@ public final class LockScreenSetup extends SuspendLambda implements Function2<Ob
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // Its "I understand" takes the user to the system's accessibility settings, where the dialog's entry is switched on.
+        if (result instanceof BreakerHost.Answer && ((BreakerHost.Answer) result).result == ConfirmResult.POSITIVE) {
+            AndroidCompat.startActivityOrShowError(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), owner.settingsContext.context, null);
         }
         if (settings.rootAvailable || settings.isServiceEnabled()) {
             // The features page follows the stored key and checks its row.

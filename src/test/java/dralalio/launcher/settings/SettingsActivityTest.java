@@ -118,6 +118,25 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 25 without a root shell: switching the lock-screen action on while its accessibility service is
+     * off explains the service; its "I understand" opens the system's accessibility settings to switch it on.
+     */
+    @Test
+    public void lockScreenActionsExplanationOpensTheAccessibilitySettings() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "false"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        org.robolectric.util.ReflectionHelpers.setField(KoinJavaComponent.get(SwipeSettings.class), "rootAvailable", false);
+        row(activity, application.getString(R.string.pref_lock_screen_implementation)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_i_understand)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(application).getNextStartedActivity().getAction());
+    }
+
+    /**
      * Job 23: each page opens from its row on the root page as the user clicks it. The Look page's "Hide alphabet"
      * switch stores its setting and hides the home scrollbar; "Your year in review" (shown in December and January)
      * puts the yearly usage stats screen on the home navigator and brings the home screen up; the Pro row opens the
