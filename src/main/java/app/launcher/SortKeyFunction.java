@@ -9,6 +9,7 @@ import java.util.Comparator;
  * Kind 1: the changelog's entries (EntryListBuilder.Entry), newest release first.
  * Kind 8: the agenda's weather strip tiles (CalendarItem), by time.
  * Kind 12: the deep search engines (LauncherService), by keyword.
+ * Kind 16: the font chooser's imported font files besides the selected one (File), by name.
  */
 public final class SortKeyFunction implements Comparator {
     public final int kind;
@@ -27,6 +28,9 @@ public final class SortKeyFunction implements Comparator {
         }
         if (this.kind == 12) {
             return ((LauncherService) first).key.compareTo(((LauncherService) second).key);
+        }
+        if (this.kind == 16) {
+            return ((java.io.File) first).getName().compareToIgnoreCase(((java.io.File) second).getName());
         }
         if (this.kind == 8) {
             return Long.compare(((CalendarItem) first).timeMillis, ((CalendarItem) second).timeMillis);

@@ -257,6 +257,22 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /** With an imported font selected and two more imported, the chooser opens: the selected font, then the first other one by name. */
+    @Test
+    public void chooserOpensWithAnImportedFontSelected() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        storeImportedFont("Cabin.ttf");
+        for (String name : new String[] {"Bitter.ttf", "Aller.ttf"}) {
+            java.nio.file.Files.write(new File(fontManager.fontsDir, name).toPath(), PickedFont.fontBytes(application));
+        }
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        openFontChooser(application);
+        assertNotNull(SettingsActivityTest.findText(awaitText("Cabin"), "Aller"));
+        BillingStandIn.reset();
+    }
+
     /**
      * "See all" under the built-in fonts lists the fonts the app offers to download; with Pro, a picked one is
      * downloaded from the app's backend and stored as the downloaded font (font type 4).
