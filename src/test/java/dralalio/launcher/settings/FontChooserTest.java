@@ -98,6 +98,26 @@ public class FontChooserTest {
         openFontChooser(application);
         View sheet = awaitText(application.getText(R.string.font_family_niagara_pro));
         click(SettingsActivityTest.findText(sheet, application.getText(R.string.font_family_niagara_pro)));
+        assertProScreenOpens(application);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    /** An imported font (kept from Pro) picked without Pro opens the Pro screen too; the stored font stays. */
+    @Test
+    public void importedFontPickedWithoutProOpensTheProScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText("Aller"), "Aller"));
+        assertProScreenOpens(application);
+        assertEquals(2, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    private static void assertProScreenOpens(Application application) {
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -105,7 +125,6 @@ public class FontChooserTest {
         }
         assertNotNull("the Pro screen opens", opened);
         assertEquals("dralalio.launcher.purchase.ui.PurchaseProActivity", opened.getComponent().getClassName());
-        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
     }
 
     /**
