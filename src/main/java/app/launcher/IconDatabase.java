@@ -49,15 +49,18 @@ public final class IconDatabase {
 
     /**
      * Gives the stored shortcut with the id the label the user typed: the label it had is kept in
-     * original_label (once) and flag 0x80 marks the row as keeping its own label.
+     * original_label (once) and flag 0x80 marks the row as keeping its own label; its sort and
+     * section labels follow the new one.
      */
     public final void rename(int id, String label) {
         DBUtil.performBlocking(connection, false, true, db -> {
             SQLiteStatement row = db.prepare(
-                    "UPDATE Shortcut SET original_label = COALESCE(original_label, label), label = ?, flags = flags | 128 WHERE id = ?");
+                    "UPDATE Shortcut SET original_label = COALESCE(original_label, label), label = ?, normalized_label = ?, section_label = ?, flags = flags | 128 WHERE id = ?");
             try {
                 row.bindText(1, label);
-                row.bindLong(2, id);
+                row.bindText(2, label.toLowerCase(java.util.Locale.ROOT));
+                row.bindText(3, AppRepositoryKt.sectionLabelOf(label));
+                row.bindLong(4, id);
                 row.step();
                 return null;
             } finally {

@@ -159,7 +159,7 @@ public class AddItemActivityTest {
 
     /**
      * Renaming a pinned shortcut (job 2): its popup's title opens the rename dialog, whose OK gives
-     * the shortcut the typed label, so the home list shows its row under it.
+     * the shortcut the typed label, so the home list shows its row under it, and its new initial.
      */
     @Test
     @Config(shadows = PinnedShortcutsShadow.class)
@@ -190,6 +190,8 @@ public class AddItemActivityTest {
             Thread.sleep(100);
         }
         assertNotNull("the home list shows the shortcut's new label", renamed);
+        Object section = activity.sectionRows.scroller.sections.get(0);
+        assertEquals("the side scroller lists it under its new initial", "C", ((app.launcher.TextSection) ((app.launcher.SectionItem) section).content).text);
     }
 
     /** The text views under view, outside skip, showing text (the edit texts when text is null). */
