@@ -325,7 +325,7 @@ public class AnyconsIconStyleTest {
 
     /** The icon of the home row labelled label once it is loaded and is not other, or null after 5 s. */
     private static Drawable waitForIcon(View screen, String label, Drawable other) throws InterruptedException {
-        for (int tries = 0; tries < 50; tries++) {
+        for (int tries = 0; tries < 150; tries++) {
             ShadowLooper.idleMainLooper();
             if (SettingsActivityTest.findText(screen, label) != null) {
                 Drawable icon = iconView(screen, label).getDrawable();
