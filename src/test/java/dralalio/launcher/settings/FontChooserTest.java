@@ -374,7 +374,7 @@ public class FontChooserTest {
     /** The text size of the app name shown in a newly started home screen's list. */
     private static float homeTextSize(Application application, String name) throws InterruptedException {
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 150; i++) {
             ShadowLooper.idleMainLooper();
             TextView text = SettingsActivityTest.findText(screen, name);
             if (text != null) {

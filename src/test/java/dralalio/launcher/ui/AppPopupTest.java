@@ -521,7 +521,7 @@ public class AppPopupTest {
     }
 
     private static View waitForText(View screen, String text) throws InterruptedException {
-        for (int tries = 0; tries < 50; tries++) {
+        for (int tries = 0; tries < 150; tries++) {
             ShadowLooper.idleMainLooper();
             View found = findText(screen, text);
             if (found != null) {

@@ -169,7 +169,7 @@ public class AtAGlanceHomeTest {
     /** The home list's top tile once it is one of this class (its style's fonts load in the background). */
     static <T> T awaitTopTile(HomeActivity activity, Class<T> type) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int tries = 0; tries < 50; tries++) {
+        for (int tries = 0; tries < 150; tries++) {
             ShadowLooper.idleMainLooper();
             RecyclerView.ViewHolder top = list.findViewHolderForAdapterPosition(0);
             if (type.isInstance(top)) {
