@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.launcher.ActivityType
+import app.launcher.AppCompatHost
+import app.launcher.AppListLoader
 import app.launcher.BaseActivity
 import app.launcher.LauncherSuspendLambda
 import app.launcher.LazyHolder
@@ -41,6 +43,10 @@ class BatchedNotificationsActivity : BaseActivity() {
         // BaseActivity closes the screen while the terms are not accepted.
         if (isFinishing) return
         setContentView(R.layout.empty_activity)
+        // Re-created (turned, a theme change), the screen makes its batch anew: the host moves on
+        // from the batch shown before, which would otherwise show again beside the new one.
+        val host = viewModel as AppCompatHost
+        if (savedInstanceState != null) (host.getState() as? AppListLoader)?.let { host.moveOn(it) }
         val batch = ((batchSource as LazyHolder).value as SystemNotifications).batch(this)
         if (batch == null) {
             finish()

@@ -125,6 +125,20 @@ class BatchedNotificationsActivityTest {
         assertFalse(home.isFinishing)
     }
 
+    /** Turned (the screen re-created), the screen lists each held notification once, not the batch shown before as well. */
+    @Test
+    fun aRecreatedScreenListsEachHeldNotificationOnce() {
+        val host = KoinJavaComponent.get<Any>(app.launcher.BreakerHost::class.java) as app.launcher.AppCompatHost
+        arrive("See you at 8").allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { "Ana" in texts(screen.get().window.decorView) }
+        val shown = host.getState()
+        screen.recreate()
+        await { host.getState().let { it != null && it !== shown } }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, texts(screen.get().window.decorView).count { it == "See you at 8" })
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
