@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * (SettingsPageBuilder), moved from SettingsAction2Orphans; 4 (notification previews) asks for
  * notification access as the features page's dots switch does. 5 (notification summary) is stored
  * and, as it runs on the notification listener, without one asks for notification access as 4
- * does; 7 (calendar events) is stored and, switched on without calendar access, asks for it (as
+ * does; 7 (calendar events, Pro: without it the Pro screen opens) is stored and, switched on without calendar access, asks for it (as
  * the agenda tip's okay button does).
  */
 public final class SettingsAction2 implements Function3 {
@@ -64,6 +64,11 @@ public final class SettingsAction2 implements Function3 {
                 }
                 return Unit.INSTANCE;
             case 7:
+                // Events on the home clock are Pro (CalendarWidget.refreshFeatures): without it, the Pro screen, as Music apps opens it.
+                if (!this.context.proStatus.currentState().isPro) {
+                    ((ProPresenter) this.context.breakerStatus).openProScreen(null, ProOpenSource.DEFAULT);
+                    return Unit.INSTANCE;
+                }
                 booleanValue = value.booleanValue();
                 PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", booleanValue);
                 if (booleanValue && !this.context.permissionHolder.hasPermission("android.permission.READ_CALENDAR")) {

@@ -21,6 +21,7 @@ import app.launcher.ProPurchaseKt;
 import backend.BackendServer;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -96,6 +97,23 @@ public class CalendarAgendaTest {
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /** Events on the home screen (pro) switched on in the clock's sheet without Pro: the Pro screen opens, nothing is stored. */
+    @Test
+    public void eventsSwitchWithoutProOpensTheProScreen() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
+        for (String row : new String[]{"Calendar", "Events on the home screen"}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(row);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
     }
 
     /**
