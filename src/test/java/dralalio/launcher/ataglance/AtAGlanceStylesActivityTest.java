@@ -1,6 +1,7 @@
 package dralalio.launcher.ataglance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,10 @@ import app.launcher.AtAGlanceStyleStore;
 import app.launcher.GlanceStylesAdapter;
 import app.launcher.HttpClientHolder;
 import app.launcher.StyleCardItem;
+import app.launcher.StyleErrorItem;
 import backend.BackendServer;
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivityTest;
 import dralalio.launcher.ui.HomeActivityTest;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -94,5 +98,25 @@ public class AtAGlanceStylesActivityTest {
         activity.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).currentStyle.getValue() instanceof NoClockStyle.Serialized);
+    }
+
+    /** A card whose fonts can't be had shows its error row with a message, not "Learn more" alone. */
+    @Test
+    public void failedCardSaysWhatWentWrong() throws Exception {
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(500, new byte[0]));
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        GlanceStylesAdapter adapter = (GlanceStylesAdapter) activity.recyclerView.getAdapter();
+        int position = adapter.getItems().indexOf(adapter.getItems().stream()
+                .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
+        ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        for (int i = 0; i < 30 && !(adapter.getItems().get(position) instanceof StyleErrorItem); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            activity.recyclerView.layout(0, 0, 720, 1440);
+        }
+        View row = activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        assertNotNull(SettingsActivityTest.findText(row, activity.getString(R.string.error_something_went_wrong)));
     }
 }
