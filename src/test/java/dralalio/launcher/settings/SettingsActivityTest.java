@@ -130,6 +130,7 @@ public class SettingsActivityTest {
         SettingsActivity.openSettings(application, null);
         SettingsActivity activity = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
         org.robolectric.util.ReflectionHelpers.setField(KoinJavaComponent.get(SwipeSettings.class), "rootAvailable", false);
+        LockScreenService.instance = null;
         row(activity, application.getString(R.string.pref_lock_screen_implementation)).performClick();
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_i_understand)).performClick();
         ShadowLooper.idleMainLooper();
