@@ -47,6 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTypeface;
 import org.robolectric.shadow.api.Shadow;
 
@@ -327,6 +328,28 @@ public class FontChooserTest {
             System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /** A downloaded font picked while the backend is unreachable says so (as a failed wallpaper download does); the stored font stays. */
+    @Test
+    public void downloadedFontPickedWhileTheBackendIsUnreachableSaysSo() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openFontChooser(application);
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(0));
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(application.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        BillingStandIn.reset();
     }
 
     /** The text views under view showing the given text, in layout order. */
