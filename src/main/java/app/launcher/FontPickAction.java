@@ -62,11 +62,12 @@ public final class FontPickAction implements Function3 {
         } else if (picked instanceof StandardFontOption || picked instanceof RemoteFontOption || picked instanceof LocalFontOption) {
             // A downloaded font whose file cannot be fetched (backend unreachable) says so, as a failed wallpaper download does.
             android.content.Context context = ((DialogBuilder) dialog).context;
-            BuildersKt.launch(this.presenter.fontSource, !(picked instanceof RemoteFontOption) ? EmptyCoroutineContext.INSTANCE
+            kotlin.coroutines.CoroutineContext onFailure = !(picked instanceof RemoteFontOption) ? EmptyCoroutineContext.INSTANCE
                     : kotlinx.coroutines.CoroutineExceptionHandlerKt.CoroutineExceptionHandler((coroutineContext, error) -> {
                         android.widget.Toast.makeText(context, dralalio.launcher.R.string.error_unknown, android.widget.Toast.LENGTH_SHORT).show();
                         return Unit.INSTANCE;
-                    }), CoroutineStart.DEFAULT,
+                    });
+            BuildersKt.launch(this.presenter.fontSource, onFailure, CoroutineStart.DEFAULT,
                     (Function2) new LauncherBackgroundTask(picked, this.presenter, null, 17));
         } else if (picked == FontScaleItem.INSTANCE) {
             this.presenter.breakerHost.runOnCodeExecution(new FontScaleTask(this.presenter.getFontManager().getMainFontScale(), this.presenter));

@@ -103,7 +103,7 @@ internal class ConditionsLambda(
                 return Unit
             }
             // Both weather switches ask here whichever way they go: a shown weather is offered off.
-            if (repository.preferences.getBoolean(WEATHER_ENABLED, false) && repository.locationProvider.license.isPro) {
+            if (repository.preferences.getBoolean(WEATHER_ENABLED, false)) {
                 dialog.setMessage(context.getText(R.string.weather_disable_prompt), 6)
                 val onOff = { _: Any?, _: Any? -> repository.preferences.edit().putBoolean(WEATHER_ENABLED, false).apply() }
                 dialog.setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, onOff, 30)

@@ -127,8 +127,7 @@ public class SettingsActivityTest {
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "false"), 0L));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity activity = open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.pref_category_features));
+        SettingsActivity activity = openPage(R.string.pref_category_features);
         org.robolectric.util.ReflectionHelpers.setField(KoinJavaComponent.get(SwipeSettings.class), "rootAvailable", false);
         LockScreenService.instance = null;
         row(activity, application.getString(R.string.pref_lock_screen_implementation)).performClick();
@@ -287,8 +286,7 @@ public class SettingsActivityTest {
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("purchase_screen_show_help_in_sheet", "false"), 0L));
         Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        open(shadowOf(application).getNextStartedActivity(), application.getString(R.string.niagara_pro));
+        openPage(R.string.niagara_pro);
         PurchaseProActivity pro = Robolectric.buildActivity(PurchaseProActivity.class, nextStarted(application)).setup().get();
 
         assertEquals("https://help.app.example/article/85-subscription-model", tap(pro, R.string.story_of_pro));
