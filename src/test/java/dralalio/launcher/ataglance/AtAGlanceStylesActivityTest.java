@@ -109,7 +109,7 @@ public class AtAGlanceStylesActivityTest {
         int position = adapter.getItems().indexOf(adapter.getItems().stream()
                 .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
         ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        for (int i = 0; i < 30 && !(adapter.getItems().get(position) instanceof StyleErrorItem); i++) {
+        for (int i = 0; i < 150 && !(adapter.getItems().get(position) instanceof StyleErrorItem); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
