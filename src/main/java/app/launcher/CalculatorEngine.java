@@ -16,7 +16,8 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * The calculator in search: what is typed is evaluated as an EvalEx expression, with the app's own
  * functions and operators in its configuration. A query that is no valid expression (a word,
- * asin(2), or a date that can't be, such as month 13) gives no result.
+ * asin(2), a date that can't be, such as month 13, or a function given no or a null argument,
+ * such as dt_date_new() or asin(null)) gives no result.
  */
 public final class CalculatorEngine extends QueryProviderBase {
     public final Context context;
@@ -77,7 +78,8 @@ public final class CalculatorEngine extends QueryProviderBase {
             }
             String result = value.getStringValue();
             return result.equals(text) ? null : result;
-        } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException e) {
+        } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException
+                | IndexOutOfBoundsException | NullPointerException e) {
             return null;
         }
     }
