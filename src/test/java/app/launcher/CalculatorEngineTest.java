@@ -42,4 +42,25 @@ public class CalculatorEngineTest {
         assertEquals(Collections.emptyList(), results("dt_date_new()"));
         assertEquals(Collections.emptyList(), results("asin(null)"));
     }
+
+    @Test
+    public void theAppsFunctionsAndOperatorsComputeAsNamed() throws Exception {
+        assertEquals(Collections.singletonList("90"), results("atan2(1, 0)")); // y before x
+        assertEquals(Collections.singletonList("-2"), results("floor(-1.5)"));
+        assertEquals(Collections.singletonList("0.25"), results("2^-2"));
+        assertEquals(Collections.singletonList("32"), results("4^2.5"));
+        assertEquals(Collections.singletonList("6"), results("sum(1, 2, 3)"));
+        assertEquals(Collections.singletonList("-3"), results("log10(0.001)"));
+        assertEquals(Collections.singletonList("true"), results("1 <> 2"));
+        assertEquals(Collections.singletonList("false"), results("false && 1/0 > 0")); // right side skipped
+    }
+
+    @Test
+    public void datesAreParsedAndFormattedInTheGivenZone() throws Exception {
+        assertEquals(Collections.singletonList("2024-01-15T09:00:00Z"),
+                results("dt_date_parse(\"15.01.2024 10:00\", \"Europe/Berlin\", \"dd.MM.yyyy HH:mm\")"));
+        assertEquals(Collections.singletonList("2024-01-16 08:30"),
+                results("dt_date_format(dt_date_parse(\"2024-01-15T23:30:00Z\"), \"yyyy-MM-dd HH:mm\", \"Asia/Tokyo\")"));
+        assertEquals(Collections.singletonList("Monday January"), results("dt_date_format(dt_date_new(2024, 1, 15), \"EEEE MMMM\")"));
+    }
 }
