@@ -9,14 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.AtAGlanceStyleRegistry;
+import app.launcher.AtAGlanceStyleStore;
+import app.launcher.BasicStyles;
 import app.launcher.HttpClientHolder;
 import app.launcher.ThemeCatalog;
+import app.launcher.ThemeStore;
 import app.launcher.WallpaperManagerShadow;
 import backend.BackendServer;
 import java.nio.file.Files;
@@ -26,6 +31,7 @@ import core.CurrentThemeStore;
 import core.ThemeItem;
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivityTest;
+import dralalio.launcher.text.FontManager;
 import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
@@ -199,6 +205,52 @@ public class ThemesActivityTest {
         }
         assertNotNull(name);
         assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), name.getCurrentTextColor());
+    }
+
+    /**
+     * Job 11: a theme's apply stores each of its settings where the launcher reads them back. "poppies" (third,
+     * free) has dark text (mode 2), no icon shape of its own (the squircle, id 3), an Outline Anycons key, the cozy
+     * clock, a downloaded font and its colour. The font manager takes the non-blocking path of older SDKs, as
+     * this SDK's restart for a new font would end the test's process.
+     */
+    @Test
+    public void appliedThemeStoresItsSettings() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+            server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+            FontManager fonts = KoinJavaComponent.get(FontManager.class);
+            java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
+            blocking.setAccessible(true);
+            blocking.setBoolean(fonts, false);
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            RecyclerView pages = activity.recyclerView;
+            pages.scrollToPosition(2);
+            pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+            ShadowLooper.idleMainLooper();
+            WallpaperManagerShadow.reportColors(true);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            activity.applyButton.performClick();
+            for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+                if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
+            }
+            SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+            assertEquals("poppies", new ThemeStore(prefs).loadTheme().themeId);
+            assertEquals(2, prefs.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
+            assertEquals(3, prefs.getInt("dralalio.launcher.key.ICON_SHAPE", 0));
+            assertEquals("~nld.outline.no-fill.thin", prefs.getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
+            assertEquals(BasicStyles.cozyStyle, new AtAGlanceStyleStore(prefs, KoinJavaComponent.get(AtAGlanceStyleRegistry.class)).currentStyle.getValue());
+            assertEquals(4, fonts.getFontType());
+            assertEquals("sour-gummy|regular", prefs.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(0xFFFDDEDC, ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).getThemeColorOverride());
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
     }
 
     /** The backend, serving a picture as every collection wallpaper, set as the app's backend. */
