@@ -1,6 +1,7 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,6 +223,35 @@ public class FontChooserTest {
         assertNotNull(mail);
         ShadowTypeface.FontDesc face = ((ShadowTypeface) Shadow.extract(mail.getTypeface())).getFontDescription();
         assertTrue(face.getFamilyName(), face.getFamilyName().endsWith("Picked.ttf"));
+        BillingStandIn.reset();
+    }
+
+    /**
+     * An imported font's text styles take its stored scales times the main font scale: running text
+     * (FONT_SCALE), the alphabet's capitals (FONT_SCALE_UPPERCASE), the clock (FONT_SCALE_CLOCK); in hybrid mode
+     * (the default) the primary text keeps the system font at the main scale.
+     */
+    @Test
+    public void importedFontStylesTakeTheStoredScales() throws Exception {
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        storeImportedFont("Picked.ttf");
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putFloat("dralalio.launcher.key.FONT_SCALE", 1.2f)
+                .putFloat("dralalio.launcher.key.FONT_SCALE_UPPERCASE", 0.8f).putFloat("dralalio.launcher.key.FONT_SCALE_CLOCK", 1.5f)
+                .putFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 0.5f).commit();
+        Object before = fontManager.cachedFontSet;
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        for (int i = 0; i < 50 && fontManager.cachedFontSet == before; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        app.launcher.FontSet set = fontManager.cachedFontSet;
+        assertEquals(0.6f, set.getSmall().scale, 1e-4f);
+        assertEquals(0.4f, set.getUppercase().scale, 1e-4f);
+        assertEquals(0.75f, set.getClockSecondary().scale, 1e-4f);
+        assertEquals(0.5f, set.getPrimary().scale, 1e-4f);
+        assertTrue(((ShadowTypeface) Shadow.extract(set.getSmall().typeface)).getFontDescription().getFamilyName().endsWith("Picked.ttf"));
+        assertFalse(((ShadowTypeface) Shadow.extract(set.getPrimary().typeface)).getFontDescription().getFamilyName().endsWith("Picked.ttf"));
         BillingStandIn.reset();
     }
 
