@@ -34,8 +34,8 @@ public final class InviteLaunchLambda implements Function2<Object, Object, Objec
         try {
             link = this.presenter.getInviteLink();
         } catch (Exception e) {
-            // Nobody signed in, or the backend not reached: shown as the presenter's other failures are.
-            if (!(e instanceof ServerConnectionException)) {
+            // Nobody signed in, or the backend not reached or refusing (createInvite's InviteCreateException): shown as the presenter's other failures are.
+            if (!(e instanceof ServerConnectionException || e instanceof dralalio.launcher.invite.InviteCreateException)) {
                 throw e;
             }
             ((DefaultErrorHandler) this.presenter.getBreadcrumbs()).report(null, e);

@@ -1,6 +1,7 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ import dralalio.launcher.R;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.HomeTipCardsTest;
+import dralalio.launcher.ui.SetAsDefaultPromptTest;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -66,19 +69,7 @@ public class InviteFriendTest {
 
     @Test
     public void theCommunityPagesInviteRowSharesTheAccountsInviteLink() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(PurchaseProActivity.class).setup();
-        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
-        pro.addEmail();
-        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
-        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
-        Dialog entry = AccountSignInTest.shown(application.getString(R.string.account_please_enter_email));
-        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
-        AccountSignInTest.click(entry, application.getString(R.string.button_submit));
-        AccountSignInTest.shown(application.getString(R.string.account_email_sent_dialog_title));
-        Robolectric.buildActivity(SignInLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.mailTo(EMAIL)))).setup();
-        AccountSignInTest.shown(application.getString(R.string.account_signed_in_as, EMAIL));
-
+        Application application = signIn();
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("hide_invite_button", "false"), 0L));
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -104,5 +95,36 @@ public class InviteFriendTest {
         assertTrue(link, link.startsWith(server.baseUrl() + "invite/"));
         String account = "Bearer " + signIn.sessions.keySet().iterator().next();
         assertEquals(account, accounts.inviteOwners.get(link.substring(link.lastIndexOf('/') + 1)));
+    }
+
+    /** The invite card's "Invite" while the backend refuses to make the link shows the error instead of crashing. */
+    @Test
+    public void theInviteCardsInviteWhileTheBackendFailsShowsTheError() throws Exception {
+        Application application = signIn();
+        server.answer("POST", "/invite/create", 500, "{}");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        String message = application.getString(R.string.invite_experiment_invite_a_friend);
+        HomeTipCardsTest.awaitCardDescribed(activity, message);
+        assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_invite)).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
+    }
+
+    private Application signIn() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        pro.addEmail();
+        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
+        AccountSignInTest.click(AccountSignInTest.shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
+        Dialog entry = AccountSignInTest.shown(application.getString(R.string.account_please_enter_email));
+        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
+        AccountSignInTest.click(entry, application.getString(R.string.button_submit));
+        AccountSignInTest.shown(application.getString(R.string.account_email_sent_dialog_title));
+        Robolectric.buildActivity(SignInLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(signIn.mailTo(EMAIL)))).setup();
+        AccountSignInTest.shown(application.getString(R.string.account_signed_in_as, EMAIL));
+        return application;
     }
 }

@@ -315,7 +315,7 @@ public class HomeTipCardsTest {
     }
 
     /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
-    private static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
+    public static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         List<String> shown = new ArrayList<>();
         for (int tries = 0; tries < 10 && !shown.contains(description); tries++) {
@@ -329,7 +329,7 @@ public class HomeTipCardsTest {
         return shown;
     }
 
-    private static View findDescribed(View view, String description) {
+    public static View findDescribed(View view, String description) {
         if (view.getContentDescription() != null && description.contentEquals(view.getContentDescription())) {
             return view;
         }
