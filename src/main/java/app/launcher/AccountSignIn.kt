@@ -7,6 +7,8 @@ import common.setTitleAndOptions
 import dralalio.launcher.R
 import dralalio.launcher.niagarald.EmailSignInRequestDetails
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -105,9 +107,8 @@ suspend fun SignInHolder.signInWithCode(accountId: String, code: String): ProLic
         put("accountId", accountId)
         put("code", code)
     }
-    val answer = executeRequest(http, buildPostRequest(http, url, body, JsonObject.serializer())) {
-        HttpClientHolder.json.decodeFromString(JsonObject.serializer(), it)
-    }
+    // An unreadable answer is a ParseServerResponseException (send), which the sign-in sheet reports.
+    val answer = withContext(Dispatchers.IO) { http.send(buildPostRequest(http, url, body, JsonObject.serializer()), JsonObject.serializer()) }
     val token = answer["token"]?.jsonPrimitive?.content
         ?: throw dralalio.launcher.util.exception.ParseServerResponseException("sign-in answer without a token", null)
     authenticationManager.start(token)

@@ -101,16 +101,7 @@ public class AccountSignInTest {
 
     @Test
     public void aSignedInAccountStaysSignedInWhenTheAppStartsAgain() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(PurchaseProActivity.class).setup();
-        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
-        pro.addEmail();
-        click(shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
-        click(shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
-        Dialog entry = shown(application.getString(R.string.account_please_enter_email));
-        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
-        click(entry, application.getString(R.string.button_submit));
-        shown(application.getString(R.string.account_email_sent_dialog_title));
+        Application application = requestCode();
         open(Uri.parse(endpoints.mailTo(EMAIL)));
         shown(application.getString(R.string.account_signed_in_as, EMAIL));
         SignInHolder signIn = KoinJavaComponent.get(SignInHolder.class);
@@ -135,6 +126,31 @@ public class AccountSignInTest {
         ((LauncherApplication) application).initialize(application);
         SignInHolder afterSignOut = KoinJavaComponent.get(SignInHolder.class);
         assertFalse(afterSignOut.getLoginState().isLoggedIn);
+    }
+
+    /** An empty answer to the sign-in shows the account error, as a refused code does, instead of crashing the launcher. */
+    @Test
+    public void anEmptySignInAnswerShowsTheAccountError() {
+        Application application = requestCode();
+        server.answer("POST", "/account/sign-in", 200, "");
+        open(Uri.parse(endpoints.mailTo(EMAIL)));
+        shown(application.getString(R.string.account_error_title));
+        assertFalse(((SignInHolder) KoinJavaComponent.get(SignInHolder.class)).getLoginState().isLoggedIn);
+    }
+
+    /** Asks the sign-in code for EMAIL from the Pro screen's add-email, up to "check your inbox". */
+    private static Application requestCode() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        pro.addEmail();
+        click(shown(application.getString(R.string.account_add_email_dialog_title)), application.getString(R.string.account_add_email));
+        click(shown(application.getString(R.string.verify_select_method_title_signin)), application.getString(R.string.verify_method_email));
+        Dialog entry = shown(application.getString(R.string.account_please_enter_email));
+        ((EditText) entry.getWindow().getDecorView().findViewById(R.id.edit_text)).setText(EMAIL);
+        click(entry, application.getString(R.string.button_submit));
+        shown(application.getString(R.string.account_email_sent_dialog_title));
+        return application;
     }
 
     private static void open(Uri link) {
