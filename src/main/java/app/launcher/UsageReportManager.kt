@@ -259,7 +259,13 @@ class UsageReportManager(
                 // The takeout request is sent after the reset, yet it carries the ID used while
                 // opted in (takeoutId), not the newly generated one.
                 reportScope.launch {
-                    sendUsageReport()
+                    // A takeout the backend can't be asked for (unreachable, an error status) is reported
+                    // through the error handler handed in, as the app's other backend failures are.
+                    try {
+                        sendUsageReport()
+                    } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+                        appScope.report(null, e)
+                    }
                 }
             }
         }

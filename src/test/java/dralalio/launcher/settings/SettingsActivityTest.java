@@ -353,6 +353,18 @@ public class SettingsActivityTest {
         assertEquals(List.of("/request-takeout/" + reported), takeouts);
     }
 
+    /** Job 20: switched off while the backend is out of reach, the takeout request's failure shows the error, not a crash. */
+    @Test
+    public void analyticsSwitchOffWithoutTheBackendShowsTheError() {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        row(openPage(R.string.pref_advanced), application.getString(R.string.analytics)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
+    }
+
     /** Job 20: the Analytics row's switch is the user's analytics choice: flipped on, the analytics tracker allows analytics. */
     @Test
     public void analyticsSwitchAllowsTheAnalyticsTracker() {
