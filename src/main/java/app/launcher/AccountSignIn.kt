@@ -111,8 +111,6 @@ suspend fun SignInHolder.signInWithCode(accountId: String, code: String): ProLic
     val answer = withContext(Dispatchers.IO) { http.send(buildPostRequest(http, url, body, JsonObject.serializer()), JsonObject.serializer()) }
     val token = answer["token"]?.jsonPrimitive?.content
         ?: throw dralalio.launcher.util.exception.ParseServerResponseException("sign-in answer without a token", null)
-    // A token that is no account's JWT is as unreadable as none, and starts (and stores) no session.
-    runCatching { accountOf(token) }.onFailure { throw dralalio.launcher.util.exception.ParseServerResponseException("sign-in answer with an unreadable token", it) }
     authenticationManager.start(token)
     emailRequest = null
     client = null

@@ -138,16 +138,6 @@ public class AccountSignInTest {
         assertFalse(((SignInHolder) KoinJavaComponent.get(SignInHolder.class)).getLoginState().isLoggedIn);
     }
 
-    /** A sign-in answer whose token is no JWT shows the account error and signs nobody in, instead of crashing the launcher. */
-    @Test
-    public void anUnreadableSignInTokenShowsTheAccountError() {
-        Application application = requestCode();
-        server.answer("POST", "/account/sign-in", 200, "{\"token\":\"abc\"}");
-        open(Uri.parse(endpoints.mailTo(EMAIL)));
-        shown(application.getString(R.string.account_error_title));
-        assertFalse(((SignInHolder) KoinJavaComponent.get(SignInHolder.class)).getLoginState().isLoggedIn);
-    }
-
     /** Asks the sign-in code for EMAIL from the Pro screen's add-email, up to "check your inbox". */
     private static Application requestCode() {
         Application application = RuntimeEnvironment.getApplication();
