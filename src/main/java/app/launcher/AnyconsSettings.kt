@@ -9,10 +9,16 @@ import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
  * ThemeIconFactory.parse reads such a key back into one of these.
  */
 
+/**
+ * IconStyle's mask for the styles that draw the Anycons glyphs (an app's own, its category's):
+ * bit 0x20 turns fallbackSecond off, which would draw every app from its own icon instead.
+ */
+private const val GLYPHS = 0x20
+
 class OutlineSettings(
     @JvmField val type: AnyconsConfig.Outline.FillType,
     @JvmField val thickness: AnyconsConfig.Outline.Thickness,
-) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, 0), IconStyle.Outline {
+) : IconStyle(AnyconsStyle.OUTLINE, listOf(type, thickness), false, false, GLYPHS), IconStyle.Outline {
     override fun getThickness() = thickness
     override fun getFillType() = type
 
@@ -27,7 +33,7 @@ class OutlineSettings(
 class MaterialSettings(
     @JvmField val shade: AnyconsConfig.Material.Shade,
     @JvmField val thickness: AnyconsConfig.Material.Thickness,
-) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, 0), IconStyle.Material {
+) : IconStyle(AnyconsStyle.MATERIAL, listOf(shade, thickness), false, false, GLYPHS), IconStyle.Material {
     override fun getShade() = shade
     override fun getThickness() = thickness
 
@@ -42,7 +48,7 @@ class MaterialSettings(
 class ChromaSettings(
     @JvmField val thickness: AnyconsConfig.OutlineChroma.Thickness,
     @JvmField val palette: AnyconsConfig.OutlineChroma.ColorPalette,
-) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, 0), IconStyle.OutlineChroma {
+) : IconStyle(AnyconsStyle.OUTLINE_CHROMA, listOf(thickness, palette), false, false, GLYPHS), IconStyle.OutlineChroma {
     override fun getThickness() = thickness
     override fun getColorPalette() = palette
 
@@ -70,17 +76,17 @@ class DotsSettings(
 }
 
 class StickerSettings(@JvmField val palette: AnyconsConfig.Sticker.ColorPalette) :
-    IconStyle(AnyconsStyle.STICKER, listOf(palette), false, false, 0), IconStyle.Sticker {
+    IconStyle(AnyconsStyle.STICKER, listOf(palette), false, false, GLYPHS), IconStyle.Sticker {
     override fun getColorPalette() = palette
 }
 
 class WatercolorSettings(@JvmField val palette: AnyconsConfig.Watercolor.ColorPalette) :
-    IconStyle(AnyconsStyle.WATERCOLOR, listOf(palette), false, false, 0), IconStyle.Watercolor {
+    IconStyle(AnyconsStyle.WATERCOLOR, listOf(palette), false, false, GLYPHS), IconStyle.Watercolor {
     override fun getColorPalette() = palette
 }
 
 class BrightSettings(@JvmField val palette: AnyconsConfig.Bright.ColorPalette) :
-    IconStyle(AnyconsStyle.BRIGHT, listOf(palette), false, false, 0), IconStyle.Bright {
+    IconStyle(AnyconsStyle.BRIGHT, listOf(palette), false, false, GLYPHS), IconStyle.Bright {
     override fun getColorPalette() = palette
 }
 

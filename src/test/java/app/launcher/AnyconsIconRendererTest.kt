@@ -6,6 +6,7 @@ import android.graphics.drawable.InsetDrawable
 import android.view.ContextThemeWrapper
 import dralalio.launcher.R
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,5 +44,13 @@ class AnyconsIconRendererTest {
 
         assertTrue(icon is InsetDrawable)
         assertEquals(0xFF00FF00.toInt(), ((icon as InsetDrawable).drawable as ColorDrawable).color)
+    }
+
+    /** Material You as the look page offers it draws an app's own glyph (Discord's), not the app's icon. */
+    @Test
+    fun glyphStyleDrawsTheAppsGlyph() = runBlocking {
+        val style = AnyconsStylePresets.preset(AnyconsStyle.MATERIAL)
+        val icons = ShortcutIconResolver(style, style.toSerializedKey(), context, 0xFF3366CC.toInt(), DefaultPathFactory.create())
+        assertEquals(R.drawable.ic_ip_app_com_discord, icons.resolveCategoryIconId("com.discord"))
     }
 }
