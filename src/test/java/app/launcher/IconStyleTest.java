@@ -34,4 +34,20 @@ public class IconStyleTest {
     public void unknownOptionIsRefused() {
         IconStyle.parse("~nld.outline.fill.heavy");
     }
+
+    /**
+     * Each style the look page offers, and a theme's style with other options, reads back from its
+     * stored key as the same style with its options in their places.
+     */
+    @Test
+    public void everyStyleKeyReadsBack() {
+        for (IconStyle style : AnyconsStylePresets.all()) {
+            IconStyle stored = IconStyle.parse(style.toSerializedKey());
+            assertEquals(style.getClass(), stored.getClass());
+            assertEquals(style.toSerializedKey(), stored.toSerializedKey());
+        }
+        for (String key : new String[] {"~nld.outline.no-fill.bold", "~nld.outline-chroma.bold.colorful", "~nld.dots.diamond.colorful", "~nld.sticker.opal"}) {
+            assertEquals(key, IconStyle.parse(key).toSerializedKey());
+        }
+    }
 }
