@@ -13,7 +13,8 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Binds the theme colour dialog's grid (content_view_theme_color_grid) once the dialog shows it:
- * the wallpaper swatches, then the helper swatches, in one grid; taps run in the dialog's scope.
+ * the wallpaper's own colour, the wallpaper swatches, then the helper swatches, in one grid; taps
+ * run in the dialog's scope.
  */
 public final class ColorGridContent implements Function2<Object, Object, Object> {
     public final LinkedHashMap<Integer, ImageView> gridMap;
@@ -39,7 +40,14 @@ public final class ColorGridContent implements Function2<Object, Object, Object>
 
     @Override
     public final Object invoke(Object dialog, Object view) {
-        ArrayList<ColorOption> swatches = new ArrayList<>(this.wallpaperSwatches);
+        ArrayList<ColorOption> swatches = new ArrayList<>();
+        // First the wallpaper's own colour (0, which createSwatch draws in it and which the theme
+        // follows while no colour is chosen); the wallpaper swatches leave that colour out, or
+        // already hold it as 0 when the wallpaper gave no colours.
+        if (this.wallpaperSwatches.isEmpty() || this.wallpaperSwatches.get(0).color != 0) {
+            swatches.add(new ColorOption("Wallpaper color", 0));
+        }
+        swatches.addAll(this.wallpaperSwatches);
         swatches.addAll(this.helperSwatches);
         ThemeColorPicker.populateGrid(this.gridMap, this.swatchViews, this.wallpaperColor, this.counter, this.dialog, this.picker,
                 (ConstraintLayout) view, swatches, this.dialog.scope);

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.WallpaperColors;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -37,6 +39,7 @@ import app.launcher.RemoteConfigStore;
 import app.launcher.ScreenNavigator;
 import app.launcher.SortedStyleList;
 import app.launcher.SwipeSettings;
+import app.launcher.WallpaperColorsListener;
 
 import backend.BackendServer;
 
@@ -46,6 +49,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.theming.ThemeManager;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
@@ -68,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -633,5 +638,42 @@ public class SettingsActivityTest {
             }
         }
         return null;
+    }
+
+    /**
+     * Job 11: the theme colour dialog offers the wallpaper's own colour (as the system hands the
+     * wallpaper's colours on): after another colour, it makes the theme follow the wallpaper again.
+     */
+    @Test
+    public void themeColourDialogBringsTheWallpapersColourBack() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ThemeManager themes = KoinJavaComponent.get(ThemeManager.class);
+        new WallpaperColorsListener(themes).onColorsChanged(new WallpaperColors(Color.valueOf(0xff336699), Color.valueOf(0xff996633), null), 1);
+        for (int tries = 0; tries < 50 && themes.getWallpaperPalette().primaryColor != 0xff336699; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        SettingsActivity activity = openPage(R.string.pref_category_look);
+        tapSwatch(activity, "Red");
+        assertEquals(0xffe87060, themes.getThemeColorOverride());
+        tapSwatch(activity, "Wallpaper color");
+        assertEquals(0, themes.getThemeColorOverride());
+    }
+
+    /** Opens the Look page's theme colour dialog and taps the first swatch whose name holds name. */
+    private static void tapSwatch(SettingsActivity activity, String name) throws InterruptedException {
+        row(activity, activity.getString(R.string.pref_theme_color)).performClick();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, name, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View swatch = found.get(0);
+        while (!swatch.hasOnClickListeners()) {
+            swatch = (View) swatch.getParent();
+        }
+        swatch.performClick();
+        for (int tries = 0; tries < 10; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
     }
 }
