@@ -67,8 +67,9 @@ public final class BatchStore extends ItemRegistry implements EventDaoProvider, 
         this.mostUsedBlacklist = add(new FeedList(this, MOST_USED_BLACKLIST, 0, Collections.emptyList(), null));
         this.group = add(new FeedList(this, NOTIFICATION_SUMMARY, 0, Collections.emptyList(), null));
         this.blacklist = add(new SortedStyleList(this, model, preferences));
-        // A hidden app made a favourite leaves the hidden apps (the popup's Favorite "also unhides the app").
-        this.favorites.parents = Collections.singletonList(this.blacklist);
+        // A hidden app made a favourite leaves the hidden apps (the popup's Favorite "also unhides the app"),
+        // and a suggested one the suggestions, as MostUsedAppsLoader leaves the favourites out of them.
+        this.favorites.parents = java.util.Arrays.asList(this.blacklist, this.cache);
         // An app taken out of the suggestions (the popup's Remove from suggestions) leaves them at once.
         this.mostUsedBlacklist.parents = Collections.singletonList(this.cache);
         this.primaryItems = add(new FeedList(this, FAB_TAP_ACTION, 0, Collections.emptyList(), null));

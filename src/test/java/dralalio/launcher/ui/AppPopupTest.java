@@ -321,6 +321,30 @@ public class AppPopupTest {
     }
 
     /**
+     * Job 1: a suggested app made a favourite leaves the suggestions at once, as the most-used
+     * ranking leaves the favourites out: back on the home list it shows as a favourite and in the list, not thrice.
+     */
+    @Test
+    public void favoriteOnASuggestedAppTakesItOutOfTheSuggestions() throws Exception {
+        View screen = openMailPopup();
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Mail".contentEquals(((AppItem) app).label)) {
+                store.cache.replaceItems(Collections.singletonList(app), false);
+            }
+        }
+        tap(findText(screen, "Favorite"));
+        for (int tries = 0; tries < 20 && findText(screen, "Maps") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertNotNull("back on the home list", waitForText(screen, "Maps"));
+        List<TextView> mail = new ArrayList<>();
+        collectViews(screen, "Mail", mail);
+        assertEquals(2, mail.size());
+    }
+
+    /**
      * Renaming (job 2): the popup's title opens the rename dialog; its OK stores the typed label in
      * Mail's App row and the home list shows it.
      */
