@@ -160,6 +160,35 @@ public class HomeActivityTest {
         assertEquals(expected, awaitTexts(screen, expected));
     }
 
+    /**
+     * The suggestions' launch rules (job 1, MostUsedAppsLoader): three launches hours apart in the last
+     * thirty days suggest Notes; three within ten minutes count once (Maps), and launches 31 days
+     * old are out of the window (Mail), so neither is suggested.
+     */
+    @Test
+    public void onlyLaunchesApartAndWithinThirtyDaysMakeASuggestion() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        Database database = KoinJavaComponent.get(Database.class);
+        long now = System.currentTimeMillis();
+        for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
+            String label = ((AppItem) app).label;
+            long last = label.equals("Mail") ? now - 31 * 86_400_000L : now;
+            long apart = label.equals("Maps") ? 60_000L : 3_600_000L;
+            CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+                for (int open = 1; open <= 3; open++) {
+                    database.usageDao().pool.insert(connection, new LaunchRow(last - open * apart - label.length(), ((AppItem) app).itemKey, 2, 0, 0L));
+                }
+                return null;
+            }), database.getQueryExecutor()).get();
+        }
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        List<String> expected = List.of("Notes", "Mail", "Maps", "Notes");
+        assertEquals(expected, awaitTexts(screen, expected));
+        assertEquals(1, store.cache.size());
+    }
+
     /** Taps each row of the list that shows the given text and nothing else. */
     private static void clickRowsShowingOnly(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
