@@ -109,6 +109,27 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
     }
 
+    /**
+     * Job 1: the scroller's letters for other labels: an accented one under its plain letter, a
+     * lower-case one under its capital, those starting with a digit or a symbol under "#" first, and
+     * a Cyrillic one under its own letter after the Latin ones.
+     */
+    @Test
+    @Config(application = MixedLabelsApplication.class)
+    public void accentedLowerCaseSymbolAndCyrillicLabelsGetTheirLetters() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        List<String> letters = new ArrayList<>();
+        for (int tries = 0; tries < 50 && letters.size() < 5; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            letters.clear();
+            for (Object section : activity.sectionRows.scroller.sections) {
+                letters.add(((TextSection) ((SectionItem) section).content).text);
+            }
+        }
+        assertEquals(List.of("#", "A", "B", "E", "\u042f"), letters);
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
@@ -133,12 +154,22 @@ public class HomeAlphabetScrollerTest {
 
     /** The launcher on a device with APPS installed, whose user accepted the terms earlier. */
     public static class AppsApplication extends LauncherApplication {
+        String apps = APPS;
+
         @Override
         public void onCreate() {
-            HomeActivityTest.installPackages(this, APPS);
+            HomeActivityTest.installPackages(this, apps);
             getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
                     .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit();
             super.onCreate();
+        }
+    }
+
+    /** The launcher with apps whose labels start with an accent, a small letter, a digit, a symbol and a Cyrillic letter. */
+    public static class MixedLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.eclair=\u00e9clair,org.example.apple=apple,org.example.zip=7-Zip,org.example.home=@Home,"
+                    + "org.example.yandex=\u042f\u043d\u0434\u0435\u043a\u0441,org.example.banana=Banana";
         }
     }
 }
