@@ -56,6 +56,7 @@ class AppRepository(
             .associateBy { ComponentUserKey(it.componentName, profiles.getSerialNumber(it.user)) }
         val now = System.currentTimeMillis()
         var nextId = (rows.values.maxOfOrNull { it.id } ?: 0) + 1
+        val appFlags = org.koin.java.KoinJavaComponent.get<AppInfoResolver>(AppInfoResolver::class.java)
         val written = ArrayList<ActivityInfoRecord>()
         for (key in result.upsert) {
             val activity = activities[key] ?: continue
@@ -64,7 +65,9 @@ class AppRepository(
             val row = ActivityInfoRecord(
                 old?.id ?: nextId++, key.componentName.packageName, key.componentName.className, key.userSerial,
                 (old?.flags ?: 0) and 0x300.inv(), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
-                old?.addedToDbDate ?: now, now, old?.usage ?: 0, old?.categories ?: 0L, old?.customIconId,
+                old?.addedToDbDate ?: now, now, old?.usage ?: 0,
+                // Its kinds found from its intents and category (the mask the popup's music option reads).
+                info?.applicationInfo?.let { appFlags.getAppFlags(it) } ?: old?.categories ?: 0L, old?.customIconId,
                 old?.icon ?: ByteArray(0)
             )
             val label = old?.label ?: activity.label.toString()

@@ -86,7 +86,8 @@ class SimilarAppsRepository(
         val mask = withContext(Dispatchers.IO) { dataStore.getCategoryMask(packageName) } ?: 0L
         if (mask != 0L) {
             val categories = ArrayList<String>()
-            forEachSetBit(mask) { bit -> categories.add(AppCategory.values()[bit].label) }
+            // Each bit's name by its value (MultiModeQuery's category-name mode: 1 game, 16 music, ...).
+            forEachSetBit(mask) { bit -> MultiModeQuery(this, categories).process(1L shl bit) }
             return categories
         }
         return emptyList()

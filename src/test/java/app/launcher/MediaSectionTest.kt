@@ -1,5 +1,8 @@
 package app.launcher
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.view.View
@@ -7,12 +10,15 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import dralalio.launcher.R
+import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import dralalio.launcher.ui.SetAsDefaultPromptTest
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +123,33 @@ class MediaSectionTest {
         clickable(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.category_music_v2))!!).performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(mail), store.mediaItems.items)
+    }
+
+    /**
+     * An app that serves the music category (its activity's CATEGORY_APP_MUSIC filter) falls into it (the App
+     * row's category bits, AppInfoResolver.getAppFlags): its popup offers the "Music app" switch, off, without Pro.
+     */
+    @Test
+    @Config(application = MusicMailApplication::class)
+    fun anAppOfTheMusicCategoryIsOfferedAsAMusicApp() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val music = popupOption(activity, awaitSyncedApp("Mail")!!, R.string.app_options_music)
+        assertFalse(music.findViewById<CompoundButton>(R.id.compound_button).isChecked)
+        // Its bits' category names (CategorySource 1), which the Anycons styles pick a category icon by.
+        val repository = KoinJavaComponent.get<SimilarAppsRepository>(SimilarAppsRepository::class.java)
+        assertEquals(setOf("music"), runBlocking { repository.collectAppCategories("org.example.mail", 1) })
+    }
+
+    /** The launcher whose Mail's activity also serves the music category, installed before the start's apps sync. */
+    class MusicMailApplication : LauncherApplication() {
+        override fun onCreate() {
+            HomeActivityTest.installPackages(this, "org.example.mail=Mail,org.example.maps=Maps")
+            shadowOf(packageManager).addIntentFilterForActivity(ComponentName("org.example.mail", "org.example.mail.MainActivity"),
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_MUSIC) })
+            getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
+                .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit()
+            super.onCreate()
+        }
     }
 
     /** The row of the option titled [title] in the popup a long press on [app]'s row of the home list opens. */
