@@ -16,6 +16,8 @@ public final class GlanceEvent {
     public final long eventId;
     public final Content content;
     public final Timing timing;
+    /** When it was read (ms): each reading is another value, so the clock line tells its start anew ("in 5 minutes", "now"). */
+    public final long readAt = System.currentTimeMillis();
 
     public GlanceEvent(long eventId, CharSequence title, long beginMillis, long endMillis, boolean allDay) {
         this.eventId = eventId;
@@ -37,7 +39,7 @@ public final class GlanceEvent {
             return false;
         }
         GlanceEvent event = (GlanceEvent) other;
-        return this.eventId == event.eventId && this.content.equals(event.content) && this.timing.equals(event.timing);
+        return this.eventId == event.eventId && this.content.equals(event.content) && this.timing.equals(event.timing) && this.readAt == event.readAt;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
@@ -29,6 +30,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -184,6 +186,48 @@ public class CalendarAgendaTest {
             tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
         }
         assertEquals("NOW", tile.secondaryText.getText().toString());
+    }
+
+    /**
+     * Upcoming events (pro): the tile's event line follows the clock: once the event has begun, each minute's
+     * tick shows it as "now", whichever of the list's holders binds the tile, not the "in 0 minutes" read before.
+     */
+    @Test
+    public void theTilesEventLineTurnsToNowWhenTheEventBegins() throws Exception {
+        Robolectric.setupContentProvider(BeginningProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int tries = 0; tries < 50 && !"CALL".contentEquals(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).primaryText.getText()); tries++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(Math.max(0, BeginningProvider.start - System.currentTimeMillis() + 100));
+        for (int tick = 0; tick < 2; tick++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            for (int tries = 0; tries < 10; tries++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            }
+            assertEquals("NOW", AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).secondaryText.getText().toString());
+        }
+    }
+
+    /** The device's calendar provider: a call that begins five seconds after the launcher first reads the calendar. */
+    public static class BeginningProvider extends CalendarWidgetTest.CalendarProvider {
+        static long start;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            if (start == 0) {
+                start = now + 5_000;
+            }
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{6L, "Call", start, start + 3_600_000, 0, 1L});
+            return rows;
+        }
     }
 
     /** The device's calendar provider: an event that began ten minutes ago and runs for another hour. */
