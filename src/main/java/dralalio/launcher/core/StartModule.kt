@@ -304,7 +304,9 @@ val startModule = module {
     single<ComponentHost> { androidApplication() as ComponentHost }
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
-    single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    // Each minute's tick of the clock runs its check of the notification previews' relative times (evictExpired).
+    single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        .also { nav -> get<app.launcher.AppConfigProvider>().timeListeners.add(app.launcher.Action { nav.evictExpired() }) } }
     // What the navigator wraps its root screen in a search toolbar controller with (its six
     // collaborators, the node dependencies first).
     single { ServiceHolder(get(), get(), get(), get(), get(), get()) }

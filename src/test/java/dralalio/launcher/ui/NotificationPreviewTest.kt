@@ -249,6 +249,18 @@ class NotificationPreviewTest {
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
     }
 
+    /** The preview's time follows the clock: at a minute's tick a time it told as "in 1m" that has come reads "now". */
+    @Test
+    fun thePreviewsTimeFollowsTheClock() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() + 60_500).build())
+        assertTrue(shown(list).contains("in 1m"))
+        Thread.sleep(1_000)
+        app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        assertTrue(shown(list).contains("now"))
+    }
+
     /** The home screen, once its list shows Mail's row. */
     private fun openHome(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
