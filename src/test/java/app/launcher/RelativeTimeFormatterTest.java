@@ -33,4 +33,18 @@ public class RelativeTimeFormatterTest {
 
         assertEquals("now", formatter.getRelativeText().toString());
     }
+
+    /** Hours, calendar days (the next day as "Tomorrow") and years, past and future, each in its own wording. */
+    @Test
+    public void distancesReadInHoursDaysAndYears() {
+        Context context = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        ParcelWriter.truncateToDay(tomorrow);
+        tomorrow.add(java.util.Calendar.DAY_OF_YEAR, 1);
+        assertEquals("5h", new RelativeTimeFormatter(context, now - 5 * 3_600_000L - 1_000L, 4).getRelativeText().toString());
+        assertEquals("in 3d", new RelativeTimeFormatter(context, now + 3 * 86_400_000L, 4).getRelativeText().toString());
+        assertEquals("Tomorrow", new RelativeTimeFormatter(context, tomorrow.getTimeInMillis() + 86_399_999L, 4).getRelativeText().toString());
+        assertEquals("1y", new RelativeTimeFormatter(context, now - 400 * 86_400_000L, 4).getRelativeText().toString());
+    }
 }
