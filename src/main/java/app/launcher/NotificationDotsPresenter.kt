@@ -7,7 +7,8 @@ import android.provider.Settings
 /**
  * The presenter of the notification-dots setting (the ShortcutPresenter the home screen presenter
  * holds and the notification tip card's "Enable" starts): dots come on once the launcher has
- * notification access, so start opens the system's notification access settings; it shows no
+ * notification access, so start opens the system's notification access settings (where a phone has
+ * none, it says so, as the summary page's AllowAccessAction does); it shows no
  * view of its own, so there is nothing to refresh (nor is it ever in BadgeSetting.fallbackGroup,
  * the only place refresh is called from).
  */
@@ -15,6 +16,6 @@ class NotificationDotsPresenter(private val context: Context) : ShortcutPresente
     override fun refresh() {}
 
     override fun start() {
-        context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        AndroidCompat.startActivityOrShowError(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), context, null)
     }
 }

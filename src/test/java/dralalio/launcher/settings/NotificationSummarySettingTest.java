@@ -1,5 +1,6 @@
 package dralalio.launcher.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The notification summary setting: on the settings' Features page the Notifications row opens the
@@ -77,6 +79,24 @@ public class NotificationSummarySettingTest {
             previews = (View) previews.getParent();
         }
         assertTrue(((CompoundButton) previews.findViewById(R.id.compound_button)).isChecked());
+    }
+
+    /**
+     * On a phone without the system's notification access settings, the sheet's previews switch
+     * says the app is not available instead of crashing the launcher.
+     */
+    @Test
+    public void previewsSwitchWithoutNotificationAccessSettingsSaysSo() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        org.robolectric.Shadows.shadowOf(application).checkActivities(true);
+        View previews = SettingsActivityTest.findText(openNotificationsSheet(), application.getText(R.string.pref_notification_previews));
+        while (!previews.hasOnClickListeners()) {
+            previews = (View) previews.getParent();
+        }
+        previews.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(application.getString(R.string.error_app_not_available), ShadowToast.getTextOfLatestToast());
     }
 
     /**
