@@ -18,6 +18,8 @@ class SignInLinkActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isFinishing) return
+        // Re-created (turned) while signing in: the first screen's sign-in goes on and shows its answer; its code is used.
+        if (savedInstanceState != null) return finish()
         val link = intent?.data
         val accountId = link?.getQueryParameter("account")
         val code = link?.getQueryParameter("code")

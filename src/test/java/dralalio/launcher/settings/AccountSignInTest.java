@@ -138,6 +138,17 @@ public class AccountSignInTest {
         assertFalse(((SignInHolder) KoinJavaComponent.get(SignInHolder.class)).getLoginState().isLoggedIn);
     }
 
+    /** The sign-in link's screen re-created (turned) while it signs in asks once, so no account error follows "signed in as". */
+    @Test
+    public void theLinksScreenRecreatedWhileSigningInSignsInOnce() throws Exception {
+        Application application = requestCode();
+        Robolectric.buildActivity(SignInLinkActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(endpoints.mailTo(EMAIL)))).setup().recreate();
+        shown(application.getString(R.string.account_signed_in_as, EMAIL));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, server.received().stream().filter(r -> r.path.equals("/account/sign-in")).count());
+    }
+
     /** Asks the sign-in code for EMAIL from the Pro screen's add-email, up to "check your inbox". */
     private static Application requestCode() {
         Application application = RuntimeEnvironment.getApplication();
