@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -173,13 +174,7 @@ public class CalendarAgendaTest {
     /** Upcoming events (pro): an event that has begun shows on the tile's event line as running now, not "0 minutes ago". */
     @Test
     public void aRunningEventShowsAsNowOnTheTile() throws Exception {
-        Robolectric.setupContentProvider(RunningProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
-                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = homeWithEventsOnTheTile(RunningProvider.class);
         MinimalistGlanceTile tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
         for (int tries = 0; tries < 50 && !"MEETING".contentEquals(tile.primaryText.getText()); tries++) {
             Thread.sleep(100);
@@ -194,13 +189,7 @@ public class CalendarAgendaTest {
      */
     @Test
     public void theTilesEventLineTurnsToNowWhenTheEventBegins() throws Exception {
-        Robolectric.setupContentProvider(BeginningProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
-                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity activity = homeWithEventsOnTheTile(BeginningProvider.class);
         for (int tries = 0; tries < 50 && !"CALL".contentEquals(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).primaryText.getText()); tries++) {
             Thread.sleep(100);
         }
@@ -213,6 +202,18 @@ public class CalendarAgendaTest {
             }
             assertEquals("NOW", AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).secondaryText.getText().toString());
         }
+    }
+
+    /** A Pro home whose minimalist clock tile shows the next event of [provider], the device's calendar. */
+    private static HomeActivity homeWithEventsOnTheTile(Class<? extends ContentProvider> provider) throws Exception {
+        Robolectric.setupContentProvider(provider, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return activity;
     }
 
     /** The device's calendar provider: a call that begins five seconds after the launcher first reads the calendar. */
