@@ -42,8 +42,8 @@ class AppRepository(
 
     /**
      * Writes the result into the App table and the model: upserted apps are stored from their
-     * activity (a stored row keeps its id, usage, categories and custom icon; its not-installed
-     * bits 0x100 and 0x200 are cleared), disabled ones get 0x100, hidden ones 0x200 in its place
+     * activity (a stored row keeps its id, usage and custom icon, its categories are read again from
+     * its package; its not-installed bits 0x100 and 0x200 are cleared), disabled ones get 0x100, hidden ones 0x200 in its place
      * (either leaves the home list, AppItem2.isLoadable), removed ones are deleted; the model's
      * listeners are then told (ResultCollector.commit), so the home screen shows the apps again.
      */

@@ -87,7 +87,8 @@ class SimilarAppsRepository(
         if (mask != 0L) {
             val categories = ArrayList<String>()
             // Each bit's name by its value (MultiModeQuery's category-name mode: 1 game, 16 music, ...).
-            forEachSetBit(mask) { bit -> MultiModeQuery(this, categories).process(1L shl bit) }
+            val names = MultiModeQuery(this, categories)
+            forEachSetBit(mask) { bit -> names.process(1L shl bit) }
             return categories
         }
         return emptyList()
