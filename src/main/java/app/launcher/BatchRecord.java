@@ -51,7 +51,7 @@ public final class BatchRecord {
         this.isSilent = ranking.isAmbient();
         this.importance = ranking.getImportance();
         this.channelId = channel != null ? channel.getId() : statusBarNotification.getNotification().getChannelId();
-        this.priority = ranking.getRank();
+        this.priority = ranking.getUserSentiment();
         this.hasActions = statusBarNotification.getNotification().actions != null;
         this.title = channel != null ? channel.getName() : null;
         this.memberKeys = ranking.getSmartReplies() != null ? ranking.getSmartReplies() : Collections.emptyList();

@@ -6,6 +6,7 @@ import android.app.RemoteInput
 import android.content.Intent
 import android.widget.EditText
 import android.os.Process
+import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
@@ -259,6 +260,22 @@ class NotificationPreviewTest {
         Thread.sleep(1_000)
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         assertTrue(shown(list).contains("now"))
+    }
+
+    /** Of an app's two notifications the preview shows the newer, not the older one the system ranks below it (its rank is no priority). */
+    @Test
+    fun thePreviewShowsTheNewerNotificationWhateverItsSystemRank() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val posted = listOf("Ana", "Bo").mapIndexed { id, title -> StatusBarNotification(MAIL, MAIL, id, null, 10001, 0,
+            Notification.Builder(app, "chat").setContentTitle(title).setWhen(System.currentTimeMillis() - id * 60_000L).build(), Process.myUserHandle(), null, 0) }
+        val ranks = NotificationListenerService.RankingMap(posted.mapIndexed { rank, sbn -> NotificationListenerService.Ranking().also { ranking ->
+            for ((field, value) in listOf("mKey" to sbn.key, "mRank" to rank)) NotificationListenerService.Ranking::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ranking, value)
+        } }.toTypedArray())
+        posted.forEach { listener.onNotificationPosted(it, ranks) }
+        assertTrue(shown(list).contains("Ana"))
+        assertFalse(shown(list).contains("Bo"))
     }
 
     /** The home screen, once its list shows Mail's row. */
