@@ -15,11 +15,15 @@ import app.launcher.DeviceStateProvider
 import app.launcher.LauncherAppsWrapper
 import app.launcher.LauncherModel
 import app.launcher.MarkerInterface2
+import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivityTest
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -95,6 +99,46 @@ class BatchedNotificationsTest {
 
         val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
         assertNull(dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
+    }
+
+    /**
+     * What the summary holds back of Mail, chosen for it: a plain notification, but not its group's
+     * summary, an ongoing one (it can't be cleared), nor an alarm or a call (categories never held).
+     */
+    @Test
+    fun onlyClearableNotificationsOfHeldCategoriesAreHeld() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        val listener = connectWithMailBatched()
+        val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
+        fun held(id: Int, kind: Notification.Builder.() -> Unit): Boolean {
+            listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", id, null, 10001, 0,
+                Notification.Builder(app, "chat").setContentTitle("Ana").apply(kind).build(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
+            ShadowLooper.idleMainLooper()
+            return dots.lookup(AppTarget("org.example.mail", Process.myUserHandle()))?.children.orEmpty().none { it.statusBarNotification.id == id }
+        }
+        assertTrue(held(1) {})
+        assertFalse(held(2) { setGroup("g").setGroupSummary(true) })
+        assertFalse(held(3) { setOngoing(true) })
+        assertFalse(held(4) { setCategory(Notification.CATEGORY_ALARM) })
+        assertFalse(held(5) { setCategory(Notification.CATEGORY_CALL) })
+    }
+
+    /** The reminder of held notifications names the summary's time: six hours after the last check, at the nearest full hour. */
+    @Test
+    fun theReminderNamesTheSummarySixHoursAfterTheLastCheckAtTheNearestHour() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        val listener = connectWithMailBatched()
+        val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        for ((minute, time) in listOf(20 to "3:00 PM", 30 to "4:00 PM", 59 to "4:00 PM")) {
+            val lastCheck = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1); set(Calendar.HOUR_OF_DAY, 9); set(Calendar.MINUTE, minute) }
+            prefs.edit().putLong("dralalio.launcher.key.LAST_NOTIFICATION_BATCH_CHECK_TIME", lastCheck.timeInMillis).apply()
+            listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", minute, null, 10001, 0,
+                Notification.Builder(app, "chat").setContentTitle("Ana").build(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
+            val reminder = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+            assertEquals(app.getString(R.string.notification_summary_arrives_at, time), reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        }
     }
 
     companion object {
