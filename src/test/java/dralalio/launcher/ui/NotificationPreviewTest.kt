@@ -273,7 +273,7 @@ class NotificationPreviewTest {
         val ranks = NotificationListenerService.RankingMap(posted.mapIndexed { rank, sbn -> NotificationListenerService.Ranking().also { ranking ->
             for ((field, value) in listOf("mKey" to sbn.key, "mRank" to rank)) NotificationListenerService.Ranking::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ranking, value)
         } }.toTypedArray())
-        posted.forEach { listener.onNotificationPosted(it, ranks) }
+        posted.forEach { shadowOf(listener).addActiveNotification(it); listener.onNotificationPosted(it, ranks) }
         assertTrue(shown(list).contains("Ana"))
         assertFalse(shown(list).contains("Bo"))
     }
