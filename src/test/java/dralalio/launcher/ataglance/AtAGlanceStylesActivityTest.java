@@ -109,7 +109,8 @@ public class AtAGlanceStylesActivityTest {
         int position = adapter.getItems().indexOf(adapter.getItems().stream()
                 .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
         ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        for (int i = 0; i < 150 && !(adapter.getItems().get(position) instanceof StyleErrorItem); i++) {
+        // One more pass after the error item arrives lays out its row before the lookup.
+        for (int i = 0, after = 0; i < 150 && after < 2; i++, after += adapter.getItems().get(position) instanceof StyleErrorItem ? 1 : 0) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
