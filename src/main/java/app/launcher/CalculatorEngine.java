@@ -7,6 +7,7 @@ import com.ezylang.evalex.Expression;
 import com.ezylang.evalex.config.ExpressionConfiguration;
 import com.ezylang.evalex.data.EvaluationValue;
 
+import java.math.BigDecimal;
 import java.time.DateTimeException;
 import java.util.Collections;
 import java.util.Map;
@@ -76,7 +77,12 @@ public final class CalculatorEngine extends QueryProviderBase {
             if (value.isNullValue() || value.isExpressionNode()) {
                 return null;
             }
-            String result = value.getStringValue();
+            // A number whose whole part, or zeros after the point, run past the configuration's precision
+            // (9^9^9, 0.1^999999999) shows in scientific notation: its plain form would be the uncomputed
+            // zeros too, 369 million digits for 9^9^9.
+            BigDecimal number = value.isNumberValue() ? value.getNumberValue() : null;
+            String result = number != null && Math.abs(number.precision() - number.scale()) > this.configuration.getMathContext().getPrecision()
+                    ? number.toString() : value.getStringValue();
             return result.equals(text) ? null : result;
         } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException
                 | IndexOutOfBoundsException | NullPointerException e) {

@@ -110,6 +110,13 @@ public class HomeSearchTest {
         assertEquals(Collections.emptyList(), type(activity, "asin(2)", null));
     }
 
+    /** Job 4: a result past the calculator's 68 digits shows in scientific notation, not as its 369 million digits. */
+    @Test
+    public void aHugeResultShowsInScientificNotation() throws Exception {
+        String huge = "4.2812477317574704803698711593056352133905548224144351417475372305352E+369693099";
+        assertTrue("the short form", type(start(), "9^9^9", huge).equals(Collections.singletonList(huge)));
+    }
+
     /** Taps the shown row with the given text and gives the activity it started. */
     private static Intent tap(HomeActivity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
