@@ -339,6 +339,13 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
 
         CalendarState smallState = this.state;
         List<FutureEvent> events = smallState.futureEvents;
+        // Placed by the agenda's own now, as its create row and today's heading are (the widget's now the
+        // presenter read them at is earlier), so an event that has begun is listed under Today, not above.
+        List<FutureEvent> placed = new ArrayList<>();
+        for (FutureEvent event : events) {
+            placed.add(new FutureEvent(event.event, this.lastUpdateMillis));
+        }
+        events = placed;
 
         CalendarDialogItem dialogItem = new CalendarDialogItem(context, this.currentTime, R.drawable.ic_ip_act_add, R.string.calendar_dialog_create_event, null, 0, 0, new MenuActionHandler(this, 0), 368);
         // A set, so day points with equal values collapse to one entry. This assumes DayPointItem

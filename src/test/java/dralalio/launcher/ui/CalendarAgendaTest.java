@@ -171,6 +171,21 @@ public class CalendarAgendaTest {
                 shown.contains("Tomorrow") && shown.indexOf("Tomorrow") < shown.indexOf("Holiday"));
     }
 
+    /** The agenda lists an event that has begun under Today, after the create-event row, not above them. */
+    @Test
+    public void aRunningEventIsListedUnderToday() {
+        Robolectric.setupContentProvider(RunningProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Meeting"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.indexOf("Create event") < shown.indexOf("Today") && shown.indexOf("Today") < shown.indexOf("Meeting"));
+    }
+
     /** Upcoming events (pro): an event that has begun shows on the tile's event line as running now, not "0 minutes ago". */
     @Test
     public void aRunningEventShowsAsNowOnTheTile() throws Exception {
