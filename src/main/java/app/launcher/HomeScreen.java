@@ -63,8 +63,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
-    /** Held here: the preferences keep their listeners only weakly. Also told of another icon shape, theme colour or drawn size and of the favourites' names hidden or shown, and of smart sort switched (the apps' order). */
-    private final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
+    /** Held here: the preferences keep their listeners only weakly; HomeActivity removes it when destroyed. Also told of another icon shape, theme colour or drawn size and of the favourites' names hidden or shown, and of smart sort switched (the apps' order). */
+    public final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key) || "dralalio.launcher.key.HIDE_DESKTOP_LABELS".equals(key)
                 || "dralalio.launcher.key.SMART_SORT".equals(key)) {
             getNavigator().mainHandler.post(this::loadApps);

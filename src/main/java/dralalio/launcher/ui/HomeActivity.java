@@ -286,6 +286,7 @@ public class HomeActivity extends BaseActivity {
         if (this.homeScreen != null) {
             ((LauncherModel) KoinJavaComponent.get(MarkerInterface2.class)).scheduler.remove(this.homeScreen);
             ((app.launcher.IconPackManager) KoinJavaComponent.get(app.launcher.IconPackManager.class)).removeListener(this.homeScreen.iconPackListener);
+            this.homeScreen.preferences.unregisterOnSharedPreferenceChangeListener(this.homeScreen.iconSizeListener);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
         }

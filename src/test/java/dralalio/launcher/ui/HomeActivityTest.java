@@ -263,6 +263,32 @@ public class HomeActivityTest {
         assertEquals("Maps heads the list as a favourite", List.of("Maps", "Maps"), awaitTexts(list, List.of("Maps", "Maps")));
     }
 
+    /** Job 1: an icon size change reloads the home list as often after the home is re-created as before, not once more for each destroyed home. */
+    @Test
+    public void aRecreatedHomeReloadsItsListOnceForAnIconSizeChange() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTexts(controller.get().getWindow().getDecorView(), List.of("Maps"));
+        int before = iconSizeReloads(110);
+        awaitTexts(controller.recreate().get().getWindow().getDecorView(), List.of("Maps"));
+        assertEquals(before, iconSizeReloads(120));
+    }
+
+    private static int iconSizeReloads(int percentage) throws InterruptedException {
+        androidx.lifecycle.LiveData<Object> rows = ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).items;
+        int[] reloads = new int[1];
+        androidx.lifecycle.Observer<Object> counter = shown -> reloads[0]++;
+        rows.observeForever(counter);
+        reloads[0] = 0;
+        ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).commit();
+        for (int tries = 0; tries < 5; tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        rows.removeObserver(counter);
+        return reloads[0];
+    }
+
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
     public static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
