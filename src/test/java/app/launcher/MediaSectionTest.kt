@@ -73,6 +73,23 @@ class MediaSectionTest {
         assertEquals(rows.items.indexOfLast { it is HomeScreen.AppRow && it.app === mail }, m.index)
     }
 
+    /** Headphones connected after the home was re-created rebuild the home list once, not once more for each destroyed home's media section. */
+    @Test
+    fun aRecreatedHomeShowsTheMusicAppsOnceForHeadphones() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
+        var reloads = 0
+        KoinJavaComponent.get<HomeScrollPresenter>(HomeScrollPresenter::class.java).items.observeForever { reloads++ }
+        reloads = 0
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, reloads)
+    }
+
     /**
      * While the section is on and the nearby-devices permission is missing, the home list shows the permission card;
      * its "More" button (ActionDispatcher8 20) asks for the permission.
