@@ -108,11 +108,12 @@ public class AtAGlanceStylesActivityTest {
         GlanceStylesAdapter adapter = (GlanceStylesAdapter) activity.recyclerView.getAdapter();
         int position = adapter.getItems().indexOf(adapter.getItems().stream()
                 .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
-        ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        // One more pass after the error item arrives lays out its row before the lookup.
+        // Scrolled to at each pass (rows above may change height as they load); one more pass after the error
+        // item arrives lays out its row before the lookup.
         for (int i = 0, after = 0; i < 150 && after < 2; i++, after += adapter.getItems().get(position) instanceof StyleErrorItem ? 1 : 0) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((LinearLayoutManager) activity.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             activity.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
             activity.recyclerView.layout(0, 0, 720, 1440);
