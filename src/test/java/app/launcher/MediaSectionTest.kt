@@ -81,13 +81,10 @@ class MediaSectionTest {
         assertTrue(buyProThroughBilling())
         KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
         repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
-        var reloads = 0
-        KoinJavaComponent.get<HomeScrollPresenter>(HomeScrollPresenter::class.java).items.observeForever { reloads++ }
-        reloads = 0
         val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
-        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
-        ShadowLooper.idleMainLooper()
-        assertEquals(1, reloads)
+        assertEquals(1, HomeActivityTest.listReloads {
+            shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        })
     }
 
     /**

@@ -274,13 +274,18 @@ public class HomeActivityTest {
     }
 
     private static int iconSizeReloads(int percentage) throws InterruptedException {
+        return listReloads(() -> ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).commit());
+    }
+
+    /** How often the home list's rows are shown anew for change, once the main looper has settled. */
+    public static int listReloads(Runnable change) throws InterruptedException {
         androidx.lifecycle.LiveData<Object> rows = ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).items;
         int[] reloads = new int[1];
         androidx.lifecycle.Observer<Object> counter = shown -> reloads[0]++;
         rows.observeForever(counter);
         reloads[0] = 0;
-        ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
-                .putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).commit();
+        change.run();
         for (int tries = 0; tries < 5; tries++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
