@@ -177,6 +177,13 @@ public class HomeActivity extends BaseActivity {
         // It hears whether the search screen shows (ToolbarController.onSearchActiveChanged): left, the
         // field gives up the focus, so a tap on it opens the search again.
         navigator.stateLiveData.observe(this, screen -> toolbar.onSearchActiveChanged(screen == app.launcher.Destination.SEARCH));
+        // The search screen, opened while the home shows (the field's focus, the pull up past the list's end), is attached to
+        // the home list, where it asks for the keyboard for the search field (SearchToolbarController.attachView).
+        navigator.stateLiveData.observe(this, screen -> {
+            if (screen == app.launcher.Destination.SEARCH) {
+                navigator.currentScreen.attachView(list);
+            }
+        });
         // The home list's touches go to the home gestures and the pull-down (notification shade, armed by
         // the list's layout manager); the side alphabet scroller over the list holds them back while it
         // drags and takes its sections from the list's rows.

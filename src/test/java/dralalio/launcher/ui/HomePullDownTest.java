@@ -53,6 +53,31 @@ public class HomePullDownTest {
         assertEquals(1, RecordingStatusBarManager.expanded);
     }
 
+    /** Job 1: a slow drag of 800 px up past the end of the home list opens the search, its field focused for the keyboard. */
+    @Test
+    public void pullUpPastTheListsEndOpensTheSearchWithTheKeyboard() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewGroup root = activity.findViewById(R.id.root_view);
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+
+        long start = SystemClock.uptimeMillis();
+        float x = root.getWidth() / 3f;
+        touch(root, MotionEvent.ACTION_DOWN, start, start, x, 1200f);
+        for (int step = 1; step <= 10; step++) {
+            touch(root, MotionEvent.ACTION_MOVE, start, start + step * 600L, x, 1200f - step * 80f);
+        }
+        touch(root, MotionEvent.ACTION_UP, start, start + 6100L, x, 400f);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(app.launcher.Destination.SEARCH, activity.getRegistry().getScreen());
+        assertTrue(activity.findViewById(R.id.toolbar_text).hasFocus());
+        assertTrue(org.robolectric.Shadows.shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+    }
+
     private static void touch(ViewGroup root, int action, long down, long time, float x, float y) {
         root.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0));
     }
