@@ -26,6 +26,9 @@ class WebSuggestionsSource(@JvmField val context: Context) {
         }
         val results = try {
             provider.suggest(query).getOrNull()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            // A newer query superseded this one: its rows must not be shown.
+            throw e
         } catch (e: IllegalStateException) {
             // The selected engine was disabled remotely.
             null

@@ -207,6 +207,29 @@ public class HomeSearchTest {
         }
     }
 
+    /** Job 3: a query cleared while its web suggestions still load shows no rows, not the cancelled query's late ones. */
+    @Test
+    public void aQueryClearedWhileItsSuggestionsLoadShowsNoRows() throws Exception {
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            server.route("GET", "/ac/", request -> {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                }
+                return BackendServer.Reply.json(200, "[]");
+            });
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+            HomeActivity activity = start();
+            ((EditText) activity.findViewById(R.id.toolbar_text)).setText("map");
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.emptyList(), type(activity, "", null));
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
     /** A deep search keyword and a search after it offers that search, and a tap opens the engine's address. */
     @Test
     public void aDeepSearchKeywordOpensItsTarget() throws Exception {
