@@ -6,6 +6,7 @@ import dralalio.launcher.weather.location.NoLocationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -81,6 +82,8 @@ class LocationTracker(
                 } catch (e: java.io.IOException) {
                     return@launch
                 }
+                // A newer refresh (another place) cancelled this one meanwhile: its forecast is not cached.
+                ensureActive()
                 File(context.cacheDir, "weather2").writeText(body)
                 data = (((WeatherCacheReader(reader, null, 0) as suspend CoroutineScope.() -> Any?).invoke(this)) as Result<*>).getOrNull()
             }

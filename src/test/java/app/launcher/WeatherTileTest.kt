@@ -68,4 +68,43 @@ class WeatherTileTest {
         assertEquals("21°C", widget.eventInfo.forecast?.label)
         assertEquals("lat=48.1&lng=11.5", weatherAsked().single().query)
     }
+
+    /**
+     * Job 7: a place chosen while the old place's weather still loads keeps the new place's weather,
+     * also as read again from the cache (the unit switched), not the old place's late answer.
+     */
+    @Test
+    fun aPlaceChosenWhileTheOldPlacesWeatherLoadsKeepsItsOwn() {
+        val now = System.currentTimeMillis() / 1000
+        fun forecast(temp: Double) = "{\"current\":{\"dt\":$now,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}"
+        server.answer("GET", "/weather", 200, forecast(15.0))
+        BackendServer.start().use { old ->
+            old.route("GET", "/weather") { Thread.sleep(1500); BackendServer.Reply.json(200, forecast(21.2)) }
+            System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, old.baseUrl())
+            val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+                .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+            val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+            assertTrue(buyProThroughBilling())
+            for (tries in 0 until 30) {
+                if (old.received().isNotEmpty()) break
+                Thread.sleep(50)
+                ShadowLooper.idleMainLooper()
+            }
+            System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl())
+            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 52.5f).commit()
+            for (tries in 0 until 25) {
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            preferences.edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 1).commit() // Fahrenheit
+            for (tries in 0 until 5) {
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals("59°F", widget.eventInfo.forecast?.label)
+        }
+    }
 }
