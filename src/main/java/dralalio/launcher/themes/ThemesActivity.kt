@@ -81,6 +81,8 @@ import dralalio.launcher.ui.RubberBandLayout
 import dralalio.launcher.ui.RubberBandListLayoutManager
 
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -338,6 +340,15 @@ class ThemesActivity : BaseActivity() {
         val themeChanged = CompletableDeferred<Unit>()
         val listener = WallpaperChangeTask(0, this, ReminderLoader { themeChanged.complete(Unit) })
         (settings as AppThemeManager).listeners.register(listener)
+        // An apply cut short (the screen left, its scope cancelled mid-step) is undone as a failed one is.
+        currentCoroutineContext().job.invokeOnCompletion { cause ->
+            if (cause != null) {
+                (settings as AppThemeManager).listeners.remove(listener)
+                currentThemeStore.isApplying = false
+                restarting = false
+                (fontManager as FontManagerImpl).setVisible(false)
+            }
+        }
 
         // Each step runs only if the previous one succeeded, in the order wallpaper, then font,
         // then icon pack. A failure leaves earlier steps applied and falls through to the cleanup

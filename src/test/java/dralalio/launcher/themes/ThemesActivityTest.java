@@ -253,6 +253,41 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Job 11: an apply left midway (the gallery closed while the theme's wallpaper loads) is undone as a failed one
+     * is: the theme store is not left applying, so a new home wallpaper, without Pro, still resets the applied theme.
+     */
+    @Test
+    public void anApplyLeftMidwayLetsANewWallpaperResetTheTheme() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            ThemeStore store = KoinJavaComponent.get(ThemeStore.class);
+            store.preferences.edit().putString(CurrentThemeStore.KEY, ((ThemeDefinition) ThemeCatalog.themes.get(0)).themeId).commit();
+            org.robolectric.android.controller.ActivityController<ThemesActivity> gallery = Robolectric.buildActivity(ThemesActivity.class).setup();
+            awaitThemes(gallery.get());
+            gallery.get().applyButton.performClick();
+            gallery.pause().stop().destroy();
+            for (int i = 0; i < 20; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            // The launcher is in front: the reset's font change waits to restart the process until it is hidden.
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            WallpaperManagerShadow.reportColors(true);
+            WallpaperManager.getInstance(gallery.get()).setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 20 && store.preferences.getString(CurrentThemeStore.KEY, null) != null; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNull(store.preferences.getString(CurrentThemeStore.KEY, null));
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** The backend, serving a picture as every collection wallpaper, set as the app's backend. */
     private static BackendServer serveCollectionWallpaper() throws Exception {
         BackendServer server = BackendServer.start();
