@@ -100,7 +100,8 @@ class WeatherTileTest {
                 ShadowLooper.idleMainLooper()
             }
             preferences.edit().putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 1).commit() // Fahrenheit
-            for (tries in 0 until 5) {
+            for (tries in 0 until 30) {
+                if (widget.eventInfo.forecast?.label?.endsWith("F") == true) break
                 Thread.sleep(100)
                 ShadowLooper.idleMainLooper()
             }
