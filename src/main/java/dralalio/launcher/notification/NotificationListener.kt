@@ -91,6 +91,8 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         super.onListenerConnected()
         ListenerSetupTask(this, 2).run()
         updateBatchManager(false)
+        // Access is given: the notification card's step (its Enable) is done, as enableNotificationDots marks it once the dots are ready.
+        get<app.launcher.OnboardingManager>().setFlag(true, 16L)
     }
 
     override fun onListenerDisconnected() {

@@ -314,6 +314,25 @@ public class HomeTipCardsTest {
         assertFalse("the dismissed card is gone: " + shown, shown.contains(message));
     }
 
+    /**
+     * Job 10: the notification card's Enable (shown once the onboarding bundle's tips are asked for) opens the
+     * notification access settings; once access is given there (the listener connects), the card leaves the list.
+     */
+    @Test
+    public void theNotificationCardLeavesOnceAccessIsGiven() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 16L);
+        String message = RuntimeEnvironment.getApplication().getString(R.string.notification_onboarding_title);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertEquals(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get().onListenerConnected();
+        List<String> shown = awaitCardDescribed(activity, null);
+        assertFalse("the card is gone: " + shown, shown.contains(message));
+    }
+
     /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
     public static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
