@@ -154,6 +154,8 @@ public class WallpaperCollectionActivityTest {
 
         tile.performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.error_loading_wallpapers)));
+        // The reload asks for the manifest off the main thread.
+        await(list, () -> server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count() >= 2);
         assertEquals(2, server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count());
     }
 
