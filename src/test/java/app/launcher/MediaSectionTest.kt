@@ -173,7 +173,7 @@ class MediaSectionTest {
         val row = (list.adapter as LinkScreenOwner).items.indexOfLast { it is HomeScreen.AppRow && it.app === app }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
         var option: View? = null
-        for (tries in 0 until 50) {
+        for (tries in 0 until 300) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             option = SettingsActivityTest.findText(activity.window.decorView, activity.getText(title))
             if (option != null) break

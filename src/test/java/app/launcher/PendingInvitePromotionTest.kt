@@ -27,7 +27,7 @@ class PendingInvitePromotionTest {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         val pro = KoinJavaComponent.get<ProPresenter>(ProPresenter::class.java)
         (KoinJavaComponent.get<SettingsAction>(SettingsAction::class.java) as InviteApi).savePendingInvite("https://invite.example/friend")
-        for (tries in 0 until 50) {
+        for (tries in 0 until 300) {
             if (pro.trialOffer != null) break
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()

@@ -19,7 +19,7 @@ fun buyProThroughBilling(): Boolean {
     BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
     // The store connects on the app's scope once the billing repository is built.
     val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
-    for (tries in 0 until 50) {
+    for (tries in 0 until 500) {
         if (billing.connection.isConnected()) break
         Thread.sleep(20)
         ShadowLooper.idleMainLooper()

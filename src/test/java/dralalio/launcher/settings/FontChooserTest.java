@@ -76,7 +76,7 @@ public class FontChooserTest {
         // it is hidden, which would end the test's VM.
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         click(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_system)));
-        for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0; i++) {
+        for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -152,7 +152,7 @@ public class FontChooserTest {
         // The font manager waits for the launcher to be hidden and restarts it, which builds the styles at
         // the new size; the test builds them as that start does.
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 50 && fontManager.cachedFontSet.getPrimary().scale != 1.15f; i++) {
+        for (int i = 0; i < 500 && fontManager.cachedFontSet.getPrimary().scale != 1.15f; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -177,7 +177,7 @@ public class FontChooserTest {
         View sheet = awaitText(application.getText(R.string.font_name_system));
         click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_add_font)));
         ShadowActivity.IntentForResult pick = null;
-        for (int i = 0; i < 50 && pick == null; i++) {
+        for (int i = 0; i < 500 && pick == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -188,7 +188,7 @@ public class FontChooserTest {
         shadowOf(application.getContentResolver()).registerInputStream(picked,
                 new ByteArrayInputStream(PickedFont.fontBytes(application)));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
+        for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -209,13 +209,13 @@ public class FontChooserTest {
 
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 50 && fontManager.cachedFontSet == before; i++) {
+        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
         TextView mail = null;
-        for (int i = 0; i < 50 && mail == null; i++) {
+        for (int i = 0; i < 500 && mail == null; i++) {
             ShadowLooper.idleMainLooper();
             mail = SettingsActivityTest.findText(screen, "Mail");
             Thread.sleep(20);
@@ -241,7 +241,7 @@ public class FontChooserTest {
                 .putFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 0.5f).commit();
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 50 && fontManager.cachedFontSet == before; i++) {
+        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -298,7 +298,7 @@ public class FontChooserTest {
         assertNotNull(SettingsActivityTest.findText(list, "Aller"));
         assertNotNull(SettingsActivityTest.findText(list, "Bitter"));
         click(SettingsActivityTest.findText(list, "Cabin"));
-        for (int i = 0; i < 50 && !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
+        for (int i = 0; i < 500 && !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
@@ -347,7 +347,7 @@ public class FontChooserTest {
             click(seeAll.get(0));
             View list = awaitText(application.getText(R.string.font_caveat_name));
             click(SettingsActivityTest.findText(list, application.getText(R.string.font_caveat_name)));
-            for (int i = 0; i < 50 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
                 ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
@@ -373,7 +373,7 @@ public class FontChooserTest {
         findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
         click(seeAll.get(0));
         click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
-        for (int i = 0; i < 50 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }

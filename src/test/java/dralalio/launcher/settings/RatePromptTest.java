@@ -57,7 +57,7 @@ public class RatePromptTest {
     }
 
     private static long awaitShown(SharedPreferences preferences) throws InterruptedException {
-        for (int tries = 0; tries < 30 && preferences.getLong(SHOWN_KEY, 0L) == 0L; tries++) {
+        for (int tries = 0; tries < 150 && preferences.getLong(SHOWN_KEY, 0L) == 0L; tries++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

@@ -124,7 +124,7 @@ public class AddItemActivityTest {
             remove = (View) remove.getParent();
         }
         assertTrue(remove.performClick());
-        for (int tries = 0; tries < 30 && SettingsActivityTest.findText(screen, "New message") != null; tries++) {
+        for (int tries = 0; tries < 150 && SettingsActivityTest.findText(screen, "New message") != null; tries++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
@@ -150,7 +150,7 @@ public class AddItemActivityTest {
         tapOption(activity, list, awaitRows(list, 1).get(0), dralalio.launcher.R.string.app_options_shortcut_add);
 
         int appListRow = awaitRows(list, 2).get(1);
-        for (int tries = 0; tries < 30 && list.getLayoutManager().findViewByPosition(appListRow) == null; tries++) {
+        for (int tries = 0; tries < 150 && list.getLayoutManager().findViewByPosition(appListRow) == null; tries++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

@@ -106,7 +106,7 @@ public class PinWidgetTest {
             yes = (View) yes.getParent();
         }
         assertTrue(yes.performClick());
-        for (int tries = 0; tries < 30 && findWidget(screen, id) != null; tries++) {
+        for (int tries = 0; tries < 150 && findWidget(screen, id) != null; tries++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }

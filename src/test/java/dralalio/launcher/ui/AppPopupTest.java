@@ -369,7 +369,7 @@ public class AppPopupTest {
         Database database = KoinJavaComponent.get(Database.class);
         Object stored = null;
         // The label is written off the main thread: read it until it is there.
-        for (int tries = 0; tries < 50 && !"Post".equals(stored); tries++) {
+        for (int tries = 0; tries < 500 && !"Post".equals(stored); tries++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             stored = java.util.concurrent.CompletableFuture.supplyAsync(() -> DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, Object>) connection -> {

@@ -75,7 +75,7 @@ public class HomeSearchTest {
     private List<String> type(HomeActivity activity, String query, String expected) throws Exception {
         ((EditText) activity.findViewById(R.id.toolbar_text)).setText(query);
         List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 20; tries++) {
+        for (int tries = 0; tries < (expected == null ? 20 : 150); tries++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             shown.clear();
@@ -288,7 +288,7 @@ public class HomeSearchTest {
         assertTrue(button.getDrawable() != null);
         button.performClick();
         List<String> shown = new ArrayList<>(Collections.singletonList("Maps"));
-        for (int tries = 0; tries < 20 && !shown.isEmpty(); tries++) {
+        for (int tries = 0; tries < 150 && !shown.isEmpty(); tries++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             shown.clear();

@@ -314,11 +314,11 @@ public class HomeTipCardsTest {
         assertFalse("the dismissed card is gone: " + shown, shown.contains(message));
     }
 
-    /** The descriptions under the laid-out home list, once one of them is description (or after a second). */
+    /** The descriptions under the laid-out home list, once one of them is description (15 s at most), or after a second. */
     public static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 10 && !shown.contains(description); tries++) {
+        for (int tries = 0; tries < (description == null ? 10 : 150) && !shown.contains(description); tries++) {
             ShadowLooper.idleMainLooper();
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2160);

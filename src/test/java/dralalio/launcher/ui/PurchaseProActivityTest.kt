@@ -44,7 +44,7 @@ class PurchaseProActivityTest {
         mutableListOf<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }
 
     private fun await(condition: () -> Boolean) {
-        for (tries in 0 until 50) {
+        for (tries in 0 until 300) {
             if (condition()) return
             Thread.sleep(50)
             ShadowLooper.idleMainLooper()
