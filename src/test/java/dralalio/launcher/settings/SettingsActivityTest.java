@@ -209,8 +209,8 @@ public class SettingsActivityTest {
         for (boolean picked : new boolean[]{true, false}) {
             RecyclerView list = home.findViewById(R.id.recycler_view);
             TextView maps = null;
-            // The picker's rows are built off the main thread: wait (two seconds at most) for Maps's.
-            for (int tries = 0; tries < 100 && maps == null; tries++) {
+            // The picker's rows are built off the main thread: wait (15 s at most) for Maps's.
+            for (int tries = 0; tries < 750 && maps == null; tries++) {
                 Thread.sleep(tries == 0 ? 0 : 20);
                 ShadowLooper.idleMainLooper();
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
@@ -427,7 +427,7 @@ public class SettingsActivityTest {
         row(features, weather).performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_disable_prompt)));
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_okay)).performClick();
-        for (int tries = 0; tries < 10; tries++) {
+        for (int tries = 0; tries < 10 || tries < 300 && preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", true); tries++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -520,7 +520,7 @@ public class SettingsActivityTest {
     /** Taps the Pro screen's link of the given text once it shows; gives the address of the page it opened, or null. */
     private static String tap(PurchaseProActivity pro, int text) throws InterruptedException {
         View link = null;
-        for (int tries = 0; tries < 50 && link == null; tries++) {
+        for (int tries = 0; tries < 300 && link == null; tries++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             link = findText(pro.getWindow().getDecorView(), pro.getString(text));

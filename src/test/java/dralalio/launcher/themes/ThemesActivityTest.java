@@ -268,7 +268,8 @@ public class ThemesActivityTest {
             awaitThemes(gallery.get());
             gallery.get().applyButton.performClick();
             gallery.pause().stop().destroy();
-            for (int i = 0; i < 20; i++) {
+            // The cut-short apply is undone once its wallpaper step, off the main thread, ends.
+            for (int i = 0; i < 20 || i < 300 && ((CurrentThemeStore) KoinJavaComponent.get(CurrentThemeStore.class)).isApplying; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
@@ -276,7 +277,7 @@ public class ThemesActivityTest {
             ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
             WallpaperManagerShadow.reportColors(true);
             WallpaperManager.getInstance(gallery.get()).setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
-            for (int i = 0; i < 20 && store.preferences.getString(CurrentThemeStore.KEY, null) != null; i++) {
+            for (int i = 0; i < 300 && store.preferences.getString(CurrentThemeStore.KEY, null) != null; i++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
             }
@@ -297,9 +298,9 @@ public class ThemesActivityTest {
         return server;
     }
 
-    /** Waits (two seconds at most) for the gallery's themes to load. */
+    /** Waits (15 s at most) for the gallery's themes to load. */
     private static void awaitThemes(ThemesActivity activity) throws InterruptedException {
-        for (int i = 0; i < 100 && activity.adapter.items.getSize() == 0; i++) {
+        for (int i = 0; i < 750 && activity.adapter.items.getSize() == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

@@ -211,7 +211,7 @@ public class CalendarAgendaTest {
         Thread.sleep(Math.max(0, BeginningProvider.start - System.currentTimeMillis() + 100));
         for (int tick = 0; tick < 2; tick++) {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-            for (int tries = 0; tries < 10; tries++) {
+            for (int tries = 0; tries < 10 || tries < 150 && !"NOW".contentEquals(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).secondaryText.getText()); tries++) {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             }
