@@ -64,8 +64,9 @@ public class AtAGlanceStylesActivityTest {
 
         int position = adapter.getItems().indexOf(adapter.getItems().stream()
                 .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
-        ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        for (int i = 0; i < 20 && !(adapter.getItems().get(position) instanceof StyleCardItem); i++) {
+        // Scrolled to at each pass, until the card's row is bound (rows above may change height as they load).
+        for (int i = 0; i < 150 && (!(adapter.getItems().get(position) instanceof StyleCardItem) || list.findViewHolderForAdapterPosition(position) == null); i++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 1440);
@@ -90,7 +91,7 @@ public class AtAGlanceStylesActivityTest {
     public void noClockCardIsShownAndPicked() throws Exception {
         AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
         GlanceStylesAdapter adapter = (GlanceStylesAdapter) activity.recyclerView.getAdapter();
-        for (int i = 0; i < 20 && !(adapter.getItems().get(1) instanceof StyleCardItem); i++) {
+        for (int i = 0; i < 150 && !(adapter.getItems().get(1) instanceof StyleCardItem); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
