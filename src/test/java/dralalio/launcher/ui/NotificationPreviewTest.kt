@@ -255,9 +255,10 @@ class NotificationPreviewTest {
     fun thePreviewsTimeFollowsTheClock() {
         val app = RuntimeEnvironment.getApplication()
         val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
-        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() + 60_500).build())
+        val at = System.currentTimeMillis() + 63_000
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(at).build())
         assertTrue(shown(list).contains("in 1m"))
-        Thread.sleep(1_000)
+        Thread.sleep(maxOf(0, at - 59_900 - System.currentTimeMillis()))
         app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
         assertTrue(shown(list).contains("now"))
     }
