@@ -315,6 +315,19 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Job 13: while the remote config runs an Anycons voting round, a user with no icon pack picked
+     * still gets the home list's cards (the voting notice is only for an Anycons pack's users).
+     */
+    @Test
+    public void aVotingRoundKeepsTheCardsOfAUserWithoutAnIconPack() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("anycons_voting_vote_count", "3"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = activity.getString(R.string.onboarding_bundle);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+    }
+
+    /**
      * Job 10: the notification card's Enable (shown once the onboarding bundle's tips are asked for) opens the
      * notification access settings; once access is given there (the listener connects), the card leaves the list.
      */
