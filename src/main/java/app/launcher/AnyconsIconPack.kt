@@ -14,7 +14,7 @@ class AnyconsIconPack(packageName: String, @JvmField val info: Info) : IconPack(
 
     companion object {
         @JvmStatic
-        fun isAnyconsPack(packageName: String): Boolean = packageName.startsWith("~nld.")
+        fun isAnyconsPack(packageName: String?): Boolean = packageName?.startsWith("~nld.") == true
 
         @JvmStatic
         fun load(key: String): AnyconsIconPack {

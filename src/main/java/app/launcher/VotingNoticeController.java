@@ -52,7 +52,7 @@ public final class VotingNoticeController implements BatchNotificationProvider, 
             String iconPackPackage = ((IconPackManager)this.iconPacks).getSelectedIconPackPackage();
             // The notice needs a supported selected icon pack and a tip the user has not
             // dismissed.
-            if (iconPackPackage != null && AnyconsIconPack.isAnyconsPack(iconPackPackage) && !this.preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false)) {
+            if (AnyconsIconPack.isAnyconsPack(iconPackPackage) && !this.preferences.getBoolean("dralalio.launcher.key.ANYCON_VOTING_TIP_DISMISSED", false)) {
                SharedPreferences votingPreferences = votingSource.votingPreferences;
                String votes = votingPreferences.getString("dralalio.launcher.key.ANYCON_VOTING_VOTES", "");
                // Show only if no vote was cast on another device and no local votes are stored; a
