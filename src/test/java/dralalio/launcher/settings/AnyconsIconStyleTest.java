@@ -250,8 +250,11 @@ public class AnyconsIconStyleTest {
         RecyclerView list = (RecyclerView) findRowParent(view);
         list.getAdapter().notifyDataSetChanged();
         Drawable shown = waitForIcon(screen, "Mail", own);
-        // A load of the app's own icon still under way from the start may land first.
+        // A load of the app's own icon still under way from the start may land first, even before the
+        // row is bound again (which then shows it and loads nothing): drop it and bind the row again.
         for (int tries = 0; tries < 5 && shown instanceof BitmapIcon && ((BitmapIcon) shown).bitmap.getWidth() != 7; tries++) {
+            app.launcher.HomeRowIcons.forget(java.util.Collections.singletonList(mail));
+            list.getAdapter().notifyDataSetChanged();
             shown = waitForIcon(screen, "Mail", shown);
         }
         assertNotNull("Mail's row shows its custom icon", shown);
