@@ -175,11 +175,11 @@ public class HomeActivity extends BaseActivity {
             }
         });
         // It hears whether the search screen shows (ToolbarController.onSearchActiveChanged): left, the
-        // field gives up the focus, so a tap on it opens the search again.
-        navigator.stateLiveData.observe(this, screen -> toolbar.onSearchActiveChanged(screen == app.launcher.Destination.SEARCH));
-        // The search screen, opened while the home shows (the field's focus, the pull up past the list's end), is attached to
-        // the home list, where it asks for the keyboard for the search field (SearchToolbarController.attachView).
+        // field gives up the focus, so a tap on it opens the search again. Opened while the home shows (the
+        // field's focus, the pull up past the list's end), the search screen is attached to the home list,
+        // where it asks for the keyboard for the search field (SearchToolbarController.attachView).
         navigator.stateLiveData.observe(this, screen -> {
+            toolbar.onSearchActiveChanged(screen == app.launcher.Destination.SEARCH);
             if (screen == app.launcher.Destination.SEARCH) {
                 navigator.currentScreen.attachView(list);
             }

@@ -80,16 +80,8 @@ public class UsageBreakerScreenTest {
 
         assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
         View decor = home.get().getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
         // The picker's rows are built off the main thread: wait (15 s at most) for the last.
-        for (int tries = 0; tries < 150 && !texts.contains("Notes"); tries++) {
-            Thread.sleep(tries == 0 ? 0 : 100);
-            ShadowLooper.idleMainLooper();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 720, 1440);
-            texts.clear();
-            dralalio.launcher.ui.HomeActivityTest.collectTexts(decor, texts);
-        }
+        List<String> texts = dralalio.launcher.ui.HomeActivityTest.awaitLaidOutTexts(decor, "Notes");
         assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure), "Mail", "Maps", "Notes"), texts);
 
         // A tap on Mail picks it: the usage breaker now watches it.

@@ -18,7 +18,6 @@ import dralalio.launcher.ui.HomeActivityTest;
 
 import java.time.Clock;
 import java.time.ZoneId;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -74,16 +73,8 @@ public class YearInReviewTest {
         settle();
 
         View decor = home.get().getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
         // The review's cards are worked out off the main thread: wait (15 s at most) for Mail's.
-        for (int tries = 0; tries < 150 && !texts.contains("Mail"); tries++) {
-            Thread.sleep(tries == 0 ? 0 : 100);
-            ShadowLooper.idleMainLooper();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 720, 1440);
-            texts.clear();
-            dralalio.launcher.ui.HomeActivityTest.collectTexts(decor, texts);
-        }
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(decor, "Mail");
         String shown = String.join("|", texts);
         assertTrue(shown, shown.startsWith(application.getString(R.string.your_phone_use_in_year_x, String.valueOf(year)) + "|2 hours, 0 minutes|Mail|"));
         String notice = application.getString(R.string.estimates_notice).split("%1\\$s")[0];

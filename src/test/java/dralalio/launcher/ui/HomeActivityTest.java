@@ -294,6 +294,20 @@ public class HomeActivityTest {
         return reloads[0];
     }
 
+    /** All texts of the screen laid out at 720 x 1440, once they include last (or after 15 s): rows built off the main thread. */
+    public static List<String> awaitLaidOutTexts(View screen, String last) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int tries = 0; tries < 150 && !texts.contains(last); tries++) {
+            Thread.sleep(tries == 0 ? 0 : 100);
+            ShadowLooper.idleMainLooper();
+            screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            screen.layout(0, 0, 720, 1440);
+            texts.clear();
+            collectTexts(screen, texts);
+        }
+        return texts;
+    }
+
     /** The texts of expected's words that the screen shows, in its order, once they are expected (or after 5 s). */
     public static List<String> awaitTexts(View screen, List<String> expected) throws InterruptedException {
         List<String> shown = new ArrayList<>();
