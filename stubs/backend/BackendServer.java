@@ -154,24 +154,6 @@ public final class BackendServer implements Closeable {
         });
     }
 
-    /**
-     * Serves POST /purchases/plan-change (PurchaseFlow.prepareUpgrade): keeps the posted plan change
-     * ({"productId": ...}) for the account whose session signs the request (its Authorization
-     * header) and answers that account's stored plan change; a request without a session answers
-     * 401, as no account is signed in.
-     */
-    public void servePlanChanges() {
-        Map<String, String> changes = new java.util.concurrent.ConcurrentHashMap<>();
-        route("POST", "/purchases/plan-change", request -> {
-            String session = request.header("Authorization");
-            if (session == null) {
-                return Reply.json(401, "{\"reason\":\"UNAUTHORIZED\"}");
-            }
-            changes.put(session, request.body);
-            return Reply.json(200, changes.get(session));
-        });
-    }
-
     private static String lastSegment(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }

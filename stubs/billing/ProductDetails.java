@@ -74,7 +74,6 @@ public final class ProductDetails {
 
     private final String productId;
     private final String productType;
-    private final String name;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
     /** A product as a test offers it; subscriptionOfferDetails is null for one-time products. */
@@ -82,7 +81,6 @@ public final class ProductDetails {
             List<SubscriptionOfferDetails> subscriptionOfferDetails) {
         this.productId = productId;
         this.productType = productType;
-        this.name = name;
         this.subscriptionOfferDetails = subscriptionOfferDetails;
     }
 
@@ -92,10 +90,6 @@ public final class ProductDetails {
 
     public String getProductType() {
         return productType;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public List<SubscriptionOfferDetails> getSubscriptionOfferDetails() {

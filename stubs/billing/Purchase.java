@@ -17,22 +17,12 @@ public final class Purchase {
     }
 
     private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     /** A purchase as the store describes it in JSON (orderId, purchaseToken, productIds, ...). */
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
         this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public String getOrderId() {
