@@ -70,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * the activity the manifest declares for it, and what the home screen shows is printed and drawn
  * to a picture (launcher.picture).
  *
- * mvn -B test -Dtest=HomeActivityTest -Dlauncher.packages="org.example.mail=Mail,org.example.maps=Maps"
+ * mvn -B test -Dtest=HomeActivityTest#homeIntentOpensHomeActivityListingTheInstalledApps -Dlauncher.packages="org.example.mail=Mail,org.example.maps=Maps"
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
