@@ -8,7 +8,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The backend's account and invite endpoints, answering from what this server was sent. An
+ * Stands in for the backend's account and invite endpoints (the app's own backend; no registry
+ * serves it), answering from what this server was sent. An
  * account is the bearer token its requests are signed with. invite/create gives the account's
  * invite link (the same one each time); invite/check accepts a link another account created
  * (refusing an unknown link with INVALID_PAYLOAD and the account's own with SELF_LINKING) and
