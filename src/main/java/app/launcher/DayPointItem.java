@@ -18,6 +18,8 @@ public final class DayPointItem extends ListItem2 {
     public final long timeMillis;
     public final long dayStartMillis;
     public final DailyWeatherDataPoint weather;
+    /** The start of the day it was made on: after midnight its label (Today, Tomorrow) is another, so it is bound again. */
+    public final long todayStartMillis;
 
     public DayPointItem(BaseTileAdapter adapter, long timeMillis, DailyWeatherDataPoint weather) {
         super(timeMillis, 1);
@@ -28,6 +30,9 @@ public final class DayPointItem extends ListItem2 {
         day.setTimeInMillis(timeMillis);
         ParcelWriter.truncateToDay(day);
         this.dayStartMillis = day.getTimeInMillis();
+        day.setTimeInMillis(System.currentTimeMillis());
+        ParcelWriter.truncateToDay(day);
+        this.todayStartMillis = day.getTimeInMillis();
     }
 
     /** The heading's text. */
@@ -53,7 +58,7 @@ public final class DayPointItem extends ListItem2 {
 
     @Override
     public boolean isSameContent(Object other) {
-        return equals(other);
+        return equals(other) && ((DayPointItem) other).todayStartMillis == this.todayStartMillis;
     }
 
     @Override

@@ -219,6 +219,44 @@ public class CalendarAgendaTest {
         }
     }
 
+    /**
+     * Midnight passing while the agenda is open: at the clock's tick the agenda is read again, and the day of
+     * its event, until then Tomorrow, is headed Today (the device's zone is set where midnight is 4 s away).
+     */
+    @Test
+    public void theAgendaHeadsTomorrowsEventTodayOnceMidnightHasPassed() throws Exception {
+        Robolectric.setupContentProvider(MidnightProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        View ok = SetAsDefaultPromptTest.awaitDialogWith("OK");
+        MidnightProvider.midnight = System.currentTimeMillis() / 1000 * 1000 + 4_000;
+        long offset = Math.floorMod(-MidnightProvider.midnight, 86_400_000L) / 1000, hours = Math.abs(offset > 50_400 ? offset - 86_400 : offset);
+        TimeZone.setDefault(new java.util.SimpleTimeZone((int) (offset > 50_400 ? offset - 86_400 : offset) * 1000,
+                String.format(java.util.Locale.US, "GMT%s%02d:%02d:%02d", offset > 50_400 ? "-" : "+", hours / 3600, hours / 60 % 60, hours % 60)));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(ok.performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+
+        Thread.sleep(Math.max(0, MidnightProvider.midnight - System.currentTimeMillis() + 100));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Today");
+        assertTrue(shown.toString(), shown.indexOf("Today") >= 0 && shown.indexOf("Today") < shown.indexOf("Dentist") && !shown.contains("Tomorrow"));
+    }
+
+    /** The device's calendar provider: an event an hour after [midnight]. */
+    public static class MidnightProvider extends CalendarWidgetTest.CalendarProvider {
+        static long midnight;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{9L, "Dentist", midnight + 3_600_000, midnight + 7_200_000, 0, 1L});
+            return rows;
+        }
+    }
+
     /** A Pro home whose minimalist clock tile shows the next event of [provider], the device's calendar. */
     private static HomeActivity homeWithEventsOnTheTile(Class<? extends ContentProvider> provider) throws Exception {
         Robolectric.setupContentProvider(provider, CalendarContract.AUTHORITY);
