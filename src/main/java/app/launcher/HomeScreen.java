@@ -89,6 +89,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         List apps = new ArrayList();
         apps.addAll(((SortedStyleList) ((BatchStore) eventProvider).blacklist).getSortedStyles());
         apps.addAll(((BatchStore) eventProvider).cache.items);
+        // A hidden favourite heads the rows too, though it is out of the sorted apps.
+        apps.addAll(((BatchStore) eventProvider).favorites.items);
         HomeRowIcons.forget(apps);
     }
 

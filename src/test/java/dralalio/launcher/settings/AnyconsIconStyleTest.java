@@ -133,6 +133,22 @@ public class AnyconsIconStyleTest {
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) waitForIcon(screen, "Maps", null)).bitmap.getWidth());
     }
 
+    /** A hidden favourite, which heads the home list though out of its sorted apps, is drawn again in a style picked after. */
+    @Test
+    public void pickedStyleDrawsAHiddenFavourite() throws Exception {
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        app.launcher.BatchStore store = KoinJavaComponent.get(app.launcher.BatchStore.class);
+        app.launcher.AppItem mail = (app.launcher.AppItem) iconView(screen, "Mail").getTag(R.id.icon_image_view);
+        store.favorites.add(mail);
+        store.blacklist.add(mail);
+        Drawable own = waitForIcon(screen, "Mail", null);
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), RuntimeEnvironment.getApplication().getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Mail", own);
+        assertNotNull("the favourite's row is drawn again in the style", styled);
+        assertEquals(((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), ((BitmapIcon) styled).bitmap.getWidth());
+    }
+
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
