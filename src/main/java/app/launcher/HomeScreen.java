@@ -91,6 +91,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         apps.addAll(((BatchStore) eventProvider).cache.items);
         // A hidden favourite heads the rows too, though it is out of the sorted apps.
         apps.addAll(((BatchStore) eventProvider).favorites.items);
+        // And the hidden apps, which search lists.
+        apps.addAll(((BatchStore) eventProvider).blacklist.items);
         HomeRowIcons.forget(apps);
     }
 

@@ -149,6 +149,21 @@ public class AnyconsIconStyleTest {
         assertEquals(((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), ((BitmapIcon) styled).bitmap.getWidth());
     }
 
+    /** A hidden app, which search still lists, shows there in a style picked after it was hidden. */
+    @Test
+    public void searchShowsAHiddenAppInAStylePickedAfter() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist.add((app.launcher.AppItem) iconView(screen, "Mail").getTag(R.id.icon_image_view));
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), RuntimeEnvironment.getApplication().getString(R.string.anycons_style_material_you));
+        home.findViewById(R.id.toolbar_text).requestFocus();
+        ((android.widget.EditText) home.findViewById(R.id.toolbar_text)).setText("mail");
+        Drawable found = waitForIcon(screen, "Mail", own);
+        assertNotNull("search shows Mail drawn in the style", found);
+        assertEquals(((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), ((BitmapIcon) found).bitmap.getWidth());
+    }
+
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
