@@ -183,6 +183,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       ObservableEvents events = ((SharedViewModelImpl)this.getSharedViewModel()).events;
       ActivityCallback eventCallback = new ActivityCallback(this, 0);
       events.observe(this, new ObserverAdapter(0, eventCallback));
+      // A refresh asked for since this activity was made (ActivityHost.refresh: the open activities show changed settings)
+      // recreates it once it shows, unless it ignores theme changes for now (restarting: the themes screen while it applies a theme).
+      Integer made = ((SharedViewModelImpl)this.getSharedViewModel()).refreshes.getValue();
+      ((SharedViewModelImpl)this.getSharedViewModel()).refreshes.observe(this, count -> {
+         if (!count.equals(made) && !this.restarting) {
+            this.recreate();
+         }
+      });
       OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       ActivityCallback backAction = new ActivityCallback(this, 1);
       dispatcher.addCallback(this, new BackCallback(true, backAction));

@@ -3,8 +3,10 @@ package app.launcher
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import common.PendingRestartKey
 import java.lang.ref.WeakReference
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -27,9 +29,13 @@ open class SharedViewModelImpl : NavigatorOwner() {
         events.postValue(action)
     }
 
+    /** How many refreshes were asked for: each open activity made before the last one recreates once it shows (BaseActivity.onCreate). */
+    @JvmField
+    val refreshes = MutableLiveData(0)
+    private val refreshCount = AtomicInteger()
+
     override fun refresh(scope: CoroutineScope) {
-        // An activity that ignores theme changes for now (BaseActivity.restarting, the themes screen while it applies a theme) stays.
-        post { ref -> ref.get()?.takeUnless { (it as? BaseActivity)?.restarting == true }?.recreate() }
+        refreshes.postValue(refreshCount.incrementAndGet())
     }
 
     /** The restarts left with this host, each key once, in the order they were asked for. */

@@ -280,6 +280,26 @@ public class SettingsActivityTest {
         assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
     }
 
+    /** Job 23: "Dark text" picked in the Look page, the home open behind the settings draws its app names dark once it shows again. */
+    @Test
+    public void lookPageDarkTextReachesTheOpenHome() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        SettingsActivity look = openPage(R.string.pref_category_look);
+        row(look, look.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
+        View dark = SetAsDefaultPromptTest.awaitDialogWith(look.getString(R.string.text_color_dark));
+        while (!dark.hasOnClickListeners()) {
+            dark = (View) dark.getParent();
+        }
+        dark.performClick();
+        ShadowLooper.idleMainLooper();
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        View screen = home.get().getWindow().getDecorView();
+        HomeActivityTest.awaitTexts(screen, List.of("Mail"));
+        assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), findText(screen, "Mail").getCurrentTextColor());
+    }
+
     /**
      * Job 23: the Pro row's screen links to the Pro help (HelpLinkAction2): "The story of Pro" and "See all
      * features" open their help articles; "Common questions" (shown while the remote config keeps the help out of
@@ -668,7 +688,8 @@ public class SettingsActivityTest {
         SettingsActivity activity = openPage(R.string.pref_category_look);
         tapSwatch(activity, "Red");
         assertEquals(0xffe87060, themes.getThemeColorOverride());
-        tapSwatch(activity, "Wallpaper color");
+        // The pick recreated the open settings (ActivityHost.refresh), so the page is opened again.
+        tapSwatch(openPage(R.string.pref_category_look), "Wallpaper color");
         assertEquals(0, themes.getThemeColorOverride());
     }
 
