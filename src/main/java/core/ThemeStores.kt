@@ -3,8 +3,10 @@ package core
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
+import app.launcher.AtAGlanceStyleStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.core.context.GlobalContext
 
 /** Where applying a theme leaves the gallery: the page shown, kept across recreation (-1: none). */
 class ThemesViewModel : ViewModel() {
@@ -63,6 +65,8 @@ class DefaultHomeLayoutStore(
     suspend fun save(layout: HomeLayout, notify: Boolean) {
         preferences.edit().putString("dralalio.launcher.key.AT_A_GLANCE_STYLE_ID", layout.glanceStyleId).apply()
         if (notify) {
+            // The home's at-a-glance tile follows the style store's current style: the theme's shows at once.
+            GlobalContext.get().get<AtAGlanceStyleStore>().run { styleRepository.findStyle(layout.glanceStyleId)?.let { applyStyle(it) } }
             model.changes.emit(layout)
         }
     }

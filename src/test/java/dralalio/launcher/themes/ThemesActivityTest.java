@@ -217,26 +217,7 @@ public class ThemesActivityTest {
     public void appliedThemeStoresItsSettings() throws Exception {
         BackendServer server = serveCollectionWallpaper();
         try {
-            byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
-            server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
-            FontManager fonts = KoinJavaComponent.get(FontManager.class);
-            java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
-            blocking.setAccessible(true);
-            blocking.setBoolean(fonts, false);
-            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-            awaitThemes(activity);
-            RecyclerView pages = activity.recyclerView;
-            pages.scrollToPosition(2);
-            pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
-            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
-            ShadowLooper.idleMainLooper();
-            WallpaperManagerShadow.reportColors(true);
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            activity.applyButton.performClick();
-            for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
-                if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
-            }
+            FontManager fonts = applyPoppies(server);
             SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
             assertEquals("poppies", new ThemeStore(prefs).loadTheme().themeId);
             assertEquals(2, prefs.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
@@ -251,6 +232,46 @@ public class ThemesActivityTest {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /** Job 11: the home's clock tile takes the applied theme's clock style (poppies: cozy) at once, not at the next start. */
+    @Test
+    public void appliedThemesClockStyleReachesTheHomeAtOnce() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            applyPoppies(server);
+            assertEquals(BasicStyles.cozyStyle, ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).currentStyle.getValue());
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /** Applies "poppies" (third, free; its font served by server) from the gallery, the font manager on its non-blocking path. */
+    private static FontManager applyPoppies(BackendServer server) throws Exception {
+        byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+        FontManager fonts = KoinJavaComponent.get(FontManager.class);
+        java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
+        blocking.setAccessible(true);
+        blocking.setBoolean(fonts, false);
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        RecyclerView pages = activity.recyclerView;
+        pages.scrollToPosition(2);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+        pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        ShadowLooper.idleMainLooper();
+        WallpaperManagerShadow.reportColors(true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        activity.applyButton.performClick();
+        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+            if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
+        }
+        return fonts;
     }
 
     /**
