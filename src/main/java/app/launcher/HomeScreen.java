@@ -219,7 +219,11 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         widgets = rows;
         store.defaultsApplied = false;
         if (isCurrentScopeActive()) {
+            // The rows are replaced in full (stackChanged): the list keeps its place instead of going back to its top.
+            androidx.recyclerview.widget.RecyclerView.LayoutManager layout = ((androidx.recyclerview.widget.RecyclerView) viewHandler.getView()).getLayoutManager();
+            android.os.Parcelable place = layout.onSaveInstanceState();
             stackChanged();
+            layout.onRestoreInstanceState(place);
         }
     }
 

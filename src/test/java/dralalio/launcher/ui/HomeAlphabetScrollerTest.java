@@ -86,6 +86,19 @@ public class HomeAlphabetScrollerTest {
         assertNotEquals(0, layout.findFirstVisibleItemPosition());
     }
 
+    /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
+    @Test
+    public void theListKeepsItsPlaceWhenItsRowsAreBuiltAgain() throws Exception {
+        HomeActivity activity = startHome();
+        LinearLayoutManager layout = (LinearLayoutManager) ((RecyclerView) activity.findViewById(R.id.recycler_view)).getLayoutManager();
+        layout.scrollToPositionWithOffset(12, 0);
+        ShadowLooper.idleMainLooper();
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        ShadowLooper.idleMainLooper();
+        assertEquals(12, layout.findFirstVisibleItemPosition());
+    }
+
     /**
      * Job 25: with the lock screen service connected and the lock-screen action switched on, a
      * double tap on the scroller has the service lock the screen.
