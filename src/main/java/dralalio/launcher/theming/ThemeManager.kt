@@ -392,18 +392,19 @@ class ThemeManager(
             // Every cached wallpaper file except the current home and lock IDs may be pruned.
             val ids = setOf(lockWallpaperId.toString(), wallpaperId.toString())
             withContext(Dispatchers.IO) { pruneWallpaperCache(context, ids) }
+            // A new wallpaper drops the user's color override and dark text choice. This must happen
+            // before isDarkText is resolved and updatePalette runs, so both use the reset values.
+            // It comes before the listeners are told too: a theme's apply, told, sets its own at once.
+            if (isNewWallpaper) {
+                themeColorOverride = 0
+                textThemeModeStrategy = 0
+            }
             val items = listeners.items
             for (index in items.lastIndex downTo 0) {
                 (items[index] as ThemeChangeListener).onWallpaperChanged(result.wallpaperId, isNewWallpaper)
             }
         }
         wallpaperPalette = newWallpaperPalette
-        // A new wallpaper drops the user's color override and dark text choice. This must happen
-        // before isDarkText is resolved and updatePalette runs, so both use the reset values.
-        if (isNewWallpaper) {
-            themeColorOverride = 0
-            textThemeModeStrategy = 0
-        }
         isDarkText = DarkTextResolver.resolve(textThemeModeStrategy, wallpaperPalette)
         if (nightModeChanged) {
             refreshDarkModeListeners()

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,6 +24,7 @@ import app.launcher.BasicStyles;
 import app.launcher.HttpClientHolder;
 import app.launcher.ThemeCatalog;
 import app.launcher.ThemeStore;
+import app.launcher.WallpaperColorsListener;
 import app.launcher.WallpaperManagerShadow;
 import backend.BackendServer;
 import java.nio.file.Files;
@@ -265,10 +268,15 @@ public class ThemesActivityTest {
                 View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
         pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
         ShadowLooper.idleMainLooper();
-        WallpaperManagerShadow.reportColors(true);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         activity.applyButton.performClick();
+        // The new wallpaper's colours reach the launcher late, once the apply, past its font step, waits for them.
+        boolean told = false;
         for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+            if (!told && ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).contains("dralalio.launcher.key.REMOTE_FONT_ID")) {
+                told = true;
+                new WallpaperColorsListener((ThemeManager) activity.getSettings()).onColorsChanged(new WallpaperColors(Color.valueOf(Color.WHITE), null, null), WallpaperManager.FLAG_SYSTEM);
+            }
             if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
         }
         return fonts;
