@@ -185,8 +185,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       events.observe(this, new ObserverAdapter(0, eventCallback));
       // A refresh asked for since this activity was made (ActivityHost.refresh: the open activities show changed settings)
       // recreates it once it shows, unless it ignores theme changes for now (restarting: the themes screen while it applies a theme).
-      Integer made = ((SharedViewModelImpl)this.getSharedViewModel()).refreshes.getValue();
-      ((SharedViewModelImpl)this.getSharedViewModel()).refreshes.observe(this, count -> {
+      androidx.lifecycle.MutableLiveData<Integer> refreshes = ((SharedViewModelImpl)this.getSharedViewModel()).refreshes;
+      Integer made = refreshes.getValue();
+      refreshes.observe(this, count -> {
          if (!count.equals(made) && !this.restarting) {
             this.recreate();
          }

@@ -265,19 +265,23 @@ public class SettingsActivityTest {
     /** Job 23: a text colour picked in the Look page's "Text color" dialog is stored as the theme's text mode. */
     @Test
     public void lookPageTextColorPickIsStored() {
-        Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity look = openPage(R.string.pref_category_look);
 
-        row(look, application.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
-        View dark = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.text_color_dark));
+        pickDarkText(look);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
+    }
+
+    /** Picks "Dark text" in the Look page's "Text color" dialog. */
+    private static void pickDarkText(SettingsActivity look) {
+        row(look, look.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
+        View dark = SetAsDefaultPromptTest.awaitDialogWith(look.getString(R.string.text_color_dark));
         while (!dark.hasOnClickListeners()) {
             dark = (View) dark.getParent();
         }
         dark.performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, preferences.getInt("dralalio.launcher.key.DARK_TEXT_MODE", 0));
     }
 
     /** Job 23: "Dark text" picked in the Look page, the home open behind the settings draws its app names dark once it shows again. */
@@ -286,13 +290,7 @@ public class SettingsActivityTest {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         home.pause().stop();
         SettingsActivity look = openPage(R.string.pref_category_look);
-        row(look, look.getString(R.string.pref_on_wallpaper_color_mode)).performClick();
-        View dark = SetAsDefaultPromptTest.awaitDialogWith(look.getString(R.string.text_color_dark));
-        while (!dark.hasOnClickListeners()) {
-            dark = (View) dark.getParent();
-        }
-        dark.performClick();
-        ShadowLooper.idleMainLooper();
+        pickDarkText(look);
         home.restart().resume();
         ShadowLooper.idleMainLooper();
         View screen = home.get().getWindow().getDecorView();
