@@ -90,6 +90,11 @@ public class HomeActivity extends BaseActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Restored in a new process while the first-start screen showed, the fragment manager makes that screen again,
+        // which reads its args as it is made (a new process holds none).
+        if (savedInstanceState != null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
+            ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
+        }
         super.onCreate(savedInstanceState);
         // The home's colours follow the theme manager's text colour (ThemeManager.themeStyleRes: dark text on light
         // wallpapers, as a theme or the look page's text colour sets it; black backgrounds).

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +80,27 @@ public class FirstStartTest {
         for (String label : packages.values()) {
             assertTrue("the home screen lists " + label + " " + texts, texts.contains(label));
         }
+    }
+
+    /** The process ended while the first-start screen showed: the home restored in a new process shows it again, and it accepts the terms. */
+    @Test
+    public void firstStartRestoredInANewProcessShowsAgain() throws Exception {
+        LauncherApplication application = (LauncherApplication) RuntimeEnvironment.getApplication();
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(application.getPackageName());
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(HomeActivity.class, home).setup().pause().saveInstanceState(saved).stop().destroy();
+        GlobalContext.INSTANCE.stopKoin();
+        application.initialize(application);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup(saved).get();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof FirstStartFragment);
+        ((FirstStartFragment) shown).finishIntroducation();
+        SharedPreferences preferences = activity.getSharedPreferences("dralalio.launcher_preferences", 0);
+        for (int tries = 0; tries < 100 && !preferences.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"); tries++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(preferences.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"));
     }
 
     /** The launcher's application on a device with apps installed, whose user never accepted the terms. */
