@@ -13,6 +13,9 @@ import dralalio.launcher.ui.HomeActivity
 
 import kotlin.math.abs
 import kotlin.Lazy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class ToolbarController(
     val activity: HomeActivity,
@@ -94,6 +97,25 @@ class ToolbarController(
         if (search != null && search.query != editText.text.toString()) {
             editText.setText(search.query)
         }
+    }
+
+    /**
+     * The keyboard's search action (WorkTask 17) while the typed query's rows still load or reach the list:
+     * its first row is opened once they show, not the previous query's first row (false while none load).
+     */
+    fun openFirstResultOnceShown(target: CompositeTouchListener?): Boolean {
+        val search = searchState.currentScreen as? SearchToolbarController ?: return false
+        val loading = search.suggestionsJob
+        if (loading?.isActive != true && search.pendingJob == null) return false
+        activity.lifecycleScope.launch {
+            loading?.join()
+            for (i in 0 until 60) {
+                if (search.pendingJob == null && !recyclerView.hasPendingAdapterUpdates() && !recyclerView.isLayoutRequested) break
+                delay(16)
+            }
+            if (loading?.isCancelled != true) searchState.requestFocusAt(target, 1)
+        }
+        return true
     }
 
     override fun onConfigChanged(spec: ScaleSpec) {

@@ -86,6 +86,9 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                             if (homeActivityListener2 != null) {
                                 touchTarget = homeActivityListener2;
                             }
+                            if (toolbarController.openFirstResultOnceShown(touchTarget)) {
+                                return Unit.INSTANCE;
+                            }
                             screenNavigator.requestFocusAt(touchTarget, 1);
                         }
                     }

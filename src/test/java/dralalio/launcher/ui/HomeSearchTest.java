@@ -408,4 +408,22 @@ public class HomeSearchTest {
             return 0;
         }
     }
+
+    /** Job 3: the keyboard's search action right after typing opens the typed query's first row, not the previous query's. */
+    @Test
+    public void theSearchActionRightAfterTypingOpensTheNewQuerysFirstRow() throws Exception {
+        HomeActivity activity = start();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "map", "Maps");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        field.setText("note");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent opened = null;
+        for (int tries = 0; tries < 50 && opened == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("org.example.notes", opened.getComponent().getPackageName());
+    }
 }
