@@ -122,6 +122,11 @@ public final class TimestampedQueue {
                 touchHandler.initialYPending = false;
                 gestureState = touchHandler.gestureState;
                 touchHandler.gestureState = 2;
+                // The pull's status bar peek ends with it: the bars go back as the home screen has them.
+                if (touchHandler.statusBarPulled) {
+                    touchHandler.statusBarPulled = false;
+                    ((RateActivityHost) touchHandler.barController).statusBar.dispatch(StatusBarAction.HIDE_STATUS_BAR);
+                }
                 lastEvent = touchHandler.lastEvent;
                 if (lastEvent != null
                         && touchHandler.velocityTracker != null

@@ -37,7 +37,23 @@ public class HomePullDownTest {
         ShadowLooper.idleMainLooper();
         ViewGroup root = activity.findViewById(R.id.root_view);
         RecordingStatusBarManager.expanded = 0;
+        pullDown(activity, root);
+        assertEquals(1, RecordingStatusBarManager.expanded);
+    }
 
+    /** Job 1: with "Hide status bar" on, the status bar the pull peeked is hidden again once the pull ends. */
+    @Test
+    public void theStatusBarPeekedByThePullIsHiddenAgainAfterIt() {
+        ((android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.HIDE_STATUS_BAR", true).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        pullDown(activity, activity.findViewById(R.id.root_view));
+        assertEquals(0, activity.getWindow().getInsetsController().getRequestedVisibleTypes() & android.view.WindowInsets.Type.statusBars());
+    }
+
+    /** A slow drag of 500 px down over the top of the home list, released. */
+    private static void pullDown(HomeActivity activity, ViewGroup root) {
         long start = SystemClock.uptimeMillis();
         float x = root.getWidth() / 3f;
         touch(root, MotionEvent.ACTION_DOWN, start, start, x, 200f);
@@ -49,8 +65,6 @@ public class HomePullDownTest {
         assertTrue("moved " + moved, moved > 0f);
         touch(root, MotionEvent.ACTION_UP, start, start + 6100L, x, 700f);
         ShadowLooper.idleMainLooper();
-
-        assertEquals(1, RecordingStatusBarManager.expanded);
     }
 
     /** Job 1: a slow drag of 800 px up past the end of the home list opens the search, its field focused for the keyboard. */
