@@ -109,6 +109,7 @@ class ToolbarController(
         if (loading?.isActive != true && search.pendingJob == null) return false
         activity.lifecycleScope.launch {
             loading?.join()
+            search.pendingJob?.join()
             for (i in 0 until 60) {
                 if (search.pendingJob == null && !recyclerView.hasPendingAdapterUpdates() && !recyclerView.isLayoutRequested) break
                 delay(16)

@@ -419,9 +419,10 @@ public class HomeSearchTest {
         field.setText("note");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent opened = null;
-        for (int tries = 0; tries < 50 && opened == null; tries++) {
+        for (int tries = 0; tries < 150 && opened == null; tries++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals("org.example.notes", opened.getComponent().getPackageName());
