@@ -6,6 +6,8 @@ import app.launcher.CategoryCacheLoader
 import app.launcher.CategoryLookup
 import app.launcher.RemoteConfigStore
 import java.nio.ByteBuffer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Sorts apps into categories. The category database comes from the app's backend: the remote
@@ -21,10 +23,11 @@ class Categorizer(
 
     /**
      * Downloads version [id] of the category database and uses it from then on; a database that
-     * fails its header or checksum check is not taken.
+     * fails its header or checksum check is not taken. The download runs on the IO dispatcher: its
+     * callers (CategorizationTracker.update) run on the main thread, where no network call may block.
      */
     suspend fun categorize(id: Int) {
-        val buffer = loader.loadCategoryDatabase(remoteConfig, id).getOrThrow()
+        val buffer = withContext(Dispatchers.IO) { loader.loadCategoryDatabase(remoteConfig, id) }.getOrThrow()
         use(id, buffer)
     }
 

@@ -64,6 +64,23 @@ class CategorizationTrackerTest {
         assertEquals(1, server.received().count { it.path == "/categories/database" })
     }
 
+    /** The download runs off the main thread: the main looper goes on while the backend is still answering. */
+    @Test
+    fun theDownloadLeavesTheMainThreadFree() {
+        val release = java.util.concurrent.CountDownLatch(1)
+        val answered = java.util.concurrent.atomic.AtomicBoolean()
+        server.route("POST", "/categories/database") {
+            release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            answered.set(true)
+            BackendServer.Reply.binary(200, database(mapOf("org.example.maps" to AppCategory.MAPS_AND_NAVIGATION)))
+        }
+        val provider = KoinJavaComponent.get<CategorizationProvider>(CategorizationProvider::class.java) as CategorizationTracker
+        runBlocking { provider.categorize(AccessMode.IMMEDIATELY_AND_START_DOWNLOAD) { } }
+        ShadowLooper.idleMainLooper()
+        assertTrue("the main thread waited for the download", !answered.get())
+        release.countDown()
+    }
+
     /**
      * While app categorization is allowed, an app's tags come from the backend
      * (categorization/apps/<package>) and are stored in the SimilarApp table: the next lookup reads them back
