@@ -86,6 +86,20 @@ public class HomeAlphabetScrollerTest {
         assertNotEquals(0, layout.findFirstVisibleItemPosition());
     }
 
+    /** Job 1: in a right-to-left language the scroller stands at the screen's left edge, where a touched letter scrolls to its app. */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    public void rightToLeftScrollerStandsAtTheLeftEdge() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        assertTrue(scroller.trackRect.right < scroller.viewWidth / 2);
+        touch(activity, scroller, 7, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getLayoutManager()
+                .findViewByPosition(((SectionItem) scroller.sections.get(7)).index);
+        assertEquals("Health", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
     /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
     @Test
     public void theListKeepsItsPlaceWhenItsRowsAreBuiltAgain() throws Exception {
