@@ -68,6 +68,10 @@ public final class ClickScrollView extends FrameLayout {
         } else {
             zoneTop = 1;
         }
+        // Right to left, the gallery's next page lies to the left, so the edges swap.
+        if (zoneTop != 1 && getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
+            zoneTop = 5 - zoneTop;
+        }
         int actionMasked = event.getActionMasked();
         if (actionMasked == 0) {
             this.downPoint.set(x, y);

@@ -123,6 +123,24 @@ public class ThemesActivityTest {
         assertEquals(1, activity.getSelectedPosition());
     }
 
+    /** Job 11: in a right-to-left language the next theme lies to the left, and a tap on the left edge steps to it. */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    public void rightToLeftALeftEdgeTapStepsToTheNext() throws Exception {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        int y = activity.previewDummy.getTop() - activity.clickZones.getTop() + 1;
+        long now = SystemClock.uptimeMillis();
+        activity.clickZones.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, y, 0));
+        activity.clickZones.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, y, 0));
+        RecyclerView pages = activity.recyclerView;
+        for (int i = 0; i < 20 && activity.getSelectedPosition() != 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        }
+        assertEquals(1, activity.getSelectedPosition());
+    }
+
     /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
