@@ -93,8 +93,18 @@ class LauncherAppsWrapper(
         }
     }
 
+    /**
+     * Starts the shortcut; one the platform can't start (gone with its app, disabled, the user
+     * locked) is handed on as the NougatShortcutOpException that CheckItem.onLaunch reports.
+     */
     fun startShortcut(packageName: String, id: String, sourceBounds: Rect?, options: Bundle?, user: UserHandle) {
-        launcherApps.startShortcut(packageName, id, sourceBounds, options, user)
+        try {
+            launcherApps.startShortcut(packageName, id, sourceBounds, options, user)
+        } catch (e: android.content.ActivityNotFoundException) {
+            throw dralalio.launcher.shortcut.NougatShortcutOpException(1, e)
+        } catch (e: IllegalStateException) {
+            throw dralalio.launcher.shortcut.NougatShortcutOpException(1, e)
+        }
     }
 
     fun startMainActivity(component: ComponentName, user: UserHandle, sourceBounds: Rect?, options: Bundle?) {

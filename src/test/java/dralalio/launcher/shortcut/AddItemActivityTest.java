@@ -194,6 +194,29 @@ public class AddItemActivityTest {
         assertEquals("the side scroller lists it under its new initial", "C", ((app.launcher.TextSection) ((app.launcher.SectionItem) section).content).text);
     }
 
+    /** A tap on a pinned shortcut the platform can't start (its app gone) shows the error dialog, not a crash. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = GoneShortcutsShadow.class)
+    public void tapOnAShortcutThatCanNotStartShowsTheError() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        int row = awaitRows(list, 1).get(0);
+        list.scrollToPosition(row);
+        ShadowLooper.idleMainLooper();
+        list.getLayoutManager().findViewByPosition(row).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(dralalio.launcher.R.string.error_something_went_wrong)));
+    }
+
+    /** The platform's launcher apps on a device where the pinned shortcut's app is gone: starting it fails. */
+    @org.robolectric.annotation.Implements(LauncherApps.class)
+    public static class GoneShortcutsShadow extends PinnedShortcutsShadow {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void startShortcut(String packageName, String id, android.graphics.Rect bounds, Bundle options, android.os.UserHandle user) {
+            throw new android.content.ActivityNotFoundException("Shortcut could not be started");
+        }
+    }
+
     /** The text views under view, outside skip, showing text (the edit texts when text is null). */
     @SuppressWarnings("unchecked")
     private static <T extends android.widget.TextView> void collectViews(View view, View skip, String text, List<T> out) {
