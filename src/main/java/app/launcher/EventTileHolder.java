@@ -48,6 +48,10 @@ public final class EventTileHolder extends TileViewHolder {
         FutureEvent row = this.event;
         if (row != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW).setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, row.event.eventId));
+            // The tapped occurrence (of a repeating event too) at its times; an all-day one's as the provider gives them (UTC midnights).
+            GlanceEvent.Timing timing = row.event.timing;
+            long shift = timing.allDay ? java.util.TimeZone.getDefault().getOffset(timing.beginMillis) : 0;
+            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, timing.beginMillis + shift).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, timing.endMillis + shift);
             AndroidCompat.startActivityOrShowError(intent, this.adapter.getContext(), view);
         }
     }

@@ -89,6 +89,23 @@ public class CalendarAgendaTest {
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
     }
 
+    /** A tap on an agenda's event (job 8) opens that occurrence in the calendar: the event at its begin and end. */
+    @Test
+    public void tappingAnAgendasEventOpensItsOccurrence() {
+        MidnightProvider.midnight = System.currentTimeMillis();
+        Robolectric.setupContentProvider(MidnightProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content://com.android.calendar/events/9", opened.getDataString());
+        assertEquals(MidnightProvider.midnight + 3_600_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(MidnightProvider.midnight + 7_200_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+    }
+
     /** On the no-clock card (the style "none"), the date and the next event, a tap on the event opens the agenda too. */
     @Test
     public void tappingTheNoClockCardsEventLineOpensTheAgenda() {
