@@ -166,10 +166,7 @@ public class AddItemActivityTest {
     public void renameFromAShortcutsPopupRelabelsItsRow() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
         RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
-        int row = awaitRows(list, 1).get(0);
-        list.scrollToPosition(row);
-        ShadowLooper.idleMainLooper();
-        assertTrue(list.getLayoutManager().findViewByPosition(row).performLongClick());
+        assertTrue(shownRow(list, awaitRows(list, 1).get(0)).performLongClick());
         // The popup's title: the "New message" outside the home list.
         List<android.widget.TextView> titles = new ArrayList<>();
         for (int tries = 0; tries < 50 && titles.isEmpty(); tries++) {
@@ -200,10 +197,7 @@ public class AddItemActivityTest {
     public void tapOnAShortcutThatCanNotStartShowsTheError() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
         RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
-        int row = awaitRows(list, 1).get(0);
-        list.scrollToPosition(row);
-        ShadowLooper.idleMainLooper();
-        list.getLayoutManager().findViewByPosition(row).performClick();
+        shownRow(list, awaitRows(list, 1).get(0)).performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(dralalio.launcher.R.string.error_something_went_wrong)));
     }
 
@@ -234,6 +228,13 @@ public class AddItemActivityTest {
         }
     }
 
+    /** The home list's row at position, scrolled into view. */
+    private static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** The positions of the home list's "New message" rows, once there are [count] of them. */
     private static List<Integer> awaitRows(RecyclerView list, int count) throws InterruptedException {
         List<Integer> rows = new ArrayList<>();
@@ -253,10 +254,7 @@ public class AddItemActivityTest {
 
     /** Long-presses the home list's row at [position], brought into view, and taps its popup's option. */
     private static void tapOption(HomeActivity activity, RecyclerView list, int position, int option) throws InterruptedException {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        assertTrue(row.performLongClick());
+        assertTrue(shownRow(list, position).performLongClick());
         View tap = null;
         for (int tries = 0; tries < 50 && tap == null; tries++) {
             ShadowLooper.idleMainLooper();

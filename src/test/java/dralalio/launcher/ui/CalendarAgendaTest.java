@@ -71,14 +71,7 @@ public class CalendarAgendaTest {
      */
     @Test
     public void tappingTheTilesEventLineOpensTheAgendaListingTheEvent() {
-        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        MinimalistGlanceTile tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
-
-        tile.infoContainer.performClick();
-        View tip = SetAsDefaultPromptTest.awaitDialogWith("OK");
+        View tip = agendaTip(CalendarWidgetTest.CalendarProvider.class);
         assertNotNull("the agenda tip is shown", tip);
         assertTrue(tip.performClick());
 
@@ -93,12 +86,7 @@ public class CalendarAgendaTest {
     @Test
     public void tappingAnAgendasEventOpensItsOccurrence() {
         MidnightProvider.midnight = System.currentTimeMillis();
-        Robolectric.setupContentProvider(MidnightProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        assertTrue(agendaTip(MidnightProvider.class).performClick());
         AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("content://com.android.calendar/events/9", opened.getDataString());
@@ -174,12 +162,7 @@ public class CalendarAgendaTest {
     @Test
     @Config(application = NewYorkApplication.class)
     public void anAllDayEventOfTomorrowIsListedUnderTomorrow() {
-        Robolectric.setupContentProvider(AllDayProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        assertTrue(agendaTip(AllDayProvider.class).performClick());
 
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
         List<String> shown = new ArrayList<>();
@@ -191,12 +174,7 @@ public class CalendarAgendaTest {
     /** The agenda lists an event that has begun under Today, after the create-event row, not above them. */
     @Test
     public void aRunningEventIsListedUnderToday() {
-        Robolectric.setupContentProvider(RunningProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        assertTrue(agendaTip(RunningProvider.class).performClick());
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Meeting"));
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
@@ -242,12 +220,7 @@ public class CalendarAgendaTest {
      */
     @Test
     public void theAgendaHeadsTomorrowsEventTodayOnceMidnightHasPassed() throws Exception {
-        Robolectric.setupContentProvider(MidnightProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
-        View ok = SetAsDefaultPromptTest.awaitDialogWith("OK");
+        View ok = agendaTip(MidnightProvider.class);
         MidnightProvider.midnight = System.currentTimeMillis() / 1000 * 1000 + 4_000;
         long offset = Math.floorMod(-MidnightProvider.midnight, 86_400_000L) / 1000, hours = Math.abs(offset > 50_400 ? offset - 86_400 : offset);
         TimeZone.setDefault(new java.util.SimpleTimeZone((int) (offset > 50_400 ? offset - 86_400 : offset) * 1000,
@@ -272,6 +245,16 @@ public class CalendarAgendaTest {
             rows.add(new Object[]{9L, "Dentist", midnight + 3_600_000, midnight + 7_200_000, 0, 1L});
             return rows;
         }
+    }
+
+    /** The agenda's tip (its "OK") that a tap on the minimalist clock tile's event line shows, [provider] the device's calendar. */
+    private static View agendaTip(Class<? extends ContentProvider> provider) {
+        Robolectric.setupContentProvider(provider, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        return SetAsDefaultPromptTest.awaitDialogWith("OK");
     }
 
     /** A Pro home whose minimalist clock tile shows the next event of [provider], the device's calendar. */
