@@ -90,9 +90,9 @@ public class HomeActivity extends BaseActivity {
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Restored in a new process while the first-start screen showed, the fragment manager makes that screen again,
-        // which reads its args as it is made (a new process holds none).
-        if (savedInstanceState != null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
+        // The first-start screen reads its args as it is made: by the fragment manager too, restoring it in a new
+        // process (which holds none), so they are in place before super.onCreate.
+        if (app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
         }
         super.onCreate(savedInstanceState);
@@ -228,7 +228,6 @@ public class HomeActivity extends BaseActivity {
                 KoinJavaComponent.get(app.launcher.RemoteConfigStore.class));
         // On a first run (no terms accepted yet) the first-start screen covers the home list.
         if (savedInstanceState == null && app.launcher.StartupCompanion.isFirstRun(getPreferences())) {
-            ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
             this.isFirstStartShowing = true;
             new app.launcher.ActionDispatcher4(8, getSupportFragmentManager()).invoke(null);
         }
