@@ -129,7 +129,8 @@ public final class WeatherData {
                     throw new IllegalArgumentException("Can't reverse interpolate with domain size of 0");
                 }
                 long periodStart = precipitationPeriod.start;
-                long crossing = (long) ((j3 - periodStart) * ((threshold - temperature) / domain) + periodStart);
+                // Only the offset is a float: the time itself (about 1.7e12 ms) in a float would lose up to two minutes.
+                long crossing = periodStart + (long) ((j3 - periodStart) * ((threshold - temperature) / domain));
                 if (crossing <= end) {
                     end = crossing;
                 }
