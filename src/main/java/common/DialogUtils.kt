@@ -452,6 +452,9 @@ fun applyVisibility(visibility: Int, view: View, superView: ViewGroup) {
     }
 }
 
-/** A checkbox item whose selection listener is given: mask marks the defaults of the full form. */
+/**
+ * A checkbox item of a multi-select list whose selection listener is given (addTextItem's, which
+ * checks and unchecks each item alone), not the full form's exclusive radio item; mask as addTextItem's.
+ */
 fun DialogBuilder.addCheckboxItem(content: Any?, title: CharSequence, message: CharSequence?, listener: Any?, mask: Int) =
-    addCheckboxItem(content, title, message, listener, null, null, false, false, null, null, mask or 0x200)
+    addTextItem(content, title, message?.toString(), listener, mask)

@@ -249,6 +249,35 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * The survey's next step, with usage access: "Select all that apply" of the week's most used apps takes each
+     * app tapped, so both Mail and Maps, tapped in turn, are submitted as picked (DialogUtils.addCheckboxItem).
+     */
+    @Test
+    public void theWellbeingSurveysAppsStepTakesSeveralApps() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        for (String app : new String[]{"org.example.mail", "org.example.maps"}) {
+            shadowOf(application.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(app, System.currentTimeMillis() - 40 * 60_000L, 1);
+            shadowOf(application.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(app, System.currentTimeMillis() - 20 * 60_000L, 2);
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = application.getString(R.string.wi_survey_onboarding_tip_message);
+        awaitCardDescribed(activity, message);
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        for (String answer : new String[]{"Count me in", "Satisfied", "Submit", "Maps", "Mail", "Submit"}) {
+            AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith(answer));
+        }
+        app.launcher.FeedList picked = ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).selectedApps;
+        for (int tries = 0; tries < 50 && picked.items.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(2, picked.items.size());
+    }
+
+    /**
      * Invite promotion (job 19, InvitePromotion, the INVITE_PROMOTION provider): once the remote
      * config takes the user into the invite experiment (InvitePromoController), the home list shows
      * the invite card; its "Invite" shows the invite dialog (InvitePromotionTask, InviteActions.resolveProType),
