@@ -8,6 +8,8 @@ import android.view.View;
  */
 public final class LongPressCallback implements Runnable {
     public final View view;
+    /** Whether the long click was taken (the widget's options opened). */
+    public boolean performed;
 
     public LongPressCallback(View view) {
         this.view = view;
@@ -16,7 +18,10 @@ public final class LongPressCallback implements Runnable {
     @Override
     public void run() {
         if (view.getParent() != null && view.hasWindowFocus()) {
-            view.performLongClick();
+            // The widget's options are the long click of its page (the home list's widget row), which
+            // does it itself when the press reached it (then pressed), not when the widget's content took it.
+            View page = (View) view.getParent();
+            performed = !page.isPressed() && page.performLongClick();
         }
     }
 }

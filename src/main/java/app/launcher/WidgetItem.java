@@ -45,6 +45,13 @@ public class WidgetItem extends AppWidgetHostView implements WidgetView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        // Once the hold opened the widget's options, the rest of the press is taken from the widget's
+        // content (it gets a cancel), so the release doesn't tap it too.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN && longPressTracker.lock instanceof LongPressCallback
+                && ((LongPressCallback) longPressTracker.lock).performed) {
+            longPressTracker.cancel();
+            return true;
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 longPressTracker.cancel();

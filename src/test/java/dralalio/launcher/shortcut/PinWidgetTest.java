@@ -268,6 +268,34 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /** A widget held where its content takes the press (a button of it) opens its options, and the release taps no button. */
+    @Test
+    public void holdingAWidgetsButtonOpensItsOptionsWithoutTappingIt() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().windowFocusChanged(true).get();
+        ShadowLooper.idleMainLooper();
+        View screen = home.getWindow().getDecorView();
+        WidgetItem widget = findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+        boolean[] tapped = {false};
+        View button = new View(home);
+        button.setOnClickListener(v -> tapped[0] = true);
+        widget.addView(button, ViewGroup.LayoutParams.MATCH_PARENT, 100);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the button is laid out", button.getHeight() > 0);
+        View page = (View) widget.getParent();
+        float x = widget.getLeft() + widget.getWidth() / 2f, y = widget.getTop() + widget.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        assertNotNull("the widget's options open", awaitText(screen, "Move and resize"));
+        org.junit.Assert.assertFalse("the release taps no button", tapped[0]);
+    }
+
     /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
     private static org.robolectric.android.controller.ActivityController<AddItemActivity> pin(IPinItemRequest request) {
         org.robolectric.android.controller.ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
