@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.WallpaperManager;
 import android.view.View;
 import android.widget.ImageView;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.CategoryThumbnailItem;
 import app.launcher.CollectionItem;
@@ -187,6 +190,27 @@ public class WallpaperCollectionActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         assertNull(WallpaperManagerShadow.getBitmap());
+    }
+
+    /** Drawn behind the bars, the header sits its margin below the status bar, not twice the bar's height down. */
+    @Test
+    public void headerSitsOnceBelowTheStatusBar() {
+        WallpaperCollectionActivity activity = withBars();
+        int[] at = new int[2];
+        activity.headerTextView.getLocationInWindow(at);
+        assertEquals(63 + activity.getResources().getDimensionPixelSize(R.dimen.material36), at[1]);
+    }
+
+    /** The collection on a screen with a 63 px status bar and a 42 px navigation bar, laid out. */
+    private static WallpaperCollectionActivity withBars() {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        ViewCompat.dispatchApplyWindowInsets(decor, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 63, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 42)).build());
+        decor.requestLayout();
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     /** Whether coil has loaded the row's picture. */
