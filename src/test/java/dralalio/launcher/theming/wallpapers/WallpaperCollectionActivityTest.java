@@ -201,6 +201,17 @@ public class WallpaperCollectionActivityTest {
         assertEquals(63 + activity.getResources().getDimensionPixelSize(R.dimen.material36), at[1]);
     }
 
+    /** The list runs behind the navigation bar, its rows ending 8dp above the bar, not a second bar's height higher. */
+    @Test
+    public void listEndsOnceAboveTheNavigationBar() {
+        WallpaperCollectionActivity activity = withBars();
+        RecyclerView list = activity.recyclerView;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        assertEquals(1440 - 42 - activity.getResources().getDimensionPixelSize(R.dimen.material8),
+                at[1] + list.getHeight() - list.getPaddingBottom());
+    }
+
     /** The collection on a screen with a 63 px status bar and a 42 px navigation bar, laid out. */
     private static WallpaperCollectionActivity withBars() {
         WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
