@@ -19,6 +19,9 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -526,6 +529,26 @@ public class SettingsActivityTest {
             assertNotNull("tap " + tap + " opens the clock styles", opened);
             assertEquals(dralalio.launcher.ataglance.AtAGlanceStylesActivity.class.getName(), opened.getComponent().getClassName());
         }
+    }
+
+    /** Drawn behind the bars, the settings list's first row sits right below the header, not a toolbar's height further down. */
+    @Test
+    public void firstRowSitsRightBelowTheHeader() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        ViewCompat.dispatchApplyWindowInsets(decor, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 63, 0, 0)).build());
+        decor.requestLayout();
+        ShadowLooper.idleMainLooper();
+        View header = activity.settingsScreen.root.findViewById(R.id.header_text_view);
+        int[] headerAt = new int[2];
+        int[] rowAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        activity.settingsScreen.recyclerView.getChildAt(0).getLocationInWindow(rowAt);
+        assertEquals(headerAt[1] + header.getHeight(), rowAt[1]);
     }
 
     /** The settings page of the given title, opened as the home screen opens the settings. */
