@@ -51,7 +51,7 @@ open class SharedViewModelImpl : NavigatorOwner() {
 
     /**
      * Starts [intent] with launch [options] from the shown activity for [requestCode] and waits
-     * for the result; null when no activity is shown.
+     * for the result; null when no activity is shown, ActivityNotFoundException when none takes it.
      */
     suspend fun performLaunch(intent: Intent, requestCode: Int, options: Bundle?): ResultData? =
         suspendCancellableCoroutine { continuation ->
@@ -65,9 +65,13 @@ open class SharedViewModelImpl : NavigatorOwner() {
                 if (activity == null) {
                     resultCallbacks.remove(request)
                     if (continuation.isActive) continuation.resume(null)
-                } else {
+                } else try {
                     @Suppress("DEPRECATION")
                     activity.startActivityForResult(intent, requestCode, options)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    // No activity takes the intent: the waiting caller gets the failure, as it would from a direct start.
+                    resultCallbacks.remove(request)
+                    if (continuation.isActive) continuation.resumeWith(Result.failure(e))
                 }
             }
         }

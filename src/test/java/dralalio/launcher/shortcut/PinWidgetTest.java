@@ -225,6 +225,36 @@ public class PinWidgetTest {
     }
 
     /**
+     * On a device without the platform's bind dialog, a tap on a widget to restore leaves the
+     * launcher running: the widget is marked as one whose system component is missing (16).
+     */
+    @Test
+    public void tapToRestoreWithoutTheBindDialogMarksTheWidgetInsteadOfCrashing() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets) {
+            @Override public boolean accept(Bundle options) { return false; }
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View restore = awaitText(home.getWindow().getDecorView(),
+                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
+        while (!restore.hasOnClickListeners()) {
+            restore = (View) restore.getParent();
+        }
+        shadowOf(application).checkActivities(true);
+        assertTrue(restore.performClick());
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        for (int tries = 0; tries < 50 && creator.widgetConfig.getWidgets().get(0).flags != 16; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(16, creator.widgetConfig.getWidgets().get(0).flags);
+    }
+
+    /**
      * A second widget pinned while the home widget has one asks, over the add-item screen, whether
      * to stack the two; "Create stack" puts the new one in the stack beside the first.
      */
