@@ -84,12 +84,17 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
     override suspend fun startActivityForResult(intent: Intent): ActivityResult? =
         startActivityForResult(intent, null)?.let { ActivityResult(it.resultCode, it.data) }
 
-    /** Starts the configuration activity the bound widget's provider names and waits for its result. */
+    /** Starts the configuration activity the bound widget's provider names and waits for its result; none to start is a WidgetCreationException. */
     override suspend fun startWidgetConfiguration(appWidgetId: Int): ActivityResult? {
         val configure = AppWidgetManager.getInstance(application).getAppWidgetInfo(appWidgetId)?.configure
             ?: throw WidgetCreationException("No configuration activity for widget $appWidgetId")
-        return startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-            .setComponent(configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+        return try {
+            startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+        } catch (e: android.content.ActivityNotFoundException) {
+            // A configuration activity that can't be started fails as one that is missing.
+            throw WidgetCreationException("Configuration activity $configure not found", e)
+        }
     }
 
     /** Shows the message over the shown activity. */

@@ -255,6 +255,46 @@ public class PinWidgetTest {
     }
 
     /**
+     * A widget to restore whose configuration activity can't be started, once the user allowed the
+     * bind, is marked as one whose system component is missing (16) instead of crashing the launcher.
+     */
+    @Test
+    public void restoredWidgetWhoseConfigurationCanNotStartIsMarked() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets) {
+            @Override public boolean accept(Bundle options) { return false; }
+        });
+        weather.configure = new ComponentName("org.example.weather", "org.example.weather.Configure");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View restore = awaitText(home.getWindow().getDecorView(),
+                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
+        while (!restore.hasOnClickListeners()) {
+            restore = (View) restore.getParent();
+        }
+        assertTrue(restore.performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        widgets.bindAppWidgetId(ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), weather.provider);
+        shadowOf(application).checkActivities(true);
+        shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        for (int tries = 0; tries < 50 && creator.widgetConfig.getWidgets().get(0).flags != 16; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(16, creator.widgetConfig.getWidgets().get(0).flags);
+    }
+
+    /**
      * A second widget pinned while the home widget has one asks, over the add-item screen, whether
      * to stack the two; "Create stack" puts the new one in the stack beside the first.
      */
