@@ -192,13 +192,18 @@ public class WallpaperCollectionActivityTest {
         assertNull(WallpaperManagerShadow.getBitmap());
     }
 
-    /** Drawn behind the bars, the header sits its margin below the status bar, not twice the bar's height down. */
+    /**
+     * Drawn behind the bars, the header sits its margin below the status bar, not twice the bar's height down, and the
+     * list's rows start below the toolbar (its top padding), not under the header.
+     */
     @Test
     public void headerSitsOnceBelowTheStatusBar() {
         WallpaperCollectionActivity activity = withBars();
         int[] at = new int[2];
         activity.headerTextView.getLocationInWindow(at);
         assertEquals(63 + activity.getResources().getDimensionPixelSize(R.dimen.material36), at[1]);
+        activity.recyclerView.getLocationInWindow(at);
+        assertEquals(activity.findViewById(R.id.toolbar_background).getBottom(), at[1] + activity.recyclerView.getPaddingTop());
     }
 
     /** The list runs behind the navigation bar, its rows ending 8dp above the bar, not a second bar's height higher. */
