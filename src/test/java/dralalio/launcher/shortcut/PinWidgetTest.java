@@ -239,19 +239,10 @@ public class PinWidgetTest {
         });
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View restore = awaitText(home.getWindow().getDecorView(),
-                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
-        while (!restore.hasOnClickListeners()) {
-            restore = (View) restore.getParent();
-        }
+        View restore = restoreRow(home);
         shadowOf(application).checkActivities(true);
         assertTrue(restore.performClick());
-        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
-        for (int tries = 0; tries < 50 && creator.widgetConfig.getWidgets().get(0).flags != 16; tries++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals(16, creator.widgetConfig.getWidgets().get(0).flags);
+        assertEquals(16, awaitRestoreFlags(16));
     }
 
     /**
@@ -270,12 +261,7 @@ public class PinWidgetTest {
         weather.configure = new ComponentName("org.example.weather", "org.example.weather.Configure");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View restore = awaitText(home.getWindow().getDecorView(),
-                application.getString(dralalio.launcher.R.string.backup_tap_to_restore));
-        while (!restore.hasOnClickListeners()) {
-            restore = (View) restore.getParent();
-        }
-        assertTrue(restore.performClick());
+        assertTrue(restoreRow(home).performClick());
         Intent ask = null;
         for (int tries = 0; tries < 50 && ask == null; tries++) {
             ShadowLooper.idleMainLooper();
@@ -286,12 +272,7 @@ public class PinWidgetTest {
         widgets.bindAppWidgetId(ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), weather.provider);
         shadowOf(application).checkActivities(true);
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
-        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
-        for (int tries = 0; tries < 50 && creator.widgetConfig.getWidgets().get(0).flags != 16; tries++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertEquals(16, creator.widgetConfig.getWidgets().get(0).flags);
+        assertEquals(16, awaitRestoreFlags(16));
     }
 
     /**
@@ -403,6 +384,26 @@ public class PinWidgetTest {
         controller.resume();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /** The home list's row of the widget to restore ("Tap to restore"): the view that takes its tap. */
+    private static View restoreRow(HomeActivity home) throws InterruptedException {
+        View restore = awaitText(home.getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.backup_tap_to_restore));
+        while (!restore.hasOnClickListeners()) {
+            restore = (View) restore.getParent();
+        }
+        return restore;
+    }
+
+    /** The first widget's restore flags once they are the given ones, or as they stand after five seconds. */
+    private static int awaitRestoreFlags(int flags) throws InterruptedException {
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        for (int tries = 0; tries < 50 && creator.widgetConfig.getWidgets().get(0).flags != flags; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        return creator.widgetConfig.getWidgets().get(0).flags;
     }
 
     /** The text view showing text on screen or in a shown dialog, once it shows (null after five seconds). */
