@@ -4,6 +4,7 @@ import android.animation.StateListAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +54,11 @@ public final class SettingsBackStack extends RecyclerView.Adapter<ButtonState> {
             }
         }
         notifyDataSetChanged();
+        // The header names the page shown, as the screen's header does for its first page.
+        if (this.screen != null) {
+            TextView header = ((SettingsScreen2) this.screen).root.findViewById(R.id.header_text_view);
+            header.setText(top.titleRes != -1 ? header.getContext().getString(top.titleRes) : top.title);
+        }
     }
 
     /** Opens a page below the one shown. */

@@ -506,6 +506,19 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** Job 23: a page opened from the list is named in the header; back on the root page, the header names the settings again. */
+    @Test
+    public void headerNamesThePageShown() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity settings = openPage(R.string.pref_advanced);
+        TextView header = settings.settingsScreen.root.findViewById(R.id.header_text_view);
+        assertEquals(application.getString(R.string.pref_advanced), header.getText().toString());
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(settings.settingsScreen.adapter.root().title), header.getText().toString());
+    }
+
     /**
      * Job 6: the Features page's home widget sheet stays open once its Clock style row opened the clock styles;
      * back on the sheet, a second tap on the row opens them again.
