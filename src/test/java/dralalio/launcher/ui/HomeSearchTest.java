@@ -114,7 +114,7 @@ public class HomeSearchTest {
     @Test
     public void aHugeResultShowsInScientificNotation() throws Exception {
         String huge = "4.2812477317574704803698711593056352133905548224144351417475372305352E+369693099";
-        assertEquals(Collections.singletonList(huge), type(start(), "9^9^9", huge));
+        assertTrue("the short form", type(start(), "9^9^9", huge).equals(Collections.singletonList(huge)));
     }
 
     /** Taps the shown row with the given text and gives the activity it started. */
