@@ -4,6 +4,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
+
+import dralalio.launcher.R;
 
 import org.koin.core.context.GlobalContext;
 
@@ -27,10 +30,15 @@ public final class ApiClient2 {
 
     /**
      * Sends the action's PendingIntent with the fill-in intent (e.g. RemoteInput results), from
-     * the application context Koin holds; options may be null.
+     * the application context Koin holds; options may be null. A cancelled one (its app uninstalled)
+     * sends nothing: the app is told not available, as a notification's tap does.
      */
-    public final void send(Bundle options, PendingIntent pendingIntent, Intent fillIn) throws PendingIntent.CanceledException {
+    public final void send(Bundle options, PendingIntent pendingIntent, Intent fillIn) {
         Context context = (Context) GlobalContext.INSTANCE.get().get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-        pendingIntent.send(context, 0, fillIn, null, null, null, options);
+        try {
+            pendingIntent.send(context, 0, fillIn, null, null, null, options);
+        } catch (PendingIntent.CanceledException e) {
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -218,6 +218,35 @@ class NotificationPreviewTest {
     }
 
     /**
+     * Quick reply once the app is gone: its reply action's intent cancelled (the app uninstalled
+     * with its popup open), sending from the reply field tells the app is not available instead of
+     * crashing the launcher.
+     */
+    @Test
+    fun replyToAnUninstalledAppsNotificationTellsItIsNotAvailable() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val listener = connectedListener()
+        postWithReply(listener, 9, "Ana")
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        shown(list)
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (activity.findViewById<View>(R.id.reply_group)?.visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        shadowOf(app.packageManager).removePackage(MAIL)
+        listener.activeNotifications.single().notification.actions[0].actionIntent.cancel()
+
+        activity.findViewById<EditText>(R.id.reply_edit_text).setText("On my way")
+        activity.findViewById<View>(R.id.reply_send_button).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(app.getString(R.string.error_app_not_available), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
      * Quick reply with several notifications: the app's popup shows each in full with its reply
      * chip; one's chip narrows the popup to that notification with the reply field open, and its
      * reply action gets the text sent.
