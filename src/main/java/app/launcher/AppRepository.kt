@@ -169,8 +169,9 @@ class AppRepository(
 
         private fun write(connection: SQLiteConnection, row: ActivityInfoRecord, stored: Boolean) {
             val statement = connection.prepare(
+                // A stored row's categories too (parameter 15, as in the insert), read again from its package.
                 if (stored) "UPDATE App SET flags = ?, version_code = ?, install_date = ?, last_updated_date = ?, " +
-                    "label = ?, normalized_label = ?, section_label = ? WHERE id = ?"
+                    "label = ?, normalized_label = ?, section_label = ?, categories = ?15 WHERE id = ?8"
                 else "INSERT INTO App (flags, version_code, install_date, last_updated_date, label, normalized_label, " +
                     "section_label, id, package_name, class_name, user, icon, icon_color, added_to_db_date, categories, " +
                     "store_cat, usage, rank, custom_icon_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
@@ -184,6 +185,7 @@ class AppRepository(
                 statement.bindText(6, row.normalizedLabel.text)
                 statement.bindText(7, row.sectionLabel)
                 statement.bindLong(8, row.id.toLong())
+                statement.bindLong(15, row.categories)
                 if (!stored) {
                     statement.bindText(9, row.packageName)
                     statement.bindText(10, row.className)
@@ -191,7 +193,6 @@ class AppRepository(
                     statement.bindBlob(12, row.icon)
                     statement.bindLong(13, row.iconColor.toLong())
                     statement.bindLong(14, row.addedToDbDate)
-                    statement.bindLong(15, row.categories)
                     statement.bindLong(16, row.storeCategory.toLong())
                     statement.bindLong(17, row.usage.toLong())
                     statement.bindLong(18, row.rank.toLong())

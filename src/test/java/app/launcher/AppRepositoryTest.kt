@@ -1,6 +1,9 @@
 package app.launcher
 
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import dralalio.launcher.ui.HomeActivityTest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -8,6 +11,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLauncherApps
 
 /** The apps sync: the launcher's stored apps and model follow what LauncherApps lists. */
@@ -31,5 +35,36 @@ class AppRepositoryTest {
         val result = runBlocking { repository.sync() }
         assertEquals(1, result.disable.size)
         assertEquals(listOf("Mail"), labels())
+    }
+
+    /**
+     * An app updated into a music player (its Android category now audio) is offered as a music app
+     * (category bit 0x10, the popup's music option) and stays so once renamed, which builds its slot
+     * again from its stored row, as the next start does.
+     */
+    @Test
+    fun anUpdatedAppsNewCategoryIsStored() {
+        val context = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(context, "org.example.player=Player")
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        val repository = AppRepository(context, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
+        fun app(label: String) = model.getSortedItems().map { it as AppItem2 }.single { it.label.toString() == label }
+        runBlocking { repository.sync() }
+
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = "org.example.player"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "org.example.player"
+                flags = ApplicationInfo.FLAG_INSTALLED
+                enabled = true
+                category = ApplicationInfo.CATEGORY_AUDIO
+            }
+            lastUpdateTime = System.currentTimeMillis() + 1
+        })
+        runBlocking { repository.sync() }
+        assertEquals(0x10L, app("Player").priorityBits and 0x10L)
+
+        runBlocking(Dispatchers.IO) { AppRepository.relabel(model, app("Player").itemKey.id, "Tunes") }
+        assertEquals(0x10L, app("Tunes").priorityBits and 0x10L)
     }
 }
