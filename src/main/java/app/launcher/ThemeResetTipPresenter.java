@@ -43,7 +43,7 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
     public final void onChanged(PrefsChangeEvent settingsChangeEvent) {
         if (settingsChangeEvent.enabled) {
             long shownDate = this.preferences.getLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", 0);
-            if (ErrorLogger.isOlderThan(shownDate, 86400000)) {
+            if (ErrorLogger.isRecent(shownDate, 86400000)) {
                 setTipShown(false);
             }
         }

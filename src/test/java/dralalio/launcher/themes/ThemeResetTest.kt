@@ -5,6 +5,7 @@ import app.launcher.ThemeResetTipPresenter
 import app.launcher.ThemeStore
 import app.launcher.WallpaperManagerShadow
 import core.CurrentThemeStore
+import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.text.FontManager
 import dralalio.launcher.theming.ThemeManager
 import dralalio.launcher.theming.WallpaperColorPalette
@@ -12,6 +13,9 @@ import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.runBlocking
 import android.content.Intent
+import com.android.billingclient.api.BillingStandIn
+import dralalio.launcher.ui.HomeTipCardsTest
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,6 +30,11 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
 class ThemeResetTest {
+
+    @After
+    fun emptyStore() {
+        BillingStandIn.reset()
+    }
 
     /**
      * Job 11, reset: with a preset theme applied and no Pro, a new home wallpaper resets the theme
@@ -71,5 +80,25 @@ class ThemeResetTest {
         activity.sendBroadcast(Intent(Intent.ACTION_WALLPAPER_CHANGED))
         ShadowLooper.idleMainLooper()
         assertFalse(activity.isFinishing)
+    }
+
+    /**
+     * A free user whose theme a new wallpaper reset (the tip's time stored, as the reset stores it) sees the
+     * "Reset theme" card; buying Pro (the card's dialog offers it) withdraws the tip, so the card does not come back
+     * on the home list when that Pro ends (the store no longer lists the purchase).
+     */
+    @Test
+    fun buyingProWithdrawsTheResetTip() {
+        KoinJavaComponent.get<android.content.SharedPreferences>(android.content.SharedPreferences::class.java).edit()
+            .putLong("dralalio.launcher.key.SHOW_THEME_RESET_TIP_DATE", System.currentTimeMillis()).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val card = activity.getString(dralalio.launcher.R.string.theme_reset_title)
+        assertTrue(HomeTipCardsTest.awaitCardDescribed(activity, card).contains(card))
+
+        assertTrue(app.launcher.buyProThroughBilling())
+        BillingStandIn.reset()
+        assertFalse(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        val shown = HomeTipCardsTest.awaitCardDescribed(activity, card)
+        assertFalse("the reset card stays away: $shown", shown.contains(card))
     }
 }
