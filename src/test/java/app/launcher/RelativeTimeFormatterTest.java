@@ -25,20 +25,12 @@ public class RelativeTimeFormatterTest {
         assertTrue(formatter.nextUpdateTime > start && formatter.nextUpdateTime <= System.currentTimeMillis() + 60000L);
     }
 
-    /** Under a minute away reads as now. */
+    /** Under a minute away reads as now; hours, calendar days (the next day as "Tomorrow") and years, past and future, each in its own wording. */
     @Test
-    public void eventUnderAMinuteAwayReadsNow() {
-        Context context = RuntimeEnvironment.getApplication();
-        RelativeTimeFormatter formatter = new RelativeTimeFormatter(context, System.currentTimeMillis() + 20000L, 4);
-
-        assertEquals("now", formatter.getRelativeText().toString());
-    }
-
-    /** Hours, calendar days (the next day as "Tomorrow") and years, past and future, each in its own wording. */
-    @Test
-    public void distancesReadInHoursDaysAndYears() {
+    public void distancesReadAsNowOrInHoursDaysAndYears() {
         Context context = RuntimeEnvironment.getApplication();
         long now = System.currentTimeMillis();
+        assertEquals("now", new RelativeTimeFormatter(context, now + 20000L, 4).getRelativeText().toString());
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         ParcelWriter.truncateToDay(tomorrow);
         tomorrow.add(java.util.Calendar.DAY_OF_YEAR, 1);

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class NoClockStyleTest {
 
-    /** A chosen style is stored as text and read back as the same style. */
+    /** A chosen style, and the default one (as an empty object), is stored as text and read back as the same style. */
     @Test
     public void styleSurvivesStoringAndReading() {
         NoClockStyle.Serialized style = new NoClockStyle.Serialized(3,
@@ -24,14 +24,11 @@ public class NoClockStyleTest {
         assertEquals(style.getUuid(), read.getUuid());
         assertEquals(style.getInfo(), read.getInfo());
         assertFalse(read.isClockStyle());
-    }
 
-    /** The default style is stored as an empty object and its defaults come back on reading. */
-    @Test
-    public void defaultStyleIsStoredEmpty() {
-        String stored = Json.Default.encodeToString(NoClockStyle.Serialized.$serializer.INSTANCE, new NoClockStyle.Serialized());
+        // The default style is stored as an empty object and its defaults come back on reading.
+        stored = Json.Default.encodeToString(NoClockStyle.Serialized.$serializer.INSTANCE, new NoClockStyle.Serialized());
         assertEquals("{}", stored);
-        NoClockStyle.Serialized read = (NoClockStyle.Serialized) Json.Default.decodeFromString(NoClockStyle.Serialized.$serializer.INSTANCE, stored);
+        read = (NoClockStyle.Serialized) Json.Default.decodeFromString(NoClockStyle.Serialized.$serializer.INSTANCE, stored);
         assertEquals(new NoClockStyle.Serialized().getUuid(), read.getUuid());
     }
 }

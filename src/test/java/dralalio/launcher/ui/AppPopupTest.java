@@ -430,21 +430,14 @@ public class AppPopupTest {
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, started.getAction());
     }
 
-    /** The popup's Settings option (job 2) opens the launcher's settings. */
-    @Test
-    public void settingsOptionOpensTheLauncherSettings() throws Exception {
-        View screen = openMailPopup();
-        tap(findText(screen, "Settings"));
-        Intent started = shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
-    }
-
-    /** The popup closed by its Settings option (job 2) does not open again over the settings it opened. */
+    /** The popup's Settings option (job 2) opens the launcher's settings, and the popup it closed does not open again over them. */
     @Test
     public void settingsOptionLeavesThePopupClosedInTheSettings() throws Exception {
         View screen = openMailPopup();
         tap(findText(screen, "Settings"));
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), started.getComponent().getClassName());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, started).setup().get();
         assertNotNull(waitForText(settings.getWindow().getDecorView(), "Features"));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertNull("no popup over the settings", findText(settings.getWindow().getDecorView(), "App info"));

@@ -279,11 +279,16 @@ public class HomeSearchTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
     }
 
-    /** The search toolbar's button shows its icon on the search screen, and a tap clears the typed query and its rows. */
+    /**
+     * The search toolbar's button shows its icon on the search screen, and a tap clears the typed query and its rows
+     * and, after the keyboard went away, gives the field the keyboard again for a new query.
+     */
     @Test
     public void theToolbarButtonClearsTheQuery() throws Exception {
         HomeActivity activity = start();
         assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.hideSoftInputFromWindow(activity.findViewById(R.id.toolbar_text).getWindowToken(), 0);
         android.widget.ImageView button = activity.findViewById(R.id.toolbar_button);
         assertTrue(button.getDrawable() != null);
         button.performClick();
@@ -296,17 +301,6 @@ public class HomeSearchTest {
         }
         assertEquals(Collections.emptyList(), shown);
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
-    }
-
-    /** Cleared with the toolbar's button after the keyboard went away, the field has the keyboard again for a new query. */
-    @Test
-    public void theToolbarButtonsClearShowsTheKeyboardAgain() throws Exception {
-        HomeActivity activity = start();
-        type(activity, "map", "Maps");
-        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
-        keyboard.hideSoftInputFromWindow(activity.findViewById(R.id.toolbar_text).getWindowToken(), 0);
-        activity.findViewById(R.id.toolbar_button).performClick();
-        ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
     }
 
