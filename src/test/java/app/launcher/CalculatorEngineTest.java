@@ -34,11 +34,8 @@ public class CalculatorEngineTest {
         assertEquals(Collections.emptyList(), results("chrome"));
         // a date that can't be (month 13): EvalEx's DT_DATE_NEW throws java.time's DateTimeException
         assertEquals(Collections.emptyList(), results("dt_date_new(2024,13,1)"));
-    }
-
-    @Test
-    public void aFunctionGivenNoOrANullArgumentShowsNoResult() throws Exception {
-        // EvalEx's DT_DATE_NEW reads index -1 of no arguments; a null reaches the functions' getNumberValue
+        // a function given no or a null argument: EvalEx's DT_DATE_NEW reads index -1 of no arguments; a null reaches
+        // the functions' getNumberValue
         assertEquals(Collections.emptyList(), results("dt_date_new()"));
         assertEquals(Collections.emptyList(), results("asin(null)"));
     }

@@ -27,30 +27,25 @@ class LicenseCheckerTest {
         BillingStandIn.reset()
     }
 
+    /** Unpaid, and with a pending purchase only, the user stays locked; a paid Pro purchase unlocks. */
     @Test
-    fun unpaidUserStaysLocked() {
-        val checker = checker()
-        runBlocking { checker.refresh() }
-        assertFalse(checker.getLicense().isPro)
-    }
+    fun onlyAPaidProPurchaseUnlocks() {
+        val unpaid = checker()
+        runBlocking { unpaid.refresh() }
+        assertFalse(unpaid.getLicense().isPro)
 
-    @Test
-    fun paidProPurchaseUnlocks() {
+        val yearly = "app.sub.pro.yearly"
+        BillingStandIn.offer(ProductDetails(yearly, BillingClient.ProductType.SUBS, "Pro", null))
+        BillingStandIn.own(Purchase("{\"productIds\":[\"$yearly\"],\"purchaseToken\":\"tok-2\",\"purchaseState\":4}", "sig"))
+        val pending = checker()
+        runBlocking { pending.refresh() }
+        assertFalse(pending.getLicense().isPro)
+
         val productId = "app.iap.pro.lifetime"
         BillingStandIn.offer(ProductDetails(productId, BillingClient.ProductType.INAPP, "Pro", null))
         BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-1\",\"orderId\":\"o-1\"}", "sig"))
-        val checker = checker()
-        runBlocking { checker.refresh() }
-        assertTrue(checker.getLicense().isPro)
-    }
-
-    @Test
-    fun pendingPurchaseStaysLocked() {
-        val productId = "app.sub.pro.yearly"
-        BillingStandIn.offer(ProductDetails(productId, BillingClient.ProductType.SUBS, "Pro", null))
-        BillingStandIn.own(Purchase("{\"productIds\":[\"$productId\"],\"purchaseToken\":\"tok-2\",\"purchaseState\":4}", "sig"))
-        val checker = checker()
-        runBlocking { checker.refresh() }
-        assertFalse(checker.getLicense().isPro)
+        val paid = checker()
+        runBlocking { paid.refresh() }
+        assertTrue(paid.getLicense().isPro)
     }
 }

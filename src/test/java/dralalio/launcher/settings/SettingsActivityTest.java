@@ -330,13 +330,16 @@ public class SettingsActivityTest {
 
     /**
      * Job 20: the Advanced page's Analytics row shows the wellbeing initiative, whose switch opts the user into the
-     * usage reports: the opt-in the reports read is stored and a first report is due at once.
+     * usage reports: the opt-in the reports read is stored and a first report is due at once. The switch is the
+     * user's analytics choice too: flipped on, the analytics tracker allows analytics.
      */
     @Test
     public void analyticsSwitchOptsIntoTheUsageReports() {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         Robolectric.buildActivity(HomeActivity.class).setup();
+        app.launcher.FirebaseAnalyticsTracker tracker = KoinJavaComponent.get(app.launcher.FirebaseAnalyticsTracker.class);
+        assertFalse(tracker.isAnalyticsAllowed());
         SettingsActivity advanced = openPage(R.string.pref_advanced);
 
         row(advanced, application.getString(R.string.analytics)).performClick();
@@ -347,6 +350,7 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
         assertTrue(preferences.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > 0L);
+        assertTrue(tracker.isAnalyticsAllowed());
     }
 
     /**
@@ -389,21 +393,6 @@ public class SettingsActivityTest {
         row(openPage(R.string.pref_advanced), application.getString(R.string.analytics)).performClick();
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
-    }
-
-    /** Job 20: the Analytics row's switch is the user's analytics choice: flipped on, the analytics tracker allows analytics. */
-    @Test
-    public void analyticsSwitchAllowsTheAnalyticsTracker() {
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        app.launcher.FirebaseAnalyticsTracker tracker = KoinJavaComponent.get(app.launcher.FirebaseAnalyticsTracker.class);
-        assertFalse(tracker.isAnalyticsAllowed());
-        SettingsActivity advanced = openPage(R.string.pref_advanced);
-
-        row(advanced, application.getString(R.string.analytics)).performClick();
-        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(tracker.isAnalyticsAllowed());
     }
 
     /**
@@ -484,13 +473,16 @@ public class SettingsActivityTest {
 
     /**
      * Job 23: back on a page returns to the page it was opened from (Licenses to Advanced, Advanced to the root
-     * page); back on the root page closes the settings.
+     * page); back on the root page closes the settings. A page opened from the list is named in the header; back on
+     * the root page, the header names the settings again.
      */
     @Test
     public void backReturnsToThePageBelow() {
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity settings = openPage(R.string.pref_advanced);
+        TextView header = settings.settingsScreen.root.findViewById(R.id.header_text_view);
+        assertEquals(application.getString(R.string.pref_advanced), header.getText().toString());
         row(settings, application.getString(R.string.pref_licenses)).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(row(settings, application.getString(R.string.license_koin)));
@@ -501,22 +493,10 @@ public class SettingsActivityTest {
         settings.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertNotNull(row(settings, application.getString(R.string.pref_category_look)));
+        assertEquals(String.valueOf(settings.settingsScreen.adapter.root().title), header.getText().toString());
         assertFalse(settings.isFinishing());
         settings.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(settings.isFinishing());
-    }
-
-    /** Job 23: a page opened from the list is named in the header; back on the root page, the header names the settings again. */
-    @Test
-    public void headerNamesThePageShown() {
-        Application application = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity settings = openPage(R.string.pref_advanced);
-        TextView header = settings.settingsScreen.root.findViewById(R.id.header_text_view);
-        assertEquals(application.getString(R.string.pref_advanced), header.getText().toString());
-        settings.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
-        assertEquals(String.valueOf(settings.settingsScreen.adapter.root().title), header.getText().toString());
     }
 
     /**
