@@ -194,25 +194,18 @@ public class WallpaperCollectionActivityTest {
 
     /**
      * Drawn behind the bars, the header sits its margin below the status bar, not twice the bar's height down, and the
-     * list's rows start below the toolbar (its top padding), not under the header.
+     * list's rows start below the toolbar (its top padding), not under the header. The list runs behind the navigation
+     * bar, its rows ending 8dp above the bar, not a second bar's height higher.
      */
     @Test
-    public void headerSitsOnceBelowTheStatusBar() {
+    public void headerSitsOnceBelowTheStatusBarAndTheListOnceAboveTheNavigationBar() {
         WallpaperCollectionActivity activity = withBars();
         int[] at = new int[2];
         activity.headerTextView.getLocationInWindow(at);
         assertEquals(63 + activity.getResources().getDimensionPixelSize(R.dimen.material36), at[1]);
-        activity.recyclerView.getLocationInWindow(at);
-        assertEquals(activity.findViewById(R.id.toolbar_background).getBottom(), at[1] + activity.recyclerView.getPaddingTop());
-    }
-
-    /** The list runs behind the navigation bar, its rows ending 8dp above the bar, not a second bar's height higher. */
-    @Test
-    public void listEndsOnceAboveTheNavigationBar() {
-        WallpaperCollectionActivity activity = withBars();
         RecyclerView list = activity.recyclerView;
-        int[] at = new int[2];
         list.getLocationInWindow(at);
+        assertEquals(activity.findViewById(R.id.toolbar_background).getBottom(), at[1] + list.getPaddingTop());
         assertEquals(1440 - 42 - activity.getResources().getDimensionPixelSize(R.dimen.material8),
                 at[1] + list.getHeight() - list.getPaddingBottom());
     }
