@@ -108,4 +108,32 @@ class WeatherTileTest {
             assertEquals("59°F", widget.eventInfo.forecast?.label)
         }
     }
+
+    /**
+     * Job 7: the weather reading holds until the temperature (10° to 14° over the hour) reaches the
+     * next whole degree's 12.5° (in Celsius, set here: the locale's own unit is Fahrenheit), to the
+     * millisecond: the hour is picked so that this time lies halfway between two steps of a float
+     * at today's clock (131072 ms).
+     */
+    @Test
+    fun theReadingHoldsUntilTheRoundedTemperatureChanges() {
+        val start = System.currentTimeMillis() / 1000 - 1800
+        val hour = (3600..3900).first { (start * 1000 + it * 625L) % 131072 in 60000..70000 }
+        fun point(dt: Long, temp: Double) =
+            "{\"dt\":$dt,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}"
+        server.answer("GET", "/weather", 200, "{\"current\":${point(start, 10.0)},\"hourly\":[${point(start + hour, 14.0)}]}")
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        assertTrue(buyProThroughBilling())
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals((start * 1000 + hour * 625L).toDouble(), widget.eventInfo.forecast!!.validUntil.toDouble(), 50.0)
+    }
 }
