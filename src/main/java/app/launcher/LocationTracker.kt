@@ -101,7 +101,8 @@ class LocationTracker(
     override fun perform() {
         forecastIndex++
         val now = (settings as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        if ((forecast?.validUntil ?: Long.MAX_VALUE) < now) {
+        // No reading (the last fetch failed, e.g. no network yet) is sought again at each tick too.
+        if ((forecast?.validUntil ?: Long.MIN_VALUE) < now) {
             forecast = null
             // The next reading: from the cached forecast while it is fresh, else fetched anew.
             if (updateRunnable?.isActive != true) refreshForecast(false)

@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.content.Intent
 import android.content.SharedPreferences
 import backend.BackendServer
 import com.android.billingclient.api.BillingStandIn
@@ -12,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +137,37 @@ class WeatherTileTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals((start * 1000 + hour * 625L).toDouble(), widget.eventInfo.forecast!!.validUntil.toDouble(), 50.0)
+    }
+
+    /**
+     * Job 7: a weather fetch that failed (the backend not reachable yet, as right after a start) is
+     * tried again at the clock's next tick, so the weather line comes once the backend answers.
+     */
+    @Test
+    fun aFailedWeatherFetchIsTriedAgainAtTheNextTick() {
+        val now = System.currentTimeMillis() / 1000
+        server.answer("GET", "/weather", 503, "{}")
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        assertTrue(buyProThroughBilling())
+        for (tries in 0 until 50) {
+            if (weatherAsked().isNotEmpty() && widget.locationTracker?.updateRunnable?.isActive == false) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        server.answer("GET", "/weather", 200,
+            "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}," +
+                "\"hourly\":[{\"dt\":${now + 3600},\"temp\":21.3,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}")
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("21°C", widget.eventInfo.forecast?.label)
     }
 }
