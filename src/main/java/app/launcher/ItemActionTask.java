@@ -1,8 +1,6 @@
 package app.launcher;
 
 import android.app.Activity;
-import android.appwidget.AppWidgetManager;
-import android.content.Intent;
 
 import common.DialogUtils;
 import dralalio.launcher.R;
@@ -85,34 +83,11 @@ public final class ItemActionTask implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                // A new widget id goes to the system's widget picker, which binds the chosen widget
-                // to it; the picked widget (configured first where its provider asks for it,
-                // WidgetHostManager.onPickResult) joins the home widget's stack and the home rows are
-                // built again (WidgetPickHost), a cancelled pick or configuration frees the id.
-                WidgetHostManager widgets = (WidgetHostManager) controller.iterator;
-                WidgetSession widgetHost = widgets.getCurrentHost();
-                if (widgetHost != null) {
-                    int newId = widgetHost.allocateAppWidgetId();
-                    SharedViewModelImpl activities = (SharedViewModelImpl) controller.screenNavigator.owner;
-                    activities.resultCallbacks.add(new ResultRequest(REQUEST_PICK_WIDGET, activities, result -> widgets.onPickResult(result.resultCode, newId, activities, picked -> {
-                        if (picked != null) {
-                            ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.push(picked);
-                            if (controller.screenNavigator.rootScreen != null) {
-                                controller.screenNavigator.rootScreen.loadApps();
-                            }
-                        } else {
-                            widgetHost.deleteAppWidgetId(newId);
-                        }
-                        return Unit.INSTANCE;
-                    })));
-                    activities.post(ref -> {
-                        Activity activity = ref.get();
-                        if (activity != null) {
-                            activity.startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, newId), REQUEST_PICK_WIDGET);
-                        }
-                        return Unit.INSTANCE;
-                    });
-                }
+                // A widget request for the home widget's stack (the builder holds its request params): the
+                // system's widget picker binds the chosen widget to a new id, which joins the stack as a
+                // pinned widget does, after the stack's question (WidgetPickHost), and the home rows are
+                // built again; a cancelled pick or configuration frees the id.
+                ((WidgetController) KoinJavaComponent.get(WidgetController.class)).requestAddWidget(((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig, true);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("No details item action of kind " + this.kind);

@@ -2,6 +2,9 @@ package app.launcher
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The screen a widget request ([WidgetController.requestAddWidget]) is handed to: the activity in
@@ -28,7 +31,11 @@ class WidgetPickHost(
         val newId = host.allocateAppWidgetId()
         activities.resultCallbacks.add(ResultRequest(ItemActionTask.REQUEST_PICK_WIDGET, activities) { result ->
             widgets.onPickResult(result.resultCode, newId, activities) { picked ->
-                if (picked != null) {
+                if (picked != null) CoroutineScope(Dispatchers.Main).launch {
+                    // The stack's question and its four-widget bound, as a pinned widget's (WidgetController.createWidgetInternal).
+                    val decision = request.controller.resolveWidgetSelection(request.widgetStack.widgets, request.controller.widgetNavigator.settings().allowStacking)
+                    if (decision == BasicStackDecision.CANCEL) return@launch host.deleteAppWidgetId(newId)
+                    if (decision == BasicStackDecision.CLEAR) request.widgetStack.clear() else if (decision is ReplaceWidget) request.widgetStack.remove(decision.widget)
                     request.widgetStack.push(picked)
                     screenNavigator.rootScreen?.loadApps()
                 } else {

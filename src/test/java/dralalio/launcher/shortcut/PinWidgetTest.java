@@ -303,6 +303,42 @@ public class PinWidgetTest {
         assertEquals(notes.provider, stack.get(1).provider);
     }
 
+    /**
+     * A widget's options' "Add widget" asks, as a pinned widget does, whether the picked widget joins
+     * the widget's stack or replaces it; "Replace" leaves the picked one alone in its place.
+     */
+    @Test
+    public void widgetAddedFromAWidgetsOptionsAsksToStackOrReplace() throws Exception {
+        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(notes);
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        View screen = home.getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, creator.widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
+        View add = awaitText(screen, "Add widget");
+        while (!add.hasOnClickListeners()) {
+            add = (View) add.getParent();
+        }
+        assertTrue(add.performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, notes.provider);
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        ShadowLooper.idleMainLooper();
+        assertEquals("the picked widget waits for the answer", 1, creator.widgetConfig.getWidgets().size());
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = creator.widgetConfig.getWidgets();
+        assertEquals(1, stack.size());
+        assertEquals(notes.provider, stack.get(0).provider);
+    }
+
     /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
     @Test
     public void pinnedWidgetShowsAgainWhenTheHomeComesBack() throws Exception {
