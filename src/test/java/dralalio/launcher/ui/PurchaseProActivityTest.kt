@@ -1,5 +1,6 @@
 package dralalio.launcher.ui
 
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import app.launcher.BillingRepository
@@ -104,6 +105,28 @@ class PurchaseProActivityTest {
         assertEquals(1f, manage.alpha)
         assertEquals("Thank you!", activity.findViewById<TextView>(R.id.thank_you_text_view).text.toString())
         assertNull(activity.findViewById<View>(R.id.button_primary))
+    }
+
+    /**
+     * A Pro owner's Pro screen restored in a new process (the process ended while it showed) is the
+     * thank-you card once the store has answered, not the plans that offer to buy Pro again.
+     */
+    @Test
+    fun proOwnersScreenRestoredInANewProcessShowsTheThankYouCard() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val application = RuntimeEnvironment.getApplication() as LauncherApplication
+        val saved = Bundle()
+        Robolectric.buildActivity(PurchaseProActivity::class.java).setup().pause().saveInstanceState(saved).stop().destroy()
+        GlobalContext.stopKoin()
+        application.initialize(application)
+        val restored = Robolectric.buildActivity(PurchaseProActivity::class.java).setup(saved).get()
+        await { restored.isFinishing }
+        assertTrue("the restored plans close", restored.isFinishing)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+        for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull(screen.get().findViewById<View>(R.id.button_primary))
+        assertEquals("Thank you!", screen.get().findViewById<TextView>(R.id.thank_you_text_view).text.toString())
     }
 
     /**

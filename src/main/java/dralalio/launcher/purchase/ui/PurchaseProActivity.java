@@ -54,6 +54,17 @@ public final class PurchaseProActivity extends BaseActivity {
             PurchaseProViewModelKt.openUnlockedScreen(this);
         } else {
             PurchaseProViewModelKt.openLockedScreen(this);
+            // Restored in a new process, the licence reads unpaid until the store has answered (LicenseChecker.refresh):
+            // once it changes the screen opens again (BaseActivity.restart), as the thank-you card for an owner of Pro.
+            if (savedInstanceState != null) {
+                licence.getListeners().add(new app.launcher.BreakerLifecycle() {
+                    @Override
+                    public void onChanged(app.launcher.PrefsChangeEvent event) {
+                        licence.getListeners().remove(this);
+                        if (!isDestroyed()) restart();
+                    }
+                });
+            }
         }
     }
 }
