@@ -226,6 +226,17 @@ class ThemesActivity : BaseActivity() {
         // only once the onboarding flow calls back.
         if (!(onboardingStatus as DefaultOnboardingStatus).isRequired) {
             lifecycleScope.launch { loadThemes() }
+            // Restored in a new process, the licence reads unpaid until the store has answered (LicenseChecker.refresh):
+            // the themes are listed again at its first change, unlocked for an owner of Pro.
+            if (savedInstanceState != null) {
+                val licence = get<dralalio.launcher.niagarald.LicenseChecker>()
+                licence.listeners.add(object : app.launcher.BreakerLifecycle {
+                    override fun onChanged(event: app.launcher.PrefsChangeEvent) {
+                        licence.listeners.remove(this)
+                        lifecycleScope.launch { loadThemes() }
+                    }
+                })
+            }
         } else {
             applyButton.let {
                 it.hide()

@@ -141,6 +141,33 @@ public class ThemesActivityTest {
         assertEquals(1, activity.getSelectedPosition());
     }
 
+    /** Job 11: a Pro owner's gallery restored in a new process lists the Pro themes unlocked once the store has answered, not locked. */
+    @Test
+    public void proOwnersGalleryRestoredInANewProcessUnlocksTheProThemes() throws Exception {
+        try {
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            dralalio.launcher.core.LauncherApplication application = (dralalio.launcher.core.LauncherApplication) org.robolectric.RuntimeEnvironment.getApplication();
+            android.os.Bundle saved = new android.os.Bundle();
+            Robolectric.buildActivity(ThemesActivity.class).setup().pause().saveInstanceState(saved).stop().destroy();
+            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+            application.initialize(application);
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup(saved).get();
+            awaitThemes(activity);
+            int locked = -1;
+            for (int tries = 0; tries < 100 && locked != 0; tries++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                locked = 0;
+                for (int i = 0; i < activity.adapter.items.getSize(); i++) {
+                    locked += activity.adapter.items.get(i).isUnlocked ? 0 : 1;
+                }
+            }
+            assertEquals(0, locked);
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
     /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
