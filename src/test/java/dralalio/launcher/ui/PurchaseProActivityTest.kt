@@ -130,6 +130,23 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * A free user who buys Pro while the Pro screen shows its plans gets the thank-you card without
+     * reopening the screen, not the plans that still offer to buy Pro.
+     */
+    @Test
+    fun freeUserWhoBuysProWhileTheScreenShowsGetsTheThankYouCard() {
+        ShadowChoreographer.setPaused(true)
+        val plans = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        assertTrue(buyProThroughBilling())
+        await { plans.isFinishing }
+        assertTrue("the plans close", plans.isFinishing)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(plans).nextStartedActivity).setup()
+        for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertNull(screen.get().findViewById<View>(R.id.button_primary))
+        assertEquals("Thank you!", screen.get().findViewById<TextView>(R.id.thank_you_text_view).text.toString())
+    }
+
+    /**
      * The app's process starts again for a user who owns Pro in the store: once the store connects,
      * the licence (LicenseChecker) reads the store's purchases again and reads Pro.
      */

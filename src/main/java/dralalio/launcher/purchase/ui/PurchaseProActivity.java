@@ -24,6 +24,9 @@ public final class PurchaseProActivity extends BaseActivity {
     /** The screen's state: the plans the store offers. */
     public final PurchaseProViewModel viewModel = PurchaseProViewModel.create();
 
+    /** Opens the screen again (BaseActivity.restart) at each change of the licence, as the content it then reads. */
+    private final app.launcher.BreakerLifecycle licenceListener = event -> restart();
+
     /** Opens the purchase screen; a failure to start it is shown at the view. */
     public static void start(Context context, View view) {
         AndroidCompat.startActivityOrShowError(new Intent(context, PurchaseProActivity.class), context, view);
@@ -54,17 +57,15 @@ public final class PurchaseProActivity extends BaseActivity {
             PurchaseProViewModelKt.openUnlockedScreen(this);
         } else {
             PurchaseProViewModelKt.openLockedScreen(this);
-            // Restored in a new process, the licence reads unpaid until the store has answered (LicenseChecker.refresh):
-            // once it changes the screen opens again (BaseActivity.restart), as the thank-you card for an owner of Pro.
-            if (savedInstanceState != null) {
-                licence.getListeners().add(new app.launcher.BreakerLifecycle() {
-                    @Override
-                    public void onChanged(app.launcher.PrefsChangeEvent event) {
-                        licence.getListeners().remove(this);
-                        if (!isDestroyed()) restart();
-                    }
-                });
-            }
         }
+        // The licence can change while the screen shows (a purchase, or the store answering in a new process, which
+        // reads unpaid until then: LicenseChecker.refresh): the screen then opens again with what it reads.
+        licence.getListeners().add(licenceListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        KoinJavaComponent.<LicenseChecker>get(LicenseChecker.class).getListeners().remove(licenceListener);
     }
 }
