@@ -129,6 +129,8 @@ class ThemesActivity : BaseActivity() {
     private val callbackRegistration = (callbackRegistry as DefaultCallbackRegistry).register(2) { }
     val interpolator = AccelerateDecelerateInterpolator()
     private val scrollListener = ThemeScrollListener(this)
+    /** Lists the themes again at each change of the licence, unlocked once it reads Pro. */
+    private val licenceListener = app.launcher.BreakerLifecycle { lifecycleScope.launch { loadThemes() } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -226,17 +228,9 @@ class ThemesActivity : BaseActivity() {
         // only once the onboarding flow calls back.
         if (!(onboardingStatus as DefaultOnboardingStatus).isRequired) {
             lifecycleScope.launch { loadThemes() }
-            // Restored in a new process, the licence reads unpaid until the store has answered (LicenseChecker.refresh):
-            // the themes are listed again at its first change, unlocked for an owner of Pro.
-            if (savedInstanceState != null) {
-                val licence = get<dralalio.launcher.niagarald.LicenseChecker>()
-                licence.listeners.add(object : app.launcher.BreakerLifecycle {
-                    override fun onChanged(event: app.launcher.PrefsChangeEvent) {
-                        licence.listeners.remove(this)
-                        lifecycleScope.launch { loadThemes() }
-                    }
-                })
-            }
+            // The licence can change while the gallery shows (a purchase, or the store answering in a new process, which
+            // reads unpaid until then: LicenseChecker.refresh): the themes are then listed again.
+            get<dralalio.launcher.niagarald.LicenseChecker>().listeners.add(licenceListener)
         } else {
             applyButton.let {
                 it.hide()
@@ -464,6 +458,7 @@ class ThemesActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        get<dralalio.launcher.niagarald.LicenseChecker>().listeners.remove(licenceListener)
         // The snapped position is stored on destroy so loadThemes can restore it after recreation.
         // It is -1 when nothing is snapped or there is no layout manager.
         viewModel.savedPosition = recyclerView.layoutManager?.let { layoutManager ->
