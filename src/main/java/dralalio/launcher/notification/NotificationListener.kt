@@ -98,6 +98,8 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     override fun onListenerDisconnected() {
         super.onListenerDisconnected()
         ListenerSetupTask(this, 3).run()
+        // No removal comes after this (access turned off): the notifications it showed leave the previews and dots.
+        registry.items.forEach { onNotificationRemoved(it.statusBarNotification) }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

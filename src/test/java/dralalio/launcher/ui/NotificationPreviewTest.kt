@@ -308,6 +308,19 @@ class NotificationPreviewTest {
         assertFalse(shown(list).contains("Bo"))
     }
 
+    /** Notification access turned off (the system unbinds the listener and destroys it): the previews it showed go. */
+    @Test
+    fun turningNotificationAccessOffTakesThePreviewAway() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val service = Robolectric.buildService(NotificationListener::class.java).create()
+        service.get().onListenerConnected()
+        post(service.get(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").build())
+        assertTrue(shown(list).contains("Ana"))
+        service.destroy()
+        assertFalse(shown(list).contains("Ana"))
+    }
+
     /** The home screen, once its list shows Mail's row. */
     private fun openHome(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
