@@ -28,6 +28,8 @@ public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
+        // A new language: the listeners' texts of the minute (the clock's date) are made again in it.
+        filter.addAction(Intent.ACTION_LOCALE_CHANGED);
         context.registerReceiver(this, filter);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,6 +111,19 @@ public class AtAGlanceHomeTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AtAGlanceTileViewModel tile = awaitTopTile(activity, AtAGlanceTileViewModel.class);
         assertEquals(((CalendarWidget) KoinJavaComponent.get(CalendarWidget.class)).formatDate(false), tile.dateText.getText().toString());
+    }
+
+    /** The system's language changed while the home runs (the home re-created, then the system's broadcast): the clock's date reads in the new language, not in the old one until the next minute. */
+    @Test
+    public void theDateReadsInTheNewLanguageAfterALanguageChange() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), ClockTileViewModel.class);
+        RuntimeEnvironment.setQualifiers("fr-rFR");
+        home.recreate();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        String day = ((CalendarWidget) KoinJavaComponent.get(CalendarWidget.class)).getTime().getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.FRANCE);
+        String date = awaitTopTile(home.get(), ClockTileViewModel.class).dateText.getText().toString();
+        assertTrue(date, date.startsWith(day));
     }
 
     /** A minimalist style's inner text size (14dp for the regular one) is the size its clock draws the time at. */
