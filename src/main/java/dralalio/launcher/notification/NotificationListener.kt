@@ -246,9 +246,14 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         registry.items.removeAll { it.statusBarNotification.key == item.statusBarNotification.key }
     }
 
-    /** The shown summary of the group [item] belongs to, or null. */
+    /** The shown summary of the group [item] belongs to, once [item] is its last shown child, or null. */
     fun findActive(item: NotificationItem): NotificationItem? {
         val group = item.notification.group ?: return null
+        // Another child still shown keeps the summary: cancelled, it would take that child out of the shade too.
+        if (registry.items.any {
+                !it.isGroupSummary && it.notification.group == group && it.statusBarNotification.key != item.statusBarNotification.key &&
+                    it.statusBarNotification.packageName == item.statusBarNotification.packageName && it.statusBarNotification.user == item.statusBarNotification.user
+            }) return null
         return registry.items.firstOrNull {
             it.isGroupSummary && it.notification.group == group &&
                 it.statusBarNotification.packageName == item.statusBarNotification.packageName &&

@@ -11,6 +11,7 @@ import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.MediaPlayerCardTest
 import dralalio.launcher.R
@@ -141,6 +142,31 @@ class NotificationPreviewTest {
         clearAll.performClick()
 
         assertEquals(0, listener.activeNotifications.size)
+    }
+
+    /**
+     * One of a group's notifications swiped off the app's popup is cancelled alone: the group's
+     * summary stays while another of its notifications is shown (cancelled, the summary would take
+     * them all out of the shade).
+     */
+    @Test
+    fun swipingOneOfAGroupsNotificationsInThePopupKeepsItsSummary() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        post(listener, 1, Notification.Builder(app, "chat").setContentTitle("Ana").setGroup("chats").build())
+        post(listener, 2, Notification.Builder(app, "chat").setContentTitle("Ben").setGroup("chats").build())
+        post(listener, 3, Notification.Builder(app, "chat").setContentTitle("2 new").setGroup("chats").setGroupSummary(true).build())
+        shown(list)
+
+        val popup = openPopup(activity, list, "Ana")
+        val swipe = (0 until popup.itemDecorationCount).map { popup.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped((0 until popup.childCount).map { popup.getChildViewHolder(popup.getChildAt(it)) }
+            .single { (it.itemView.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ana" }, ItemTouchHelper.LEFT)
+
+        assertEquals(listOf(2, 3), listener.activeNotifications.map { it.id }.sorted())
     }
 
     /** A tap on one of the notifications the app's popup lists opens what it was posted for. */
