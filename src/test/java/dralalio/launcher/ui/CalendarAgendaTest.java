@@ -214,6 +214,24 @@ public class CalendarAgendaTest {
         }
     }
 
+    /** Upcoming events (pro) with no event coming: the tile's event line is hidden, not left as an empty block below the clock. */
+    @Test
+    public void withNoEventComingTheTileShowsNoEventLine() throws Exception {
+        HomeActivity activity = homeWithEventsOnTheTile(NoEventProvider.class);
+        for (int tries = 0; tries < 30 && AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.getVisibility() == View.VISIBLE; tries++) {
+            Thread.sleep(100);
+        }
+        assertEquals(View.GONE, AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.getVisibility());
+    }
+
+    /** The device's calendar provider: no event. */
+    public static class NoEventProvider extends CalendarWidgetTest.CalendarProvider {
+        @Override
+        public List<Object[]> rows(long now) {
+            return new ArrayList<>();
+        }
+    }
+
     /**
      * Midnight passing while the agenda is open: at the clock's tick the agenda is read again, and the day of
      * its event, until then Tomorrow, is headed Today (the device's zone is set where midnight is 4 s away).
