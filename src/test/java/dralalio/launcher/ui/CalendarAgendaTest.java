@@ -64,13 +64,13 @@ public class CalendarAgendaTest {
     }
 
     /**
-     * Calendar agenda (job 8): a tap on the event line of the minimalist at-a-glance tile the home
+     * Calendar agenda (job 8): a tap on the date of the minimalist at-a-glance tile the home
      * list shows (the stored style's) first shows the agenda tip; its OK opens the agenda
      * (CalendarDialog, its rows from CalendarDialogAdapter), which lists the coming event of the
      * calendar provider under its day's heading, after the create-event row.
      */
     @Test
-    public void tappingTheTilesEventLineOpensTheAgendaListingTheEvent() {
+    public void tappingTheTilesDateOpensTheAgendaListingTheEvent() {
         View tip = agendaTip(CalendarWidgetTest.CalendarProvider.class);
         assertNotNull("the agenda tip is shown", tip);
         assertTrue(tip.performClick());
@@ -94,14 +94,14 @@ public class CalendarAgendaTest {
         assertEquals(MidnightProvider.midnight + 7_200_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
     }
 
-    /** On the no-clock card (the style "none"), the date and the next event, a tap on the event opens the agenda too. */
+    /** On the no-clock card (the style "none"), the date and the next event, a tap on the date opens the agenda too. */
     @Test
-    public void tappingTheNoClockCardsEventLineOpensTheAgenda() {
+    public void tappingTheNoClockCardsDateOpensTheAgenda() {
         Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(new NoClockStyle.Serialized());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, AtAGlanceTileViewModel.class).infoContainer.performClick();
+        assertTrue(AtAGlanceHomeTest.awaitTopTile(activity, AtAGlanceTileViewModel.class).dateText.performClick());
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
@@ -136,7 +136,7 @@ public class CalendarAgendaTest {
                 .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
         for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
             Thread.sleep(100);
@@ -271,8 +271,13 @@ public class CalendarAgendaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).infoContainer.performClick();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
         return SetAsDefaultPromptTest.awaitDialogWith("OK");
+    }
+
+    /** A tap on the minimalist tile's date (beside the clock), which opens the agenda as its event line does. */
+    private static void tapDate(MinimalistGlanceTile tile) {
+        tile.clockView.getOnOutsideClockClickListener().onClick(tile.clockView);
     }
 
     /** A Pro home whose minimalist clock tile shows the next event of [provider], the device's calendar. */
