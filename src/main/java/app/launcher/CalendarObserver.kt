@@ -9,6 +9,7 @@ import android.os.Looper
 import android.provider.CalendarContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.time.ZoneId
@@ -36,6 +37,9 @@ class CalendarObserver(
 
     @JvmField var nextEvent: GlanceEvent? = null
 
+    /** The look-up in flight: a newer one supersedes it, so an older answer landing later is not shown. */
+    private var lookUp: Job? = null
+
     @JvmField val contentObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean) {
             perform()
@@ -60,7 +64,8 @@ class CalendarObserver(
 
     /** Looks the next event up again, off the main thread. */
     override fun perform() {
-        appScope.launch(Dispatchers.Main) {
+        lookUp?.cancel()
+        lookUp = appScope.launch(Dispatchers.Main) {
             val event = if (permissions.hasPermission(Manifest.permission.READ_CALENDAR)) {
                 withContext(Dispatchers.IO) { findNext() }
             } else {

@@ -20,6 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class CalendarWidgetTest {
@@ -34,6 +37,20 @@ class CalendarWidgetTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A calendar whose first read is slow and answers the event since deleted; later reads answer the calendar as changed. */
+    class SlowFirstReadCalendar : CalendarProvider() {
+        override fun rows(now: Long): List<Array<Any>> {
+            if (reads.getAndIncrement() > 0) return listOf(arrayOf(8L, "Lunch", now + 1_800_000, now + 3_600_000, 0, 1L))
+            release.await(10, TimeUnit.SECONDS)
+            return super.rows(now).also { answered.countDown() }
+        }
+        companion object {
+            val reads = AtomicInteger()
+            val release = CountDownLatch(1)
+            val answered = CountDownLatch(1)
+        }
     }
 
     @After
@@ -61,5 +78,42 @@ class CalendarWidgetTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals("Dentist", widget.eventInfo.nextEvent?.content?.title?.toString())
+    }
+
+    /**
+     * A calendar change while the clock widget's earlier look-up is still reading: the line shows the changed
+     * calendar's event, and the earlier look-up, landing after it, does not bring back the event it read.
+     */
+    @Test
+    fun anEarlierLookUpLandingAfterACalendarChangeKeepsTheNewEvent() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(SlowFirstReadCalendar::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
+
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        for (tries in 0 until 50) {
+            if (SlowFirstReadCalendar.reads.get() > 0) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        app.contentResolver.notifyChange(CalendarContract.Events.CONTENT_URI, null)
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.nextEvent != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
+
+        SlowFirstReadCalendar.release.countDown()
+        assertTrue(SlowFirstReadCalendar.answered.await(10, TimeUnit.SECONDS))
+        for (tries in 0 until 20) {
+            if (widget.eventInfo.nextEvent?.content?.title?.toString() != "Lunch") break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
     }
 }
