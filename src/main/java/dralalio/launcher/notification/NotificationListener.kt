@@ -251,16 +251,14 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     /** The shown summary of the group [item] belongs to, once [item] is its last shown child, or null. */
     fun findActive(item: NotificationItem): NotificationItem? {
         val group = item.notification.group ?: return null
-        // Another child still shown keeps the summary: cancelled, it would take that child out of the shade too.
-        if (registry.items.any {
-                !it.isGroupSummary && it.notification.group == group && it.statusBarNotification.key != item.statusBarNotification.key &&
-                    it.statusBarNotification.packageName == item.statusBarNotification.packageName && it.statusBarNotification.user == item.statusBarNotification.user
-            }) return null
-        return registry.items.firstOrNull {
-            it.isGroupSummary && it.notification.group == group &&
-                it.statusBarNotification.packageName == item.statusBarNotification.packageName &&
-                it.statusBarNotification.user == item.statusBarNotification.user
+        val sbn = item.statusBarNotification
+        val inGroup = { other: NotificationItem ->
+            other.notification.group == group && other.statusBarNotification.packageName == sbn.packageName &&
+                other.statusBarNotification.user == sbn.user
         }
+        // Another child still shown keeps the summary: cancelled, it would take that child out of the shade too.
+        if (registry.items.any { !it.isGroupSummary && it.statusBarNotification.key != sbn.key && inGroup(it) }) return null
+        return registry.items.firstOrNull { it.isGroupSummary && inGroup(it) }
     }
 
     /** A cancel that did not go through leaves [item] shown. */
