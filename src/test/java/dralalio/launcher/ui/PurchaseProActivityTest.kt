@@ -121,12 +121,7 @@ class PurchaseProActivityTest {
         GlobalContext.stopKoin()
         application.initialize(application)
         val restored = Robolectric.buildActivity(PurchaseProActivity::class.java).setup(saved).get()
-        await { restored.isFinishing }
-        assertTrue("the restored plans close", restored.isFinishing)
-        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(application).nextStartedActivity).setup()
-        for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        assertNull(screen.get().findViewById<View>(R.id.button_primary))
-        assertEquals("Thank you!", screen.get().findViewById<TextView>(R.id.thank_you_text_view).text.toString())
+        assertReopensAsTheThankYouCard(restored, "the restored plans close")
     }
 
     /**
@@ -138,9 +133,14 @@ class PurchaseProActivityTest {
         ShadowChoreographer.setPaused(true)
         val plans = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         assertTrue(buyProThroughBilling())
-        await { plans.isFinishing }
-        assertTrue("the plans close", plans.isFinishing)
-        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(plans).nextStartedActivity).setup()
+        assertReopensAsTheThankYouCard(plans, "the plans close")
+    }
+
+    /** The plans [shown] close and the screen opens again (BaseActivity.restart) as the thank-you card, without the buy button. */
+    private fun assertReopensAsTheThankYouCard(shown: PurchaseProActivity, closing: String) {
+        await { shown.isFinishing }
+        assertTrue(closing, shown.isFinishing)
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java, shadowOf(shown).nextStartedActivity).setup()
         for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertNull(screen.get().findViewById<View>(R.id.button_primary))
         assertEquals("Thank you!", screen.get().findViewById<TextView>(R.id.thank_you_text_view).text.toString())
