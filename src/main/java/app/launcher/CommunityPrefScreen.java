@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import dralalio.launcher.R;
+import dralalio.launcher.invite.InviteCreateException;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.util.exception.ServerConnectionException;
 
 /**
  * Settings screen listing community links, sharing, rating, translations, credits and the press
@@ -94,7 +96,14 @@ public final class CommunityPrefScreen extends BasePrefScreen {
             invitePref.titleRes = R.string.invite_a_friend;
             // The invite description is formatted with the current invite link, so the text is
             // built at screen-build time rather than taken from a resource.
-            invitePref.summary = context.getString(R.string.invite_a_friend_description, this.inviteUrls.getInviteLink());
+            try {
+                invitePref.summary = context.getString(R.string.invite_a_friend_description, this.inviteUrls.getInviteLink());
+            } catch (Exception e) {
+                // Nobody signed in, or the backend not reached: the row goes without its link, and its tap shows why.
+                if (!(e instanceof ServerConnectionException || e instanceof InviteCreateException)) {
+                    throw e;
+                }
+            }
             invitePref.iconRes = R.drawable.ic_ip_act_ic_fluent_gift;
             invitePref.onClick = new PressKitClickListener(this, 1);
             builder.add(invitePref);

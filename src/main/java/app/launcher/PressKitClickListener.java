@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import dralalio.launcher.R;
+import dralalio.launcher.invite.InviteCreateException;
+import dralalio.launcher.util.exception.ServerConnectionException;
 
 /**
  * A row of the community page: 0 opens the press kit, 1 shares the user's invite link through
@@ -28,8 +30,19 @@ public final class PressKitClickListener implements ClickCallback {
                 break;
             default:
                 Analytics.logEvent("pref_invite_friend");
+                String link;
+                try {
+                    link = this.screen.inviteUrls.getInviteLink();
+                } catch (Exception e) {
+                    // Nobody signed in, or the backend not reached or refusing: shown as the invite dialog's Invite shows it.
+                    if (!(e instanceof ServerConnectionException || e instanceof InviteCreateException)) {
+                        throw e;
+                    }
+                    ((DefaultErrorHandler) ((InviteAcceptPresenter) this.screen.inviteUrls).getBreadcrumbs()).report(null, e);
+                    return true;
+                }
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                        .putExtra(Intent.EXTRA_TEXT, this.screen.inviteUrls.getInviteLink());
+                        .putExtra(Intent.EXTRA_TEXT, link);
                 intent = Intent.createChooser(send, this.screen.context.getText(R.string.invite_a_friend));
                 break;
         }

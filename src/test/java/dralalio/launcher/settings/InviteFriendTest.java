@@ -97,6 +97,25 @@ public class InviteFriendTest {
         assertEquals(account, accounts.inviteOwners.get(link.substring(link.lastIndexOf('/') + 1)));
     }
 
+    /** With nobody signed in, the settings open and the community page's "Invite a friend" shows the error instead of crashing. */
+    @Test
+    public void withNobodySignedInTheCommunityPagesInviteRowShowsTheError() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("hide_invite_button", "false"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        SettingsBackStack list = (SettingsBackStack) settings.settingsScreen.recyclerView.getAdapter();
+        for (PreferenceItem page : list.root().items) {
+            if (page.key.equals("KEY_SCREEN_COMMUNITY")) {
+                list.open((PreferenceScreen) page);
+            }
+        }
+        SettingsActivityTest.row(settings, application.getString(R.string.invite_a_friend)).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
+    }
+
     /** The invite card's "Invite" while the backend refuses to make the link shows the error instead of crashing. */
     @Test
     public void theInviteCardsInviteWhileTheBackendFailsShowsTheError() throws Exception {
