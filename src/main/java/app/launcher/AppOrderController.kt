@@ -56,7 +56,8 @@ class AppPickRow(app: AppItem, private var picked: Boolean, private val selectio
 
     override fun bindContent(iconSource: IconSource) {
         val view = iconSource.itemView
-        view.findViewById<ImageView>(R.id.icon_image_view)?.setImageDrawable(app.cachedIcon)
+        // As loaded, or loaded now (an app the home list does not show, a hidden one, has none after an icon pack change).
+        view.findViewById<ImageView>(R.id.icon_image_view)?.let { HomeRowIcons.show(app, it) }
         view.findViewById<TextView>(R.id.header_text_view)?.apply {
             text = app.label
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (picked) R.drawable.ic_ip_act_check_circle else 0, 0)

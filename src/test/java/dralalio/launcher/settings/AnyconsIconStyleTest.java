@@ -164,6 +164,24 @@ public class AnyconsIconStyleTest {
         assertEquals(((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), ((BitmapIcon) found).bitmap.getWidth());
     }
 
+    /** A hidden app, which the home list does not show, has its icon on the Hidden apps picker opened after a style was picked. */
+    @Test
+    public void hiddenAppsPickerShowsAHiddenAppsIconAfterAStylePick() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        app.launcher.BatchStore store = KoinJavaComponent.get(app.launcher.BatchStore.class);
+        store.blacklist.add((app.launcher.AppItem) iconView(screen, "Mail").getTag(R.id.icon_image_view));
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), RuntimeEnvironment.getApplication().getString(R.string.anycons_style_material_you));
+        // The Features page's Hidden apps (OpenScreenAction 0) opens this selection on the home list.
+        home.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.blacklist, new app.launcher.CategoryItem(0, "Hidden apps", 0),
+                app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        HomeActivityTest.awaitTexts(screen, java.util.List.of("Hidden apps", "Mail"));
+        Drawable shown = waitForIcon(screen, "Mail", null);
+        assertNotNull("the picker shows Mail's icon", shown);
+        assertEquals(((IconSizeManager) KoinJavaComponent.get(IconSizeManager.class)).getStoredMaxIconSize(), ((BitmapIcon) shown).bitmap.getWidth());
+    }
+
     /** The look page's "Icon size" set to 150 %: the home list's app icons are drawn half as large again. */
     @Test
     public void iconSizeScalesTheHomeIcons() throws Exception {
