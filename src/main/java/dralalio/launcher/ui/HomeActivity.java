@@ -100,8 +100,6 @@ public class HomeActivity extends BaseActivity {
         // wallpapers, as a theme or the look page's text colour sets it; black backgrounds).
         setTheme(((dralalio.launcher.theming.ThemeManager) getSettings()).getThemeStyleRes());
         setContentView(R.layout.home_activity);
-        // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size.
-        ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);
         ViewGroup root = findViewById(R.id.root_view);
         this.rootLayout = root;
         this.rootView = root;
@@ -114,6 +112,9 @@ public class HomeActivity extends BaseActivity {
         // The navigator's touch helper drags the list's rows and swipes the player card away.
         navigator.touchHelper.attachToRecyclerView(list);
         HomeScreen home = new HomeScreen((NodeDependencies) KoinJavaComponent.get(NodeDependencies.class), navigator.screenStore);
+        // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size;
+        // once the home screen listens, so that a larger one (another density) draws the icons again at it.
+        ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);
         home.attachView(list);
         navigator.rootScreen = home;
         navigator.currentScreen = home;

@@ -212,6 +212,19 @@ public class AnyconsIconStyleTest {
         assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
     }
 
+    /** Under an Anycons style, the home built again at a higher density (another display size) draws the style's icons again at its larger icon size. */
+    @Test
+    public void homeBuiltAgainAtAHigherDensityDrawsTheStyleAgain() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Drawable styled = pickMaterialYou(home.get().getWindow().getDecorView(), SettingsActivityTest.openPage(R.string.pref_category_look));
+        RuntimeEnvironment.setQualifiers("+xxhdpi");
+        View screen = home.recreate().get().getWindow().getDecorView();
+        Drawable larger = waitForIcon(screen, "Mail", styled);
+        assertNotNull("Mail's row is drawn again", larger);
+        assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
+    }
+
     /** Another theme colour (as a theme's apply gives it, ThemeManager.primaryColorChange): the style's icons are drawn again in it. */
     @Test
     public void themeColourDrawsTheStyleAgain() throws Exception {
