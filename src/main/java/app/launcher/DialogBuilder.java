@@ -426,6 +426,12 @@ public class DialogBuilder {
     }
 
     public final void show() {
+        // Shown already by its own build (the agenda tip shows before its OK is set): the host's show puts
+        // what it holds now in that sheet, not in a second one over it.
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.setContentView(render(this.dialog.getContext()));
+            return;
+        }
         if (this.title == null && this.text == null && this.items.isEmpty()) {
             throw new IllegalStateException("Title cannot be null");
         }

@@ -25,6 +25,8 @@ public final class OkayAction extends SuspendLambda implements Function3<Object,
 
     @Override
     public final Object invoke(Object dialog, Object view, Object continuation) {
+        // The tip (its OK does not close it by itself) goes as the agenda or the access request comes.
+        ((DialogBuilder) dialog).dismiss();
         return new OkayAction(state, widget, (Continuation) continuation, kind).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -82,6 +82,20 @@ public class CalendarAgendaTest {
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
     }
 
+    /** The agenda tip (job 8) goes with its OK: the agenda it opens is the only sheet shown, no tip is left behind it. */
+    @Test
+    public void theAgendaTipsOkLeavesNoTipBehindTheAgenda() {
+        assertTrue(agendaTip(CalendarWidgetTest.CalendarProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        List<String> shown = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                HomeActivityTest.collectTexts(dialog.getWindow().getDecorView(), shown);
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("Dentist") && !shown.contains("Tap the clock to see your upcoming events."));
+    }
+
     /** A tap on an agenda's event (job 8) opens that occurrence in the calendar: the event at its begin and end. */
     @Test
     public void tappingAnAgendasEventOpensItsOccurrence() {
