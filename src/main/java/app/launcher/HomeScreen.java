@@ -231,6 +231,12 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     @Override
     public void onPackagesUpdated(Set<AppItem> updated, Set<AppItem> removed, Set<AppItem> added) {
         getNavigator().mainHandler.post(this::loadApps);
+        // The search shown over the home runs its query again, so its rows list the apps as they are now.
+        getNavigator().mainHandler.post(() -> {
+            if (getNavigator().currentScreen instanceof SearchToolbarController) {
+                ((SearchToolbarController) getNavigator().currentScreen).scheduleUpdate();
+            }
+        });
     }
 
     /**

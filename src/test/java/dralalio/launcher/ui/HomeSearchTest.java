@@ -365,6 +365,25 @@ public class HomeSearchTest {
         assertEquals("", ((EditText) activity.findViewById(R.id.toolbar_text)).getText().toString());
     }
 
+    /** Job 3: an app uninstalled and one installed while the search shows their query leave and join its rows. */
+    @Test
+    public void theSearchFollowsAppsInstalledAndUninstalledWhileItShows() throws Exception {
+        HomeActivity activity = start();
+        assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
+        // Maps is uninstalled and Map Viewer installed; a sync (as a profile broadcast starts it) finds both.
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.viewer=Map Viewer");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, android.os.Process.myUserHandle()));
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 150 && !shown.equals(Collections.singletonList("Map Viewer")); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        assertEquals(Collections.singletonList("Map Viewer"), shown);
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static final class Contacts extends ContentProvider {
         @Override
