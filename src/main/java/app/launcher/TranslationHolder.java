@@ -54,7 +54,8 @@ public final class TranslationHolder {
         Map<String, UsageStats> stats = this.context.getSystemService(UsageStatsManager.class).queryAndAggregateUsageStats(sample[0], sample[1]);
         List<UsageSummary> estimates = new ArrayList<>();
         for (UsageStats app : stats.values()) {
-            if (app.getTotalTimeInForeground() > 0) {
+            // An app no longer installed is left out, as the week's usage of the surveys leaves it.
+            if (app.getTotalTimeInForeground() > 0 && this.profileApps.getAppName(app.getPackageName(), this.profiles.getMyUserHandle()) != null) {
                 long estimate = (long) ((double) app.getTotalTimeInForeground() / (sample[1] - sample[0]) * elapsed);
                 estimates.add(new UsageSummary(app.getPackageName(), app.getFirstTimeStamp(), app.getLastTimeStamp(), estimate));
             }

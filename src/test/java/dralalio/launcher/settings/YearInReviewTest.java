@@ -1,5 +1,6 @@
 package dralalio.launcher.settings;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +80,36 @@ public class YearInReviewTest {
         assertTrue(shown, shown.startsWith(application.getString(R.string.your_phone_use_in_year_x, String.valueOf(year)) + "|2 hours, 0 minutes|Mail|"));
         String notice = application.getString(R.string.estimates_notice).split("%1\\$s")[0];
         assertTrue(shown, texts.get(texts.size() - 1).startsWith(notice));
+    }
+
+    /**
+     * An app used in the last days and uninstalled since is left out of the review's apps (as the surveys' week of
+     * use leaves it), instead of heading the list under its bare package name.
+     */
+    @Test
+    public void anUninstalledAppIsLeftOutOfTheReview() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        shadowOf(application.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        for (String app : new String[]{"org.example.gone", "org.example.mail"}) {
+            shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(app)
+                            .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
+                            .setTotalTimeInForeground(7 * 3_600_000L).build());
+        }
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
+        assertFalse(String.join("|", texts), texts.contains("org.example.gone"));
     }
 
     /** A fixed clock in December of the current year. */
