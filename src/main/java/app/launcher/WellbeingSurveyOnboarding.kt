@@ -121,7 +121,8 @@ class WellbeingSurveyOnboarding(
                 // first survey done.
                 if (SurveyFeatures.usageSurveyEnabled && usageReportGate.hasPermission()) {
                     when (refreshUsageSurven(false).getOrNull()) {
-                        ConfirmResult.POSITIVE -> return
+                        // The apps submitted end the survey, which counts as done below.
+                        ConfirmResult.POSITIVE -> {}
                         ConfirmResult.NEUTRAL -> {
                         }
 
