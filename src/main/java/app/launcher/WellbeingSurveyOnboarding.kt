@@ -215,7 +215,9 @@ class WellbeingSurveyOnboarding(
                         // A negative answer restarts the usage step with refresh = true. So each
                         // retry waits 2000 ms after a positive answer, and there is no cap on how
                         // many times the user can decline.
-                        ConfirmResult.NEGATIVE -> return refreshUsageSurven(true)
+                        // Declining ("I would rather not say") ends the step instead: asked again, the user could
+                        // never decline, and the survey flow puts the next app use survey off a day.
+                        ConfirmResult.NEGATIVE -> {}
                     }
                     Result.success(result)
                 } else {
