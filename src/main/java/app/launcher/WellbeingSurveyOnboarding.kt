@@ -121,7 +121,8 @@ class WellbeingSurveyOnboarding(
                 // first survey done.
                 if (SurveyFeatures.usageSurveyEnabled && usageReportGate.hasPermission()) {
                     when (refreshUsageSurven(false).getOrNull()) {
-                        ConfirmResult.POSITIVE -> return
+                        // The apps submitted end the survey, which counts as done below.
+                        ConfirmResult.POSITIVE -> {}
                         ConfirmResult.NEUTRAL -> {
                         }
 
@@ -214,7 +215,9 @@ class WellbeingSurveyOnboarding(
                         // A negative answer restarts the usage step with refresh = true. So each
                         // retry waits 2000 ms after a positive answer, and there is no cap on how
                         // many times the user can decline.
-                        ConfirmResult.NEGATIVE -> return refreshUsageSurven(true)
+                        // Declining ("I would rather not say") ends the step instead: asked again, the user could
+                        // never decline, and the survey flow puts the next app use survey off a day.
+                        ConfirmResult.NEGATIVE -> {}
                     }
                     Result.success(result)
                 } else {
