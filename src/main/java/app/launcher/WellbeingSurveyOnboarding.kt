@@ -212,11 +212,8 @@ class WellbeingSurveyOnboarding(
                             answerCollector.collectAnswer()
                         }
 
-                        // A negative answer restarts the usage step with refresh = true. So each
-                        // retry waits 2000 ms after a positive answer, and there is no cap on how
-                        // many times the user can decline.
-                        // Declining ("I would rather not say") ends the step instead: asked again, the user could
-                        // never decline, and the survey flow puts the next app use survey off a day.
+                        // Declining ("I would rather not say") ends the step; the survey flow then puts the next
+                        // app use survey off a day.
                         ConfirmResult.NEGATIVE -> {}
                     }
                     Result.success(result)
