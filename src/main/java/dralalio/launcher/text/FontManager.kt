@@ -276,6 +276,10 @@ class FontManager(
         if (hcp.enabled && getFontType() in intArrayOf(3, 1, 4)) {
             if (!blocking) {
                 notifyFontChanged()
+            } else {
+                // A restart would start unpaid again (the licence reads Pro once the store answers, after
+                // the start built its set): the set is built again with Pro, for the screens made from then on.
+                scope.launch { loadFontSet() }
             }
         }
     }

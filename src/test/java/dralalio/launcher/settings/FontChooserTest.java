@@ -23,7 +23,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.launcher.ProPurchaseKt;
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingStandIn;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
 import dralalio.launcher.text.TextPresenter;
@@ -157,6 +160,39 @@ public class FontChooserTest {
             Thread.sleep(20);
         }
         assertEquals(before * 1.15f, homeTextSize(application, "Mail"), 0.01f);
+    }
+
+    /**
+     * A Pro user's Pro font shows when the launcher starts again (as it does for a picked font): the start builds the
+     * text styles while the licence reads unpaid, until the store answers; then the home screen shows the app names in
+     * the Pro font's list style (Josefin Sans), not the default font's.
+     */
+    @Test
+    public void proFontShowsOnTheHomeScreenWhenTheLauncherStartsAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 3).commit();
+        // The store holds the user's Pro (as ProPurchaseKt.buyProThroughBilling's) when the launcher starts again.
+        BillingStandIn.offer(new ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null));
+        BillingStandIn.own(new Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"));
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        ((dralalio.launcher.core.LauncherApplication) application).initialize(application);
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        android.graphics.Typeface proFont = app.launcher.TypefaceResources.load(application, R.font.josefin_sans);
+        dralalio.launcher.niagarald.LicenseChecker licence = KoinJavaComponent.get(dralalio.launcher.niagarald.LicenseChecker.class);
+        for (int i = 0; i < 500 && !licence.getLicense().isPro; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        TextView mail = null;
+        for (int i = 0; i < 500 && (mail == null || mail.getTypeface() != proFont); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertNotNull(mail);
+        assertTrue("the app names are in the Pro font", mail.getTypeface() == proFont);
+        BillingStandIn.reset();
     }
 
     /**
