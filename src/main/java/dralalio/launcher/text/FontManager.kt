@@ -457,7 +457,10 @@ class FontManager(
     suspend fun selectRemoteFont(font: RemoteFont) {
         // The file must load or download before any preference changes. On failure this throws,
         // and the previous font selection stays in place.
+        val chosen = getFontType() to preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null)
         fetchFontFile(font).getOrThrow()
+        // A font picked while this one loaded or downloaded (the later pick) stays.
+        if (chosen != (getFontType() to preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))) return
         preferences.edit()
             .putString("dralalio.launcher.key.REMOTE_FONT_ID", font.toString())
             .apply()

@@ -396,6 +396,60 @@ public class FontChooserTest {
         }
     }
 
+    /** A built-in font picked while a downloaded font picked before it still downloads stays the font: the later pick wins. */
+    @Test
+    public void aFontPickedWhileAnEarlierPickDownloadsStays() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        server.route("GET", "/fonts/*", request -> {
+            try {
+                slow.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return backend.BackendServer.Reply.binary(200, font);
+        });
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+            fontManager.setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            List<TextView> seeAll = new ArrayList<>();
+            findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+            click(seeAll.get(0));
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.font_name_system)));
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+
+            // The earlier pick's download ends; the font stays the system font.
+            slow.countDown();
+            File downloaded = new File(fontManager.fontsDir, "remote/caveat-regular.ttf");
+            for (int i = 0; i < 500 && !downloaded.exists(); i++) {
+                Thread.sleep(20);
+            }
+            for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 0; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** A downloaded font picked while the backend is unreachable says so (as a failed wallpaper download does); the stored font stays. */
     @Test
     public void downloadedFontPickedWhileTheBackendIsUnreachableSaysSo() throws Exception {
