@@ -30,7 +30,7 @@ class InAppReviewPrompt(
         showPrompt()
     }
 
-    /** Set once a review flow was requested in this run. */
+    /** Set while a review flow request of this run waits for its answer. */
     private var isShown = false
 
     private suspend fun showPrompt() {
@@ -46,6 +46,8 @@ class InAppReviewPrompt(
         // The shown timestamp is stored only when the flow request succeeds, so a failed request
         // leaves the 30-day interval unstarted and the next check may try again.
         reviewManager.requestReviewFlow().addOnCompleteListener { task ->
+            // Answered: from now on the stored date (30 days after a success) decides the next prompt.
+            isShown = false
             if (task.isSuccessful) {
                 preferences.edit().putLong(LAST_PROMPT_SHOWN_DATE_KEY, System.currentTimeMillis()).apply()
             }

@@ -42,6 +42,11 @@ public class RatePromptTest {
      */
     @Test
     public void openingTheSettingsAsksForAReview() throws Exception {
+        assertNotEquals("a review was asked for", 0L, openTheSettingsWithTheRatePromptOn());
+    }
+
+    /** A user of over a day opens the settings, the rate prompt on with probability 1; when it asked for a review. */
+    private static long openTheSettingsWithTheRatePromptOn() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         preferences.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
@@ -52,8 +57,28 @@ public class RatePromptTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity.openSettings(application, null);
         Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup();
-        long shown = awaitShown(preferences);
-        assertNotEquals("a review was asked for", 0L, shown);
+        return awaitShown(preferences);
+    }
+
+    /**
+     * A month after the review was asked for (the launcher running all along), opening the settings asks
+     * for it again: the 30-day interval is over.
+     */
+    @Test
+    public void aMonthAfterTheLastPromptOpeningTheSettingsAsksAgain() throws Exception {
+        openTheSettingsWithTheRatePromptOn();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        long monthAgo = System.currentTimeMillis() - 31 * 86_400_000L;
+        preferences.edit().putLong(SHOWN_KEY, monthAgo).commit();
+
+        Application application = RuntimeEnvironment.getApplication();
+        SettingsActivity.openSettings(application, null);
+        Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        for (int tries = 0; tries < 150 && preferences.getLong(SHOWN_KEY, 0L) == monthAgo; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotEquals("a review was asked for again", monthAgo, preferences.getLong(SHOWN_KEY, 0L));
     }
 
     private static long awaitShown(SharedPreferences preferences) throws InterruptedException {
