@@ -43,7 +43,7 @@ class AppRepository(
     /**
      * Writes the result into the App table and the model: upserted apps are stored from their
      * activity (a stored row keeps its id, usage and custom icon, its categories are read again from
-     * its package; its not-installed bits 0x100 and 0x200 are cleared), disabled ones get 0x100, hidden ones 0x200 in its place
+     * its package; its not-installed bits 0x100 and 0x200 are cleared, its paused bit 0x400 follows its profile), disabled ones get 0x100, hidden ones 0x200 in its place
      * (either leaves the home list, AppItem2.isLoadable), removed ones are deleted; the model's
      * listeners are then told (ResultCollector.commit), so the home screen shows the apps again.
      */
@@ -57,6 +57,8 @@ class AppRepository(
         val now = System.currentTimeMillis()
         var nextId = (rows.values.maxOfOrNull { it.id } ?: 0) + 1
         val appFlags = org.koin.java.KoinJavaComponent.get<AppInfoResolver>(AppInfoResolver::class.java)
+        // A paused profile's apps (quiet mode: work apps paused, the private space locked) carry bit 0x400, so they show greyed (AppItem2.isEnabled).
+        val quiet = profiles.newQuietModeChecker()
         val written = ArrayList<ActivityInfoRecord>()
         for (key in result.upsert) {
             val activity = activities[key] ?: continue
@@ -64,7 +66,7 @@ class AppRepository(
             val info = PackageLookup.getPackageInfo(context.packageManager, key.componentName.packageName)
             val row = ActivityInfoRecord(
                 old?.id ?: nextId++, key.componentName.packageName, key.componentName.className, key.userSerial,
-                (old?.flags ?: 0) and 0x300.inv(), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
+                ((old?.flags ?: 0) and 0x700.inv()) or (if (quiet.isQuietMode(activity.user)) 0x400 else 0), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
                 old?.addedToDbDate ?: now, now, old?.usage ?: 0,
                 // Its kinds found from its intents and category (the mask the popup's music option reads).
                 info?.applicationInfo?.let { appFlags.getAppFlags(it) } ?: old?.categories ?: 0L, old?.customIconId,
@@ -110,7 +112,7 @@ class AppRepository(
         /**
          * Whether the stored row of a present activity must be written again: its package was
          * updated since the row was, the launcher's data changed since (LAST_UPDATED_DB_TIME, e.g.
-         * another icon pack), it is stored as not installed, or [updateIfExists] asks for it.
+         * another icon pack), it is stored as not installed, its profile was paused or unpaused since, or [updateIfExists] asks for it.
          * [profiles] is the pass's quiet-mode snapshot of the profiles.
          */
         @JvmStatic
@@ -124,6 +126,7 @@ class AppRepository(
             updateIfExists: Boolean
         ): Boolean = updateIfExists ||
             appInfo.flags and 0x300 != 0 ||
+            (appInfo.flags and 0x400 != 0) != profiles.isQuietMode(user) ||
             packageInfo.lastUpdateTime > appInfo.lastUpdatedDate ||
             lastUpdate > appInfo.lastUpdatedDate
 

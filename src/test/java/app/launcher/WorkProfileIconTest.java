@@ -1,14 +1,21 @@
 package app.launcher;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.UserInfo;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.UserHandle;
 import android.os.UserManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
@@ -26,6 +33,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowUserManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Work profile: an app of the device's work profile is in the home list, and its row's icon is
@@ -41,6 +50,17 @@ public class WorkProfileIconTest {
         @Override
         public void onCreate() {
             shadowOf(getSystemService(UserManager.class)).addUserProfile(WORK);
+            HomeActivityTest.installPackages(this, "org.example.workmail=Work Mail", WORK);
+            super.onCreate();
+        }
+    }
+
+    /** The same app in a work profile that is paused (quiet mode) while the launcher starts. */
+    public static class PausedWorkProfileApplication extends HomeActivityTest.ReturningUserApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(getSystemService(UserManager.class)).addProfile(0, WORK.getIdentifier(), "Work",
+                    ShadowUserManager.FLAG_MANAGED_PROFILE | UserInfo.FLAG_QUIET_MODE);
             HomeActivityTest.installPackages(this, "org.example.workmail=Work Mail", WORK);
             super.onCreate();
         }
@@ -84,6 +104,45 @@ public class WorkProfileIconTest {
         HomeActivityTest.installPackages(application, "org.example.workmail=Work Mail", WORK);
         application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, WORK));
         assertTrue("the work profile's app is in the home list", awaitText(screen, "Work Mail"));
+    }
+
+    /** A paused work profile's app shows greyed (its row icon drawn without colour), the personal apps in colour. */
+    @Test
+    @Config(application = PausedWorkProfileApplication.class)
+    public void appsOfAPausedWorkProfileAreGreyed() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().get().getWindow().getDecorView();
+        awaitText(screen, "Work Mail");
+        for (int tries = 0; tries < 50 && (iconOf(screen, "Work Mail") == null || iconOf(screen, "Mail") == null); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the paused work app's icon is greyed", colourFilterOf(iconOf(screen, "Work Mail")));
+        assertNull("the personal app's icon keeps its colours", colourFilterOf(iconOf(screen, "Mail")));
+    }
+
+    /** The filter a BitmapIcon draws with (its paint's, as BitmapIcon.setEnabled sets it). */
+    private static ColorFilter colourFilterOf(Drawable icon) {
+        return ((Paint) ReflectionHelpers.getField(icon, "paint")).getColorFilter();
+    }
+
+    /** The icon of the row showing only text, once it is loaded (an app's BitmapIcon). */
+    private static Drawable iconOf(View view, String text) {
+        if (view instanceof ImageView && view.getParent() instanceof View) {
+            List<String> texts = new ArrayList<>();
+            HomeActivityTest.collectTexts((View) view.getParent(), texts);
+            Drawable icon = ((ImageView) view).getDrawable();
+            return texts.equals(List.of(text)) && icon instanceof BitmapIcon ? icon : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Drawable icon = iconOf(((ViewGroup) view).getChildAt(i), text);
+                if (icon != null) {
+                    return icon;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean awaitText(View screen, String text) throws InterruptedException {
