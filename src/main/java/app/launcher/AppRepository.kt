@@ -9,6 +9,7 @@ import android.os.UserHandle
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -33,11 +34,13 @@ class AppRepository(
      */
     fun canRemoveMissingApps(): Boolean = appsSource.isReady()
 
-    /** Runs on the IO dispatcher: the start launches it from the main thread, where Room refuses. */
+    /** Runs on the IO dispatcher: the start launches it from the main thread, where Room refuses. One sync at a time (LauncherAppsWrapper.syncLock). */
     suspend fun sync(): AppsChangedResult = withContext(Dispatchers.IO) {
-        val result = CheckAppsChangedTask(this@AppRepository)
-        apply(result)
-        result
+        appsSource.syncLock.withLock {
+            val result = CheckAppsChangedTask(this@AppRepository)
+            apply(result)
+            result
+        }
     }
 
     /**

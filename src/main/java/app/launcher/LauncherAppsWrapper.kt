@@ -12,6 +12,7 @@ import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The launcher's access to the platform's LauncherApps: the launchable activities and shortcuts
@@ -31,6 +32,14 @@ class LauncherAppsWrapper(
     val launcherApps: LauncherApps = requireNotNull(context.getSystemService(LauncherApps::class.java))
 
     private val userManager: UserManager? = context.getSystemService(UserManager::class.java)
+
+    /**
+     * Held by an apps sync (AppRepository.sync): two at once (Android 14 and later tell a work profile
+     * added by two broadcasts, each starting one) would read the same rows and insert the profile's
+     * new apps under the same ids.
+     */
+    @JvmField
+    val syncLock = Mutex()
 
     /**
      * Whether the platform is ready to answer: a profile that is still locked lists no apps or

@@ -106,6 +106,38 @@ public class WorkProfileIconTest {
         assertTrue("the work profile's app is in the home list", awaitText(screen, "Work Mail"));
     }
 
+    /**
+     * A work profile added while the launcher runs, as Android 14 and later tell it (the managed
+     * profile's broadcast and the profile's, each starting an apps sync): its apps join the home
+     * list, and the launcher does not crash.
+     */
+    @Test
+    @Config(application = HomeActivityTest.ReturningUserApplication.class)
+    public void aWorkProfileAddedWithBothBroadcastsJoinsWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                    .setup().get().getWindow().getDecorView();
+            awaitText(screen, "Mail");
+            Application application = RuntimeEnvironment.getApplication();
+            shadowOf(application.getSystemService(UserManager.class)).addUserProfile(WORK);
+            HomeActivityTest.installPackages(application, "org.example.workmail=Work Mail,org.example.workmaps=Work Maps,org.example.worknotes=Work Notes", WORK);
+            application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, WORK));
+            application.sendBroadcast(new Intent(Intent.ACTION_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, WORK));
+            assertTrue("the work profile's apps are in the home list", awaitText(screen, "Work Notes"));
+            // The other sync ends too.
+            for (int tries = 0; tries < 20 && crashes.isEmpty(); tries++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue("no crash: " + crashes, crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
     /** A paused work profile's app shows greyed (its row icon drawn without colour), the personal apps in colour. */
     @Test
     @Config(application = PausedWorkProfileApplication.class)
