@@ -125,6 +125,10 @@ public final class MediaSessionTracker {
                 picked = candidate;
                 // The package that last played: its card stays once it pauses.
                 activePackage = candidate.getPackageName();
+                // A session the dismissal does not watch (the player's new one) plays: the player played again.
+                if (controllers.stream().noneMatch(added -> added.getSessionToken().equals(candidate.getSessionToken()))) {
+                    setActivePackage(activePackage);
+                }
                 break;
             }
         }

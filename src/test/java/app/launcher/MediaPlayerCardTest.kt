@@ -272,6 +272,38 @@ class MediaPlayerCardTest {
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
+    /**
+     * Media controls: a paused player's card swiped away, then the player's new session (the old one
+     * released) plays and pauses: the player played again, so its paused card stays when another app's session comes.
+     */
+    @Test
+    fun aDismissedPlayersNewSessionKeepsItsPausedCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = shadowOf(app.getSystemService(MediaSessionManager::class.java))
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val old = startPlaying(ongoing = true)
+        val paused = PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 1f).build()
+        shadowOf(old.controller).setPlaybackState(paused)
+        shadowOf(old.controller).executeOnPlaybackStateChanged(paused)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        swipeRight(list, list.getChildAt(1))
+        shadowOf(old.controller).executeOnSessionDestroyed()
+        manager.clearControllers()
+
+        val next = MediaSession(app, "player")
+        shadowOf(next.controller).setPackageName(PLAYER)
+        shadowOf(next.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        manager.addController(next.controller)
+        shadowOf(next.controller).setPlaybackState(paused)
+        shadowOf(next.controller).executeOnPlaybackStateChanged(paused)
+        val radio = MediaSession(app, "radio")
+        shadowOf(radio.controller).setPackageName("org.example.radio")
+        manager.addController(radio.controller)
+        layOut(list)
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
+    }
+
     /** The media player's row of the home-widget settings, which a long press on the at-a-glance tile at the top of [list] opens. */
     private fun mediaPlayerRow(list: RecyclerView): View {
         list.getChildAt(0).performLongClick()
