@@ -87,6 +87,25 @@ class MediaSectionTest {
         })
     }
 
+    /** The music app taken out and put back after the home was re-created: headphones rebuild the home list once, not once more for each destroyed home's media section. */
+    @Test
+    fun musicAppPutBackAfterARecreatedHomeShowsOnceForHeadphones() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
+        store.mediaItems.add(mail)
+        repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
+        store.mediaItems.remove(mail)
+        ShadowLooper.idleMainLooper()
+        store.mediaItems.add(mail)
+        ShadowLooper.idleMainLooper()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        assertEquals(1, HomeActivityTest.listReloads {
+            shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        })
+    }
+
     /**
      * While the section is on and the nearby-devices permission is missing, the home list shows the permission card;
      * its "More" button (ActionDispatcher8 20) asks for the permission.

@@ -300,6 +300,8 @@ public class HomeActivity extends BaseActivity {
             this.homeScreen.preferences.unregisterOnSharedPreferenceChangeListener(this.homeScreen.iconSizeListener);
             // Its media section is started again with the app no more: it stopped listening for headsets as the home stopped.
             ((app.launcher.RateActivityHost) KoinJavaComponent.get(app.launcher.ActivityHost.class)).stateDispatcher.callbacks.remove(this.homeScreen.tutorialManager);
+            // Nor is it enabled again by the music apps' changes (listening for headsets again).
+            this.homeScreen.eventProvider.unregister(this.homeScreen.tutorialManager);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
         }
