@@ -18,8 +18,9 @@ public final class SectionCallback implements PreferenceAction {
         Object obj2 = this.target;
                 HearingAidMediaSection hearingAidMediaSection = (HearingAidMediaSection) obj2;
                 // The section rescans its audio outputs only when it is enabled and the global
-                // feature flag is on; otherwise the change is ignored.
-                if (hearingAidMediaSection.getEnabled() && FeatureFlags.hearingAidMediaEnabled) {
+                // feature flag is on; otherwise the change is ignored. A section not listening (its
+                // home stopped or destroyed) rescans as it starts listening again.
+                if (hearingAidMediaSection.getEnabled() && FeatureFlags.hearingAidMediaEnabled && hearingAidMediaSection.getReceiversRegistered()) {
                     hearingAidMediaSection.checkAudioDevices();
                     return;
                 }

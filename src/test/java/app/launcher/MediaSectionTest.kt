@@ -3,6 +3,7 @@ package app.launcher
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.view.View
@@ -103,6 +104,24 @@ class MediaSectionTest {
         val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
         assertEquals(1, HomeActivityTest.listReloads {
             shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        })
+    }
+
+    /** With a hearing aid connected, its switch turned off after the home was re-created rebuilds the home list once, not once more for each destroyed home's media section. */
+    @Test
+    fun hearingAidsSwitchedOffAfterARecreatedHomeRebuildTheListOnce() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        ShadowLooper.idleMainLooper()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build(), true)
+        ShadowLooper.idleMainLooper()
+        repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
+        assertEquals(1, HomeActivityTest.listReloads {
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putBoolean("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION", false).commit()
         })
     }
 
