@@ -24,6 +24,7 @@ import org.robolectric.annotation.Resetter;
 @Implements(WallpaperManager.class)
 public class WallpaperManagerShadow {
     private static int homeScreenId = 0;
+    private static int lockScreenId = -1;
     private static Bitmap bitmap;
     private static int bitmapFlags;
     private static final List<WallpaperManager.OnColorsChangedListener> colorsListeners = new ArrayList<>();
@@ -53,6 +54,10 @@ public class WallpaperManagerShadow {
                 WallpaperManager.OnColorsChangedListener listener = colorsListeners.get(i);
                 colorsHandlers.get(i).post(() -> listener.onColorsChanged(colors, which));
             }
+        } else if ((which & WallpaperManager.FLAG_LOCK) != 0) {
+            // The lock screen's own wallpaper gets an id after the home screen's.
+            lockScreenId = Math.max(homeScreenId, lockScreenId) + 1;
+            return lockScreenId;
         }
         return homeScreenId;
     }
@@ -78,15 +83,16 @@ public class WallpaperManagerShadow {
         homeScreenId = id;
     }
 
-    /** The home screen's id for FLAG_SYSTEM; no other wallpaper is set. */
+    /** The home screen's id for FLAG_SYSTEM, the lock screen's own (-1: none) for FLAG_LOCK. */
     @Implementation
     protected int getWallpaperId(int which) {
-        return which == WallpaperManager.FLAG_SYSTEM ? homeScreenId : -1;
+        return which == WallpaperManager.FLAG_SYSTEM ? homeScreenId : which == WallpaperManager.FLAG_LOCK ? lockScreenId : -1;
     }
 
     @Resetter
     public static void reset() {
         homeScreenId = 0;
+        lockScreenId = -1;
         bitmap = null;
         bitmapFlags = 0;
         colorsListeners.clear();

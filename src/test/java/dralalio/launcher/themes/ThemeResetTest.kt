@@ -12,10 +12,13 @@ import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.runBlocking
+import android.app.WallpaperManager
 import android.content.Intent
+import android.graphics.Bitmap
 import com.android.billingclient.api.BillingStandIn
 import dralalio.launcher.ui.HomeTipCardsTest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -68,6 +71,30 @@ class ThemeResetTest {
 
         assertNull(store.preferences.getString(CurrentThemeStore.KEY, null))
         assertTrue(tip.shouldShowTip(LauncherEvent.THEME_RESET))
+    }
+
+    /**
+     * Job 12: a wallpaper set for the home screen alone, then one for the lock screen alone: the lock screen's is no
+     * new home wallpaper, so the theme applied in between (no Pro) stays when the theme manager next reads the
+     * wallpapers.
+     */
+    @Test
+    fun aLockScreenWallpaperKeepsTheAppliedTheme() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val themeManager = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java)
+        val palette = WallpaperColorPalette(0xff336699.toInt(), null, null, 0)
+        themeManager.wallpaperManager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null, true, WallpaperManager.FLAG_SYSTEM)
+        runBlocking { themeManager.refreshWallpaperColors(false, false, null, palette) }
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        val themeId = (app.launcher.ThemeCatalog.themes[0] as ThemeDefinition).themeId
+        store.preferences.edit().putString(CurrentThemeStore.KEY, themeId).commit()
+        KoinJavaComponent.get<FontManager>(FontManager::class.java).setVisible(true)
+
+        themeManager.wallpaperManager.setBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), null, true, WallpaperManager.FLAG_LOCK)
+        runBlocking { themeManager.refreshWallpaperColors(false, false, null, palette) }
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(themeId, store.preferences.getString(CurrentThemeStore.KEY, null))
     }
 
     /**
