@@ -34,8 +34,8 @@ fun WallpaperState.extract(): WallpaperReading? {
     val lockId = if (FeatureFlags.atLeastApi24) wallpaperManager.getWallpaperId(WallpaperManager.FLAG_LOCK) else -1
     val palette = wallpaperPalette ?: WallpaperState.fetchWallpaperPalette(this) ?: return null
     val changed = id != lastWallpaperId || lockId != lastLockWallpaperId
-    // The home id the theme was last made for: only a new home wallpaper is new (a lock-screen one alone is not).
-    return WallpaperReading(changed, palette, id, lockId, lastWallpaperId)
+    // A lock-screen wallpaper alone leaves the home one as it was: no new home wallpaper (its id given as the previous).
+    return WallpaperReading(changed, palette, id, lockId, if (id == lastWallpaperId) id else persistedPreviousWallpaperId.intValue())
 }
 
 /** The system accent the theme was last made with. */
