@@ -61,6 +61,8 @@ class LocationTracker(
      */
     fun refreshForecast(dropCache: Boolean) {
         updateRunnable?.cancel(null)
+        // The place changed: the old place's reading is not shown for the new one.
+        if (dropCache) forecast = null
         updateRunnable = CoroutineScope(Dispatchers.IO).launch {
             val reader = WeatherAppContext(context, weatherPreferences as WeatherPreferences)
             if (dropCache) (WeatherCacheReader(reader, null, 1) as suspend CoroutineScope.() -> Any?).invoke(this)

@@ -170,4 +170,37 @@ class WeatherTileTest {
         }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
     }
+
+    /**
+     * Job 7: a weather place chosen while the tile shows the old place's weather drops that reading,
+     * so while the new place's weather can't be had (no network) the tile shows none, not the old place's.
+     */
+    @Test
+    fun aNewPlaceDropsTheOldPlacesReading() {
+        val now = System.currentTimeMillis() / 1000
+        server.answer("GET", "/weather", 200,
+            "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}")
+        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        assertTrue(buyProThroughBilling())
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("21°C", widget.eventInfo.forecast?.label)
+        server.answer("GET", "/weather", 503, "{}")
+        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 52.5f).commit()
+        for (tries in 0 until 50) {
+            if (weatherAsked().size == 2 && widget.locationTracker?.updateRunnable?.isActive == false) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(2, weatherAsked().size)
+        assertNull(widget.eventInfo.forecast)
+    }
 }
