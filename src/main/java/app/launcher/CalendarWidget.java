@@ -135,6 +135,8 @@ public final class CalendarWidget implements ClockState, LauncherComponent, Brea
                     locationTracker.hintStore.unregister(LauncherEvent.ENTER_LOCATION, locationTracker);
                     ((AppConfigProvider) locationTracker.settings).timeListeners.removeListener(locationTracker);
                     locationTracker.preferences.unregisterOnSharedPreferenceChangeListener(locationTracker);
+                    // Its cached forecast goes too: the place may change while the weather is off.
+                    new java.io.File(locationTracker.context.getCacheDir(), "weather2").delete();
                 }
                 this.locationTracker = null;
             }

@@ -203,4 +203,38 @@ class WeatherTileTest {
         assertEquals(2, weatherAsked().size)
         assertNull(widget.eventInfo.forecast)
     }
+
+    /**
+     * Job 7: the weather turned off, another place chosen as the fixed place (which turns it on again)
+     * shows the new place's weather, not the old place's forecast kept from before.
+     */
+    @Test
+    fun weatherTurnedOnAgainForAnotherPlaceShowsThatPlacesWeather() {
+        val now = System.currentTimeMillis() / 1000
+        fun forecast(temp: Double) = "{\"current\":{\"dt\":$now,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}"
+        server.answer("GET", "/weather", 200, forecast(21.2))
+        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        assertTrue(buyProThroughBilling())
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("21°C", widget.eventInfo.forecast?.label)
+        preferences.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", false).commit()
+        server.answer("GET", "/weather", 200, forecast(15.0))
+        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 52.5f).commit()
+        preferences.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast?.label == "15°C") break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("15°C", widget.eventInfo.forecast?.label)
+    }
 }
