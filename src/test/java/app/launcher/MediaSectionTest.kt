@@ -125,6 +125,21 @@ class MediaSectionTest {
         })
     }
 
+    /** Pro gained after the home was re-created: headphones rebuild the home list once, not once more for each destroyed home's media section. */
+    @Test
+    fun proGainedAfterARecreatedHomeShowsTheMusicAppsOnceForHeadphones() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
+        assertTrue(buyProThroughBilling())
+        ShadowLooper.idleMainLooper()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        assertEquals(1, HomeActivityTest.listReloads {
+            shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        })
+    }
+
     /**
      * While the section is on and the nearby-devices permission is missing, the home list shows the permission card;
      * its "More" button (ActionDispatcher8 20) asks for the permission.

@@ -303,6 +303,8 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.RateActivityHost) KoinJavaComponent.get(app.launcher.ActivityHost.class)).stateDispatcher.callbacks.remove(this.homeScreen.tutorialManager);
             // Nor is it enabled again by the music apps' changes (listening for headsets again).
             this.homeScreen.eventProvider.unregister(this.homeScreen.tutorialManager);
+            // Nor by Pro gained or lost.
+            ((app.launcher.ColorSettings) KoinJavaComponent.get(app.launcher.ColorSettings.class)).getListeners().remove(this.homeScreen.tutorialManager);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
         }
