@@ -56,7 +56,11 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
 
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
-        val paid = billingRepository.queryInAppAndSubs().any { isPaidPro(it) }
+        val purchases = billingRepository.queryInAppAndSubs()
+        val paid = purchases.any { isPaidPro(it) }
+        // The store takes back (and refunds) a purchase not acknowledged within three days; one that
+        // fails now is acknowledged at the next refresh.
+        purchases.filter { isPaidPro(it) && !it.isAcknowledged }.forEach { runCatching { billingRepository.acknowledgePurchase(it) } }
         val previous = state
         state = ProState(paid || storedPurchases.any { it.isActive })
         if (state.isPro != previous.isPro) {

@@ -88,6 +88,25 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * A purchase of Pro made on the Pro screen is acknowledged to the store, which otherwise refunds it
+     * and takes Pro back after three days.
+     */
+    @Test
+    fun aPurchaseMadeOnTheProScreenIsAcknowledged() {
+        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        BillingStandIn.completeNextCheckoutWith(
+            Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"bought\"}", "sig"))
+        buy.performClick()
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        val acknowledged = { runBlocking { billing.queryInAppAndSubs() }.any { it.isAcknowledged } }
+        await(acknowledged)
+        assertTrue(acknowledged())
+    }
+
+    /**
      * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
      * its entry sequence ends with the manage button faded in. The card's gradient spring never
      * settles, so frames come only as the clock is moved, for a bounded time.
