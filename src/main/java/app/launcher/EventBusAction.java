@@ -1,11 +1,15 @@
 package app.launcher;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A model load's per-item action, by kind; kind 29 writes the usage level a ranked app reached
- * into its slot item (an AppItem2), through the load's collector.
+ * into its slot item (an AppItem2), through the load's collector, and into its App row's usage,
+ * which a slot built again from the row (a sync after the app's update, a rename) reads.
  */
 public final class EventBusAction implements Function1 {
     public final int kind;
@@ -23,6 +27,16 @@ public final class EventBusAction implements Function1 {
         Track info = ((AppItem2) item).toInfo();
         info.playCount = this.rankedApp.level;
         this.collector.addItem(info);
+        DBUtil.performBlocking(this.rankedApp.owner.database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE App SET usage = ? WHERE id = ?");
+            try {
+                statement.bindLong(1, info.playCount);
+                statement.bindLong(2, info.id);
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
         return Unit.INSTANCE;
     }
 }

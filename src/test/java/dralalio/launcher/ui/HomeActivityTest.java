@@ -189,6 +189,53 @@ public class HomeActivityTest {
         assertEquals(1, store.cache.size());
     }
 
+    /**
+     * Smart sort over an app's update (job 1): Maps, opened twice (too few for a suggestion), heads its
+     * letter, and keeps its place once an update of it is synced, instead of falling behind Mail until
+     * the next ranking: its level was held by its slot only, not by its App row the sync builds it from.
+     */
+    @Test
+    public void aMostUsedAppKeepsItsPlaceInItsLetterAfterItsUpdate() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        SortedStyleList apps = (SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist;
+        Database database = KoinJavaComponent.get(Database.class);
+        AppItem maps = null;
+        for (Object app : apps.getSortedStyles()) {
+            maps = "Maps".contentEquals(((AppItem) app).label) ? (AppItem) app : maps;
+        }
+        app.launcher.ItemKey key = maps.itemKey;
+        long now = System.currentTimeMillis();
+        CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            for (int open = 1; open <= 2; open++) {
+                database.usageDao().pool.insert(connection, new LaunchRow(now - open * 3_600_000L, key, 2, 0, 0L));
+            }
+            return null;
+        }), database.getQueryExecutor()).get();
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Maps", "Mail", "Notes"), awaitTexts(screen, List.of("Maps", "Mail", "Notes")));
+
+        // Maps is updated; a sync (as a profile broadcast starts it) builds its slot again from its App row.
+        android.content.pm.PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo update = packageManager.getPackageInfo("org.example.maps", 0);
+        update.lastUpdateTime = now + 60_000L;
+        shadowOf(packageManager).installPackage(update);
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        Object ranked = model.getSlotAt(key.id, false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
+        for (int tries = 0; tries < 50 && ranked == model.getSlotAt(key.id, false); tries++) {
+            Thread.sleep(100);
+        }
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 5; tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        collectTexts(screen, shown);
+        shown.retainAll(List.of("Maps", "Mail", "Notes"));
+        assertEquals(List.of("Maps", "Mail", "Notes"), shown);
+    }
+
     /** Taps each row of the list that shows the given text and nothing else. */
     private static void clickRowsShowingOnly(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
