@@ -208,7 +208,10 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         // Above the apps the suggestions: the most-used apps MostUsedAppsLoader ranked, unless switched off.
         if (preferences.getBoolean("dralalio.launcher.key.SHOW_MOST_USED_APPS", true)) {
             for (Object app : ((BatchStore) eventProvider).cache.items) {
-                rows.add(new SuggestionRow((AppItem) app));
+                // An app uninstalled since the ranking (no longer loadable, which MostUsedAppsLoader.isRankable asks) is left out.
+                if (((AppItem) app).isLoadable()) {
+                    rows.add(new SuggestionRow((AppItem) app));
+                }
             }
         }
         for (Object app : apps) {

@@ -236,6 +236,44 @@ public class HomeActivityTest {
         assertEquals(List.of("Maps", "Mail", "Notes"), shown);
     }
 
+    /**
+     * The suggestions (job 1) after an app is uninstalled: Notes, opened five times, is suggested, and
+     * leaves the suggestions with its app once uninstalled, instead of staying there until the next
+     * ranking (a day later) as a row of an app that is gone.
+     */
+    @Test
+    public void anUninstalledAppLeavesTheSuggestions() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        Database database = KoinJavaComponent.get(Database.class);
+        for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
+            if ("Notes".contentEquals(((AppItem) app).label)) {
+                CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+                    for (int open = 1; open <= 5; open++) {
+                        database.usageDao().pool.insert(connection, new LaunchRow(System.currentTimeMillis() - open * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
+                    }
+                    return null;
+                }), database.getQueryExecutor()).get();
+            }
+        }
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Notes", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Maps", "Notes")));
+
+        // Notes is uninstalled; a sync (as a profile broadcast starts it) finds it gone.
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.maps=Maps");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
+        List<String> shown = new ArrayList<>(List.of("Notes"));
+        for (int tries = 0; tries < 50 && shown.contains("Notes"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            collectTexts(screen, shown);
+            shown.retainAll(List.of("Notes", "Mail", "Maps"));
+        }
+        assertEquals(List.of("Mail", "Maps"), shown);
+    }
+
     /** Taps each row of the list that shows the given text and nothing else. */
     private static void clickRowsShowingOnly(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
