@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +135,32 @@ public class HomeAlphabetScrollerTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    /**
+     * Job 25: the double tap while the lock screen service is off (switched off in the system's
+     * settings) explains the service instead of doing nothing; its "Disable" switches the action off.
+     */
+    @Test
+    public void doubleTapWithTheServiceOffExplainsIt() throws Exception {
+        LockScreenService.instance = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        HomeActivity activity = startHome();
+        long now = SystemClock.uptimeMillis();
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now);
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_UP, now + 50);
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now + 150);
+
+        View disable = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable));
+        assertNotNull(disable);
+        while (!disable.isClickable()) {
+            disable = (View) disable.getParent();
+        }
+        disable.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
+                .getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true));
     }
 
     /**
