@@ -58,14 +58,14 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
         val purchases = billingRepository.queryInAppAndSubs()
         val paid = purchases.any { isPaidPro(it) }
-        // The store takes back (and refunds) a purchase not acknowledged within three days; one that
-        // fails now is acknowledged at the next refresh.
-        purchases.filter { isPaidPro(it) && !it.isAcknowledged }.forEach { runCatching { billingRepository.acknowledgePurchase(it) } }
         val previous = state
         state = ProState(paid || storedPurchases.any { it.isActive })
         if (state.isPro != previous.isPro) {
             notifyChanged(PrefsChangeEvent(state.isPro, false, false))
         }
+        // The store takes back (and refunds) a purchase not acknowledged within three days; one that
+        // fails now is acknowledged at the next refresh. After the licence is kept: it waits on no store call.
+        purchases.filter { isPaidPro(it) && !it.isAcknowledged }.forEach { runCatching { billingRepository.acknowledgePurchase(it) } }
         return state
     }
 
