@@ -316,6 +316,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
             // Restores any saved draft text, and the send button starts enabled only if that text
             // is non-empty.
             initialText = replyState.draft?.text ?: ""
+            // A draft is kept for the app it was typed for: another app's reply starts empty.
+            if (replyState.draft?.target != (refresher as PopupManager).context.itemInfo) initialText = ""
             replyEditText.setText(initialText)
             replyEditText.hint = action.title
             setSendEnabled(initialText.isNotEmpty())

@@ -201,9 +201,10 @@ class NotificationPreviewTest {
         assertTrue(openPopup(activity, list, "Ana").isShown)
     }
 
-    /** Opens the app's notification popup from the preview's arrow, once it lists [sender]'s notification. */
-    private fun openPopup(activity: HomeActivity, list: RecyclerView, sender: String): RecyclerView {
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+    /** Opens [app]'s notification popup from its preview's arrow, once it lists [sender]'s notification. */
+    private fun openPopup(activity: HomeActivity, list: RecyclerView, sender: String, app: String = "Mail"): RecyclerView {
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.expand_button) != null }
+            .single { app in ArrayList<String>().also { texts -> HomeActivityTest.collectTexts(it, texts) } }.findViewById<View>(R.id.expand_button).performClick()
         for (tries in 0 until 50) {
             ShadowLooper.idleMainLooper()
             val popup = activity.findViewById<RecyclerView>(R.id.popup_recycler_view)
@@ -211,6 +212,35 @@ class NotificationPreviewTest {
             Thread.sleep(100)
         }
         throw AssertionError("no popup with $sender")
+    }
+
+    /** A reply typed in Mail's popup and left unsent stays Mail's draft: Maps' popup opens its reply field empty. */
+    @Test
+    fun aReplyDraftLeftInOneAppsPopupIsNotOfferedInAnothers() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 6, "Ana")
+        postWithReply(listener, 7, "Ben", "org.example.maps")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        awaitReplyField(activity).setText("On my way")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        openPopup(activity, list, "Ben", "Maps")
+        assertEquals("", awaitReplyField(activity).text.toString())
+    }
+
+    /** The open popup's reply field, once it shows. */
+    private fun awaitReplyField(activity: HomeActivity): EditText {
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (activity.findViewById<View>(R.id.reply_group)?.visibility == View.VISIBLE) break
+            Thread.sleep(100)
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reply_group).visibility)
+        return activity.findViewById(R.id.reply_edit_text)
     }
 
     /**
@@ -358,19 +388,19 @@ class NotificationPreviewTest {
         return activity
     }
 
-    /** Mail's notification [id] from [sender], active, opening its chat, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
-    private fun postWithReply(listener: NotificationListener, id: Int, sender: String) {
+    /** Mail's (or [packageName]'s) notification [id] from [sender], active, opening its chat, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
+    private fun postWithReply(listener: NotificationListener, id: Int, sender: String, packageName: String = MAIL) {
         val app = RuntimeEnvironment.getApplication()
         val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
         val chat = PendingIntent.getActivity(app, id, Intent().setClassName(MAIL, "$MAIL.Chat").putExtra("chat", sender), PendingIntent.FLAG_IMMUTABLE)
         val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).setContentIntent(chat).build()
-        post(listener, id, notification)
+        post(listener, id, notification, packageName)
     }
 
-    /** Mail's [notification] under [id], active and posted to [listener]. */
-    private fun post(listener: NotificationListener, id: Int, notification: Notification): StatusBarNotification =
-        StatusBarNotification(MAIL, MAIL, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+    /** Mail's (or [packageName]'s) [notification] under [id], active and posted to [listener]. */
+    private fun post(listener: NotificationListener, id: Int, notification: Notification, packageName: String = MAIL): StatusBarNotification =
+        StatusBarNotification(packageName, packageName, id, null, 10001, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
             .also { shadowOf(listener).addActiveNotification(it); listener.onNotificationPosted(it, null) }
 
     /** The preview row the home list shows (the one with the expand button). */
