@@ -484,6 +484,10 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             CacheRefreshJob job = new CacheRefreshJob(2, this);
             LaunchDefaults.launch$default(this.coroutineScope, null, null, job, 3, null);
         }
+        // Switched off without daily batching: the summary or its reminder leaves the shade as well.
+        if (z && !FeatureFlags.DAILY_BATCHING) {
+            clearBatch();
+        }
         ((BatchStore) this.notificationSource).unregister(this);
         this.preferences.unregisterOnSharedPreferenceChangeListener(this);
     }

@@ -59,6 +59,23 @@ class BatchedNotificationsTest {
         assertEquals(listOf("batch_reminder"), posted.map { it.channelId })
     }
 
+    /** The summary switched off while it holds a notification back: its reminder leaves the shade. */
+    @Test
+    fun switchingTheSummaryOffTakesItsReminderAway() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.mail=Mail")
+        val listener = connectWithMailBatched()
+        listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0,
+            Notification.Builder(app, "chat").setContentTitle("Ana").build(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(1, posted.allNotifications.size)
+
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit().putBoolean(NotificationListener.BATCHING_ENABLED, false).apply()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(0, posted.allNotifications.size)
+    }
+
     /**
      * "Exclude conversations" (on unless switched off): a group conversation that Mail, chosen
      * for the summary, posts is not held back but shown under the app at once.
