@@ -278,8 +278,8 @@ class FontManager(
                 notifyFontChanged()
             } else {
                 // A restart would start unpaid again (the licence reads Pro once the store answers, after
-                // the start built its set): the set is built again with Pro, for the screens made from then on.
-                scope.launch { loadFontSet() }
+                // the start built its set): the set is built again with Pro, and the open screens are made again with it.
+                scope.launch { loadFontSet(); remoteFontCache.refresh(scope) }
             }
         }
     }

@@ -196,6 +196,34 @@ public class FontChooserTest {
     }
 
     /**
+     * At a cold start the home list shows before the store answers (the licence reads unpaid until then): once it
+     * answers, the open home screen's app names change to the user's Pro font, without the launcher starting again.
+     */
+    @Test
+    public void proFontReachesTheOpenHomeScreenWhenTheStoreAnswersLate() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 3).commit();
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        android.graphics.Typeface proFont = app.launcher.TypefaceResources.load(application, R.font.josefin_sans);
+        TextView mail = null;
+        for (int i = 0; i < 500 && mail == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertNotNull(mail);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        for (int i = 0; i < 500 && (mail == null || mail.getTypeface() != proFont); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertTrue("the app names are in the Pro font", mail != null && mail.getTypeface() == proFont);
+        BillingStandIn.reset();
+    }
+
+    /**
      * The chooser's "Add font" row (Pro) asks for a file; the picked font file is copied into the imported
      * fonts and becomes the font.
      */
