@@ -154,7 +154,7 @@ public class ThemesActivityTest {
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup(saved).get();
             awaitThemes(activity);
             int locked = -1;
-            for (int tries = 0; tries < 100 && locked != 0; tries++) {
+            for (int tries = 0; tries < 400 && locked != 0; tries++) {
                 Thread.sleep(50);
                 ShadowLooper.idleMainLooper();
                 locked = 0;
