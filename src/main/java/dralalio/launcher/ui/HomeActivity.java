@@ -307,6 +307,8 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.ColorSettings) KoinJavaComponent.get(app.launcher.ColorSettings.class)).getListeners().remove(this.homeScreen.tutorialManager);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
+            // Nor of the feeds' changes, so the re-created home registers in its place (ScopedNode.equals compares only the key).
+            this.homeScreen.cancelScope();
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();

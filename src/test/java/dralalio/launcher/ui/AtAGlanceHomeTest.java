@@ -126,6 +126,30 @@ public class AtAGlanceHomeTest {
         assertTrue(date, date.startsWith(day));
     }
 
+    /** Job 1: a clock style picked after the home is re-created stays at the list's top once a favourite is added, instead of the destroyed home's tile of the old style coming back. */
+    @Test
+    public void aStylePickedAfterARecreateStaysOnceAFavouriteIsAdded() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), ClockTileViewModel.class);
+        home.recreate();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.REGULAR);
+        awaitTopTile(home.get(), MinimalistGlanceTile.class);
+        app.launcher.BatchStore feeds = KoinJavaComponent.get(app.launcher.BatchStore.class);
+        Object favourite = ((app.launcher.SortedStyleList) feeds.blacklist).getSortedStyles().get(0);
+        feeds.favorites.add((app.launcher.AppItem) favourite);
+        RecyclerView list = home.get().findViewById(R.id.recycler_view);
+        boolean added = false;
+        for (int tries = 0; tries < 50 && !added; tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
+                added |= row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == favourite;
+            }
+        }
+        assertTrue("the favourite heads the apps", added);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof MinimalistGlanceTile);
+    }
+
     /** A minimalist style's inner text size (14dp for the regular one) is the size its clock draws the time at. */
     @Test
     public void minimalistClockDrawsTheTimeAtTheStylesInnerTextSize() {
