@@ -58,7 +58,12 @@ class AppRepository(
         val activities = appsSource.getActivityList()
             .associateBy { ComponentUserKey(it.componentName, profiles.getSerialNumber(it.user)) }
         val now = System.currentTimeMillis()
-        var nextId = (rows.values.maxOfOrNull { it.id } ?: 0) + 1
+        // Past the ids launched too (the Oc rows MostUsedAppsLoader ranks by): a removed app's id stays
+        // taken while its launches are kept, so a new app does not take them over.
+        val launched = performBlocking(model.database, true, false) { connection ->
+            connection.prepare("SELECT MAX(item_id) FROM Oc WHERE item_type = ?").use { it.bindLong(1, 0L); it.step(); it.getLong(0).toInt() }
+        }
+        var nextId = maxOf(rows.values.maxOfOrNull { it.id } ?: 0, launched) + 1
         val appFlags = org.koin.java.KoinJavaComponent.get<AppInfoResolver>(AppInfoResolver::class.java)
         // A paused profile's apps (quiet mode: work apps paused, the private space locked) carry bit 0x400, so they show greyed (AppItem2.isEnabled).
         val quiet = profiles.newQuietModeChecker()

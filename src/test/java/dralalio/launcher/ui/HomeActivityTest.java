@@ -274,6 +274,60 @@ public class HomeActivityTest {
         assertEquals(List.of("Mail", "Maps"), shown);
     }
 
+    /**
+     * The suggestions after an app is removed (job 1): Maps, opened five times, is suggested; once it is
+     * uninstalled and removed (the details popup's "remove uninstalled"), Music installed next, never
+     * opened, is not suggested, instead of taking Maps' freed id and with it Maps' launches.
+     */
+    @Test
+    public void aNewAppDoesNotTakeOverTheLaunchesOfARemovedApp() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        Database database = KoinJavaComponent.get(Database.class);
+        for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((AppItem) app).label)) {
+                CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+                    for (int open = 1; open <= 5; open++) {
+                        database.usageDao().pool.insert(connection, new LaunchRow(System.currentTimeMillis() - open * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
+                    }
+                    return null;
+                }), database.getQueryExecutor()).get();
+            }
+        }
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Maps", "Maps", "Mail", "Notes"), awaitTexts(screen, List.of("Maps", "Maps", "Mail", "Notes")));
+
+        // Maps is uninstalled (a sync finds it gone) and removed; Music is installed (another sync).
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.notes=Notes");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        for (int tries = 0; tries < 50 && model.getSlotAt(3, true) != null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        long serial = RuntimeEnvironment.getApplication().getSystemService(android.os.UserManager.class).getSerialNumberForUser(Process.myUserHandle());
+        new app.launcher.AppItemRefresher(java.util.Collections.singleton(new app.launcher.PackageEvent("org.example.maps", serial)), null,
+                new app.launcher.ActivityRepository(database), database, null, 1);
+        for (int tries = 0; tries < 50 && model.getSlotAt(3, false) != null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        installPackages(RuntimeEnvironment.getApplication(), "org.example.music=Music");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
+        awaitTexts(screen, List.of("Mail", "Music", "Notes"));
+
+        // The next ranking.
+        android.content.SharedPreferences preferences = KoinJavaComponent.get(android.content.SharedPreferences.class);
+        preferences.edit().remove("dralalio.launcher.key.HIGH_USAGE_COUNT_v2").commit();
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        for (int tries = 0; tries < 50 && !preferences.contains("dralalio.launcher.key.HIGH_USAGE_COUNT_v2"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of("Mail", "Music", "Notes"), awaitTexts(screen, List.of("Mail", "Music", "Notes")));
+    }
+
     /** Taps each row of the list that shows the given text and nothing else. */
     private static void clickRowsShowingOnly(androidx.recyclerview.widget.RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
