@@ -15,6 +15,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
+import dralalio.launcher.util.exception.ServerConnectionException
 import dralalio.launcher.util.exception.ServerUnreachableException
 
 /**
@@ -135,6 +136,18 @@ class InviteAcceptPresenter(
         val account = KoinJavaComponent.get<SignInHolder>(SignInHolder::class.java).account
             ?: throw ServerUnreachableException("no backend session: nobody is signed in", null)
         (view as InviteApi).createInvite(account)
+    }
+
+    /**
+     * [getInviteLink], or null once its failure (nobody signed in, the backend not reached or
+     * refusing: createInvite's InviteCreateException) is shown as the presenter's other failures are.
+     */
+    fun getInviteLinkOrReport(): String? = try {
+        getInviteLink()
+    } catch (e: Exception) {
+        if (e !is ServerConnectionException && e !is dralalio.launcher.invite.InviteCreateException) throw e
+        (breadcrumbs as DefaultErrorHandler).report(null, e)
+        null
     }
 
     override fun inviteRewardText(): String {

@@ -3,7 +3,6 @@ package app.launcher;
 import android.content.Intent;
 
 import dralalio.launcher.R;
-import dralalio.launcher.util.exception.ServerConnectionException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -30,15 +29,8 @@ public final class InviteLaunchLambda implements Function2<Object, Object, Objec
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DialogBuilder dialog = (DialogBuilder) this.holder;
-        String link;
-        try {
-            link = this.presenter.getInviteLink();
-        } catch (Exception e) {
-            // Nobody signed in, or the backend not reached or refusing (createInvite's InviteCreateException): shown as the presenter's other failures are.
-            if (!(e instanceof ServerConnectionException || e instanceof dralalio.launcher.invite.InviteCreateException)) {
-                throw e;
-            }
-            ((DefaultErrorHandler) this.presenter.getBreadcrumbs()).report(null, e);
+        String link = this.presenter.getInviteLinkOrReport();
+        if (link == null) {
             return Unit.INSTANCE;
         }
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")

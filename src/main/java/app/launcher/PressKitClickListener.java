@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import dralalio.launcher.R;
-import dralalio.launcher.invite.InviteCreateException;
-import dralalio.launcher.util.exception.ServerConnectionException;
 
 /**
  * A row of the community page: 0 opens the press kit, 1 shares the user's invite link through
@@ -30,15 +28,9 @@ public final class PressKitClickListener implements ClickCallback {
                 break;
             default:
                 Analytics.logEvent("pref_invite_friend");
-                String link;
-                try {
-                    link = this.screen.inviteUrls.getInviteLink();
-                } catch (Exception e) {
-                    // Nobody signed in, or the backend not reached or refusing: shown as the invite dialog's Invite shows it.
-                    if (!(e instanceof ServerConnectionException || e instanceof InviteCreateException)) {
-                        throw e;
-                    }
-                    ((DefaultErrorHandler) ((InviteAcceptPresenter) this.screen.inviteUrls).getBreadcrumbs()).report(null, e);
+                // Nobody signed in, or the backend not reached or refusing: shown as the invite dialog's Invite shows it.
+                String link = ((InviteAcceptPresenter) this.screen.inviteUrls).getInviteLinkOrReport();
+                if (link == null) {
                     return true;
                 }
                 Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
