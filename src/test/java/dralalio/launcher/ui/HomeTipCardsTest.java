@@ -283,26 +283,7 @@ public class HomeTipCardsTest {
      */
     @Test
     public void theWellbeingSurveyAnsweredToItsEndLeavesTheHome() throws Exception {
-        android.app.Application application = RuntimeEnvironment.getApplication();
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
-        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        shadowOf(application.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent("org.example.mail", System.currentTimeMillis() - 40 * 60_000L, 1);
-        shadowOf(application.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent("org.example.mail", System.currentTimeMillis() - 20 * 60_000L, 2);
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        String message = application.getString(R.string.wi_survey_onboarding_tip_message);
-        awaitCardDescribed(activity, message);
-        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
-        for (String answer : new String[]{"Count me in", "Satisfied", "Submit", "Mail", "Submit"}) {
-            AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith(answer));
-        }
-        // The survey pauses two seconds before it counts as done.
-        List<String> shown = awaitCardDescribed(activity, null);
-        for (int tries = 0; tries < 10 && shown.contains(message); tries++) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            shown = awaitCardDescribed(activity, null);
-        }
-        assertFalse("the survey card is gone: " + shown, shown.contains(message));
+        assertSurveyCardLeavesAfter("Count me in", "Satisfied", "Submit", "Mail", "Submit");
     }
 
     /**
@@ -311,6 +292,11 @@ public class HomeTipCardsTest {
      */
     @Test
     public void decliningTheWellbeingSurveysAppsStepEndsTheSurvey() throws Exception {
+        assertSurveyCardLeavesAfter("Count me in", "Satisfied", "Submit", "I would rather not say");
+    }
+
+    /** Opens the wellbeing survey from its card (Mail used for half an hour), taps [answers] in turn, and checks the card is gone. */
+    private static void assertSurveyCardLeavesAfter(String... answers) throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
         shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
@@ -321,7 +307,7 @@ public class HomeTipCardsTest {
         String message = application.getString(R.string.wi_survey_onboarding_tip_message);
         awaitCardDescribed(activity, message);
         assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
-        for (String answer : new String[]{"Count me in", "Satisfied", "Submit", "I would rather not say"}) {
+        for (String answer : answers) {
             AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith(answer));
         }
         // The survey pauses two seconds before it counts as done.
