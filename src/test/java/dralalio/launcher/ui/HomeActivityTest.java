@@ -198,20 +198,8 @@ public class HomeActivityTest {
     public void aMostUsedAppKeepsItsPlaceInItsLetterAfterItsUpdate() throws Exception {
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
         awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
-        SortedStyleList apps = (SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist;
-        Database database = KoinJavaComponent.get(Database.class);
-        AppItem maps = null;
-        for (Object app : apps.getSortedStyles()) {
-            maps = "Maps".contentEquals(((AppItem) app).label) ? (AppItem) app : maps;
-        }
-        app.launcher.ItemKey key = maps.itemKey;
+        app.launcher.ItemKey key = recordHourlyLaunches("Maps", 2);
         long now = System.currentTimeMillis();
-        CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
-            for (int open = 1; open <= 2; open++) {
-                database.usageDao().pool.insert(connection, new LaunchRow(now - open * 3_600_000L, key, 2, 0, 0L));
-            }
-            return null;
-        }), database.getQueryExecutor()).get();
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
         assertEquals(List.of("Maps", "Mail", "Notes"), awaitTexts(screen, List.of("Maps", "Mail", "Notes")));
 
@@ -245,17 +233,7 @@ public class HomeActivityTest {
     public void anUninstalledAppLeavesTheSuggestions() throws Exception {
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
         awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
-        Database database = KoinJavaComponent.get(Database.class);
-        for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
-            if ("Notes".contentEquals(((AppItem) app).label)) {
-                CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
-                    for (int open = 1; open <= 5; open++) {
-                        database.usageDao().pool.insert(connection, new LaunchRow(System.currentTimeMillis() - open * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
-                    }
-                    return null;
-                }), database.getQueryExecutor()).get();
-            }
-        }
+        recordHourlyLaunches("Notes", 5);
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
         assertEquals(List.of("Notes", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Maps", "Notes")));
 
@@ -283,17 +261,7 @@ public class HomeActivityTest {
     public void aNewAppDoesNotTakeOverTheLaunchesOfARemovedApp() throws Exception {
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
         awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
-        Database database = KoinJavaComponent.get(Database.class);
-        for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
-            if ("Maps".contentEquals(((AppItem) app).label)) {
-                CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
-                    for (int open = 1; open <= 5; open++) {
-                        database.usageDao().pool.insert(connection, new LaunchRow(System.currentTimeMillis() - open * 3_600_000L, ((AppItem) app).itemKey, 2, 0, 0L));
-                    }
-                    return null;
-                }), database.getQueryExecutor()).get();
-            }
-        }
+        recordHourlyLaunches("Maps", 5);
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
         assertEquals(List.of("Maps", "Maps", "Mail", "Notes"), awaitTexts(screen, List.of("Maps", "Maps", "Mail", "Notes")));
 
@@ -307,6 +275,7 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         long serial = RuntimeEnvironment.getApplication().getSystemService(android.os.UserManager.class).getSerialNumberForUser(Process.myUserHandle());
+        Database database = KoinJavaComponent.get(Database.class);
         new app.launcher.AppItemRefresher(java.util.Collections.singleton(new app.launcher.PackageEvent("org.example.maps", serial)), null,
                 new app.launcher.ActivityRepository(database), database, null, 1);
         for (int tries = 0; tries < 50 && model.getSlotAt(3, false) != null; tries++) {
@@ -326,6 +295,24 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(List.of("Mail", "Music", "Notes"), awaitTexts(screen, List.of("Mail", "Music", "Notes")));
+    }
+
+    /** Records [times] launches of the app labelled [label], an hour apart back from now, and gives its key. */
+    private static app.launcher.ItemKey recordHourlyLaunches(String label, int times) throws Exception {
+        Database database = KoinJavaComponent.get(Database.class);
+        app.launcher.ItemKey found = null;
+        for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
+            found = label.contentEquals(((AppItem) app).label) ? ((AppItem) app).itemKey : found;
+        }
+        app.launcher.ItemKey key = found;
+        long now = System.currentTimeMillis();
+        CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            for (int open = 1; open <= times; open++) {
+                database.usageDao().pool.insert(connection, new LaunchRow(now - open * 3_600_000L, key, 2, 0, 0L));
+            }
+            return null;
+        }), database.getQueryExecutor()).get();
+        return key;
     }
 
     /** Taps each row of the list that shows the given text and nothing else. */
