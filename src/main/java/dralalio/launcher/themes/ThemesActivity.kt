@@ -266,6 +266,8 @@ class ThemesActivity : BaseActivity() {
         val themes = withContext(Dispatchers.Default) {
             ThemeItem.load(this@ThemesActivity, ThemeCatalog.themes, isPremium)
         }
+        // A load begun before the licence changed would list the themes as they were: they are listed again.
+        if (isPremium != (premiumRepository as DefaultPremiumRepository).currentState().isPremium) return loadThemes()
         // The saved position is restored only after items are submitted. Scrolling an empty list
         // would have no effect.
         adapter.items.submit(themes)
