@@ -49,8 +49,11 @@ public final class ActivityInfoRecord {
         return this.user;
     }
 
-    /** When the app was added to the table (added_to_db_date). */
+    /**
+     * When the row was last written (last_updated_date): for an app found missing, when it was marked
+     * so (AppRepository.apply), which CheckAppsChangedTask's 3 days to hide and 14 days to remove count from.
+     */
     public final long getAddTime() {
-        return this.addedToDbDate;
+        return this.lastUpdatedDate;
     }
 }

@@ -89,8 +89,9 @@ class AppRepository(
             row.iconColor = old?.iconColor ?: 0
             written.add(row)
         }
-        for (key in result.disable) rows[key]?.let { it.flags = it.flags or 0x100; written.add(it) }
-        for (key in result.hide) rows[key]?.let { it.flags = (it.flags and 0x100.inv()) or 0x200; written.add(it) }
+        // Each marked when it is found missing (its last update), as CheckAppsChangedTask counts its days to hide and to remove from then.
+        for (key in result.disable) rows[key]?.let { it.flags = it.flags or 0x100; it.lastUpdatedDate = now; written.add(it) }
+        for (key in result.hide) rows[key]?.let { it.flags = (it.flags and 0x100.inv()) or 0x200; it.lastUpdatedDate = now; written.add(it) }
         val removed = result.remove.mapNotNull { rows[it] }
         val storedIds = rows.values.mapTo(HashSet()) { it.id }
         performBlocking(model.database, false, true) { connection ->

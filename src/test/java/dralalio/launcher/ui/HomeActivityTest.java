@@ -297,6 +297,49 @@ public class HomeActivityTest {
         assertEquals(List.of("Mail", "Music", "Notes"), awaitTexts(screen, List.of("Mail", "Music", "Notes")));
     }
 
+    /**
+     * The favourites across a reinstall (job 1): Notes, a favourite ahead of Mail, installed a month ago, is
+     * uninstalled; three starts later (each syncs the apps) it is installed again and heads the favourites again,
+     * instead of having been deleted at the third start and coming back as a new app.
+     */
+    @Test
+    public void aFavouriteReinstalledAFewStartsLaterKeepsItsPlace() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (String label : List.of("Notes", "Mail")) {
+            for (Object app : ((SortedStyleList) store.blacklist).getSortedStyles()) {
+                if (label.contentEquals(((AppItem) app).label)) {
+                    store.favorites.add((AppItem) app);
+                }
+            }
+        }
+        Database database = KoinJavaComponent.get(Database.class);
+        long monthAgo = System.currentTimeMillis() - 30 * 86_400_000L;
+        CompletableFuture.runAsync(() -> DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            androidx.sqlite.SQLiteStatement statement = connection.prepare("UPDATE App SET added_to_db_date = ?, last_updated_date = ?");
+            statement.bindLong(1, monthAgo);
+            statement.bindLong(2, monthAgo);
+            statement.step();
+            statement.close();
+            return null;
+        }), database.getQueryExecutor()).get();
+
+        // Notes is uninstalled; the launcher starts three times, each start syncing the apps; Notes is installed again.
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.maps=Maps");
+        for (int start = 0; start < 4; start++) {
+            if (start == 3) {
+                installPackages(RuntimeEnvironment.getApplication(), "org.example.notes=Notes");
+            }
+            app.launcher.AppRepository apps = new app.launcher.AppRepository(RuntimeEnvironment.getApplication(),
+                    ((app.launcher.ProfileAppsPresenter) KoinJavaComponent.get(app.launcher.ProfileAppsPresenter.class)).callbacks,
+                    (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+        }
+        assertEquals(List.of("Notes", "Mail", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Mail", "Maps", "Notes")));
+    }
+
     /** Records [times] launches of the app labelled [label], an hour apart back from now, and gives its key. */
     private static app.launcher.ItemKey recordHourlyLaunches(String label, int times) throws Exception {
         Database database = KoinJavaComponent.get(Database.class);
