@@ -48,7 +48,7 @@ class UsageBreakerSession(
 
     /**
      * The leisure apps' (the controller's snapshot) use in the window ending now: the total, the
-     * apps used (most used first) and all leisure apps. Without usage access nothing counts.
+     * apps in use now (most used first) and all leisure apps. Without usage access nothing counts.
      */
     suspend fun awaitUsageDelay(): LeisureUseInfo {
         val leisure = owner.usageSnapshot.items.mapTo(LinkedHashSet()) { (it as AppItem).itemInfo.packageName }
@@ -62,7 +62,9 @@ class UsageBreakerSession(
         val total = used.fold(Duration.ZERO) { sum, it -> sum + UsageTime(it.totalTime) }
         return LeisureUseInfo(
             rawUsageTime(total),
-            used.mapTo(LinkedHashSet()) { it.packageName },
+            // The apps in use now (a session still open at the window's end): the reminder is for ongoing
+            // leisure use, and the sync job takes it away once none is (not a day after the last use).
+            used.filter { it.lastTime >= now }.mapTo(LinkedHashSet()) { it.packageName },
             leisure
         )
     }

@@ -46,13 +46,24 @@ class UsageBreakerTest {
             reminder.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
         assertTrue(reminder.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
     }
+
+    /**
+     * Mail, a leisure app, was used for twenty minutes and closed ten minutes ago: the breaker switched on posts
+     * no reminder that Mail is being used, instead of posting it (and again at each check) for a day after.
+     */
+    @Test
+    fun aLeisureAppClosedGetsNoReminder() {
+        assertEquals(0, postLeisureReminder(10).allNotifications.size)
+    }
 }
 
 /**
  * Starts the home with Pro and usage access, Mail picked as a leisure app and in the foreground for
- * twenty minutes (UsageStatsManager's events), switches the breaker on and waits for its reminder.
+ * twenty minutes (UsageStatsManager's events; closed [closedMinutesAgo] minutes ago, if given), switches the
+ * breaker on and waits for its reminder.
  */
-fun postLeisureReminder(): ShadowNotificationManager {
+@JvmOverloads
+fun postLeisureReminder(closedMinutesAgo: Long? = null): ShadowNotificationManager {
     val app = RuntimeEnvironment.getApplication()
     Robolectric.buildActivity(HomeActivity::class.java).setup()
     val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
@@ -63,7 +74,11 @@ fun postLeisureReminder(): ShadowNotificationManager {
     shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
     shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        .addEvent(mail!!.itemInfo.packageName, System.currentTimeMillis() - 20 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+        .addEvent(mail!!.itemInfo.packageName, System.currentTimeMillis() - ((closedMinutesAgo ?: 0L) + 20) * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+    if (closedMinutesAgo != null) {
+        shadowOf(app.getSystemService(UsageStatsManager::class.java))
+            .addEvent(mail.itemInfo.packageName, System.currentTimeMillis() - closedMinutesAgo * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
+    }
     store.snapshot.add(mail)
     KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
 
