@@ -314,8 +314,14 @@ public class HomeSearchTest {
     public void scrollingTheListWhileTheFieldHasTheFocusHidesTheKeyboard() throws Exception {
         HomeActivity activity = start();
         type(activity, "e", "Camera");
+        // The opened search gives the field the focus (and the keyboard) as the toolbar's action reaches the home.
+        View field = activity.findViewById(R.id.toolbar_text);
+        for (int tries = 0; tries < 100 && !field.hasFocus(); tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
-        keyboard.showSoftInput(activity.findViewById(R.id.toolbar_text), 0);
+        keyboard.showSoftInput(field, 0);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
 
         ((RecyclerView) activity.findViewById(R.id.recycler_view)).scrollBy(0, 300);
