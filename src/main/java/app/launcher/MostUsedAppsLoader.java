@@ -2,6 +2,10 @@ package app.launcher;
 
 import android.content.SharedPreferences;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
@@ -11,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ranks apps by decayed usage over the last thirty days and publishes the qualifying labels with a
@@ -177,6 +182,17 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                 ShortcutRecord descriptor = ((CheckItem) item).toData();
                 descriptor.level = rankedApp.level;
                 caller.queueUpdate(descriptor);
+                // Into its Shortcut row's usage too, which a rename builds the item again from.
+                DBUtil.performBlocking(this.database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+                    SQLiteStatement statement = connection.prepare("UPDATE Shortcut SET usage = ? WHERE id = ?");
+                    try {
+                        statement.bindLong(1, descriptor.level);
+                        statement.bindLong(2, descriptor.getId());
+                        return statement.step();
+                    } finally {
+                        statement.close();
+                    }
+                });
             }
             if (isRankable(rankedApp)) {
                 ranked.add(rankedApp);

@@ -166,6 +166,45 @@ public class AddItemActivityTest {
     public void renameFromAShortcutsPopupRelabelsItsRow() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
         RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        rename(activity, list, "Compose");
+        View renamed = null;
+        for (int tries = 0; tries < 50 && renamed == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            renamed = SettingsActivityTest.findText(list, "Compose");
+            Thread.sleep(100);
+        }
+        assertNotNull("the home list shows the shortcut's new label", renamed);
+        Object section = activity.sectionRows.scroller.sections.get(0);
+        assertEquals("the side scroller lists it under its new initial", "C", ((app.launcher.TextSection) ((app.launcher.SectionItem) section).content).text);
+    }
+
+    /**
+     * Smart sort over a rename (job 2): the pinned shortcut, opened twice (too few for a suggestion)
+     * and so ranked first in its letter, keeps that place once renamed, instead of falling behind
+     * Notes until the next ranking: its level was held by its model item only, not by its Shortcut
+     * row the rename builds it from again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class, shadows = PinnedShortcutsShadow.class)
+    public void aMostUsedShortcutKeepsItsPlaceInItsLetterAfterARename() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitRows(list, 1);
+        HomeActivityTest.recordHourlyLaunches("New message", 2);
+        // The ranking, which stores the high usage count as it ends.
+        android.content.SharedPreferences preferences = KoinJavaComponent.get(android.content.SharedPreferences.class);
+        preferences.edit().remove("dralalio.launcher.key.HIGH_USAGE_COUNT_v2").commit();
+        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
+        for (int tries = 0; tries < 150 && !preferences.contains("dralalio.launcher.key.HIGH_USAGE_COUNT_v2"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        rename(activity, list, "Nudge");
+        assertEquals(List.of("Nudge", "Notes"), HomeActivityTest.awaitTexts(list, List.of("Nudge", "Notes")));
+    }
+
+    /** Renames the "New message" row of the home list to label through its popup's title and the rename dialog's OK. */
+    private static void rename(HomeActivity activity, RecyclerView list, String label) throws InterruptedException {
         assertTrue(shownRow(list, awaitRows(list, 1).get(0)).performLongClick());
         // The popup's title: the "New message" outside the home list.
         List<android.widget.TextView> titles = new ArrayList<>();
@@ -178,17 +217,8 @@ public class AddItemActivityTest {
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Rename New message"));
         List<android.widget.EditText> input = new ArrayList<>();
         collectViews(ShadowDialog.getLatestDialog().getWindow().getDecorView(), null, null, input);
-        input.get(0).setText("Compose");
+        input.get(0).setText(label);
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        View renamed = null;
-        for (int tries = 0; tries < 50 && renamed == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            renamed = SettingsActivityTest.findText(list, "Compose");
-            Thread.sleep(100);
-        }
-        assertNotNull("the home list shows the shortcut's new label", renamed);
-        Object section = activity.sectionRows.scroller.sections.get(0);
-        assertEquals("the side scroller lists it under its new initial", "C", ((app.launcher.TextSection) ((app.launcher.SectionItem) section).content).text);
     }
 
     /** A tap on a pinned shortcut the platform can't start (its app gone) shows the error dialog, not a crash. */

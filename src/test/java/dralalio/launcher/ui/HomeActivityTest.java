@@ -298,7 +298,7 @@ public class HomeActivityTest {
     }
 
     /** Records [times] launches of the app labelled [label], an hour apart back from now, and gives its key. */
-    private static app.launcher.ItemKey recordHourlyLaunches(String label, int times) throws Exception {
+    public static app.launcher.ItemKey recordHourlyLaunches(String label, int times) throws Exception {
         Database database = KoinJavaComponent.get(Database.class);
         app.launcher.ItemKey found = null;
         for (Object app : ((SortedStyleList) ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).blacklist).getSortedStyles()) {
