@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -38,10 +39,15 @@ public final class SearchPresenter {
     }
 
     /**
-     * The rows for query (suspends): the matching apps' rows among the other sources' (searchRows).
+     * The rows for query (suspends): the matching apps' rows among the other sources' (searchRows);
+     * the screen shows those before the web section while the web engine is asked.
      */
     public final Object search(String query, Continuation continuation) {
-        return SearchSourcesKt.searchRows(this.context, query, matchingApps(query), continuation);
+        return SearchSourcesKt.searchRows(this.context, query, matchingApps(query), rows -> {
+            this.controller.items = rows;
+            this.controller.launchUpdate();
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     /** The rows of the launcher's apps (the home list's order, hidden ones too) whose label holds each word of query, case aside. */

@@ -17,8 +17,9 @@ import org.koin.java.KoinJavaComponent
  * ("yt cats" searches YouTube for cats), then the apps, the contacts whose name matches (while the
  * contacts permission is granted), the calculator's answer (the query source the app's module
  * binds) and the web section (WebSuggestionsSource): the selected web search engine's suggestions.
+ * The rows before the web section are [shown] first.
  */
-suspend fun searchRows(context: Context, query: String, apps: List<Any?>): List<Any?> {
+suspend fun searchRows(context: Context, query: String, apps: List<Any?>, shown: (List<Any?>) -> Unit): List<Any?> {
     val rows = ArrayList<Any?>()
     deepSearchRow(context, query)?.let { rows.add(it) }
     rows.addAll(apps)
@@ -29,6 +30,8 @@ suspend fun searchRows(context: Context, query: String, apps: List<Any?>): List<
             rows.add(TextRow(TextRowData(0, result.toString(), 0L, 0, 0)))
         }
     }
+    // The rows so far show while the web engine is asked, which a slow network holds up to its timeout.
+    shown(ArrayList(rows))
     rows.addAll(WebSuggestionsSource(context).rows(query))
     return rows
 }

@@ -230,6 +230,34 @@ public class HomeSearchTest {
         }
     }
 
+    /**
+     * Job 3: the apps matching a query show while the web engine is still asked, instead of only once
+     * it answers (up to its timeout on a slow network).
+     */
+    @Test
+    public void theMatchingAppsShowWhileTheWebEngineIsStillAsked() throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        try (BackendServer server = BackendServer.start()) {
+            try {
+                System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+                server.route("GET", "/ac/", request -> {
+                    try {
+                        answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                    }
+                    return BackendServer.Reply.json(200, "[]");
+                });
+                SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+                preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+                assertEquals(Collections.singletonList("Maps"), type(start(), "map", "Maps"));
+            } finally {
+                answer.countDown();
+            }
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
     /** A deep search keyword and a search after it offers that search, and a tap opens the engine's address. */
     @Test
     public void aDeepSearchKeywordOpensItsTarget() throws Exception {
