@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 
 /**
  * Fetches remote fonts for previews once each: a second request for a font joins the load still
- * running (or done) in [scope]; a cancelled load is started again. [clear] forgets every load.
+ * running (or done) in [scope]; a cancelled or failed load is started again. [clear] forgets every load.
  */
 class PreviewLoader(val scope: CoroutineScope, private val fonts: TextSource) {
     private val loads = ConcurrentHashMap<RemoteFont, Deferred<Result<FontDownloadResult>>>()
@@ -16,7 +16,7 @@ class PreviewLoader(val scope: CoroutineScope, private val fonts: TextSource) {
     suspend fun fetch(font: RemoteFont): Result<FontDownloadResult> =
         loads.compute(font) { _, load ->
             if (load == null || load.isCancelled) scope.async { fonts.fetchFontFile(font) } else load
-        }!!.await()
+        }!!.let { load -> load.await().onFailure { loads.remove(font, load) } }
 
     fun clear() = loads.clear()
 }

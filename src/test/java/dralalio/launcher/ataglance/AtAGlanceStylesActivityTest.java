@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import dralalio.launcher.settings.SettingsActivityTest;
 import dralalio.launcher.ui.HomeActivityTest;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -121,5 +126,37 @@ public class AtAGlanceStylesActivityTest {
         }
         View row = activity.recyclerView.findViewHolderForAdapterPosition(position).itemView;
         assertNotNull(SettingsActivityTest.findText(row, activity.getString(R.string.error_something_went_wrong)));
+    }
+
+    /**
+     * A card whose font could not be fetched while the device was offline loads once the network
+     * is back (the row waits for it and loads again), instead of failing again from the first try.
+     */
+    @Test
+    public void cardFailedOfflineLoadsOnceTheNetworkIsBack() throws Exception {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String backend = System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        GlanceStylesAdapter adapter = (GlanceStylesAdapter) activity.recyclerView.getAdapter();
+        // The third card (the thin basic style) needs a font from the backend.
+        for (int i = 0; i < 150 && (!(adapter.getItems().get(2) instanceof StyleErrorItem)
+                || shadowOf(connectivity).getNetworkCallbacks().isEmpty()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(adapter.getItems().get(2) instanceof StyleErrorItem);
+
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, backend);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        for (int i = 0; i < 150 && !(adapter.getItems().get(2) instanceof StyleCardItem); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(String.valueOf(adapter.getItems().get(2)), adapter.getItems().get(2) instanceof StyleCardItem);
     }
 }
