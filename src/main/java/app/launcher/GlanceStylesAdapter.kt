@@ -271,12 +271,18 @@ suspend fun loadPreview(previewLoader: PreviewLoader, style: AtAGlanceStyle): Re
 /**
  * The battery dialog's preview (SettingAction 2): the clock tile of [style] made and bound as the
  * style picker's cards are (TileFactory.createClockTile, then bind with the clock state and
- * palette) and put in [container]; a style with no preview form leaves it empty.
+ * palette) and put in [container]; a style with no preview form leaves it empty. While it shows,
+ * the clock widget's changes (the battery switched on or off below it) bind it again.
  */
 fun bindPreview(container: ViewGroup, scope: CoroutineScope, style: AtAGlanceStyle, fonts: TextSource, clock: ClockState, palette: PaletteRole) {
     scope.launch(Dispatchers.Main) {
         val preview = loadPreview(PreviewLoader(scope, fonts), style).getOrNull() ?: return@launch
         val tile = TileFactory.createClockTile(preview.kindCode(), container, null, false) ?: return@launch
+        val rebind = ConfigChangeListener { container.post { tile.bind(preview, clock, palette) } }
+        tile.itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) = (clock as CalendarWidget).callbacks.register(rebind)
+            override fun onViewDetachedFromWindow(view: View) = (clock as CalendarWidget).callbacks.remove(rebind)
+        })
         container.addView(tile.itemView)
         tile.bind(preview, clock, palette)
     }

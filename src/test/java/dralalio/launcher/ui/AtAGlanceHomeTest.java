@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
+import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -194,6 +198,55 @@ public class AtAGlanceHomeTest {
         }
         weather.performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.pro_bundle_weather_tip_message_v2)));
+    }
+
+    /**
+     * The tile sheet's Battery dialog (Pro): switching the battery on shows it in the dialog's clock
+     * preview (the minimalist clock shows the battery), as on the home, not only once reopened.
+     */
+    @Test
+    public void batteryDialogsPreviewShowsTheBatteryOnceSwitchedOn() throws Exception {
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 85).putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.REGULAR);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        awaitTopTile(activity, MinimalistGlanceTile.class).itemView.performLongClick();
+        View battery = SetAsDefaultPromptTest.awaitDialogWith("Battery");
+        while (!battery.isClickable()) {
+            battery = (View) battery.getParent();
+        }
+        battery.performClick();
+        MinimalistTextClockView preview = null;
+        for (int tries = 0; tries < 150 && preview == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            preview = findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), MinimalistTextClockView.class);
+        }
+        findIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CompoundButton.class).performClick();
+        List<String> segments = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !segments.contains("85%"); tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            segments.clear();
+            for (Object segment : preview.innerTextSegments) {
+                segments.add(((NamedItem) segment).name);
+            }
+        }
+        assertTrue(segments.toString(), segments.contains("85%"));
+    }
+
+    /** The first view of type under view, or null. */
+    private static <T> T findIn(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = findIn(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The app's backend serving the fonts the clock styles load. */
