@@ -2,7 +2,7 @@ package app.launcher
 
 /**
  * The basic style's tile data (kind 41, [ClockTileViewModel]): its clock font, null for the
- * system font, and the style's extra clock scale.
+ * launcher's font, and the style's extra clock scale.
  */
 data class BasicClockData(
     @JvmField val font: TextStyleSpec?,

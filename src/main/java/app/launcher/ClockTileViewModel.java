@@ -7,7 +7,7 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.BasicClockView;
 
 /**
- * The basic at-a-glance card (kind 41): the time in the style's font (the system font when it
+ * The basic at-a-glance card (kind 41): the time in the style's font (the launcher's font when it
  * names none, scaled by the font's clock scale and the style's extra scale), above the date. On a
  * live card the time opens the alarms and the date the calendar, as on the other cards.
  */
@@ -43,8 +43,12 @@ public final class ClockTileViewModel extends FrameViewHolder {
             throw new IllegalArgumentException("Failed requirement.");
         }
         BasicClockData data = (BasicClockData) model;
-        float scale = (data.font != null ? data.font.scale : 1f) * data.extraClockScale;
-        this.clockView.setTypeface(data.font != null ? data.font.typeface : Typeface.DEFAULT);
+        // A style without a font of its own (the system style) shows the launcher's font, as the
+        // font setting made its clock style (FontSet's clock, at the font's clock scale).
+        FontSet fonts = ((dralalio.launcher.text.FontManager) org.koin.java.KoinJavaComponent.get(dralalio.launcher.text.FontManager.class)).cachedFontSet;
+        TextStyleSpec font = data.font != null ? data.font : fonts != null ? fonts.getClock() : null;
+        float scale = (font != null ? font.scale : 1f) * data.extraClockScale;
+        this.clockView.setTypeface(font != null ? font.typeface : Typeface.DEFAULT);
         this.clockView.setTextSizePixels(CLOCK_TEXT_SIZE_SP * scale
                 * this.clockView.getResources().getDisplayMetrics().scaledDensity);
         int color = ThemeAttrs.resolveColor(this.itemView.getContext(), R.attr.onWallpaperColor, null, 6);

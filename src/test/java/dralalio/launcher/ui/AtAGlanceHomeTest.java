@@ -89,9 +89,20 @@ public class AtAGlanceHomeTest {
         HorizontalClockView horizontal = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
         assertEquals(String.format(Locale.US, "%02d", clock.getTime().getMinute()), horizontal.minutesText);
 
-        // The default style (the system font's basic clock).
+        // The default style (the basic clock in the launcher's font).
         store.applyStyle(store.defaultStyle());
         assertEquals(clock.getTimeText(), awaitTopTile(activity, ClockTileViewModel.class).clockView.getText().toString());
+    }
+
+    /**
+     * The default clock style (no font of its own) draws the time in the launcher's font, the clock
+     * style the font setting makes (the default fonts' Josefin Sans), not in the system's font.
+     */
+    @Test
+    public void defaultClockDrawsTheTimeInTheLaunchersFont() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        app.launcher.FontSet fonts = ((dralalio.launcher.text.FontManager) KoinJavaComponent.get(dralalio.launcher.text.FontManager.class)).cachedFontSet;
+        assertEquals(fonts.getClock().typeface, awaitTopTile(activity, ClockTileViewModel.class).clockView.getTypeface());
     }
 
     /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */
