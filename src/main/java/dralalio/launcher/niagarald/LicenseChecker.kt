@@ -29,6 +29,11 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
     @Volatile
     private var state: ProState = ProState.UNPAID
 
+    /** The store readings [refresh] began, and the newest one whose licence is kept. */
+    private val readings = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile
+    private var keptReading = 0
+
     override fun getLicense(): ProState = state
 
     override fun getLicenseState(): ProState = state
@@ -56,8 +61,12 @@ class LicenseChecker(private val billingRepository: BillingRepository) : Setting
 
     /** Reads the store's purchases and the stored licences again and keeps the result. */
     suspend fun refresh(storedPurchases: Collection<PurchaseRecord> = emptyList()): ProState {
+        val reading = readings.incrementAndGet()
         val purchases = billingRepository.queryInAppAndSubs()
         val paid = purchases.any { isPaidPro(it) }
+        // A reading the store answered after a newer one (begun before a purchase, answered after it) is not kept.
+        if (reading < keptReading) return state
+        keptReading = reading
         val previous = state
         state = ProState(paid || storedPurchases.any { it.isActive })
         if (state.isPro != previous.isPro) {
