@@ -213,6 +213,7 @@ public class HomeActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
         for (int tries = 0; tries < 50 && ranked == model.getSlotAt(key.id, false); tries++) {
             Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
         }
         List<String> shown = new ArrayList<>();
         for (int tries = 0; tries < 5; tries++) {
