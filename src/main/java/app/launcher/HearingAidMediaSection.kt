@@ -218,6 +218,8 @@ class HearingAidMediaSection(
         } else {
             stopListening()
         }
+        // Off (Pro lost, no music app left), the section shows nothing more; on again, it shows as the outputs say.
+        updateActive()
         // shouldShowTip depends on enabled, so the prompt is re-checked whenever enabled flips.
         cacheStore.refresh(LauncherEvent.MEDIA_SECTION_PERMISSION_PROMPT, this)
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
+import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
@@ -138,6 +139,25 @@ class MediaSectionTest {
         assertEquals(1, HomeActivityTest.listReloads {
             shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
         })
+    }
+
+    /** Pro lost (refunded, ended) while headphones are connected: the music apps leave the home list, as without Pro. */
+    @Test
+    fun musicAppsLeaveTheHomeListOnceProIsLost() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        val rows = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as LinkScreenOwner
+        val rowsOfMail = { ShadowLooper.idleMainLooper(); rows.items.count { it is HomeScreen.AppRow && it.app === mail } }
+        val before = rowsOfMail()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADPHONES).build(), true)
+        assertEquals(before + 1, rowsOfMail())
+
+        BillingStandIn.reset()
+        assertFalse(runBlocking { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }.isPro)
+        assertEquals(before, rowsOfMail())
     }
 
     /**
