@@ -30,8 +30,8 @@ public final class DefaultDeviceStateProvider extends BadgeSetting {
     }
 
     /**
-     * The app's notifications in importance order; the group summary, else the most important
-     * one, stands for the app.
+     * The app's notifications in importance order; the most important one that is no group
+     * summary (a summary often has no text of its own), else the summary, stands for the app.
      */
     @Override
     public Group lookup(AppTarget target) {
@@ -51,7 +51,7 @@ public final class DefaultDeviceStateProvider extends BadgeSetting {
         Collections.sort(children);
         NotificationItem standing = children.get(0);
         for (NotificationItem child : children) {
-            if (child.isGroupSummary) {
+            if (!child.isGroupSummary) {
                 standing = child;
                 break;
             }

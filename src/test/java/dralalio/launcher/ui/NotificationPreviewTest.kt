@@ -364,6 +364,18 @@ class NotificationPreviewTest {
         assertFalse(shown(list).contains("Bo"))
     }
 
+    /** A group's summary (it carries no text of its own) posted after its notification: the preview keeps showing the notification, not an empty summary. */
+    @Test
+    fun aGroupsSummaryPostedAfterItsNotificationLeavesThePreviewShowingIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val now = System.currentTimeMillis()
+        post(listener, 1, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").setGroup("chats").setWhen(now - 60_000).build())
+        post(listener, 2, Notification.Builder(app, "chat").setGroup("chats").setGroupSummary(true).setWhen(now).build())
+        assertTrue(shown(list).containsAll(listOf("Ana", "See you at 8")))
+    }
+
     /** Notification access turned off (the system unbinds the listener and destroys it): the previews it showed go. */
     @Test
     fun turningNotificationAccessOffTakesThePreviewAway() {
