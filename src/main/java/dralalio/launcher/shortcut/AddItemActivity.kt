@@ -166,6 +166,8 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     launchHome()
                 } catch (e: UserCanceledWidgetCreationException) {
                     // Ignore
+                    // The request is dropped, and this screen closes, as a declined shortcut's does.
+                    finish()
                 } catch (e: WidgetCreationException) {
                     resultProvider.value.report(null, e)
                 }

@@ -304,6 +304,26 @@ public class PinWidgetTest {
     }
 
     /**
+     * A second pinned widget whose stack question is declined (the dialog dismissed) is not added, and the add-item
+     * screen closes rather than staying open over the requesting app.
+     */
+    @Test
+    public void declinedStackQuestionClosesTheAddItemScreen() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(weather);
+        widgets.addInstalledProvider(notes);
+        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
+        AddItemActivity second = pin(new WidgetPinRequest(notes, widgets)).get();
+
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().size());
+        assertTrue("the add-item screen closes", second.isFinishing());
+    }
+
+    /**
      * A widget's options' "Add widget" asks, as a pinned widget does, whether the picked widget joins
      * the widget's stack or replaces it; "Replace" leaves the picked one alone in its place.
      */
