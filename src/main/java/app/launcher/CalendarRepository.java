@@ -33,6 +33,8 @@ public final class CalendarRepository {
             CalendarContract.Instances.CALENDAR_ID
     };
 
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+
     public final Context context;
 
     public CalendarRepository(Context context) {
@@ -45,8 +47,9 @@ public final class CalendarRepository {
      */
     public final List<GlanceEvent> loadEvents(long from, long to, Set<String> calendarIds, boolean allDay, int max) {
         Uri.Builder builder = CalendarContract.Instances.CONTENT_URI.buildUpon();
-        ContentUris.appendId(builder, from);
-        ContentUris.appendId(builder, to);
+        // All-day events are dated in UTC days: a day more each side finds those of the local days.
+        ContentUris.appendId(builder, from - DAY_MILLIS);
+        ContentUris.appendId(builder, to + DAY_MILLIS);
         ArrayList<GlanceEvent> events = new ArrayList<>();
         Cursor cursor = this.context.getContentResolver().query(builder.build(), EVENT_PROJECTION, null, null,
                 CalendarContract.Instances.BEGIN + " ASC");
@@ -68,7 +71,7 @@ public final class CalendarRepository {
                     begin = localMidnight(begin);
                     end = localMidnight(end);
                 }
-                if (end <= from) {
+                if (end <= from || begin > to) {
                     continue;
                 }
                 events.add(new GlanceEvent(cursor.getLong(0), cursor.getString(1), begin, end, eventAllDay));

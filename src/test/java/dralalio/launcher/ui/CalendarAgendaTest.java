@@ -185,6 +185,24 @@ public class CalendarAgendaTest {
                 shown.contains("Tomorrow") && shown.indexOf("Tomorrow") < shown.indexOf("Holiday"));
     }
 
+    /**
+     * The agenda lists the all-day events of today and of its seventh day whatever the hour: west of
+     * UTC in the evening (the provider's UTC day of today already over) and east of UTC in the
+     * morning (the seventh day's UTC day not yet begun) alike.
+     */
+    @Test
+    public void theAgendaListsTodaysAndTheSeventhDaysAllDayEventsAtAnyHour() {
+        // A zone whose date differs from UTC's now: east of UTC from 10:00 UTC on, else west of it.
+        TimeZone.setDefault(TimeZone.getTimeZone(java.time.LocalTime.now(ZoneOffset.UTC).getHour() >= 10 ? "Pacific/Kiritimati" : "Etc/GMT+11"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        ShadowLooper.idleMainLooper();
+        assertTrue(agendaTip(AllDayWeekProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Trip"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Holiday") && shown.contains("Trip"));
+    }
+
     /** The agenda lists an event that has begun under Today, after the create-event row, not above them. */
     @Test
     public void aRunningEventIsListedUnderToday() {
@@ -355,6 +373,23 @@ public class CalendarAgendaTest {
             List<Object[]> rows = new ArrayList<>(super.rows(now));
             rows.add(new Object[]{8L, "Holiday", tomorrow, tomorrow + 86_400_000, 1, 1L});
             return rows;
+        }
+    }
+
+    /** The device's calendar provider, answering its range as the platform does: all-day events today and in seven days (UTC days). */
+    public static class AllDayWeekProvider extends CalendarWidgetTest.CalendarProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            List<String> range = uri.getPathSegments();
+            long from = Long.parseLong(range.get(range.size() - 2)), to = Long.parseLong(range.get(range.size() - 1));
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (int day : new int[]{0, 7}) {
+                long begin = LocalDate.now(ZoneId.systemDefault()).plusDays(day).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+                if (begin <= to && begin + 86_400_000 >= from) {
+                    cursor.addRow(new Object[]{20L + day, day == 0 ? "Holiday" : "Trip", begin, begin + 86_400_000, 1, 1L});
+                }
+            }
+            return cursor;
         }
     }
 }
