@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import dralalio.launcher.core.LauncherApplication;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import dralalio.launcher.ui.HomeActivity;
@@ -30,6 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = KustomVariableBridgeTest.KustomInstalledApplication.class)
 public class KustomVariableBridgeTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    public void disconnectListener() {
+        dralalio.launcher.notification.NotificationListener.refPreserve = null;
+    }
 
     @Test
     public void withKustomInstalledTheBridgeBroadcastsTheLauncherVariables() throws Exception {

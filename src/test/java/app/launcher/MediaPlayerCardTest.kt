@@ -26,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -43,6 +44,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
 class MediaPlayerCardTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    fun disconnectListener() {
+        NotificationListener.refPreserve = null
+    }
 
     /**
      * Media controls: with the media player switched on, a media session that plays while the

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -35,6 +36,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BatchedNotificationsTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    fun disconnectListener() {
+        NotificationListener.refPreserve = null
+    }
 
     /**
      * Batched summaries: with Mail chosen for the notification summary and the summary switched

@@ -11,6 +11,7 @@ import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -22,6 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationListenerTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    fun disconnectListener() {
+        NotificationListener.refPreserve = null
+    }
 
     private fun connectedListener(): NotificationListener {
         val listener = Robolectric.buildService(NotificationListener::class.java).create().get()

@@ -53,6 +53,8 @@ public class HomeTipCardsTest {
     @After
     public void emptyTheStore() {
         BillingStandIn.reset();
+        // The listener a test connected goes with the test, as a finished process's does.
+        dralalio.launcher.notification.NotificationListener.refPreserve = null;
     }
 
     /**

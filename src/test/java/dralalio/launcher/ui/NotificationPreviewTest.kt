@@ -19,6 +19,7 @@ import dralalio.launcher.notification.NotificationListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
 class NotificationPreviewTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    fun disconnectListener() {
+        NotificationListener.refPreserve = null
+    }
 
     /**
      * Notification previews: a notification an installed app posts while the launcher's listener is

@@ -20,6 +20,7 @@ import dralalio.launcher.ui.HomeActivityTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -34,6 +35,12 @@ import org.robolectric.shadows.ShadowNotificationManager
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeActivityTest.ReturningUserApplication::class)
 class BatchedNotificationsActivityTest {
+
+    /** The listener a test connected goes with the test, as a finished process's does: the next test's launcher finds none connected. */
+    @After
+    fun disconnectListener() {
+        dralalio.launcher.notification.NotificationListener.refPreserve = null
+    }
 
     /**
      * Batched summaries: when the batch time comes the launcher's summary tells that the held
