@@ -1,5 +1,6 @@
 package com.google.android.play.core.review;
 
+import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -24,5 +25,11 @@ public final class ReviewManager {
         }
         return Tasks.forException(new IllegalStateException(
                 "In-app review service is not available for " + context.getPackageName()));
+    }
+
+    /** Shows the review the request handed back over the activity (ReviewStandIn notes which) and completes. */
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        ReviewStandIn.shownOver = activity;
+        return Tasks.forResult(null);
     }
 }

@@ -7,6 +7,7 @@ package com.google.android.play.core.review;
  */
 public final class ReviewStandIn {
     static volatile boolean available;
+    static volatile android.app.Activity shownOver;
 
     private ReviewStandIn() {
     }
@@ -19,5 +20,11 @@ public final class ReviewStandIn {
     /** Back to a device without the review service. */
     public static void reset() {
         available = false;
+        shownOver = null;
+    }
+
+    /** The activity the last review was shown over (ReviewManager.launchReviewFlow), or null when none was shown. */
+    public static android.app.Activity reviewShownOver() {
+        return shownOver;
     }
 }

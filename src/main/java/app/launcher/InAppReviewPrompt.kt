@@ -49,6 +49,8 @@ class InAppReviewPrompt(
             // Answered: from now on the stored date (30 days after a success) decides the next prompt.
             isShown = false
             if (task.isSuccessful) {
+                // The review the store handed back shows over the shown activity: asking for it shows nothing.
+                (scope as RateActivityHost).post { shown -> shown.get()?.let { reviewManager.launchReviewFlow(it, task.result) } }
                 preferences.edit().putLong(LAST_PROMPT_SHOWN_DATE_KEY, System.currentTimeMillis()).apply()
             }
         }

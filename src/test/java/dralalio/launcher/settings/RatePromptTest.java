@@ -1,6 +1,7 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,6 +44,20 @@ public class RatePromptTest {
     @Test
     public void openingTheSettingsAsksForAReview() throws Exception {
         assertNotEquals("a review was asked for", 0L, openTheSettingsWithTheRatePromptOn());
+    }
+
+    /**
+     * The review the Play Store hands back for the request is shown to the user (over the shown
+     * activity), not only asked for.
+     */
+    @Test
+    public void theReviewAskedForIsShown() throws Exception {
+        openTheSettingsWithTheRatePromptOn();
+        for (int tries = 0; tries < 150 && ReviewStandIn.reviewShownOver() == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("a review was shown", ReviewStandIn.reviewShownOver());
     }
 
     /** A user of over a day opens the settings, the rate prompt on with probability 1; when it asked for a review. */
