@@ -1,8 +1,5 @@
 package app.launcher;
 
-import androidx.room.util.DBUtil;
-import androidx.sqlite.SQLiteConnection;
-import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -27,16 +24,7 @@ public final class EventBusAction implements Function1 {
         Track info = ((AppItem2) item).toInfo();
         info.playCount = this.rankedApp.level;
         this.collector.addItem(info);
-        DBUtil.performBlocking(this.rankedApp.owner.database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
-            SQLiteStatement statement = connection.prepare("UPDATE App SET usage = ? WHERE id = ?");
-            try {
-                statement.bindLong(1, info.playCount);
-                statement.bindLong(2, info.id);
-                return statement.step();
-            } finally {
-                statement.close();
-            }
-        });
+        MostUsedAppsLoader.storeUsage(this.rankedApp.owner.database, "App", info.id, info.playCount);
         return Unit.INSTANCE;
     }
 }

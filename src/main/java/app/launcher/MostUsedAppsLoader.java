@@ -24,6 +24,20 @@ import kotlin.jvm.functions.Function1;
 public final class MostUsedAppsLoader extends DatabaseTask {
     public static final MostUsedAppsCompanion Companion = new MostUsedAppsCompanion();
 
+    /** Writes a ranked item's usage level into its row of table (App or Shortcut), which an item built again from the row reads. */
+    static void storeUsage(Database database, String table, long id, long usage) {
+        DBUtil.performBlocking(database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
+            SQLiteStatement statement = connection.prepare("UPDATE " + table + " SET usage = ? WHERE id = ?");
+            try {
+                statement.bindLong(1, usage);
+                statement.bindLong(2, id);
+                return statement.step();
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
     public final EventBus callback;
     public final CurveSampler decayModel;
     public final boolean showMostUsed;
@@ -183,16 +197,7 @@ public final class MostUsedAppsLoader extends DatabaseTask {
                 descriptor.level = rankedApp.level;
                 caller.queueUpdate(descriptor);
                 // Into its Shortcut row's usage too, which a rename builds the item again from.
-                DBUtil.performBlocking(this.database, false, true, (Function1<SQLiteConnection, Object>) connection -> {
-                    SQLiteStatement statement = connection.prepare("UPDATE Shortcut SET usage = ? WHERE id = ?");
-                    try {
-                        statement.bindLong(1, descriptor.level);
-                        statement.bindLong(2, descriptor.getId());
-                        return statement.step();
-                    } finally {
-                        statement.close();
-                    }
-                });
+                storeUsage(this.database, "Shortcut", descriptor.getId(), descriptor.level);
             }
             if (isRankable(rankedApp)) {
                 ranked.add(rankedApp);
