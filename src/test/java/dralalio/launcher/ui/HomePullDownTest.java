@@ -69,7 +69,7 @@ public class HomePullDownTest {
 
     /** Job 1: a slow drag of 800 px up past the end of the home list opens the search, its field focused for the keyboard. */
     @Test
-    public void pullUpPastTheListsEndOpensTheSearchWithTheKeyboard() {
+    public void pullUpPastTheListsEndOpensTheSearchWithTheKeyboard() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         ShadowLooper.idleMainLooper();
@@ -77,6 +77,12 @@ public class HomePullDownTest {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();
+        // The apps the start's sync lists may come after the first scroll: the list is at its end before the pull.
+        for (int tries = 0; tries < 100 && list.canScrollVertically(1); tries++) {
+            Thread.sleep(50);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            ShadowLooper.idleMainLooper();
+        }
 
         long start = SystemClock.uptimeMillis();
         float x = root.getWidth() / 3f;
