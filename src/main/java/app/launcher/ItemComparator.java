@@ -3,6 +3,7 @@ package app.launcher;
 import java.io.File;
 import java.text.Collator;
 import java.util.Comparator;
+import java.util.Locale;
 
 /**
  * The launcher's orderings, chosen by case: 4 and 5 order event files (by name, which carries the
@@ -12,10 +13,23 @@ import java.util.Comparator;
  * alphabetical sort, 18 orders widget records by key and 25 orders field infos by size.
  */
 public final class ItemComparator<T> implements Comparator<T> {
-    private static final Collator COLLATOR = Collator.getInstance();
+    private static Locale locale;
+    private static Collator collator;
+    private static Collator letters;
 
-    static {
-        COLLATOR.setStrength(Collator.SECONDARY);
+    /**
+     * The collator of the device's language as it is now (it can change while the launcher runs):
+     * by letter and accent, or by letter only (Swedish tells Å, Ä and Ö apart from A and O, English does not).
+     */
+    static synchronized Collator collator(boolean lettersOnly) {
+        if (!Locale.getDefault().equals(locale)) {
+            locale = Locale.getDefault();
+            collator = Collator.getInstance(locale);
+            collator.setStrength(Collator.SECONDARY);
+            letters = Collator.getInstance(locale);
+            letters.setStrength(Collator.PRIMARY);
+        }
+        return lettersOnly ? letters : collator;
     }
 
     public final int kind;
@@ -39,7 +53,7 @@ public final class ItemComparator<T> implements Comparator<T> {
             case 16: {
                 // Letter by letter as the alphabetical sort (the scroller's sections), and in a letter
                 // by usage level (iconResId, the item's sortIndex, 0 while it has none): higher first.
-                int byLetter = COLLATOR.compare(SizeSpec.of(String.valueOf(((AppItem) a).label)).key,
+                int byLetter = collator(false).compare(SizeSpec.of(String.valueOf(((AppItem) a).label)).key,
                         SizeSpec.of(String.valueOf(((AppItem) b).label)).key);
                 int byUse = Integer.compare(((AppItem) b).iconResId, ((AppItem) a).iconResId);
                 return byLetter != 0 ? byLetter : byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
@@ -54,7 +68,7 @@ public final class ItemComparator<T> implements Comparator<T> {
     }
 
     private static int byLabel(AppItem a, AppItem b) {
-        int byLabel = COLLATOR.compare(a.label, b.label);
+        int byLabel = collator(false).compare(a.label, b.label);
         return byLabel != 0 ? byLabel : Integer.compare(a.itemKey.id, b.itemKey.id);
     }
 }

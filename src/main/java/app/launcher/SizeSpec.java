@@ -5,7 +5,8 @@ import java.util.Locale;
 
 /**
  * The section of the alphabetical app list an item falls in, which the side alphabet scroller
- * shows. A label's section is its first letter without accents, upper-cased; labels that start
+ * shows. A label's section is its first letter without accents (kept where the device's language
+ * sorts the accented letter apart, as Swedish Å, Ä and Ö after Z), upper-cased; labels that start
  * with anything else share the "#" section. Items outside the alphabet (actions, widgets) have
  * the default section.
  */
@@ -34,6 +35,10 @@ public class SizeSpec {
         int first = label.codePointAt(0);
         String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
                 .replaceAll("\\p{M}", "");
+        // A letter the device's language sorts apart from its plain one (Swedish Å, Ä, Ö after Z) is a section of its own.
+        if (!letter.isEmpty() && ItemComparator.collator(true).compare(letter, new String(Character.toChars(first))) != 0) {
+            letter = new String(Character.toChars(first));
+        }
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
             return new TextSection("#");
         }

@@ -184,6 +184,29 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of("#", "A", "B", "E", "\u042f"), letters);
     }
 
+    /**
+     * Job 1: in Swedish, whose alphabet ends with Å, Ä and Ö, the alphabetical list (smart sort off)
+     * lists Åtta and Öppna after Zoom, each under its own letter at the scroller's end, instead of
+     * under A and O (O after Z, Åtta under no letter of its own).
+     */
+    @Test
+    @Config(qualifiers = "sv-rSE-w360dp-h720dp-xhdpi", application = SwedishLabelsApplication.class)
+    public void swedishLettersAfterZGetTheirOwnLettersAtTheEnd() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        List<String> letters = new ArrayList<>();
+        for (int tries = 0; tries < 50 && letters.size() < 4; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            letters.clear();
+            for (Object section : activity.sectionRows.scroller.sections) {
+                int row = ((SectionItem) section).index;
+                letters.add(((TextSection) ((SectionItem) section).content).text + " "
+                        + ((app.launcher.BaseAppListItem) activity.getRegistry().currentScreen.getChildren().get(row)).app.label);
+            }
+        }
+        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), letters);
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
@@ -215,6 +238,20 @@ public class HomeAlphabetScrollerTest {
             HomeActivityTest.installPackages(this, apps);
             getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
                     .putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 1).commit();
+            super.onCreate();
+        }
+    }
+
+    /** The launcher in alphabetical order (smart sort off) with apps whose labels start with A, Z, Å and Ö. */
+    public static class SwedishLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.oppna=\u00d6ppna,org.example.zoom=Zoom,org.example.atta=\u00c5tta,org.example.alarm=Alarm";
+        }
+
+        @Override
+        public void onCreate() {
+            getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
+                    .putBoolean("dralalio.launcher.key.SMART_SORT", false).commit();
             super.onCreate();
         }
     }
