@@ -413,6 +413,8 @@ class ThemesActivity : BaseActivity() {
             storeEditor.putString("dralalio.launcher.key.sbg36J6Xtn", themeId)
             storeEditor.apply()
             store.notifyChanged(false)
+            // Without Pro a downloaded font counts only once a theme is stored (FontManager.getFontType): its set is built again.
+            (fontManager as FontManagerImpl).notifyFontChanged()
 
             val bundle = Bundle()
             bundle.putString("item_id", themeId)

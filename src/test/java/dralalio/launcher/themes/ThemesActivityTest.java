@@ -297,6 +297,40 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Job 11: a free user's first theme draws the home's app names in its downloaded font (poppies: Sour Gummy) without
+     * a restart (older SDKs build the font anew in place): without Pro a downloaded font counts only once a theme is
+     * stored, which the apply does after its font step.
+     */
+    @Test
+    public void aFreeUsersFirstThemeDrawsTheHomesAppNamesInItsFont() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            FontManager fonts = applyPoppies(server);
+            for (int i = 0; i < 250 && !family(fonts.cachedFontSet.getPrimary().typeface).contains("sour-gummy"); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+            TextView mail = null;
+            for (int i = 0; i < 50 && mail == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                mail = SettingsActivityTest.findText(screen, "Mail");
+            }
+            assertNotNull(mail);
+            assertTrue(family(mail.getTypeface()), family(mail.getTypeface()).contains("sour-gummy"));
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    private static String family(android.graphics.Typeface typeface) {
+        return String.valueOf(((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(typeface)).getFontDescription().getFamilyName());
+    }
+
     /** Applies "poppies" (third, free; its font served by server) from the gallery, the font manager on its non-blocking path. */
     private static FontManager applyPoppies(BackendServer server) throws Exception {
         byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
