@@ -61,7 +61,6 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
             dralalio.launcher.text.FontManager fontController = (dralalio.launcher.text.FontManager) this.view;
             fontController.setFontType(2);
             Analytics.logEvent("font_changed");
-            fontController.notifyFontChanged();
             AtAGlanceStyleStore atAGlanceStyleStore = this.themeManager;
             PreferenceProperty<String> stylePreference = atAGlanceStyleStore.stylePreference;
             stylePreference.setValue(null);
@@ -72,6 +71,8 @@ public final class ThemeResetTipPresenter implements ThemeChangeListener, BatchN
             edit.putString("dralalio.launcher.key.sbg36J6Xtn", null);
             edit.apply();
             setTipShown(true);
+            // Last: from Android 9 the font change ends the process at once (FontManager.notifyFontChanged).
+            fontController.notifyFontChanged();
         }
     }
 

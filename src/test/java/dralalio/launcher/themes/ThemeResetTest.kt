@@ -74,6 +74,33 @@ class ThemeResetTest {
     }
 
     /**
+     * Job 11, reset from Android 9, where a font change ends the launcher's process at once while no theme is being
+     * applied (FontManager.notifyFontChanged; the process end is caught here): a new wallpaper resets the theme, the
+     * theme forgotten and the tip due, before the launcher starts again.
+     */
+    @Test
+    fun aNewWallpaperResetsTheThemeBeforeTheLauncherStartsAgain() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val store = KoinJavaComponent.get<ThemeStore>(ThemeStore::class.java)
+        store.preferences.edit().putString(CurrentThemeStore.KEY, (app.launcher.ThemeCatalog.themes[0] as ThemeDefinition).themeId).commit()
+        val themeManager = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java)
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(permission: java.security.Permission) {}
+            override fun checkExit(status: Int) { throw SecurityException("the process ends") }
+        })
+        try {
+            WallpaperManagerShadow.setHomeScreenId(7)
+            runBlocking { themeManager.refreshWallpaperColors(false, false, null, WallpaperColorPalette(0xff336699.toInt(), null, null, 0)) }
+            org.junit.Assert.fail("the launcher starts again")
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertNull(store.preferences.getString(CurrentThemeStore.KEY, null))
+        assertTrue(KoinJavaComponent.get<ThemeResetTipPresenter>(ThemeResetTipPresenter::class.java).shouldShowTip(LauncherEvent.THEME_RESET))
+    }
+
+    /**
      * Job 12: a wallpaper set for the home screen alone, then one for the lock screen alone: the lock screen's is no
      * new home wallpaper, so the theme applied in between (no Pro) stays when the theme manager next reads the
      * wallpapers.
