@@ -271,6 +271,9 @@ class ThemesActivity : BaseActivity() {
         // The saved position is restored only after items are submitted. Scrolling an empty list
         // would have no effect.
         adapter.items.submit(themes)
+        // The button of the theme in front follows its lock again (a licence change lists the themes anew).
+        selectedPosition = -1
+        scrollListener.onScrolled(recyclerView, 0, 0)
         val layoutManager = recyclerView.layoutManager
         val position = viewModel.savedPosition
         // -1 means no position was saved, so the list keeps its initial scroll.

@@ -168,6 +168,32 @@ public class ThemesActivityTest {
         }
     }
 
+    /** Job 11: buying Pro from the gallery turns the button of the Pro theme in front from "Unlock" to "Apply". */
+    @Test
+    public void buyingProTurnsTheButtonOfTheProThemeInFrontToApply() throws Exception {
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            RecyclerView pages = activity.recyclerView;
+            pages.scrollToPosition(3);
+            pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(R.string.purchase_pro_unlock_feature), activity.applyButton.getText().toString());
+
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            for (int i = 0; i < 250 && !activity.adapter.items.get(3).isUnlocked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(R.string.theme_button_apply), activity.applyButton.getText().toString());
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
     /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
