@@ -168,6 +168,32 @@ public class ThemesActivityTest {
         }
     }
 
+    /** Job 11: buying Pro from the gallery turns the button of the Pro theme in front from "Unlock" to "Apply". */
+    @Test
+    public void buyingProTurnsTheButtonOfTheProThemeInFrontToApply() throws Exception {
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            RecyclerView pages = activity.recyclerView;
+            pages.scrollToPosition(3);
+            pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(R.string.purchase_pro_unlock_feature), activity.applyButton.getText().toString());
+
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            for (int i = 0; i < 250 && !activity.adapter.items.get(3).isUnlocked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(R.string.theme_button_apply), activity.applyButton.getText().toString());
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
     /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
@@ -295,6 +321,40 @@ public class ThemesActivityTest {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /**
+     * Job 11: a free user's first theme draws the home's app names in its downloaded font (poppies: Sour Gummy) without
+     * a restart (older SDKs build the font anew in place): without Pro a downloaded font counts only once a theme is
+     * stored, which the apply does after its font step.
+     */
+    @Test
+    public void aFreeUsersFirstThemeDrawsTheHomesAppNamesInItsFont() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            FontManager fonts = applyPoppies(server);
+            for (int i = 0; i < 250 && !family(fonts.cachedFontSet.getPrimary().typeface).contains("sour-gummy"); i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
+            TextView mail = null;
+            for (int i = 0; i < 50 && mail == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                mail = SettingsActivityTest.findText(screen, "Mail");
+            }
+            assertNotNull(mail);
+            assertTrue(family(mail.getTypeface()), family(mail.getTypeface()).contains("sour-gummy"));
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    private static String family(android.graphics.Typeface typeface) {
+        return String.valueOf(((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(typeface)).getFontDescription().getFamilyName());
     }
 
     /** Applies "poppies" (third, free; its font served by server) from the gallery, the font manager on its non-blocking path. */
