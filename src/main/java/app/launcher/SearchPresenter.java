@@ -45,6 +45,7 @@ public final class SearchPresenter {
     public final Object search(String query, Continuation continuation) {
         return SearchSourcesKt.searchRows(this.context, query, matchingApps(query), rows -> {
             this.controller.items = rows;
+            this.controller.shownQuery = query;
             this.controller.launchUpdate();
             return Unit.INSTANCE;
         }, continuation);

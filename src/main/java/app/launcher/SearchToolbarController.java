@@ -31,6 +31,8 @@ public final class SearchToolbarController extends ScopedTask implements SearchL
     public String query;
     public boolean keyboardPending;
     public List items;
+    /** The query whose rows the list was last given (those before the web section come first, SearchPresenter.search). */
+    public String shownQuery;
 
     public SearchToolbarController(HomeScreen screen, NodeDependencies context, ActivityHost activityHost, SearchEnvironment searchEnvironment, IntegrationStateProvider stateProvider, ColorSettings provider, SurveyStepTwentyTwo surveyRouter) {
         // The destination, the id array holding 9 and the trailing 8 are passed as they stand; 9

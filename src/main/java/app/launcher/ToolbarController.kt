@@ -108,7 +108,9 @@ class ToolbarController(
         val loading = search.suggestionsJob
         if (loading?.isActive != true && search.pendingJob == null) return false
         activity.lifecycleScope.launch {
-            loading?.join()
+            // The rows before the web section show while the web engine is still asked (a slow network holds it up to
+            // its timeout); the first of them is the query's first row.
+            while (loading?.isActive == true && (search.shownQuery != search.query || search.items.isEmpty())) delay(16)
             search.pendingJob?.join()
             for (i in 0 until 60) {
                 if (search.pendingJob == null && !recyclerView.hasPendingAdapterUpdates() && !recyclerView.isLayoutRequested) break

@@ -474,4 +474,43 @@ public class HomeSearchTest {
         }
         assertEquals("org.example.notes", opened.getComponent().getPackageName());
     }
+
+    /**
+     * Job 3: the keyboard's search action opens the query's first row (its app) once it shows, while the web engine is
+     * still asked, instead of only once the engine answers (up to its timeout on a slow network).
+     */
+    @Test
+    public void theSearchActionOpensTheShownFirstRowWhileTheWebEngineIsStillAsked() throws Exception {
+        java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
+        try (BackendServer server = BackendServer.start()) {
+            try {
+                System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+                server.route("GET", "/ac/", request -> {
+                    try {
+                        answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                    }
+                    return BackendServer.Reply.json(200, "[]");
+                });
+                SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+                preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+                HomeActivity activity = start();
+                type(activity, "map", "Maps");
+                shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+                ((EditText) activity.findViewById(R.id.toolbar_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                Intent opened = null;
+                for (int tries = 0; tries < 50 && opened == null; tries++) {
+                    Thread.sleep(100);
+                    ShadowLooper.idleMainLooper();
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                    opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+                assertEquals("org.example.maps", opened.getComponent().getPackageName());
+            } finally {
+                answer.countDown();
+            }
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
 }
