@@ -234,6 +234,14 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     @Override
     public void onPackagesUpdated(Set<AppItem> updated, Set<AppItem> removed, Set<AppItem> added) {
         getNavigator().mainHandler.post(this::loadApps);
+        // The selected icon pack's app updated (or uninstalled): its icons are read from it again.
+        IconPackManager packs = (IconPackManager) KoinJavaComponent.get(IconPackManager.class);
+        for (AppItem app : updated) {
+            if (app.itemInfo.packageName.equals(packs.getSelectedIconPackPackage())) {
+                packs.reloadIconPacks();
+                break;
+            }
+        }
         // The search shown over the home runs its query again, so its rows list the apps as they are now.
         getNavigator().mainHandler.post(() -> {
             if (getNavigator().currentScreen instanceof SearchToolbarController) {

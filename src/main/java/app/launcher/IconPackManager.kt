@@ -215,6 +215,8 @@ class IconPackManager(
         // than blocking the caller.
         coroutineScope.launch {
             clearIconCache()
+            // The icons drawn from the dropped packs are drawn again (the home screen's listener).
+            for (callback in listeners.callbacks.reversed()) callback.notifyChanged()
         }
     }
 

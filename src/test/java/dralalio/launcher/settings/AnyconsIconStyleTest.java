@@ -103,20 +103,7 @@ public class AnyconsIconStyleTest {
     @Test
     public void pickedIconPackDrawsTheHomeIcons() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        String pack = "org.example.iconpack";
-        HomeActivityTest.installPackages(application, pack + "=Pack");
-        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName(pack, pack + ".MainActivity"), new IntentFilter("org.adw.launcher.THEMES"));
-        // The pack's package file holds just its appfilter; the drawable it names is the system's star.
-        File file = File.createTempFile("iconpack", ".apk");
-        file.deleteOnExit();
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry("assets/appfilter.xml"));
-            zip.write(("<resources><item component=\"ComponentInfo{org.example.mail/org.example.mail.MainActivity}\""
-                    + " drawable=\"android:drawable/star_big_on\"/></resources>").getBytes(StandardCharsets.UTF_8));
-        }
-        AssetManager assets = new AssetManager();
-        assets.addAssetPath(file.getPath());
-        ShadowPackageManager.resources.put(pack, new Resources(assets, application.getResources().getDisplayMetrics(), application.getResources().getConfiguration()));
+        String pack = installIconPack(application, "org.example.mail");
 
         View screen = homeScreen();
         Drawable own = waitForIcon(screen, "Mail", null);
@@ -131,6 +118,60 @@ public class AnyconsIconStyleTest {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
         assertTrue("Mail's row shows the pack's icon", star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) waitForIcon(screen, "Maps", null)).bitmap.getWidth());
+    }
+
+    /** The picked icon pack's app updated with an icon for Maps too: Maps' home row shows the pack's new icon. */
+    @Test
+    public void updatedIconPackDrawsItsNewIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), "Pack");
+        assertNotNull(waitForIcon(screen, "Mail", own));
+
+        // The update's package file gives Maps the star too; a sync (as the package broadcast starts it) finds the pack updated.
+        packFile(application, pack, "org.example.mail", "org.example.maps");
+        android.content.pm.PackageManager packageManager = application.getPackageManager();
+        android.content.pm.PackageInfo update = packageManager.getPackageInfo(pack, 0);
+        update.lastUpdateTime = System.currentTimeMillis() + 60_000L;
+        shadowOf(packageManager).installPackage(update);
+        application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, android.os.Process.myUserHandle()));
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 150 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Drawable maps = iconView(screen, "Maps").getDrawable();
+            starred = maps instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) maps).bitmap);
+        }
+        assertTrue("Maps' row shows the updated pack's icon", starred);
+    }
+
+    /** Installs the icon pack app org.example.iconpack (labelled Pack, answering the icon pack intent) giving packages the star. */
+    private static String installIconPack(Application application, String... packages) throws Exception {
+        String pack = "org.example.iconpack";
+        HomeActivityTest.installPackages(application, pack + "=Pack");
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName(pack, pack + ".MainActivity"), new IntentFilter("org.adw.launcher.THEMES"));
+        packFile(application, pack, packages);
+        return pack;
+    }
+
+    /** The icon pack's package file: it holds just its appfilter, which gives each of packages the system's star. */
+    private static void packFile(Application application, String pack, String... packages) throws Exception {
+        StringBuilder appfilter = new StringBuilder("<resources>");
+        for (String name : packages) {
+            appfilter.append("<item component=\"ComponentInfo{").append(name).append('/').append(name).append(".MainActivity}\" drawable=\"android:drawable/star_big_on\"/>");
+        }
+        File file = File.createTempFile("iconpack", ".apk");
+        file.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            zip.putNextEntry(new ZipEntry("assets/appfilter.xml"));
+            zip.write(appfilter.append("</resources>").toString().getBytes(StandardCharsets.UTF_8));
+        }
+        AssetManager assets = new AssetManager();
+        assets.addAssetPath(file.getPath());
+        ShadowPackageManager.resources.put(pack, new Resources(assets, application.getResources().getDisplayMetrics(), application.getResources().getConfiguration()));
     }
 
     /** A hidden favourite, which heads the home list though out of its sorted apps, is drawn again in a style picked after. */
