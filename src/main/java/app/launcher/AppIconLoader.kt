@@ -8,6 +8,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.os.Process
 import android.os.UserManager
 import androidx.room.util.performBlocking
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +56,7 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
      * CustomIcon row is kept per launcher icon pack (launcher_ippn, "" for the default icons), so
      * the icon shows only while the pack it was chosen under is the launcher's.
      */
-    private fun customIcon(): BitmapIcon? {
+    private suspend fun customIcon(): BitmapIcon? {
         val database = KoinJavaComponent.getOrNull<Database>(Database::class.java) ?: return null
         val component = item.component
         val userManager = item.context.getSystemService(UserManager::class.java) ?: return null
@@ -65,8 +66,8 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
         val row = rows.firstOrNull { it.id == item.itemKey.id } ?: return null
         val icon = row.icon
         val customIconId = row.customIconId
-        if (customIconId == null || icon == null || icon.isEmpty()) return null
         val launcherPack = iconPacks?.getSelectedIconPackPackage() ?: ""
+        if (customIconId == null || icon == null || icon.isEmpty()) return pickedIcon(database, launcherPack)
         val underLauncherPack = performBlocking(database, true, false) { connection ->
             connection.prepare("SELECT 1 FROM CustomIcon WHERE id = ? AND launcher_ippn = ?").use {
                 it.bindLong(1, customIconId)
@@ -74,8 +75,27 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
                 it.step()
             }
         }
-        if (!underLauncherPack) return null
+        if (!underLauncherPack) return pickedIcon(database, launcherPack)
         return BitmapFactory.decodeByteArray(icon, 0, icon.size)?.let { BitmapIcon(it) }
+    }
+
+    /**
+     * The custom icon chosen under [launcherPack] while the App row holds none or another pack's
+     * (it holds the one chosen last): its CustomIcon row's drawable, drawn again from the icon pack
+     * it was picked from.
+     */
+    private suspend fun pickedIcon(database: Database, launcherPack: String): BitmapIcon? {
+        val picked = performBlocking(database, true, false) { connection ->
+            connection.prepare("SELECT icon_package_name, icon_resource_name FROM CustomIcon WHERE item_type = ? AND item_id = ? AND launcher_ippn = ?").use {
+                it.bindLong(1, item.itemKey.type.toLong())
+                it.bindLong(2, item.itemKey.id.toLong())
+                it.bindText(3, launcherPack)
+                if (it.step() && !it.isNull(0) && !it.isNull(1)) it.getText(0) to it.getText(1) else null
+            }
+        } ?: return null
+        val source = iconPacks?.loadIconPack(picked.first) as? ThirdPartyIconSource ?: return null
+        val id = source.pack.resources.getIdentifier(picked.second, "drawable", picked.first)
+        return if (id == 0) null else ResourcesCompat.getDrawable(source.pack.resources, id, null)?.let { BitmapIcon(it.toBitmap()) }
     }
 
     private fun ownIcon(): BitmapIcon? {

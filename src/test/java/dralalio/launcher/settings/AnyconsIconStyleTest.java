@@ -399,6 +399,36 @@ public class AnyconsIconStyleTest {
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) again).bitmap.getWidth());
     }
 
+    /**
+     * Mail's custom icon chosen under the default icons (the pack's star, stored as the popup's edit
+     * icon stores it) shows on them again after another one was chosen for Mail under an Anycons style.
+     */
+    @Test
+    public void customIconShowsAgainUnderItsPackAfterAnotherPacksOne() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        app.launcher.AppItem mail = (app.launcher.AppItem) iconView(screen, "Mail").getTag(R.id.icon_image_view);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        star.getBitmap().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        dralalio.launcher.savesystem.Database database = KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class);
+        Thread store = new Thread(() -> {
+            for (String launcherPack : new String[] {"", AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey()}) {
+                database.customIconDao().setIcon(mail.itemKey.id, mail.itemKey.type, pack, "android:drawable/star_big_on", launcherPack, png.toByteArray());
+            }
+        });
+        store.start();
+        store.join();
+
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        Drawable styled = pickMaterialYou(screen, settings);
+        pick(settings, application.getString(R.string.option_default));
+        Drawable shown = waitForIcon(screen, "Mail", styled);
+        assertTrue("Mail's row shows its custom icon of the default icons", star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
+    }
+
     private static View findRowParent(View view) {
         View row = view;
         while (!(row.getParent() instanceof RecyclerView)) {
