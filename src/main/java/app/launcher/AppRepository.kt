@@ -76,8 +76,9 @@ class AppRepository(
                 old?.id ?: nextId++, key.componentName.packageName, key.componentName.className, key.userSerial,
                 ((old?.flags ?: 0) and 0x700.inv()) or (if (quiet.isQuietMode(activity.user)) 0x400 else 0), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
                 old?.addedToDbDate ?: now, now, old?.usage ?: 0,
-                // Its kinds found from its intents and category (the mask the popup's music option reads).
-                info?.applicationInfo?.let { appFlags.getAppFlags(it) } ?: old?.categories ?: 0L, old?.customIconId,
+                // Its kinds found from its intents and category (the mask the popup's music option reads); an app
+                // of another profile only (the package unknown to this user's package manager) by its activity's application.
+                (info?.applicationInfo ?: activity.applicationInfo)?.let { appFlags.getAppFlags(it) } ?: old?.categories ?: 0L, old?.customIconId,
                 old?.icon ?: ByteArray(0)
             )
             val label = old?.label ?: activity.label.toString()

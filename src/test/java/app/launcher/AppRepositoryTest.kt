@@ -1,7 +1,10 @@
 package app.launcher
 
+import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
+import android.os.UserManager
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -66,5 +69,25 @@ class AppRepositoryTest {
 
         runBlocking(Dispatchers.IO) { AppRepository.relabel(model, app("Player").itemKey.id, "Tunes") }
         assertEquals(0x10L, app("Tunes").priorityBits and 0x10L)
+    }
+
+    /**
+     * A music player installed in the work profile only (the launcher's own profile has no such package) is
+     * offered as a music app as well (category bit 0x10, the popup's music option): its category is read from
+     * its work profile activity's application.
+     */
+    @Test
+    fun aWorkProfileOnlyAppsCategoryIsStored() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(UserManager::class.java)).addUserProfile(WorkProfileIconTest.WORK)
+        val apps = KoinJavaComponent.get<LauncherAppsWrapper>(LauncherAppsWrapper::class.java)
+        (apps.userProfiles as UserProfileManager).onProfileBroadcast(Intent(), Intent.ACTION_MANAGED_PROFILE_ADDED)
+        HomeActivityTest.installPackages(context, "org.example.player=Work Player", WorkProfileIconTest.WORK)
+        context.getSystemService(LauncherApps::class.java).getActivityList(null, WorkProfileIconTest.WORK)
+            .single().applicationInfo.category = ApplicationInfo.CATEGORY_AUDIO
+        shadowOf(context.packageManager).removePackage("org.example.player")
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        runBlocking { AppRepository(context, apps, model).sync() }
+        assertEquals(0x10L, model.getSortedItems().map { it as AppItem2 }.single().priorityBits and 0x10L)
     }
 }
