@@ -568,7 +568,13 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         try {
             return packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(), 0));
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-            return getPackageName();
+            // An app of another profile only (a work app): its application in the notification's profile.
+            try {
+                return packageManager.getApplicationLabel(this.context.getSystemService(android.content.pm.LauncherApps.class)
+                        .getApplicationInfo(getPackageName(), 0, this.packageUser.user));
+            } catch (android.content.pm.PackageManager.NameNotFoundException e2) {
+                return getPackageName();
+            }
         }
     }
 

@@ -4,8 +4,11 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.app.RemoteInput
 import android.content.Intent
+import android.content.pm.LauncherApps
 import android.widget.EditText
 import android.os.Process
+import android.os.UserHandle
+import android.os.UserManager
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.view.View
@@ -64,6 +67,33 @@ class NotificationPreviewTest {
 
         listener.onNotificationRemoved(sbn)
         assertFalse(shown(list).contains("Ana"))
+    }
+
+    /**
+     * A notification of an app of the work profile only (one the launcher's own profile's package manager
+     * does not know) shows under the app's row named by the app, as a personal app's is, not by its package.
+     */
+    @Test
+    fun aWorkProfileOnlyAppsNotificationIsNamedByItsApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val work = UserHandle.of(10)
+        shadowOf(app.getSystemService(UserManager::class.java)).addUserProfile(work)
+        HomeActivityTest.installPackages(app, "org.example.workmail=Work Mail", work)
+        shadowOf(app.getSystemService(LauncherApps::class.java)).addApplicationInfo(work, "org.example.workmail",
+            app.packageManager.getApplicationInfo("org.example.workmail", 0))
+        shadowOf(app.packageManager).removePackage("org.example.workmail")
+        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work))
+        for (tries in 0 until 50) {
+            if (shown(list).contains("Work Mail")) break
+            Thread.sleep(100)
+        }
+        val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build()
+        connectedListener().onNotificationPosted(StatusBarNotification("org.example.workmail", "org.example.workmail", 5, null,
+            10001, 0, notification, work, null, System.currentTimeMillis()), null)
+
+        val texts = shown(list)
+        assertEquals(listOf("Work Mail", "Work Mail", " · "), texts.subList(texts.indexOf("Work Mail"), texts.indexOf("Work Mail") + 3))
     }
 
     /**
