@@ -220,7 +220,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 case 19:
                     // A package is identified by its name together with the user-profile serial
                     // number, so the same app under another profile counts as a separate entry.
-                    PackageEvent packageEvent = new PackageEvent(appItem.itemInfo.packageName, ((UserProfileManager) appOptionsBuilder.launchHost.userProfiles).getSerialNumber(appItem.itemInfo.user));
+                    // The stored serial (only a stored app, AppItem2, is ever not installed): a removed profile's has no user to ask it of.
+                    PackageEvent packageEvent = new PackageEvent(appItem.itemInfo.packageName, ((AppItem2) appItem).profileId);
                     KeyValueStore keyValueStore = appOptionsBuilder.keyValueStore;
                     // The refresher is constructed with a single package event. Creating it is the
                     // whole action, and the object is not kept.

@@ -471,6 +471,44 @@ public class AppPopupTest {
         assertTrue("Mail is a favourite no more", store.favorites.isEmpty());
     }
 
+    /**
+     * A favourite of a work profile removed since (job 2/27): the next apps sync keeps it as not
+     * installed, and its popup's Remove takes it out of the launcher, as an uninstalled personal app's.
+     */
+    @Test
+    public void removeOnAFavouriteOfARemovedWorkProfileTakesItOut() throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = home.getWindow().getDecorView();
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        android.os.UserHandle work = android.os.UserHandle.of(10);
+        shadowOf(application.getSystemService(android.os.UserManager.class)).addUserProfile(work);
+        HomeActivityTest.installPackages(application, "org.example.workmail=Work Mail", work);
+        application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work));
+        assertNotNull(waitForText(screen, "Work Mail"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Work Mail".contentEquals(((AppItem) app).label)) {
+                store.favorites.add((AppItem) app);
+            }
+        }
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(application.getSystemService(android.os.UserManager.class), "removeUser",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.UserHandle.class, work));
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        HomeActivityTest.installPackages(application, "org.example.mail=Mail,org.example.maps=Maps,org.example.notes=Notes");
+        application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_REMOVED).putExtra(Intent.EXTRA_USER, work));
+        for (int tries = 0; tries < 50 && ((AppItem) store.favorites.items.get(0)).isLoadable(); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        ((app.launcher.ResourceLoader) KoinJavaComponent.get(app.launcher.ResourceLoader.class)).dispatch(new app.launcher.ScreenState((AppItem) store.favorites.items.get(0), null));
+        tap(waitForText(screen, "Remove"));
+        for (int tries = 0; tries < 50 && !store.favorites.isEmpty(); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("Work Mail is a favourite no more", store.favorites.isEmpty());
+    }
+
     /** Back on the popup (job 2) closes it, and the home screen stays. */
     @Test
     public void backClosesThePopup() throws Exception {
