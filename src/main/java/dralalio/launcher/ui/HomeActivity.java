@@ -115,6 +115,9 @@ public class HomeActivity extends BaseActivity {
         // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size;
         // once the home screen listens, so that a larger one (another density) draws the icons again at it.
         ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);
+        // The home's measures (the alphabet's track, the popups' room) take the height of the window it shows in now: turned, it is another.
+        app.launcher.ScaleSpecImpl spec = (app.launcher.ScaleSpecImpl) KoinJavaComponent.get(app.launcher.ScaleSpec.class);
+        spec.update(getResources().getDisplayMetrics().heightPixels, spec.topInset, spec.bottomInset, spec.gestureInset);
         home.attachView(list);
         navigator.rootScreen = home;
         navigator.currentScreen = home;

@@ -101,6 +101,25 @@ public class HomeAlphabetScrollerTest {
         assertEquals("Health", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
     }
 
+    /**
+     * Job 1: the home turned to landscape (made anew in the lower window) keeps its whole alphabet on the screen: a
+     * touch on its last letter scrolls the list to that letter's app.
+     */
+    @Test
+    public void turnedToLandscapeTheLastLetterIsWithinReach() throws Exception {
+        startHome();
+        RuntimeEnvironment.setQualifiers("+land");
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        int last = scroller.sections.size() - 1;
+        touch(activity, scroller, last, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getLayoutManager()
+                .findViewByPosition(((SectionItem) scroller.sections.get(last)).index);
+        assertNotNull(row);
+        assertEquals("Video", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
     /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
     @Test
     public void theListKeepsItsPlaceWhenItsRowsAreBuiltAgain() throws Exception {
