@@ -249,6 +249,10 @@ public class HomeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         updateSystemUi();
+        // The home turns with the device with the Features page's "Home screen rotation" on (a tablet's always does); otherwise
+        // it keeps the device's own orientation, as the settings do (SettingsActivity.reloadSettings). It may have been switched while away.
+        setRequestedOrientation(getPreferences().getBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false) || getResources().getBoolean(R.bool.is_tablet)
+                ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         if (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive()) {
             app.launcher.DefaultHomePrompt prompt = this.defaultHomePrompt;
             this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),

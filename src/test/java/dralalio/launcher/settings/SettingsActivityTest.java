@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperColors;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -123,6 +124,19 @@ public class SettingsActivityTest {
         assertFalse(preferences.getBoolean(LOCK_KEY, true));
         // Switched off, the home scroller's double tap locks no more.
         assertFalse(((SwipeSettings) KoinJavaComponent.get(SwipeSettings.class)).doubleTapEnabled);
+    }
+
+    /** Job 23: the Features page's "Home screen rotation" lets the home turn with the phone, which keeps it upright (the phone's own orientation) while off. */
+    @Test
+    public void homeScreenRotationSwitchLetsTheHomeTurn() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR, home.get().getRequestedOrientation());
+        home.pause().stop();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, features.getString(R.string.pref_allow_home_screen_rotation)).performClick();
+        ShadowLooper.idleMainLooper();
+        home.restart().resume();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, home.get().getRequestedOrientation());
     }
 
     /**
