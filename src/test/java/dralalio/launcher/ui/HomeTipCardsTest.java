@@ -297,6 +297,33 @@ public class HomeTipCardsTest {
         assertSurveyCardLeavesAfter("Count me in", "Satisfied", "Submit", "I would rather not say");
     }
 
+    /**
+     * Mail, open when the survey's week began and closed twenty minutes into it, a notification of it posted
+     * meanwhile: the apps step lists Mail with those twenty minutes, instead of no app (UsageSource.collect counted
+     * a session open at the week's start only when the package's first event in the week was its pause).
+     */
+    @Test
+    public void anAppOpenWhenTheWeekBeganIsListedInTheSurveysAppsStep() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        java.util.Calendar weekAgo = java.util.Calendar.getInstance();
+        weekAgo.add(java.util.Calendar.DAY_OF_MONTH, -7);
+        org.robolectric.shadows.ShadowUsageStatsManager usage = shadowOf(application.getSystemService(android.app.usage.UsageStatsManager.class));
+        usage.addEvent("org.example.mail", weekAgo.getTimeInMillis() - 30 * 60_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
+        usage.addEvent("org.example.mail", weekAgo.getTimeInMillis() + 5 * 60_000L, android.app.usage.UsageEvents.Event.NOTIFICATION_INTERRUPTION);
+        usage.addEvent("org.example.mail", weekAgo.getTimeInMillis() + 20 * 60_000L, android.app.usage.UsageEvents.Event.ACTIVITY_PAUSED);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = application.getString(R.string.wi_survey_onboarding_tip_message);
+        awaitCardDescribed(activity, message);
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        for (String answer : new String[]{"Count me in", "Satisfied", "Submit"}) {
+            AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith(answer));
+        }
+        assertNotNull("the apps step lists Mail", SetAsDefaultPromptTest.awaitDialogWith("Mail"));
+    }
+
     /** Opens the wellbeing survey from its card (Mail used for half an hour), taps [answers] in turn, and checks the card is gone. */
     private static void assertSurveyCardLeavesAfter(String... answers) throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();

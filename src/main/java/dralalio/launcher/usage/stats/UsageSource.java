@@ -47,6 +47,11 @@ public class UsageSource {
             if (packages != null && !packages.contains(packageName)) {
                 continue;
             }
+            // Only its resumes and pauses bound a session: another event of the package (a notification posted) does not
+            // tell whether it was in the foreground when the range began.
+            if (event.getEventType() != UsageEvents.Event.ACTIVITY_RESUMED && event.getEventType() != UsageEvents.Event.ACTIVITY_PAUSED) {
+                continue;
+            }
             boolean first = seen.add(packageName);
             if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
                 if (!openSince.containsKey(packageName)) {
