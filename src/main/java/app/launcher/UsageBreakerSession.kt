@@ -47,13 +47,15 @@ class UsageBreakerSession(
     }
 
     /**
-     * The leisure apps' (the controller's snapshot) use in the window ending now: the total, the
+     * The leisure apps' (the controller's snapshot) use today in the window ending now: the total, the
      * apps in use now (most used first) and all leisure apps. Without usage access nothing counts.
      */
     suspend fun awaitUsageDelay(): LeisureUseInfo {
         val leisure = owner.usageSnapshot.items.mapTo(LinkedHashSet()) { (it as AppItem).itemInfo.packageName }
         val now = System.currentTimeMillis()
-        val range = TimeRange(maxOf(startMillis, now - window.inWholeMilliseconds), now)
+        // The reminder tells the use "on your phone today": use before the day began (local midnight) does not count.
+        val dayStart = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val range = TimeRange(maxOf(startMillis, now - window.inWholeMilliseconds, dayStart), now)
         val outcome = suspendCoroutineUninterceptedOrReturn<Any?> { usageSource.queryUsage(range, leisure, it) }
         val value = if (outcome is Result<*>) outcome.getOrNull() else outcome.takeIf { ResultUtil.exceptionOf(it) == null }
         val used = (value as Map<*, *>? ?: emptyMap<Any, Any>()).values.map { it as UsageSummary }

@@ -55,6 +55,22 @@ class UsageBreakerTest {
     fun aLeisureAppClosedGetsNoReminder() {
         assertEquals(0, postLeisureReminder(10).allNotifications.size)
     }
+
+    /**
+     * Mail, a leisure app, was used for half an hour the evening before (within the last 24 hours) and has been open
+     * for twenty minutes now: the reminder tells the twenty minutes "on your phone today", instead of fifty, the day
+     * before counted in.
+     */
+    @Test
+    fun theReminderCountsOnlyTodaysLeisureUse() {
+        val zone = noonTimeZone().toZoneId()
+        val dayStart = java.time.LocalDate.now(zone).atStartOfDay(zone).toInstant().toEpochMilli()
+        val usage = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("org.example.mail", dayStart - 60 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+        usage.addEvent("org.example.mail", dayStart - 30 * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
+        val title = postLeisureReminder().allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()
+        assertTrue(title, title.startsWith("20"))
+    }
 }
 
 /**
@@ -65,6 +81,9 @@ class UsageBreakerTest {
 @JvmOverloads
 fun postLeisureReminder(closedMinutesAgo: Long? = null): ShadowNotificationManager {
     val app = RuntimeEnvironment.getApplication()
+    // The breaker counts today's use: in a time zone where it is about noon, the last twenty minutes are all today's.
+    val zone = java.util.TimeZone.getDefault()
+    java.util.TimeZone.setDefault(noonTimeZone())
     Robolectric.buildActivity(HomeActivity::class.java).setup()
     val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
     val mail = awaitSyncedApp("Mail")
@@ -88,5 +107,12 @@ fun postLeisureReminder(closedMinutesAgo: Long? = null): ShadowNotificationManag
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
     }
+    java.util.TimeZone.setDefault(zone)
     return notifications
+}
+
+/** A time zone in which it is now about noon: its day began about twelve hours ago. */
+fun noonTimeZone(): java.util.TimeZone {
+    val offset = 12 * 60 - (System.currentTimeMillis() / 60_000L) % (24 * 60)
+    return java.util.TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60))
 }
