@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
@@ -14,9 +15,11 @@ import android.util.SparseArray;
 public final class WidgetSession extends AppWidgetHost {
     public final SparseArray<WidgetItem> viewCache = new SparseArray<>();
     public boolean deferred;
+    private final Context context;
 
     public WidgetSession(Context context, int hostId) {
         super(context, hostId);
+        this.context = context;
     }
 
     @Override
@@ -30,6 +33,14 @@ public final class WidgetSession extends AppWidgetHost {
     public void startListening() {
         super.startListening();
         deferred = true;
+        // A widget whose provider went away meanwhile (its app uninstalled or disabled) keeps no view,
+        // so the home list finds its id unbound and marks it (WidgetViewHolder.updateWidgetView).
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        for (int i = viewCache.size() - 1; i >= 0; i--) {
+            if (manager.getAppWidgetInfo(viewCache.keyAt(i)) == null) {
+                viewCache.removeAt(i);
+            }
+        }
     }
 
     @Override

@@ -375,6 +375,25 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /** A widget whose app was uninstalled while away shows as one that could not be restored (1) when the home comes back. */
+    @Test
+    public void widgetOfAnAppUninstalledMeanwhileIsMarkedWhenTheHomeComesBack() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        home.pause().stop();
+        // The platform drops the provider and the widgets bound to it.
+        widgets.removeInstalledProvider(weather);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(widgets, "widgetInfos")).clear();
+        home.restart().resume();
+        assertEquals(1, awaitRestoreFlags(1));
+        assertNotNull("the widget shows as one to restore", restoreRow(home.get()));
+    }
+
     /** A widget held where its content takes the press (a button of it) opens its options, and the release taps no button. */
     @Test
     public void holdingAWidgetsButtonOpensItsOptionsWithoutTappingIt() throws Exception {
