@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.os.Process
+import android.os.UserHandle
 import app.launcher.WidgetHostManager
 
 /**
@@ -36,6 +38,14 @@ class AppWidgetSystem(
             ?.firstOrNull { it.provider == provider }
             ?: manager.installedProviders.firstOrNull { it.provider == provider }
     }
+
+    /**
+     * The installed provider with this component in the widget's profile ([user]): a widget of
+     * another profile (a work app's) is not bound to the same app's provider of this one.
+     */
+    fun findProviderInfo(provider: ComponentName, user: UserHandle?): AppWidgetProviderInfo? =
+        if (user == null || user == Process.myUserHandle()) findProviderInfo(provider)
+        else appWidgetManager?.getInstalledProvidersForPackage(provider.packageName, user)?.firstOrNull { it.provider == provider }
 
     /**
      * Releases a bound widget id, as when the id turned out to be bound to another provider.

@@ -394,6 +394,36 @@ public class PinWidgetTest {
         assertNotNull("the widget shows as one to restore", restoreRow(home.get()));
     }
 
+    /**
+     * A work app's widget to restore is bound again to its provider in the work profile, not to the
+     * same app's provider in the personal profile: the bind asks for the widget's own profile.
+     */
+    @Test
+    public void workWidgetToRestoreAsksToBindItsWorkProvider() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        android.os.UserHandle work = android.os.UserHandle.of(10);
+        AppWidgetProviderInfo personal = provider("org.example.mail", "Inbox");
+        AppWidgetProviderInfo mail = provider("org.example.mail", "Inbox");
+        mail.providerInfo.applicationInfo.uid = work.getUid(Process.myUid());
+        widgets.addInstalledProvider(personal);
+        widgets.addInstalledProvidersForProfile(work, mail);
+        pin(new WidgetPinRequest(mail, widgets) {
+            @Override public boolean accept(Bundle options) { return false; }
+        });
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertTrue(restoreRow(home).performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        assertEquals(work, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE));
+    }
+
     /** A widget held where its content takes the press (a button of it) opens its options, and the release taps no button. */
     @Test
     public void holdingAWidgetsButtonOpensItsOptionsWithoutTappingIt() throws Exception {

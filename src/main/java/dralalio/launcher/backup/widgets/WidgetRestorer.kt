@@ -296,7 +296,7 @@ class WidgetRestorer(
 
         // If no provider is found, the app's activities decide the cause: none found means the app
         // is missing, otherwise the app lacks this widget.
-        return appWidgetSystem.findProviderInfo(providerName) ?: when {
+        return appWidgetSystem.findProviderInfo(providerName, widget.app.user) ?: when {
             packageResolver.findActivities(
                 widget.app,
                 true
