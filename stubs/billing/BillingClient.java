@@ -150,16 +150,25 @@ public final class BillingClient {
             return notReady;
         }
         List<Purchase> bought;
+        boolean alreadyOwned = false;
         synchronized (BillingStandIn.class) {
             bought = BillingStandIn.nextCheckout;
             BillingStandIn.nextCheckout = null;
             if (bought != null) {
                 BillingStandIn.owned.addAll(bought);
             }
+            // As the store, a product the user owns is not sold again: the flow answers ITEM_ALREADY_OWNED.
+            for (BillingFlowParams.ProductDetailsParams wanted : params.productDetailsParamsList) {
+                for (Purchase p : BillingStandIn.owned) {
+                    alreadyOwned |= bought == null && p.getProducts().contains(wanted.productDetails.getProductId());
+                }
+            }
         }
-        BillingResult outcome = bought == null
-                ? result(BillingResponseCode.BILLING_UNAVAILABLE, "no store here")
-                : result(BillingResponseCode.OK, "");
+        BillingResult outcome = bought != null
+                ? result(BillingResponseCode.OK, "")
+                : alreadyOwned
+                ? result(BillingResponseCode.ITEM_ALREADY_OWNED, "already owned")
+                : result(BillingResponseCode.BILLING_UNAVAILABLE, "no store here");
         listener.onPurchasesUpdated(outcome, bought);
         return outcome;
     }

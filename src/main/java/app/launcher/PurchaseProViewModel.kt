@@ -109,14 +109,16 @@ class PurchaseProViewModel(
         }
     }
 
-    /** Opens the store's purchase of [option] over [activity]; a refused or failed purchase is told. */
+    /** Opens the store's purchase of [option] over [activity]; a refused or failed purchase is told, an already owned one read again. */
     suspend fun buy(activity: PurchaseProActivity, option: PurchasePlanOption) {
         try {
             billing.launchBillingFlow(activity, option.details, option.purchaseRequest.offerToken, null)
             pro.refresh()
         } catch (e: BrException) {
+            // Already owned (bought elsewhere, not yet read by the licence): the licence reads the store's purchases again.
+            if (e.billingResult?.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) pro.refresh()
             // A cancel (code 1) ends the flow silently.
-            if (e.billingResult?.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
+            else if (e.billingResult?.responseCode != BillingClient.BillingResponseCode.USER_CANCELED) {
                 Toast.makeText(activity, R.string.purchase_failed, Toast.LENGTH_SHORT).show()
             }
         }

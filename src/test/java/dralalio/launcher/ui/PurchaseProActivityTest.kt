@@ -107,6 +107,23 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * A user who owns Pro that the licence has not read yet (bought on another device while the launcher
+     * runs) and taps the plan gets Pro when the store answers the plan is already owned, not "Purchase failed".
+     */
+    @Test
+    fun buyingAPlanTheStoreSaysIsAlreadyOwnedUnlocksPro() {
+        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        BillingStandIn.own(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"elsewhere\"}", "sig"))
+        buy.performClick()
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { licence.license.isPro }
+        assertTrue(licence.license.isPro)
+    }
+
+    /**
      * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
      * its entry sequence ends with the manage button faded in. The card's gradient spring never
      * settles, so frames come only as the clock is moved, for a bounded time.
