@@ -84,7 +84,8 @@ class PurchaseProViewModel(
             ErrorLogger.log(e)
             emptyMap()
         }
-        val tags = pro.trialOffer?.offerTags ?: emptySet()
+        // The promotion running now, loaded here while the presenter has not loaded it (it does after a remote config fetch).
+        val tags = (pro.trialOffer ?: pro.purchaseFlow.loadPromotion())?.offerTags ?: emptySet()
         fun option(id: String): PurchasePlanOption? {
             val details = products[id] ?: return null
             if (details.productType != BillingClient.ProductType.SUBS) {

@@ -124,6 +124,22 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The yearly plan's free trial, an offer tagged for the welcome promotion, is offered on the Pro screen
+     * opened before the remote config's fetch has answered (here it never does), not the plain subscription.
+     */
+    @Test
+    fun theTaggedFreeTrialIsOfferedBeforeTheRemoteConfigAnswers() {
+        val paid = ProductDetails.PricingPhase(29_990_000L, "P1Y")
+        BillingStandIn.offer(ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro yearly", listOf(
+            ProductDetails.SubscriptionOfferDetails("yearly", emptyList(), listOf(paid)),
+            ProductDetails.SubscriptionOfferDetails("yearly-welcome", listOf("welcome"), listOf(ProductDetails.PricingPhase(0L, "P7D"), paid)))))
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        assertEquals("Try 7 days for free", buy.text.toString())
+    }
+
+    /**
      * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
      * its entry sequence ends with the manage button faded in. The card's gradient spring never
      * settles, so frames come only as the clock is moved, for a bounded time.
