@@ -11,12 +11,17 @@ import app.launcher.AppInitializer;
 import app.launcher.ApplicationCompanion;
 import app.launcher.ComponentHost;
 import app.launcher.Holder2;
+import app.launcher.LauncherAppsWrapper;
 import app.launcher.ModuleLoader;
 import com.google.firebase.FirebaseApp;
+import java.util.concurrent.CancellationException;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 import org.koin.android.ext.koin.KoinExtKt;
 import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The launcher's application (the manifest names it): its ModuleLoader starts Koin with the
@@ -81,11 +86,16 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     }
 
     /**
-     * Called only where the process is emulated (Robolectric ends each test with it): the next
-     * application starts its own Koin.
+     * Called only where the process is emulated (Robolectric ends each test with it, a test that
+     * starts the process again calls it first): the next application starts its own Koin.
      */
     @Override
     public void onTerminate() {
+        // The process's background work ends with it, as a process's death ends it: the work launched
+        // in the app's scope stops, and a running apps sync (it holds syncLock) is let finish first, so
+        // none writes into the next application's model and database.
+        JobKt.cancelChildren(((CoroutineScope) KoinJavaComponent.get(CoroutineScope.class)).getCoroutineContext(), (CancellationException) null);
+        while (((LauncherAppsWrapper) KoinJavaComponent.get(LauncherAppsWrapper.class)).syncLock.isLocked()) Thread.yield();
         GlobalContext.INSTANCE.stopKoin();
         super.onTerminate();
     }

@@ -29,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -110,7 +109,7 @@ public class AccountSignInTest {
         assertFalse(new String(Files.readAllBytes(new File(application.getFilesDir(), "niagarald_data").toPath())).contains(token));
 
         // The app's process starts again: a new Koin and start, whose session the store gives back.
-        GlobalContext.INSTANCE.stopKoin();
+        application.onTerminate();
         ((LauncherApplication) application).initialize(application);
         SignInHolder restarted = KoinJavaComponent.get(SignInHolder.class);
         assertEquals(token, restarted.authenticationManager.currentSession().getToken());
@@ -122,7 +121,7 @@ public class AccountSignInTest {
         restartedPro.signOut();
         click(shown(application.getString(R.string.account_sign_out_description)), application.getString(R.string.account_sign_out));
         waitFor(() -> !new File(application.getFilesDir(), "niagarald_data").exists(), "the stored session deleted");
-        GlobalContext.INSTANCE.stopKoin();
+        application.onTerminate();
         ((LauncherApplication) application).initialize(application);
         SignInHolder afterSignOut = KoinJavaComponent.get(SignInHolder.class);
         assertFalse(afterSignOut.getLoginState().isLoggedIn);

@@ -174,7 +174,7 @@ public class FontChooserTest {
         // The store holds the user's Pro (as ProPurchaseKt.buyProThroughBilling's) when the launcher starts again.
         BillingStandIn.offer(new ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null));
         BillingStandIn.own(new Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"));
-        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+        application.onTerminate();
         ((dralalio.launcher.core.LauncherApplication) application).initialize(application);
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

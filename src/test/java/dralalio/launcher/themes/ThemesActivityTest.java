@@ -149,7 +149,7 @@ public class ThemesActivityTest {
             dralalio.launcher.core.LauncherApplication application = (dralalio.launcher.core.LauncherApplication) org.robolectric.RuntimeEnvironment.getApplication();
             android.os.Bundle saved = new android.os.Bundle();
             Robolectric.buildActivity(ThemesActivity.class).setup().pause().saveInstanceState(saved).stop().destroy();
-            org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+            application.onTerminate();
             application.initialize(application);
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup(saved).get();
             awaitThemes(activity);

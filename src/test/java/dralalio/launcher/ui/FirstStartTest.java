@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -89,7 +88,7 @@ public class FirstStartTest {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(application.getPackageName());
         Bundle saved = new Bundle();
         Robolectric.buildActivity(HomeActivity.class, home).setup().pause().saveInstanceState(saved).stop().destroy();
-        GlobalContext.INSTANCE.stopKoin();
+        application.onTerminate();
         application.initialize(application);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup(saved).get();
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -20,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -137,7 +136,7 @@ class PurchaseProActivityTest {
         val application = RuntimeEnvironment.getApplication() as LauncherApplication
         val saved = Bundle()
         Robolectric.buildActivity(PurchaseProActivity::class.java).setup().pause().saveInstanceState(saved).stop().destroy()
-        GlobalContext.stopKoin()
+        application.onTerminate()
         application.initialize(application)
         val restored = Robolectric.buildActivity(PurchaseProActivity::class.java).setup(saved).get()
         assertReopensAsTheThankYouCard(restored, "the restored plans close")
@@ -174,7 +173,7 @@ class PurchaseProActivityTest {
         BillingStandIn.offer(ProductDetails("app.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro", null))
         BillingStandIn.own(Purchase("{\"productIds\":[\"app.iap.pro.lifetime\"],\"purchaseToken\":\"tok\"}", "sig"))
         val application = RuntimeEnvironment.getApplication() as LauncherApplication
-        GlobalContext.stopKoin()
+        application.onTerminate()
         application.initialize(application)
         val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
         await { licence.license.isPro }
