@@ -1,14 +1,21 @@
 package app.launcher;
 
+import android.os.Looper;
+import android.view.Choreographer;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.shadows.ShadowPausedChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Robolectric calls a shadow's @Resetter only through a ShadowProvider (which its annotation
- * processor writes for its own shadows): this one resets WallpaperManagerShadow after each test, so
+ * processor writes for its own shadows): this one resets WallpaperManagerShadow (and ends media3's
+ * frame-release Choreographer) after each test, so
  * a test's wallpaper, colours listeners and their activities don't reach the next tests, as a
  * finished process's listeners don't stay with the device's wallpaper service.
  */
@@ -16,6 +23,19 @@ public class WallpaperShadowProvider implements ShadowProvider {
     @Override
     public void reset(ClassTracker classTracker) {
         WallpaperManagerShadow.reset();
+        // A media3 player's frame-release Choreographer runs on a thread of its own that outlives its
+        // test; Robolectric lets one Choreographer at a time take the vsync it emulates, so that one
+        // took the main thread's frames wherever a test pauses them (ShadowChoreographer.setPaused):
+        // its receiver is let go and its thread ends with the test.
+        Set<Choreographer> choreographers = ReflectionHelpers.getStaticField(ShadowPausedChoreographer.class, "activeChoreographers");
+        for (Choreographer choreographer : new ArrayList<>(choreographers)) {
+            Looper looper = ReflectionHelpers.getField(choreographer, "mLooper");
+            if (looper.getThread().getName().equals("ExoPlayer:FrameReleaseChoreographer")) {
+                ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(choreographer, "mDisplayEventReceiver"), "dispose");
+                choreographers.remove(choreographer);
+                looper.quit();
+            }
+        }
     }
 
     @Override
