@@ -281,14 +281,7 @@ public class PinWidgetTest {
      */
     @Test
     public void secondPinnedWidgetJoinsTheStackWhenTheUserAsks() throws Exception {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
-        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
-        widgets.addInstalledProvider(weather);
-        widgets.addInstalledProvider(notes);
-        // The first add-item screen leaves for home.
-        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
-        AddItemActivity second = pin(new WidgetPinRequest(notes, widgets)).get();
+        AddItemActivity second = pinSecondWidget();
 
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.content.Context shownOn = ask.getContext();
@@ -300,7 +293,7 @@ public class PinWidgetTest {
         ShadowLooper.idleMainLooper();
         List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
         assertEquals(2, stack.size());
-        assertEquals(notes.provider, stack.get(1).provider);
+        assertEquals(provider("org.example.notes", "Notes").provider, stack.get(1).provider);
     }
 
     /**
@@ -309,13 +302,7 @@ public class PinWidgetTest {
      */
     @Test
     public void declinedStackQuestionClosesTheAddItemScreen() throws Exception {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
-        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
-        widgets.addInstalledProvider(weather);
-        widgets.addInstalledProvider(notes);
-        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
-        AddItemActivity second = pin(new WidgetPinRequest(notes, widgets)).get();
+        AddItemActivity second = pinSecondWidget();
 
         org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
@@ -595,5 +582,17 @@ public class PinWidgetTest {
         @Override public ShortcutInfo getShortcutInfo() { return null; }
         @Override public AppWidgetProviderInfo getAppWidgetProviderInfo() { return info; }
         @Override public Bundle getExtras() { return null; }
+    }
+
+    /** Pins a widget of org.example.weather, leaves its add-item screen for home, then pins one of org.example.notes: the second add-item screen. */
+    private static AddItemActivity pinSecondWidget() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(weather);
+        widgets.addInstalledProvider(notes);
+        // The first add-item screen leaves for home.
+        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
+        return pin(new WidgetPinRequest(notes, widgets)).get();
     }
 }

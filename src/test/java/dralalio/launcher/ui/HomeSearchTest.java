@@ -239,16 +239,7 @@ public class HomeSearchTest {
         java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
         try (BackendServer server = BackendServer.start()) {
             try {
-                System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
-                server.route("GET", "/ac/", request -> {
-                    try {
-                        answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                    }
-                    return BackendServer.Reply.json(200, "[]");
-                });
-                SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-                preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+                holdWebEngine(server, answer);
                 assertEquals(Collections.singletonList("Maps"), type(start(), "map", "Maps"));
             } finally {
                 answer.countDown();
@@ -484,16 +475,7 @@ public class HomeSearchTest {
         java.util.concurrent.CountDownLatch answer = new java.util.concurrent.CountDownLatch(1);
         try (BackendServer server = BackendServer.start()) {
             try {
-                System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
-                server.route("GET", "/ac/", request -> {
-                    try {
-                        answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
-                    } catch (InterruptedException e) {
-                    }
-                    return BackendServer.Reply.json(200, "[]");
-                });
-                SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-                preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+                holdWebEngine(server, answer);
                 HomeActivity activity = start();
                 type(activity, "map", "Maps");
                 shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -512,5 +494,19 @@ public class HomeSearchTest {
         } finally {
             System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
         }
+    }
+
+    /** DuckDuckGo as the web engine, served by [server], which answers only once [answer] is counted down. */
+    private static void holdWebEngine(BackendServer server, java.util.concurrent.CountDownLatch answer) {
+        System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+        server.route("GET", "/ac/", request -> {
+            try {
+                answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+            }
+            return BackendServer.Reply.json(200, "[]");
+        });
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
     }
 }
