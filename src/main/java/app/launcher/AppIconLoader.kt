@@ -8,7 +8,6 @@ import android.graphics.ColorMatrixColorFilter
 import android.os.Process
 import android.os.UserManager
 import androidx.room.util.performBlocking
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.CoroutineScope
@@ -94,8 +93,7 @@ internal class AppIconLoader(private val item: AppItem2, private val iconPacks: 
             }
         } ?: return null
         val source = iconPacks?.loadIconPack(picked.first) as? ThirdPartyIconSource ?: return null
-        val id = source.pack.resources.getIdentifier(picked.second, "drawable", picked.first)
-        return if (id == 0) null else ResourcesCompat.getDrawable(source.pack.resources, id, null)?.let { BitmapIcon(it.toBitmap()) }
+        return source.getDrawable(picked.second)?.let { BitmapIcon(it.toBitmap()) }
     }
 
     private fun ownIcon(): BitmapIcon? {

@@ -18,7 +18,11 @@ class ThirdPartyIconSource(
 
     /** The pack's icon for [component], or null when the pack has none for it. */
     fun getIcon(component: ComponentName): Drawable? {
-        val name = componentToFileMap[component.packageName] ?: return null
+        return getDrawable(componentToFileMap[component.packageName] ?: return null)
+    }
+
+    /** The pack's drawable named [name], or null when the pack has none by that name. */
+    fun getDrawable(name: String): Drawable? {
         val id = pack.resources.getIdentifier(name, "drawable", pack.packageName)
         return if (id == 0) null else ResourcesCompat.getDrawable(pack.resources, id, null)
     }
