@@ -12,8 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Click handler that runs one menu command chosen by action. Values 0 to 2 are explicit cases and
  * any other value opens an event template.
- * Case 1 is not in the build yet (see MenuActionHandlerOrphans), so it opens the event template
- * too; its row (show appointments) shows only while the calendar permission is missing.
+ * Case 1's row (show appointments) shows only while the calendar permission is missing: it asks
+ * for it (CalendarAccessRequest, for the first commit's case in MenuActionHandlerOrphans).
  */
 public final class MenuActionHandler implements Function1 {
     public final int action;
@@ -38,6 +38,11 @@ public final class MenuActionHandler implements Function1 {
                 menuHost = host;
                 AndroidCompat.startActivityOrShowError(intent, menuHost.wrapper, it);
                 menuHost.closeMenu();
+                break;
+            case 1:
+                menuHost = host;
+                // Launches a coroutine in the host's scope and leaves the menu open.
+                LaunchDefaults.launch$default(menuHost.scope, null, null, new CalendarAccessRequest(menuHost), 3, null);
                 break;
             case 2:
                 // The first commit passes 4, DETAILS' place among the sources.

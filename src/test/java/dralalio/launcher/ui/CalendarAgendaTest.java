@@ -19,6 +19,7 @@ import app.launcher.CalendarWidget;
 import app.launcher.CalendarWidgetTest;
 import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
+import app.launcher.OnboardingManager;
 import app.launcher.ProPurchaseKt;
 import backend.BackendServer;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
@@ -166,6 +167,37 @@ public class CalendarAgendaTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Dentist", String.valueOf(widget.eventInfo.nextEvent.content.title));
+    }
+
+    /**
+     * The agenda of a weather user (pro) who turned calendar access down once offers "Show appointments": its tap
+     * asks for the access, and once it is granted the agenda lists the coming event.
+     */
+    @Test
+    public void theAgendasShowAppointmentsAsksForCalendarAccessThenListsTheEvent() throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+        // The agenda tip was seen before.
+        ((OnboardingManager) KoinJavaComponent.get(OnboardingManager.class)).setFlag(true, 2L);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Show appointments"));
+        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("the row asks for calendar access", request);
+        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
     }
 
     /**

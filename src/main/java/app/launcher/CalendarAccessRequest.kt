@@ -1,0 +1,18 @@
+package app.launcher
+
+import android.Manifest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The agenda's "Show appointments" row (MenuActionHandler 1, shown while the calendar access is
+ * missing): asks for the access in the shown activity; granted, the agenda reads its events again.
+ */
+class CalendarAccessRequest(private val agenda: launcher.CalendarDialogAdapter) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if ((agenda.permissionHolder as PermissionRequester).requestPermission(Manifest.permission.READ_CALENDAR)) {
+            withContext(Dispatchers.Main) { agenda.dialog?.perform() }
+        }
+    }
+}
