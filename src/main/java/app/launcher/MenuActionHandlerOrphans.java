@@ -4,7 +4,7 @@ package app.launcher;
  * First-commit lines of MenuActionHandler's switch, word for word, that cannot stand in it yet (not compiled).
  * Case 1 (the agenda's show-appointments row: asks for the calendar permission, then reloads)
  * launches OnboardingCoroutineOrphans case 13, which reads the host as CalendarWidget
- * (permissions, eventsLoader).
+ * (permissions, eventsLoader); MenuActionHandler's case 1 launches CalendarAccessRequest instead.
  */
 class MenuActionHandlerOrphans {
     void invoke() {
