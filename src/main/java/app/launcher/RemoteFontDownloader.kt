@@ -32,7 +32,8 @@ class RemoteFontDownloader(private val client: HttpClientHolder) {
                 throw HttpException(it.code, url.toString(), it.body?.string() ?: "")
             }
             target.parentFile?.mkdirs()
-            val partial = File(target.path + ".part")
+            // Its own partial file: two downloads of one file at once (a font picked again while it downloads) each store theirs.
+            val partial = File(target.path + "." + java.util.UUID.randomUUID() + ".part")
             try {
                 it.body!!.byteStream().use { input -> partial.outputStream().use { output -> input.copyTo(output) } }
             } catch (e: IOException) {

@@ -478,6 +478,84 @@ public class FontChooserTest {
         }
     }
 
+    /**
+     * A downloaded font picked again while its first pick still downloads (the second download ends first) is the
+     * font once both end, with no error said: the two downloads of one file must not write it through one partial file.
+     */
+    @Test
+    public void aDownloadedFontPickedAgainWhileItDownloadsIsSetWithoutAnError() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        File remote = new File(fontManager.fontsDir, "remote");
+        byte[] font = PickedFont.fontBytes(application);
+        // The first download gets half the file, and its rest once the second (answered whole) has stored the font.
+        java.util.concurrent.CountDownLatch firstDone = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        java.util.concurrent.ExecutorService answers = java.util.concurrent.Executors.newCachedThreadPool();
+        server.setExecutor(answers);
+        server.createContext("/fonts/", exchange -> {
+            boolean first = asked.getAndIncrement() == 0;
+            exchange.sendResponseHeaders(200, font.length);
+            try (java.io.OutputStream body = exchange.getResponseBody()) {
+                body.write(font, 0, first ? font.length / 2 : font.length);
+                body.flush();
+                for (int i = 0; first && i < 1000 && !new File(remote, "caveat-regular.ttf").exists(); i++) {
+                    Thread.sleep(20);
+                }
+                if (first) {
+                    body.write(font, font.length / 2, font.length - font.length / 2);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            } finally {
+                if (first) {
+                    firstDone.countDown();
+                }
+            }
+        });
+        server.start();
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            fontManager.setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            for (int pick = 0; pick < 2; pick++) {
+                openFontChooser(application);
+                List<TextView> seeAll = new ArrayList<>();
+                findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+                click(seeAll.get(0));
+                click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+                // The first pick's download has begun its file.
+                for (int i = 0; i < 500 && (remote.list() == null || remote.list().length == 0); i++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                }
+            }
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            // The first download ends too; it says nothing.
+            assertTrue(firstDone.await(20, TimeUnit.SECONDS));
+            for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(null, ShadowToast.getTextOfLatestToast());
+            assertEquals("caveat|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.stop(0);
+            answers.shutdownNow();
+        }
+    }
+
     /** A downloaded font picked while the backend is unreachable says so (as a failed wallpaper download does); the stored font stays. */
     @Test
     public void downloadedFontPickedWhileTheBackendIsUnreachableSaysSo() throws Exception {
