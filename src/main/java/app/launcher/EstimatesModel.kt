@@ -31,6 +31,10 @@ class BatchItem(id: Long, val max: Duration, @JvmField val what: CharSequence) :
         iconSource.itemView.findViewById<TextView>(R.id.header_text_view).text = what
         iconSource.itemView.findViewById<TextView>(R.id.content_text_view).text = formatUse(max)
     }
+
+    /** Its row is bound again when a refresh finds another total or title. */
+    override fun isSameItem(listItem3: ListItem3) =
+        super.isSameItem(listItem3) && listItem3 is BatchItem && listItem3.max == max && listItem3.what.toString() == what.toString()
 }
 
 /** One app's use in the year: its label over its time, on the secondary-text tile. */

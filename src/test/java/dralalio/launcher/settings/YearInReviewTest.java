@@ -112,6 +112,42 @@ public class YearInReviewTest {
         assertFalse(String.join("|", texts), texts.contains("org.example.gone"));
     }
 
+    /**
+     * The review shown again after the user was away (the home resumed) heads it with the year's phone use as it
+     * is now, the screen time spent meanwhile counted, instead of the total it first showed.
+     */
+    @Test
+    public void theReviewShownAgainHeadsItWithTheScreenTimeSpentMeanwhile() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+        View decor = home.get().getWindow().getDecorView();
+        HomeActivityTest.awaitLaidOutTexts(decor, "2 hours, 0 minutes");
+
+        // The user goes away, the screen on for another hour, and comes back to the review.
+        home.pause();
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        home.resume();
+        settle();
+
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(decor, "3 hours, 0 minutes");
+        assertTrue(String.join("|", texts), texts.contains("3 hours, 0 minutes"));
+    }
+
     /** A fixed clock in December of the current year. */
     public static Clock decemberOfThisYear() {
         Calendar december = Calendar.getInstance();
