@@ -11,7 +11,8 @@ public final class RouteCompanion {
      * (null).
      */
     public static Route parse(String text, Defaults eventHandler) {
-        List<String> parts = Arrays.asList(text.trim().split("\\."));
+        // Empty parts are kept, so text of dots alone ("/.") still has a first part, which names no command.
+        List<String> parts = Arrays.asList(text.trim().split("\\.", -1));
         for (CommandKind kind : CommandKind.values()) {
             if (kind.name.equals(parts.get(0))) {
                 return new Route(kind, parts.subList(1, parts.size()));

@@ -283,6 +283,17 @@ public class HomeSearchTest {
         assertTrue(breaker.isBypassed());
     }
 
+    /** Job 28: "/." sent from the search field is no secret command, as other unknown text after the "/" is, instead of crashing the launcher. */
+    @Test
+    public void aSlashAndADotSentFromSearchIsNoCommand() throws Exception {
+        HomeActivity activity = start();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "/.", null);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        assertEquals("/.", field.getText().toString());
+    }
+
     /** The keyboard's search action on a typed query opens the first result, an app's row or a deep search's alike. */
     @Test
     public void theKeyboardsSearchActionOpensTheFirstResult() throws Exception {
