@@ -7,8 +7,8 @@ data class SuggestionResult(val items: List<SearchQuery>, val engine: Suggestion
     fun prependStartingItem(item: SearchQuery?): SuggestionResult =
         if (item == null) this else copy(items = listOf(item) + items)
 
-    /** Keeps the first of the items whose texts differ only in case. */
-    fun filterDuplicateText(): SuggestionResult = copy(items = items.distinctBy { it.text.lowercase() })
+    /** Keeps the first of the items whose texts differ only in case or in spaces at their ends (the typed query's). */
+    fun filterDuplicateText(): SuggestionResult = copy(items = items.distinctBy { it.text.trim().lowercase() })
 
     fun withEngine(engine: SuggestionSource): SuggestionResult = copy(engine = engine)
 }

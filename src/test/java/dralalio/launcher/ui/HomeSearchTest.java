@@ -175,6 +175,23 @@ public class HomeSearchTest {
     }
 
     /**
+     * Job 3: a query typed with a space after it (as a keyboard's word pick leaves it) shows its own web search once,
+     * not again as the engine's suggestion of the same words.
+     */
+    @Test
+    public void aQueryWithASpaceAfterItShowsItsWebSearchOnce() throws Exception {
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            server.answer("GET", "/ac/", 200, "[{\"phrase\":\"map\"},{\"phrase\":\"maps nearby\"}]");
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "map ", "maps nearby"), type(start(), "map ", "maps nearby"));
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
+    /**
      * While data saver is on, the web section says so instead of asking the engine, and a tap opens
      * the launcher's data-saver setting; an engine whose server can't be reached is told as unavailable.
      */
