@@ -72,17 +72,21 @@ public final class RelativeTimeFormatter {
                 // This waits out the rest of the current minute, after which the distance reaches
                 // 60000 and the minute wording applies.
                 this.nextUpdateTime = now + minuteResult.remainder;
+                // A past time's distance grows: its wording turns when the rest of the unit (not the part gone) has passed.
+                if (isPast) this.nextUpdateTime = now + 60000L - minuteResult.remainder;
                 string = context.getResources().getString(R.string.now_string_shortest);
             } else if (distance < 3600000) {
                 DivisionResult minuteResult = divide(distance, 60000L);
                 int minutes = minuteResult.quotient;
                 this.nextUpdateTime = now + minuteResult.remainder;
+                if (isPast) this.nextUpdateTime = now + 60000L - minuteResult.remainder;
                 // Minute counts round down, so 119999 ms shows as 1 minute.
                 string = String.format(context.getResources().getQuantityString(isPast ? R.plurals.duration_minutes_shortest : R.plurals.duration_minutes_shortest_future, minutes), Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
             } else if (distance < 86400000) {
                 DivisionResult hourResult = divide(distance, 3600000L);
                 int hours = hourResult.quotient;
                 this.nextUpdateTime = now + hourResult.remainder;
+                if (isPast) this.nextUpdateTime = now + 3600000L - hourResult.remainder;
                 if (this.showClockTime && !isPast) {
                     // Future times within a day can show the clock time of the reference instead
                     // of an hour count.

@@ -385,6 +385,24 @@ class NotificationPreviewTest {
         assertTrue(shown(list).contains("now"))
     }
 
+    /** A past time's preview follows the clock too: "now" for a notification posted 55 s ago reads "1m" at the first tick once it is a minute old. */
+    @Test
+    fun aPastPreviewsTimeTurnsOnceItIsAMinuteOld() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() - 55_000).build())
+        var texts = shown(list)
+        assertTrue(texts.toString(), texts.contains("now"))
+        // The clock ticks (every 0.1 s here, 10 s at most) until the preview reads a minute.
+        for (tries in 0 until 100) {
+            if (texts.contains("1m")) break
+            Thread.sleep(100)
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            texts = shown(list)
+        }
+        assertTrue(texts.toString(), texts.contains("1m"))
+    }
+
     /** Of an app's two notifications the preview shows the newer, not the older one the system ranks below it (its rank is no priority). */
     @Test
     fun thePreviewShowsTheNewerNotificationWhateverItsSystemRank() {
