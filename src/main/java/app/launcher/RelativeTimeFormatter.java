@@ -110,6 +110,11 @@ public final class RelativeTimeFormatter {
                     // past the whole day count. The value can be negative when calendar days
                     // exceed elapsed days, which causes an immediate refresh.
                     this.nextUpdateTime = now + (long) ((distance / dayMillis - days) * dayMillis);
+                    // The count is of calendar days, which turn at local midnight: the wording is looked at again there at the latest.
+                    Calendar midnight = Calendar.getInstance();
+                    ParcelWriter.truncateToDay(midnight);
+                    midnight.add(6, 1);
+                    this.nextUpdateTime = Math.min(this.nextUpdateTime, midnight.getTimeInMillis());
                     if (days == 1 && !isPast) {
                         string = context.getString(R.string.time_tomorrow);
                     } else {

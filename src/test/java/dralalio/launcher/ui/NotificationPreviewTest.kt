@@ -403,6 +403,32 @@ class NotificationPreviewTest {
         assertTrue(texts.toString(), texts.contains("1m"))
     }
 
+    /** A time days ago turns with the calendar day: "1d" for a notification posted 36 h ago reads "2d" once local midnight has passed (the device's zone is set where it is 6 s away). */
+    @Test
+    fun aPreviewsDaysTurnAtMidnight() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val zone = java.util.TimeZone.getDefault()
+        try {
+            val midnight = System.currentTimeMillis() / 1000 * 1000 + 6_000
+            val offset = Math.floorMod(-midnight, 86_400_000L).let { if (it > 50_400_000) it - 86_400_000 else it } / 1000
+            java.util.TimeZone.setDefault(java.util.SimpleTimeZone(offset.toInt() * 1000, java.time.ZoneOffset.ofTotalSeconds(offset.toInt()).id.let { if (it == "Z") "GMT" else "GMT$it" }))
+            post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(midnight - 6_000 - 36 * 3_600_000L).build())
+            var texts = shown(list)
+            assertTrue(texts.toString(), texts.contains("1d"))
+            // The clock ticks (every 0.1 s here, 15 s at most) until the preview reads the new day's count.
+            for (tries in 0 until 150) {
+                if (texts.contains("2d")) break
+                Thread.sleep(100)
+                app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+                texts = shown(list)
+            }
+            assertTrue(texts.toString(), texts.contains("2d"))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** Of an app's two notifications the preview shows the newer, not the older one the system ranks below it (its rank is no priority). */
     @Test
     fun thePreviewShowsTheNewerNotificationWhateverItsSystemRank() {
