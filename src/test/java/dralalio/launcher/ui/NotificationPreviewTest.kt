@@ -360,8 +360,9 @@ class NotificationPreviewTest {
         assertEquals("Reply", (chip as TextView).text.toString())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.reply_group).visibility)
         chip.performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.reply_group).visibility)
+        awaitReplyField(activity)
+        // The popup narrows to the answered notification in the background.
+        for (tries in 0 until 50) if (shown(activity.findViewById(R.id.popup_recycler_view)).contains("Ana")) Thread.sleep(100) else break
         assertFalse(shown(activity.findViewById(R.id.popup_recycler_view)).contains("Ana"))
         activity.findViewById<EditText>(R.id.reply_edit_text).setText("On my way")
         activity.findViewById<View>(R.id.reply_send_button).performClick()
