@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 
 import dralalio.launcher.R;
 
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.Unit;
@@ -85,7 +86,7 @@ public final class MeasurementCore implements ClickCallback {
         return styles;
     }
 
-    /** The installed icon packs by package, in the order the icon pack intents find them (also EditIconClick's list). */
+    /** The installed icon packs by package, sorted by label as the first commit's pack list (loadLauncherPackages) sorts them (also EditIconClick's list). */
     public static LinkedHashMap<String, IconPackInfo> installedIconPacks(Context context) {
         PackageManager pm = context.getPackageManager();
         LinkedHashMap<String, IconPackInfo> packs = new LinkedHashMap<>();
@@ -98,6 +99,8 @@ public final class MeasurementCore implements ClickCallback {
                 }
             }
         }
-        return packs;
+        LinkedHashMap<String, IconPackInfo> byLabel = new LinkedHashMap<>();
+        packs.values().stream().sorted(Comparator.comparing(pack -> pack.label)).forEach(pack -> byLabel.put(pack.packageName, pack));
+        return byLabel;
     }
 }

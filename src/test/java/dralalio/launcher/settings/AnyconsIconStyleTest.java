@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -118,6 +119,22 @@ public class AnyconsIconStyleTest {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
         assertTrue("Mail's row shows the pack's icon", star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
         assertEquals(((BitmapIcon) own).bitmap.getWidth(), ((BitmapIcon) waitForIcon(screen, "Maps", null)).bitmap.getWidth());
+    }
+
+    /** The icon picker lists the installed icon packs by label, whichever icon pack intent each answers. */
+    @Test
+    public void pickerListsTheInstalledPacksByLabel() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivityTest.installPackages(application, "org.example.zen=Zen Icons,org.example.arc=Arc Icons");
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName("org.example.zen", "org.example.zen.MainActivity"), new IntentFilter("org.adw.launcher.THEMES"));
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName("org.example.arc", "org.example.arc.MainActivity"), new IntentFilter("com.novalauncher.THEME"));
+        homeScreen();
+
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Zen Icons");
+        assertTrue(shown.toString(), shown.contains("Arc Icons") && shown.indexOf("Arc Icons") < shown.indexOf("Zen Icons"));
     }
 
     /** The picked icon pack's app updated with an icon for Maps too: Maps' home row shows the pack's new icon. */
