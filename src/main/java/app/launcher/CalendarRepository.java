@@ -57,7 +57,7 @@ public final class CalendarRepository {
             return events;
         }
         try {
-            while (cursor.moveToNext() && events.size() < max) {
+            while (cursor.moveToNext()) {
                 boolean eventAllDay = cursor.getInt(4) != 0;
                 String calendarId = String.valueOf(cursor.getLong(5));
                 if ((eventAllDay && !allDay) || (!calendarIds.isEmpty() && !calendarIds.contains(calendarId))) {
@@ -81,7 +81,8 @@ public final class CalendarRepository {
         }
         // Taken to local midnights, all-day events may start before timed ones listed earlier.
         events.sort((a, b) -> Long.compare(a.timing.beginMillis, b.timing.beginMillis));
-        return events;
+        // The first max in that order, not in the provider's (where such an all-day event may take a timed one's place).
+        return events.size() > max ? new ArrayList<>(events.subList(0, max)) : events;
     }
 
     /** The local midnight of the day whose UTC midnight is utcMidnight (ms). */

@@ -203,6 +203,44 @@ public class CalendarAgendaTest {
         assertTrue(shown.toString(), shown.contains("Holiday") && shown.contains("Trip"));
     }
 
+    /**
+     * The agenda lists the earliest of a busy week's events, at most its 50, in its own order: west of UTC a
+     * timed event tomorrow evening is listed, not the all-day event of the day after, which the provider gives
+     * before it (its day from UTC midnight, the evening before in New York).
+     */
+    @Test
+    @Config(application = NewYorkApplication.class)
+    public void aBusyWeeksAgendaKeepsTheEarliestEventsInItsOwnOrder() throws Exception {
+        assertTrue(agendaTip(BusyWeekProvider.class).performClick());
+        View agenda = SetAsDefaultPromptTest.awaitDialogWith("Call 1").getRootView();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(agenda));
+        while (!(views.peek() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            View view = views.pop();
+            for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) views.peek();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(agenda, "Dinner");
+        assertTrue(shown.toString(), shown.contains("Dinner") && !shown.contains("Holiday"));
+    }
+
+    /** The device's calendar provider, in the platform's order (by begin): 49 calls from in an hour, an all-day event in two days (UTC day), a dinner the evening before it. */
+    public static class BusyWeekProvider extends CalendarWidgetTest.CalendarProvider {
+        @Override
+        public List<Object[]> rows(long now) {
+            long holiday = LocalDate.now(ZoneId.systemDefault()).plusDays(2).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            List<Object[]> rows = new ArrayList<>();
+            for (int i = 1; i <= 49; i++) {
+                rows.add(new Object[]{100L + i, "Call " + i, now + 3_600_000 + i * 60_000L, now + 3_660_000 + i * 60_000L, 0, 1L});
+            }
+            rows.add(new Object[]{8L, "Holiday", holiday, holiday + 86_400_000, 1, 1L});
+            rows.add(new Object[]{9L, "Dinner", holiday + 3_600_000, holiday + 7_200_000, 0, 1L});
+            return rows;
+        }
+    }
+
     /** The agenda lists an event that has begun under Today, after the create-event row, not above them. */
     @Test
     public void aRunningEventIsListedUnderToday() {
