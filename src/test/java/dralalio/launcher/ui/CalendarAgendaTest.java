@@ -83,6 +83,13 @@ public class CalendarAgendaTest {
         assertTrue("the agenda offers to create an event: " + shown, shown.contains("Create event"));
     }
 
+    /** The agenda tip (job 8) tells to tap the date, which opened it, not the clock, whose tap opens the alarms. */
+    @Test
+    public void theAgendaTipSaysToTapTheDate() {
+        assertNotNull(agendaTip(CalendarWidgetTest.CalendarProvider.class));
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Tap the date to see your upcoming events."));
+    }
+
     /** The agenda tip (job 8) goes with its OK: the agenda it opens is the only sheet shown, no tip is left behind it. */
     @Test
     public void theAgendaTipsOkLeavesNoTipBehindTheAgenda() {
@@ -94,7 +101,7 @@ public class CalendarAgendaTest {
                 HomeActivityTest.collectTexts(dialog.getWindow().getDecorView(), shown);
             }
         }
-        assertTrue(shown.toString(), shown.contains("Dentist") && !shown.contains("Tap the clock to see your upcoming events."));
+        assertTrue(shown.toString(), shown.contains("Dentist") && !shown.contains("Tap the date to see your upcoming events."));
     }
 
     /** A tap on an agenda's event (job 8) opens that occurrence in the calendar: the event at its begin and end. */
