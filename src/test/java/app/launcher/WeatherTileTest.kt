@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Intent
 import android.content.SharedPreferences
 import backend.BackendServer
+import dralalio.launcher.R
 import com.android.billingclient.api.BillingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +16,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherTileTest {
@@ -236,5 +238,35 @@ class WeatherTileTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals("15°C", widget.eventInfo.forecast?.label)
+    }
+
+    /**
+     * Job 7: a forecast fetched two hours ago (cached, kept for 12 hours) shows the rain its hour
+     * forecasts, not an overcast sky: its minute-by-minute rain (the hour after the fetch) says
+     * nothing of the next half hour now.
+     */
+    @Test
+    fun aCachedForecastPastItsMinutelyRainShowsTheHoursRain() {
+        val fetched = System.currentTimeMillis() / 1000 - 7200
+        fun point(dt: Long, id: Int) =
+            "{\"dt\":$dt,\"temp\":12.0,\"wind_speed\":3.0,\"weather\":[{\"id\":$id,\"description\":\"rain\",\"icon\":\"10d\"}]}"
+        val minutely = (0 until 60).joinToString(",") { "{\"dt\":${fetched + it * 60},\"precipitation\":0.0}" }
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val cache = File(RuntimeEnvironment.getApplication().cacheDir, "weather2")
+        cache.writeText("{\"current\":${point(fetched, 800)},\"minutely\":[$minutely],\"hourly\":[" +
+            (1..4).joinToString(",") { point(fetched + it * 3600, 501) } + "]}")
+        cache.setLastModified(fetched * 1000)
+        val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+        assertTrue(buyProThroughBilling())
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.forecast != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(R.drawable.ic_ip_act_weather_rain_2_moderate, widget.eventInfo.forecast?.iconRes)
     }
 }
