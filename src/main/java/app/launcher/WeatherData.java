@@ -300,9 +300,7 @@ public final class WeatherData {
                         }
                     }
                     // The final interval keeps its intensity only when it is rainy. A null state,
-                    // with no point inside the window, yields a dry-intensity interval ending at
-                    // j3.
-                    // No minutely point inside the window (a cached forecast past its minutely hour)
+                    // with no point inside the window (a cached forecast past its minutely hour),
                     // says nothing of rain: the hourly forecast decides, as without minutely data.
                     if (lastRaining == null) { intervals = instance; break; }
                     if (!Intrinsics.areEqual(lastRaining, Boolean.TRUE)) {
