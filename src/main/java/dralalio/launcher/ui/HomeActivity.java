@@ -119,6 +119,11 @@ public class HomeActivity extends BaseActivity {
         app.launcher.ScaleSpecImpl spec = (app.launcher.ScaleSpecImpl) KoinJavaComponent.get(app.launcher.ScaleSpec.class);
         spec.update(getResources().getDisplayMetrics().heightPixels, spec.topInset, spec.bottomInset, spec.gestureInset);
         home.attachView(list);
+        // A screen the destroyed home showed over its list (the search) is left as setScreen leaves one: its scope ends, so it
+        // no longer answers feed and setting changes with its rows in this home's list, in place of the search shown then.
+        if (navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
+            navigator.currentScreen.cancelScope();
+        }
         navigator.rootScreen = home;
         navigator.currentScreen = home;
         // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.

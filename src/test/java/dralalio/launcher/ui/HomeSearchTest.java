@@ -409,6 +409,34 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Map Viewer"), shown);
     }
 
+    /**
+     * Job 3: a search opened after the home was re-created (turned) with a search shown keeps its rows when an app
+     * is hidden, instead of the destroyed home's search (its query cleared) answering the change with its empty rows.
+     */
+    @Test
+    public void aSearchAfterTheHomeIsRecreatedKeepsItsRowsWhenAnAppIsHidden() throws Exception {
+        type(start(), "map", "Maps");
+        HomeActivity activity = home.recreate().get();
+        activity.toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.toolbar_text).requestFocus();
+        assertEquals(Collections.singletonList("Mail"), type(activity, "mai", "Mail"));
+        app.launcher.BatchStore store = (app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Notes".contentEquals(((app.launcher.AppItem) app).label)) {
+                store.blacklist.add((app.launcher.AppItem) app);
+            }
+        }
+        List<String> shown = new ArrayList<>(Collections.singletonList("Mail"));
+        for (int tries = 0; tries < 20 && shown.equals(Collections.singletonList("Mail")); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        assertEquals(Collections.singletonList("Mail"), shown);
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static final class Contacts extends ContentProvider {
         @Override
