@@ -2,9 +2,10 @@ package app.launcher
 
 /**
  * A widget stack: the widgets that share one place on the home screen, the front one shown and
- * the others a swipe away. A place that is not a stack holds a single widget.
+ * the others a swipe away. A place that is not a stack holds a single widget. [onChanged] gets the
+ * stack after each change (the home widget's stack stores it).
  */
-class WidgetConfig2 {
+class WidgetConfig2(private val onChanged: (List<ClassSourceRecord>) -> Unit = {}) {
     private val stack = ArrayList<ClassSourceRecord>()
 
     val widgets: List<ClassSourceRecord>
@@ -12,19 +13,23 @@ class WidgetConfig2 {
 
     fun push(widget: ClassSourceRecord) {
         synchronized(stack) { stack.add(widget) }
+        onChanged(widgets)
     }
 
     /** Puts [widget] in place of the stack's widget with its record id. */
     fun replace(widget: ClassSourceRecord) {
         synchronized(stack) { stack.replaceAll { if (it == widget) widget else it } }
+        onChanged(widgets)
     }
 
     fun remove(widget: ClassSourceRecord) {
         synchronized(stack) { stack.remove(widget) }
+        onChanged(widgets)
     }
 
     fun clear() {
         synchronized(stack) { stack.clear() }
+        onChanged(widgets)
     }
 
     companion object {

@@ -10,7 +10,10 @@ import android.content.pm.LauncherApps
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Process
+import android.os.UserManager
 import android.util.SparseArray
+import androidx.room.util.performBlocking
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.backup.widgets.WidgetRestorer
 import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.widget.WidgetCreationException
@@ -204,6 +207,45 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
         val navigator = KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java)
         navigator.rootScreen?.let { home -> navigator.mainHandler.post { home.loadApps() } }
         return widget
+    }
+
+    /**
+     * Keeps the home widget's [stack] as the Widget rows the next start reads back ([restore]): each
+     * widget's row with its rows in the height column and its profile's serial as its user; rows of
+     * popup widgets stay. Written in order, one change after the other, off the main thread.
+     */
+    fun store(database: Database, stack: List<ClassSourceRecord>) {
+        val rows = synchronized(widgets) { stack.map { rowsById.get(it.appWidgetId) ?: 1 } }
+        val users = context.getSystemService(UserManager::class.java)
+        database.transactionExecutor.execute {
+            performBlocking(database, false, true) { connection ->
+                connection.prepare("DELETE FROM Widget WHERE (flags & ?) = 0").use { it.bindLong(1, ClassSourceRecord.FLAG_POPUP.toLong()); it.step() }
+                stack.forEachIndexed { i, widget ->
+                    connection.prepare("INSERT OR REPLACE INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, width, height, alignment, label, normalized_label, flags) VALUES (?, ?, ?, ?, ?, ?, 0, ?, 0, ?, ?, ?)").use {
+                        val entry = widget.getEntry()
+                        it.bindLong(1, entry.flagsA.toLong()); it.bindText(2, entry.nameKey); it.bindText(3, entry.resourceType)
+                        it.bindLong(4, users.getSerialNumberForUser(widget.app.user ?: Process.myUserHandle())); it.bindLong(5, entry.lastUpdated)
+                        it.bindLong(6, widget.appWidgetId.toLong()); it.bindLong(7, rows[i].toLong()); it.bindText(8, widget.label.toString())
+                        it.bindText(9, widget.label.toString()); it.bindLong(10, widget.flags.toLong()); it.step()
+                    }
+                }
+            }
+        }
+    }
+
+    /** Puts the home widgets the start read (the Widget rows [entries], in id order) back in [stack], each at its stored rows. */
+    fun restore(entries: List<ResourceEntry>, stack: WidgetConfig2) {
+        val users = context.getSystemService(UserManager::class.java)
+        for (entry in entries) {
+            val widget = ClassSourceRecord(entry, users.getUserForSerialNumber(entry.firstUpdated) ?: Process.myUserHandle())
+            if (widget.isPopup()) continue
+            synchronized(widgets) {
+                widgets.add(widget)
+                rowsById.put(widget.appWidgetId, entry.widthPx.coerceIn(1, MAX_ROWS))
+            }
+            nextRecordId.updateAndGet { maxOf(it, entry.flagsA + 1) }
+            stack.push(widget)
+        }
     }
 
     override fun findActivities(app: AppTarget, includeDisabled: Boolean): List<LauncherActivityInfo> =

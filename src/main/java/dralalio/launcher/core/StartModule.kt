@@ -747,7 +747,7 @@ val startModule = module {
     single { SwipeSettings(get()) }
     // What adds widgets to the home screen (the features page, the add-item screen, the widget
     // actions): the widget host manager creates them.
-    single { WidgetCreator(androidContext(), get()) }
+    single { WidgetCreator(androidContext(), get(), get()) }
     // The digital wellbeing initiative the advanced page and the tip card reach.
     single { SurveyStepTwentyFive(get(), get()) }
     // The look page's text and background colour modes (ThemeManager's) and the host of their dialog.

@@ -362,6 +362,31 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /** A pinned widget stays on the home list, at its size, after the launcher's process ends and starts again. */
+    @Test
+    public void pinnedWidgetStaysAfterARestart() throws Exception {
+        dralalio.launcher.core.LauncherApplication application = (dralalio.launcher.core.LauncherApplication) RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        ClassSourceRecord pinned = creator.widgetConfig.getWidgets().get(0);
+        int rows = creator.launcher.getPlacement(pinned).span.rows;
+        dralalio.launcher.savesystem.Database database = KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class);
+        for (int tries = 0; tries < 50 && java.util.concurrent.CompletableFuture.supplyAsync(
+                () -> database.getFileIndex().listFiles(), database.getQueryExecutor()).get().isEmpty(); tries++) {
+            Thread.sleep(100);
+        }
+        application.onTerminate();
+        application.initialize(application);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the home list shows the widget again", findWidget(home.getWindow().getDecorView(), pinned.appWidgetId));
+        creator = KoinJavaComponent.get(WidgetCreator.class);
+        assertEquals(rows, creator.launcher.getPlacement(creator.widgetConfig.getWidgets().get(0)).span.rows);
+    }
+
     /** A widget whose app was uninstalled while away shows as one that could not be restored (1) when the home comes back. */
     @Test
     public void widgetOfAnAppUninstalledMeanwhileIsMarkedWhenTheHomeComesBack() throws Exception {
