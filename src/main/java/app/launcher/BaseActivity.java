@@ -194,7 +194,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Coroutin
       });
       OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
       ActivityCallback backAction = new ActivityCallback(this, 1);
-      dispatcher.addCallback(this, new BackCallback(true, backAction));
+      // Kept in place for the activity's life (not tied to its starts), so an overlay's callback added later stays before it.
+      dispatcher.addCallback(new BackCallback(true, backAction));
    }
 
    @Override

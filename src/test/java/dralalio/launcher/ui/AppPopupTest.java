@@ -523,13 +523,32 @@ public class AppPopupTest {
         assertTrue("the home screen stays", !home.isFinishing());
     }
 
-    /** The launcher's activity openMailPopup started. */
+    /**
+     * Back on the popup closes it also after the home was left and came back (the screen locked, another app
+     * opened, the popup still up): the home's own back callback, registered again as the home starts, comes
+     * after the popup's no more.
+     */
+    @Test
+    public void backClosesThePopupAfterTheHomeCameBack() throws Exception {
+        View screen = openMailPopup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        homeController.pause().stop().restart().start().resume();
+        home.getOnBackPressedDispatcher().onBackPressed();
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull("back closes the popup", findText(screen, "App info"));
+    }
+
+    /** The launcher's activity openMailPopup started, and its controller. */
     private static HomeActivity home;
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
 
     /** Starts the launcher and long-presses Mail's row of the home list; answers the screen. */
     private static View openMailPopup() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        home = homeController.get();
         View screen = home.getWindow().getDecorView();
         View row = waitForText(screen, "Mail");
         assertNotNull("the home screen lists Mail", row);
