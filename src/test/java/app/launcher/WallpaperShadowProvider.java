@@ -2,6 +2,7 @@ package app.launcher;
 
 import android.os.Looper;
 import android.view.Choreographer;
+import com.google.firebase.FirebaseApp;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -36,6 +37,10 @@ public class WallpaperShadowProvider implements ShadowProvider {
                 looper.quit();
             }
         }
+        // Firebase's default app outlives its test too, and with it the remote config values a test made
+        // active (its config component's): it ends with the test, so the next test's application starts
+        // its own, with none active, as a fresh install's does.
+        FirebaseApp.clearInstancesForTest();
     }
 
     @Override
