@@ -33,8 +33,10 @@ interface PermissionRequester {
                         continuation.resume(false)
                     }
                 } else if (continuation.isActive) {
+                    // A key of this request only: an answer the activity got back after it was re-created, which
+                    // no one waits for there, would otherwise be handed to the next request as its own.
                     launcher = activity.activityResultRegistry.register(
-                        "PermissionRequester:$permission",
+                        "PermissionRequester:$permission:${System.identityHashCode(continuation)}",
                         ActivityResultContracts.RequestPermission()
                     ) { granted ->
                         launcher?.unregister()

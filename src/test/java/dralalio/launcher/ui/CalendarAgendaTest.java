@@ -208,6 +208,60 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Calendar access refused while the home was re-created (turned) under the system's question: a later
+     * "Show appointments" asks again and, once allowed, the agenda lists the event, instead of taking
+     * the old refusal as its answer.
+     */
+    @Test
+    public void showAppointmentsAfterARefusalOverARecreatedHomeAsksAgainAndListsTheEvent() throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+        ((OnboardingManager) KoinJavaComponent.get(OnboardingManager.class)).setFlag(true, 2L);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest refused = askForCalendarAccess(home.get());
+        home.recreate();
+        answer(home.get(), refused, PackageManager.PERMISSION_DENIED);
+
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest again = askForCalendarAccess(home.get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(home.get(), again, PackageManager.PERMISSION_GRANTED);
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Dentist"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) HomeActivityTest.collectTexts(dialog.getWindow().getDecorView(), shown);
+            }
+        }
+        assertTrue("the agenda that asked lists the event: " + shown, shown.contains("Dentist"));
+    }
+
+    /** Hands the system's answer to the permission request to activity, as the platform does (which ends the request there). */
+    private static void answer(HomeActivity activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest request, int result) {
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+    }
+
+    /** Taps the agenda's "Show appointments" on the home's clock tile and gives the calendar access request it makes. */
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest askForCalendarAccess(HomeActivity activity) throws InterruptedException {
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Show appointments"));
+        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the row asks for calendar access", shadowOf(activity).getLastRequestedPermission());
+        return shadowOf(activity).getLastRequestedPermission();
+    }
+
+    /**
      * An all-day event is listed under its own day's heading: the provider gives its day from UTC
      * midnight, which is the evening before in New York (the device's zone from its start), and the
      * agenda takes it as that day's local one.
