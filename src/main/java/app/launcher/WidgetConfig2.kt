@@ -2,11 +2,11 @@ package app.launcher
 
 /**
  * A widget stack: the widgets that share one place on the home screen, the front one shown and
- * the others a swipe away. A place that is not a stack holds a single widget. [onChanged] gets the
- * stack after each change (the home widget's stack stores it).
+ * the others a swipe away. A place that is not a stack holds a single widget. It starts with
+ * [initial]; [onChanged] gets the stack after each change (the home widget's stack stores it).
  */
-class WidgetConfig2(private val onChanged: (List<ClassSourceRecord>) -> Unit = {}) {
-    private val stack = ArrayList<ClassSourceRecord>()
+class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val onChanged: (List<ClassSourceRecord>) -> Unit = {}) {
+    private val stack = ArrayList(initial)
 
     val widgets: List<ClassSourceRecord>
         get() = synchronized(stack) { ArrayList(stack) }

@@ -9,15 +9,13 @@ import android.content.Context
  */
 class WidgetCreator(@JvmField val context: Context, @JvmField val launcher: WidgetHostManager, snapshot: DatabaseSnapshot) : WidgetAdder {
 
-    /** Each change is stored as the Widget rows of [snapshot]'s database, which the next start reads back. */
+    /**
+     * It starts with the home widgets the start read back (its Widget rows), at their sizes; each
+     * change is stored as the Widget rows of [snapshot]'s database, which the next start reads back.
+     */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val widgetConfig = WidgetConfig2 { stack -> launcher.store(snapshot.database, stack) }
-
-    init {
-        // The home widgets the start read back (its Widget rows), in the stack again at their sizes.
-        @Suppress("UNCHECKED_CAST")
-        launcher.restore(snapshot.files as List<ResourceEntry>, widgetConfig)
-    }
+    val widgetConfig = WidgetConfig2(launcher.restore(snapshot.files as List<ResourceEntry>)) { stack -> launcher.store(snapshot.database, stack) }
 
     /**
      * Whether the home screen shows widgets of its own in place of the home widget.

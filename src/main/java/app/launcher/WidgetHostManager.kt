@@ -233,9 +233,10 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
         }
     }
 
-    /** Puts the home widgets the start read (the Widget rows [entries], in id order) back in [stack], each at its stored rows. */
-    fun restore(entries: List<ResourceEntry>, stack: WidgetConfig2) {
+    /** The home widgets the start read (the Widget rows [entries], in id order), in order, each again at its stored rows. */
+    fun restore(entries: List<ResourceEntry>): List<ClassSourceRecord> {
         val users = context.getSystemService(UserManager::class.java)
+        val stack = ArrayList<ClassSourceRecord>()
         for (entry in entries) {
             val widget = ClassSourceRecord(entry, users.getUserForSerialNumber(entry.firstUpdated) ?: Process.myUserHandle())
             if (widget.isPopup()) continue
@@ -244,8 +245,9 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
                 rowsById.put(widget.appWidgetId, entry.widthPx.coerceIn(1, MAX_ROWS))
             }
             nextRecordId.updateAndGet { maxOf(it, entry.flagsA + 1) }
-            stack.push(widget)
+            stack.add(widget)
         }
+        return stack
     }
 
     override fun findActivities(app: AppTarget, includeDisabled: Boolean): List<LauncherActivityInfo> =
