@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * The lock-screen action switch of the features page was turned on (ToggleHandler starts it;
  * variant 2 from the grouped page, 1 from the plain one). Without a root shell the screen is locked
  * by the lock screen accessibility service: while it is off, the dialog about it is shown first.
- * The action is switched on once the screen can be locked.
+ * The action is switched on when the screen can be locked, or when the user goes to switch the service on.
  */
 public final class LockScreenSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeaturesPrefScreen owner;
@@ -49,10 +49,13 @@ public final class LockScreenSetup extends SuspendLambda implements Function2<Ob
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         // Its "I understand" takes the user to the system's accessibility settings, where the dialog's entry is switched on.
-        if (result instanceof BreakerHost.Answer && ((BreakerHost.Answer) result).result == ConfirmResult.POSITIVE) {
+        boolean understood = result instanceof BreakerHost.Answer && ((BreakerHost.Answer) result).result == ConfirmResult.POSITIVE;
+        if (understood) {
             AndroidCompat.startActivityOrShowError(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), owner.settingsContext.context, null);
         }
-        if (settings.rootAvailable || settings.isServiceEnabled()) {
+        // "I understand" switches the action on too (the dialog's other button keeps it disabled), so it
+        // locks once the user has switched the service on there.
+        if (understood || settings.rootAvailable || settings.isServiceEnabled()) {
             // The features page follows the stored key and checks its row.
             settings.doubleTapEnabled = true;
             owner.prefs.edit().putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).apply();

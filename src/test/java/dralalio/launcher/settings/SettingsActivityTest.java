@@ -141,10 +141,11 @@ public class SettingsActivityTest {
 
     /**
      * Job 25 without a root shell: switching the lock-screen action on while its accessibility service is
-     * off explains the service; its "I understand" opens the system's accessibility settings to switch it on.
+     * off explains the service; its "I understand" opens the system's accessibility settings to switch it on, and
+     * switches the action on, so once the user has switched the service on there the switch is on and a double tap locks.
      */
     @Test
-    public void lockScreenActionsExplanationOpensTheAccessibilitySettings() throws Exception {
+    public void lockScreenActionsExplanationOpensTheAccessibilitySettingsWithTheActionOn() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "false"), 0L));
@@ -156,6 +157,11 @@ public class SettingsActivityTest {
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_i_understand)).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(application).getNextStartedActivity().getAction());
+        Robolectric.setupService(LockScreenService.class).onServiceConnected();
+        assertTrue(((CompoundButton) row(activity, application.getString(R.string.pref_lock_screen_implementation))
+                .findViewById(R.id.switch_widget)).isChecked());
+        assertTrue(((SwipeSettings) KoinJavaComponent.get(SwipeSettings.class)).doubleTapEnabled);
+        LockScreenService.instance = null;
     }
 
     /**
