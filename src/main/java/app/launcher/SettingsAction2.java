@@ -62,6 +62,10 @@ public final class SettingsAction2 implements Function3 {
                 if (booleanValue && ListenerHolder.get() == null) {
                     this.context.shortcutPresenter.start();
                 }
+                // The summary and its reminder are the launcher's own notifications: without the permission the system drops them.
+                if (booleanValue && FeatureFlags.postNotificationsEnabled && !this.context.permissionHolder.hasPermission("android.permission.POST_NOTIFICATIONS")) {
+                    ((FeatureToggle) this.context.permissionHolder).request("android.permission.POST_NOTIFICATIONS");
+                }
                 return Unit.INSTANCE;
             case 7:
                 // Events on the home clock are Pro (CalendarWidget.refreshFeatures): without it, the Pro screen, as Music apps opens it.

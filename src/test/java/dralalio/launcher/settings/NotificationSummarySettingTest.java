@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -29,7 +30,9 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -69,6 +72,31 @@ public class NotificationSummarySettingTest {
 
         assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
         assertNotNull(listener.batchManager);
+    }
+
+    /**
+     * The summary switched on without the notification permission (Android 13 and up) asks for it: the summary, and its
+     * reminder that brings it at its time, are the launcher's own notifications, which the system drops without it, so
+     * no summary would bring back the notifications it holds.
+     */
+    @Test
+    public void summarySwitchAsksForTheNotificationPermission() {
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        // The home goes to the background under the settings.
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_features);
+        SettingsActivityTest.row(activity, activity.getString(R.string.notifications)).performClick();
+        ShadowLooper.idleMainLooper();
+        View summary = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getText(R.string.notification_summary));
+        while (!summary.hasOnClickListeners()) {
+            summary = (View) summary.getParent();
+        }
+        summary.performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
     }
 
     /**
