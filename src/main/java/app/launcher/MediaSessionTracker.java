@@ -122,13 +122,15 @@ public final class MediaSessionTracker {
         MediaController picked = null;
         for (MediaController candidate : candidates) {
             if (isPlaybackActive(candidate.getPlaybackState())) {
+                // A session whose card was swiped away as it played (its stop just sent) stays away until it plays again (MediaStateCallback).
+                if (controllers.stream().anyMatch(added -> added.getSessionToken().equals(candidate.getSessionToken()))) {
+                    continue;
+                }
                 picked = candidate;
                 // The package that last played: its card stays once it pauses.
                 activePackage = candidate.getPackageName();
                 // A session the dismissal does not watch (the player's new one) plays: the player played again.
-                if (controllers.stream().noneMatch(added -> added.getSessionToken().equals(candidate.getSessionToken()))) {
-                    setActivePackage(activePackage);
-                }
+                setActivePackage(activePackage);
                 break;
             }
         }

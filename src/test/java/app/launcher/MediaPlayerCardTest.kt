@@ -260,6 +260,24 @@ class MediaPlayerCardTest {
         }
     }
 
+    /**
+     * Media controls: a playing player's card swiped away (its notification ongoing, so the swipe sends stop) goes away, and
+     * stays away once the player has stopped.
+     */
+    @Test
+    fun aSwipedAwayPlayingPlayersCardGoesAway() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = startPlaying(ongoing = true)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        swipeRight(list, list.getChildAt(1))
+        val stopped = PlaybackState.Builder().setState(PlaybackState.STATE_STOPPED, 0, 1f).build()
+        shadowOf(session.controller).setPlaybackState(stopped)
+        shadowOf(session.controller).executeOnPlaybackStateChanged(stopped)
+        layOut(list)
+        assertNull("the swiped card is gone", list.getChildAt(1).findViewById<View>(R.id.media_title))
+    }
+
     /** Media controls: a paused player's card stays when another app's session comes (the player that played last is shown). */
     @Test
     fun aPausedPlayersCardStaysWhenAnotherSessionComes() {
