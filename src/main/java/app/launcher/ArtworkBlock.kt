@@ -14,7 +14,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * Fills the player card's row (MediaHsiItem.bindContent): the title and artist, the previous
  * button while [showPrevious], then the artwork: [bitmap], or else the one decoded from the
- * session's metadata (off the main thread), kept on the card and shown, animated when [animate].
+ * session's metadata (off the main thread), else the bitmap the metadata carries, kept on the card and
+ * shown, animated when [animate].
  */
 class ArtworkBlock(
     private val iconSource: IconSource,
@@ -36,7 +37,8 @@ class ArtworkBlock(
         tile.subtitleView.text = artist
         tile.view.findViewById<View>(R.id.action_skip_previous)?.visibility =
             if (showPrevious) View.VISIBLE else View.GONE
-        val artwork = bitmap ?: withContext(Dispatchers.IO) { MediaHsiItem.loadArtwork(item) }?.bitmap
+        // Else the cover the session hands as a bitmap (MediaMetadata's display icon, art or album art).
+        val artwork = bitmap ?: withContext(Dispatchers.IO) { MediaHsiItem.loadArtwork(item) }?.bitmap ?: item.description?.iconBitmap
         item.albumArt = artwork
         suspendCoroutineUninterceptedOrReturn<Any?> { c ->
             MediaHsiItem.showArtwork(item, tile, artwork, animate, false, Resumable.of(c))

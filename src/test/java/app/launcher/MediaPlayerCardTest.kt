@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.media.MediaMetadata
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
@@ -14,6 +15,7 @@ import android.service.notification.StatusBarNotification
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import dralalio.launcher.R
@@ -25,6 +27,7 @@ import dralalio.launcher.ui.SetAsDefaultPromptTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -226,6 +229,27 @@ class MediaPlayerCardTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals("So What", list.getChildAt(1).findViewById<TextView>(R.id.media_title).text.toString())
+    }
+
+    /** Media controls: the player card shows the cover the playing session's metadata carries as a bitmap (its album art). */
+    @Test
+    fun theSessionsAlbumArtShowsOnTheCard() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val session = startPlaying()
+        val cover = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+        val metadata = MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "So What")
+            .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover).build()
+        shadowOf(session.controller).setMetadata(metadata)
+        shadowOf(session.controller).executeOnMetadataChanged(metadata)
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        var shown: Bitmap? = null
+        for (tries in 0 until 100) {
+            layOut(list)
+            shown = (list.getChildAt(1).findViewById<ImageView>(R.id.media_artwork).drawable as CenterCropDrawable).bitmap
+            if (shown != null) break
+            Thread.sleep(50)
+        }
+        assertSame(cover, shown)
     }
 
     /**
