@@ -12,7 +12,7 @@ import java.util.TimeZone;
 /**
  * The launcher's clock: now is the current minute, moved on by the platform's time tick and
  * when the time, date or time zone is set. Each change tells timeListeners (Action.perform);
- * when the day changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
+ * when the day or the time zone changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
  * offset the stored records keep. As TimeSettings it is the time settings the calculator screen
  * and the empty state are handed; as ListenerProvider, the provider of those listener lists that
  * the listener registration has built (and its receiver registered) before itself.
@@ -35,12 +35,13 @@ public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        update(LocalDateTime.now());
+        // A new time zone moves the days' bounds also on the same date (an event of tomorrow may be tonight's now): it is told as a new day.
+        update(LocalDateTime.now(), Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction()));
     }
 
-    /** Makes time the current one and tells the listeners. */
-    public void update(LocalDateTime time) {
-        boolean newDay = !time.toLocalDate().equals(this.now.toLocalDate());
+    /** Makes time the current one and tells the listeners; the day's too when its date, or the zone (newZone), changed. */
+    public void update(LocalDateTime time, boolean newZone) {
+        boolean newDay = newZone || !time.toLocalDate().equals(this.now.toLocalDate());
         this.now = time;
         notify(this.timeListeners);
         if (newDay) {

@@ -416,6 +416,28 @@ public class CalendarAgendaTest {
         assertTrue(shown.toString(), shown.indexOf("Today") >= 0 && shown.indexOf("Today") < shown.indexOf("Dentist") && !shown.contains("Tomorrow"));
     }
 
+    /**
+     * The time zone changing while the agenda is open, three hours west on the same date: its event of half
+     * past midnight, headed Tomorrow, is tonight's now, so it is headed Today (the agenda is read again).
+     */
+    @Test
+    public void theAgendaHeadsAnEventTodayOnceAZoneChangeMovesItToToday() throws Exception {
+        View ok = agendaTip(MidnightProvider.class);
+        // Where it is 10:00 now: the event begins at 0:30 tomorrow.
+        long now = System.currentTimeMillis(), offset = (Math.floorMod(10 * 3_600_000L - now, 86_400_000L) + 43_200_000) % 86_400_000 - 43_200_000;
+        MidnightProvider.midnight = now + 13 * 3_600_000L + 1_800_000;
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 60_000) * 60)));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(ok.performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        assertTrue(HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dentist").contains("Tomorrow"));
+
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (offset / 60_000) * 60 - 3 * 3_600)));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dentist");
+        assertTrue(shown.toString(), shown.indexOf("Today") >= 0 && shown.indexOf("Today") < shown.indexOf("Dentist") && !shown.contains("Tomorrow"));
+    }
+
     /** The device's calendar provider: an event an hour after [midnight]. */
     public static class MidnightProvider extends CalendarWidgetTest.CalendarProvider {
         static long midnight;
