@@ -8,7 +8,7 @@ import java.util.List;
  * their editing was asked for (AppDetailsActionHandler 7, 10 and 11), built from the six states of
  * the home screen's event view-model store. As DetailScreen is built from the node dependencies
  * ScreenConfig hands on, this screen is built from the store's root state; the other states are
- * taken as the call passes them. Its rows are the favorites feed's items, in their order, each an app row as the home list shows it.
+ * taken as the call passes them. Its rows are the favorites feed's items, in their order, each a picked app row: a tap unpicks it.
  */
 public final class PendingAction extends ScopedNode {
     public PendingAction(Object rootState, Object contentState, Object headerState, Object footerState,
@@ -33,7 +33,7 @@ public final class PendingAction extends ScopedNode {
         List favorites = ((BatchStore) eventProvider).favorites.items;
         ArrayList rows = new ArrayList(favorites.size());
         for (Object item : favorites) {
-            rows.add(new HomeScreen.AppRow((AppItem) item));
+            rows.add(new AppPickRow((AppItem) item, true, ((BatchStore) eventProvider).favorites));
         }
         return rows;
     }

@@ -136,6 +136,25 @@ public class AppPopupTest {
     }
 
     /**
+     * The favourites edit screen the popup's Favorite and Edit favorites open (job 2): a tap on a
+     * favourite unpicks it, so it leaves the favourites (the screen's rows show each one picked).
+     */
+    @Test
+    public void favouritesScreenUnpicksATappedFavourite() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Favorite"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        tap(findText(screen, "Mail"));
+        for (int tries = 0; tries < 20 && !store.favorites.isEmpty(); tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("Mail is a favourite no more", store.favorites.isEmpty());
+    }
+
+    /**
      * The favourites head the home list (job 1): an app added to the favourites feed, as the popup's
      * Favorite does, shows above the alphabetical list as well as in it.
      */
