@@ -38,8 +38,13 @@ public final class BackgroundModeDialog implements Function1 {
                 }
             }
             boolean black = ((List) values).contains(-1);
+            boolean blackChanged = black != theme.getUseBlackAsDarkTheme();
             theme.setUseBlackAsDarkTheme(black);
             PreferenceUtils.putBoolean(this.owner.prefs, "dralalio.launcher.key.USE_BLACK_AS_DARK_THEME", black);
+            if (blackChanged) {
+                // The open activities (the home behind the settings) take the black background, or leave it, once they show.
+                ((ActivityHost) org.koin.java.KoinJavaComponent.get(ActivityHost.class)).refresh(theme.scope);
+            }
             return Unit.INSTANCE;
         };
         {

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -319,6 +320,29 @@ public class SettingsActivityTest {
         View screen = home.get().getWindow().getDecorView();
         HomeActivityTest.awaitTexts(screen, List.of("Mail"));
         assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), findText(screen, "Mail").getCurrentTextColor());
+    }
+
+    /** Job 23: "Use black as dark theme" picked in the Look page's background colour dialog, the dark home open behind the settings takes the black background once it shows again. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void lookPageBlackAsDarkThemeReachesTheOpenHome() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        SettingsActivity look = openPage(R.string.pref_category_look);
+        row(look, look.getString(R.string.pref_background_color_mode)).performClick();
+        for (int text : new int[] { R.string.pref_use_black_as_dark_theme, R.string.background_color_automatic }) {
+            View option = SetAsDefaultPromptTest.awaitDialogWith(look.getString(text));
+            while (!option.hasOnClickListeners()) {
+                option = (View) option.getParent();
+            }
+            option.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        TypedValue background = new TypedValue();
+        home.get().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        assertEquals(home.get().getColor(R.color.theme_background_black), background.data);
     }
 
     /**
