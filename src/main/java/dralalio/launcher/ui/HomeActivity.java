@@ -291,6 +291,20 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A home press (the platform's HOME intent) brings the home list back to its root, as DefaultHomePrompt.handleHomeKey's
+     * root navigation does: a screen shown over it (the search) leaves. The launcher's own home intents (launchHome's, a
+     * settings row's that set a screen to show, as the credits or the yearly usage stats), which name its package, leave it.
+     */
+    @Override
+    public void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        if (intent.hasCategory(android.content.Intent.CATEGORY_HOME) && intent.getPackage() == null) {
+            getRegistry().navigateToRoot();
+        }
+    }
+
     /** The current screen drops its running load (ScopedTask.onStop) and the widget host stops listening while the home is hidden. */
     @Override
     public void onStop() {

@@ -392,6 +392,22 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Maps"), type(activity, "maps", "Maps"));
     }
 
+    /** Job 1: a home press while the search shows closes it: the home list lists all the apps again. */
+    @Test
+    public void aHomePressWhileTheSearchShowsClosesIt() throws Exception {
+        HomeActivity activity = start();
+        assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
+        home.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Mail"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        assertTrue("the home list shows its apps again: " + shown, shown.contains("Mail") && shown.contains("Maps"));
+    }
+
     /**
      * Back on the home after an app was opened from search, the search starts blank: the field is
      * cleared with the screen's query (SearchToolbarController.onStop), as its rows are.
