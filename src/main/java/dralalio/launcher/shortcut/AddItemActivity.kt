@@ -252,6 +252,8 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
          * list; a widget is created as processPinRequest creates it.
          */
         suspend fun processPinRequest(activity: AddItemActivity) {
+            // A request withdrawn meanwhile (its app cancelled it while the dialog showed) is reported and places nothing.
+            if (!activity.isPinRequestValid()) return
             if (activity.pinRequest.requestType != LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT) return activity.processPinRequest()
             coroutineScope {
                 activity.get<LauncherModel>().createNewShortcut(activity.pinRequest, activity.pinRequest.shortcutInfo!!, object : ShortcutTheme {}).invoke(this)

@@ -97,6 +97,36 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A pin request its app withdrew while the "Add to home screen" dialog showed: OK adds nothing
+     * and the add-item screen closes, instead of the shortcut landing on the home list anyway.
+     */
+    @Test
+    public void aPinRequestWithdrawnBeforeOkAddsNothing() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+                .setShortLabel("New message")
+                .setIntent(new Intent(Intent.ACTION_VIEW))
+                .build();
+        ShortcutPinRequest withdrawn = new ShortcutPinRequest(shortcut) {
+            @Override public boolean isValid() { return false; }
+            @Override public boolean accept(Bundle options) { return false; }
+        };
+        ActivityController<AddItemActivity> addItem = Robolectric.buildActivity(AddItemActivity.class,
+                new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                        new LauncherApps.PinItemRequest(withdrawn, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        for (int tries = 0; tries < 50 && !addItem.get().isFinishing(); tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue("the add-item screen closes", addItem.get().isFinishing());
+        try (Cursor row = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getReadableDatabase().query(
+                "SELECT flags FROM Shortcut WHERE shortcut_id = 'compose'")) {
+            assertFalse("no shortcut is stored", row.moveToFirst());
+        }
+    }
+
+    /**
      * A pinned shortcut's popup (job 2): its "Remove shortcut" takes the shortcut out of the app list,
      * so the home list drops it at once (the model's item takes the Shortcut row's new flags).
      */
@@ -329,7 +359,7 @@ public class AddItemActivityTest {
     }
 
     /** The pin request a requesting app's shortcut travels in, as the platform hands it over. */
-    static final class ShortcutPinRequest extends IPinItemRequest.Stub {
+    static class ShortcutPinRequest extends IPinItemRequest.Stub {
         private final ShortcutInfo shortcut;
         boolean accepted;
 
