@@ -69,6 +69,8 @@ public final class ItemComparator<T> implements Comparator<T> {
 
     private static int byLabel(AppItem a, AppItem b) {
         int byLabel = collator(false).compare(a.label, b.label);
-        return byLabel != 0 ? byLabel : Integer.compare(a.itemKey.id, b.itemKey.id);
+        // Then by key, its type too: an app and a pinned shortcut can share an id (and a label).
+        int byId = Integer.compare(a.itemKey.id, b.itemKey.id);
+        return byLabel != 0 ? byLabel : byId != 0 ? byId : Integer.compare(a.itemKey.type, b.itemKey.type);
     }
 }

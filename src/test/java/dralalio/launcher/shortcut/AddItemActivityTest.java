@@ -203,6 +203,33 @@ public class AddItemActivityTest {
         assertEquals(List.of("Nudge", "Notes"), HomeActivityTest.awaitTexts(list, List.of("Nudge", "Notes")));
     }
 
+    /**
+     * Hide on an app whose name a pinned shortcut has too (job 2), the shortcut renamed to it: the app
+     * leaves the home list and the shortcut stays, instead of the shortcut going and the app staying.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class, shadows = PinnedShortcutsShadow.class)
+    public void hideOnAnAppLeavesTheShortcutOfItsName() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        // The first app, whose id the first shortcut has too.
+        app.launcher.AppItem first = ((app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class)).getSlotAt(1, true);
+        rename(activity, list, first.label);
+        assertEquals(List.of(first.label, first.label), HomeActivityTest.awaitTexts(list, List.of(first.label, first.label)));
+        ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.EventDaoProvider.class)).blacklist.add(first);
+        List<Object> shown = new ArrayList<>(List.of(first, first));
+        for (int tries = 0; tries < 50 && shown.size() != 1; tries++) {
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
+                if (row instanceof app.launcher.HomeScreen.AppRow && first.label.equals(((app.launcher.HomeScreen.AppRow) row).app.label)) shown.add(((app.launcher.HomeScreen.AppRow) row).app);
+            }
+            Thread.sleep(100);
+        }
+        assertEquals(1, shown.size());
+        assertTrue("the shortcut stays, the hidden app leaves", shown.get(0) instanceof app.launcher.CheckItem);
+    }
+
     /** Renames the "New message" row of the home list to label through its popup's title and the rename dialog's OK. */
     private static void rename(HomeActivity activity, RecyclerView list, String label) throws InterruptedException {
         assertTrue(shownRow(list, awaitRows(list, 1).get(0)).performLongClick());
