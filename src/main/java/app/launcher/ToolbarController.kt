@@ -127,6 +127,8 @@ class ToolbarController(
     override fun onSearchActiveChanged(visible: Boolean) {
         if (!visible) {
             editText.clearFocus()
+            // The keyboard goes with the focus: the search left by a pull down had it up over the home list.
+            activity.inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)
         }
     }
 

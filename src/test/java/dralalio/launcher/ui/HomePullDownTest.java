@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.StatusBarManager;
@@ -96,6 +97,30 @@ public class HomePullDownTest {
         assertEquals(app.launcher.Destination.SEARCH, activity.getRegistry().getScreen());
         assertTrue(activity.findViewById(R.id.toolbar_text).hasFocus());
         assertTrue(org.robolectric.Shadows.shadowOf(activity.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+    }
+
+    /**
+     * Job 3: pulling the search's list down (the search opened by a tap on its field, with the keyboard) goes back to
+     * the home and takes the keyboard away, instead of leaving it up over the home list with no field to type into.
+     */
+    @Test
+    public void pullDownOnTheSearchGoesHomeAndHidesTheKeyboard() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        activity.toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.toolbar_text).requestFocus();
+        android.view.inputmethod.InputMethodManager keyboard = activity.getSystemService(android.view.inputmethod.InputMethodManager.class);
+        for (int tries = 0; tries < 100 && !org.robolectric.Shadows.shadowOf(keyboard).isSoftInputVisible(); tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(app.launcher.Destination.SEARCH, activity.getRegistry().getScreen());
+        assertTrue(org.robolectric.Shadows.shadowOf(keyboard).isSoftInputVisible());
+
+        pullDown(activity, activity.findViewById(R.id.root_view));
+        assertEquals(app.launcher.Destination.HOME, activity.getRegistry().getScreen());
+        assertFalse(org.robolectric.Shadows.shadowOf(keyboard).isSoftInputVisible());
     }
 
     private static void touch(ViewGroup root, int action, long down, long time, float x, float y) {
