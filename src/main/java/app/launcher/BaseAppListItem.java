@@ -15,10 +15,13 @@ public abstract class BaseAppListItem extends BaseItem implements AppListItem {
         this.app = app;
     }
 
-    /** The row is listed under its app's section of the alphabet (the first letter of its label). */
+    /**
+     * The row is listed under its app's section of the alphabet (the first letter of its label), as
+     * the device's language tells it now (the app's category is taken as the app was loaded).
+     */
     @Override
     public SizeSpec getDefaultType() {
-        return app.category;
+        return SizeSpec.of(app.label);
     }
 
     @Override

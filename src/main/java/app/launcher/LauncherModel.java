@@ -40,6 +40,8 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
    public ArrayList deferredItems;
    public final ItemComparator comparator;
    public ArrayList sortedCache;
+   /** The device's language sortedCache was sorted in (its collator's order). */
+   public java.util.Locale sortedLocale;
    public final CallbackList scheduler;
 
    public LauncherModel(DatabaseSnapshot snapshot, LauncherConfig2 uiContext, ItemMapper itemMapper, UserManager2 userManager, IconLoader4 iconLoader, RemoteConfigStore settings, CacheStore broadcaster, Database database, SharedPreferences preferences, UserProfileManager iconRenderer, AppContext appContext) {
@@ -401,6 +403,11 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
     * not a copy, so callers must not modify it.
     */
    public final synchronized List getSortedItems() {
+      // The device's language changed since (the home made again in it): the items are sorted again in the new one.
+      if(!java.util.Locale.getDefault().equals(this.sortedLocale)) {
+         this.sortedLocale = java.util.Locale.getDefault();
+         this.sortedCache = null;
+      }
       ArrayList cached = this.sortedCache;
       if(cached != null) {
          return cached;

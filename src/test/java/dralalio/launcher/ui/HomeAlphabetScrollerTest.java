@@ -212,18 +212,24 @@ public class HomeAlphabetScrollerTest {
     @Config(qualifiers = "sv-rSE-w360dp-h720dp-xhdpi", application = SwedishLabelsApplication.class)
     public void swedishLettersAfterZGetTheirOwnLettersAtTheEnd() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        List<String> letters = new ArrayList<>();
-        for (int tries = 0; tries < 50 && letters.size() < 4; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            letters.clear();
-            for (Object section : activity.sectionRows.scroller.sections) {
-                int row = ((SectionItem) section).index;
-                letters.add(((TextSection) ((SectionItem) section).content).text + " "
-                        + ((app.launcher.BaseAppListItem) activity.getRegistry().currentScreen.getChildren().get(row)).app.label);
-            }
-        }
-        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), letters);
+        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), awaitLettersAndApps(activity, 4));
+    }
+
+    /**
+     * Job 1: the system's language changed to Swedish while the home runs (the home made again in it):
+     * the list and the scroller follow Swedish as on a start in it, Åtta and Öppna under their own
+     * letters after Zoom, instead of keeping the English order and letters (Öppna under O, Åtta under A).
+     */
+    @Test
+    @Config(application = SwedishLabelsApplication.class)
+    public void swedishLettersAfterALanguageChangeGetTheirOwnLettersAtTheEnd() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        // Started in English: A, O and Z.
+        awaitLettersAndApps(home.get(), 3);
+        RuntimeEnvironment.setQualifiers("sv-rSE");
+        home.recreate();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), awaitLettersAndApps(home.get(), 4));
     }
 
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
@@ -237,6 +243,22 @@ public class HomeAlphabetScrollerTest {
         }
         assertEquals(apps, activity.sectionRows.scroller.sections.size());
         return activity;
+    }
+
+    /** The scroller's letters, each with the app of the row it leads to ("A Alarm"), once there are count of them (or after 5 s). */
+    private static List<String> awaitLettersAndApps(HomeActivity activity, int count) throws InterruptedException {
+        List<String> letters = new ArrayList<>();
+        for (int tries = 0; tries < 50 && letters.size() < count; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            letters.clear();
+            for (Object section : activity.sectionRows.scroller.sections) {
+                int row = ((SectionItem) section).index;
+                letters.add(((TextSection) ((SectionItem) section).content).text + " "
+                        + ((app.launcher.BaseAppListItem) activity.getRegistry().currentScreen.getChildren().get(row)).app.label);
+            }
+        }
+        return letters;
     }
 
     /** A touch on the scroller's column at the middle of the section's row, given to the home screen's root. */
