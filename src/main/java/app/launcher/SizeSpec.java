@@ -6,9 +6,9 @@ import java.util.Locale;
 /**
  * The section of the alphabetical app list an item falls in, which the side alphabet scroller
  * shows. A label's section is its first letter without accents (kept where the device's language
- * sorts the accented letter apart, as Swedish Å, Ä and Ö after Z), upper-cased; labels that start
- * with anything else share the "#" section. Items outside the alphabet (actions, widgets) have
- * the default section.
+ * sorts the accented letter apart, as Swedish Å, Ä and Ö after Z), upper-cased in the device's
+ * language; labels that start with anything else share the "#" section. Items outside the
+ * alphabet (actions, widgets) have the default section.
  */
 public class SizeSpec {
     public static final Companion Companion = new Companion();
@@ -42,7 +42,8 @@ public class SizeSpec {
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
             return new TextSection("#");
         }
-        return new TextSection(letter.toUpperCase(Locale.ROOT));
+        // Upper-cased as the device's language does (Turkish i to İ, as its collator sorts it).
+        return new TextSection(letter.toUpperCase(Locale.getDefault()));
     }
 
     @Override

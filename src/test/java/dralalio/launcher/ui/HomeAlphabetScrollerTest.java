@@ -232,6 +232,17 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), awaitLettersAndApps(home.get(), 4));
     }
 
+    /**
+     * Job 1: in Turkish, whose capital of a small i is İ (and of the dotless ı, I), an app whose label starts
+     * with a small i is listed under İ, as the language sorts it, instead of under an I of its own before İ.
+     */
+    @Test
+    @Config(qualifiers = "tr-rTR-w360dp-h720dp-xhdpi", application = TurkishLabelsApplication.class)
+    public void turkishSmallILabelIsListedUnderDottedCapitalI() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("\u0130 \u0130la\u00e7", "J Jira"), awaitLettersAndApps(activity, 2));
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
@@ -294,6 +305,13 @@ public class HomeAlphabetScrollerTest {
             getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
                     .putBoolean("dralalio.launcher.key.SMART_SORT", false).commit();
             super.onCreate();
+        }
+    }
+
+    /** The launcher with apps whose labels start with the Turkish dotted capital İ, a small i and a J. */
+    public static class TurkishLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.ilac=\u0130la\u00e7,org.example.imo=imo,org.example.jira=Jira";
         }
     }
 
