@@ -54,13 +54,14 @@ public final class SearchPresenter {
     /** The rows of the launcher's apps (the home list's order, hidden ones too) whose label holds each word of query, case aside. */
     private List matchingApps(String query) {
         ArrayList rows = new ArrayList();
-        List<String> words = DateRangeUtil.splitWords(query.toLowerCase(Locale.ROOT));
+        // A capital İ (Turkish) lowers to i and a combining dot above, which a typed small i would not match: the dot goes.
+        List<String> words = DateRangeUtil.splitWords(query.toLowerCase(Locale.ROOT).replace("i\u0307", "i"));
         if (words.isEmpty()) {
             return rows;
         }
         List apps = ((LauncherModel) ((SortedStyleList) ((BatchStore) this.controller.eventProvider).blacklist).styleRepository.getValue()).getSortedItems();
         for (Object app : apps) {
-            String label = ((AppItem) app).label.toLowerCase(Locale.ROOT);
+            String label = ((AppItem) app).label.toLowerCase(Locale.ROOT).replace("i\u0307", "i");
             boolean all = true;
             for (String word : words) {
                 all &= label.contains(word);

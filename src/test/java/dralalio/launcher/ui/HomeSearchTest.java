@@ -102,6 +102,13 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Maps"), shown);
     }
 
+    /** Job 3: a query in small letters finds an app whose name starts with the Turkish capital İ ("işcep" finds İşCep), as it finds others case aside. */
+    @Test
+    @Config(application = TurkishAppApplication.class)
+    public void aSmallLetterQueryFindsAnAppStartingWithTheDottedCapitalI() throws Exception {
+        assertEquals(Collections.singletonList("\u0130\u015fCep"), type(start(), "i\u015fcep", "\u0130\u015fCep"));
+    }
+
     /** An expression typed into search shows its result; an invalid one shows none and doesn't crash. */
     @Test
     public void anExpressionShowsItsResultInSearch() throws Exception {
@@ -564,5 +571,12 @@ public class HomeSearchTest {
         });
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+    }
+
+    /** The launcher with Maps and a Turkish app whose name starts with the dotted capital İ. */
+    public static class TurkishAppApplication extends HomeAlphabetScrollerTest.AppsApplication {
+        {
+            apps = "org.example.maps=Maps,org.example.iscep=\u0130\u015fCep";
+        }
     }
 }
