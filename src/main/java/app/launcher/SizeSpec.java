@@ -33,6 +33,10 @@ public class SizeSpec {
             return new TextSection("#");
         }
         int first = label.codePointAt(0);
+        // A Thai or Lao vowel written before its consonant (เ, แ, โ, ใ, ไ) is sorted by that consonant, whose section it takes.
+        if (((first >= 0x0E40 && first <= 0x0E44) || (first >= 0x0EC0 && first <= 0x0EC4)) && label.length() > 1) {
+            first = label.codePointAt(1);
+        }
         String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
                 .replaceAll("\\p{M}", "");
         // A letter the device's language sorts apart from its plain one (Swedish Å, Ä, Ö after Z) is a section of its own.

@@ -243,6 +243,17 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of("\u0130 \u0130la\u00e7", "J Jira"), awaitLettersAndApps(activity, 2));
     }
 
+    /**
+     * Job 1: in Thai, an app whose label starts with a vowel written before its consonant (เกม, "game") is
+     * listed under that consonant (ก), as the language sorts it, instead of under a letter of its vowel.
+     */
+    @Test
+    @Config(qualifiers = "th-rTH-w360dp-h720dp-xhdpi", application = ThaiLabelsApplication.class)
+    public void thaiLabelStartingWithAVowelIsListedUnderItsConsonant() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("\u0e01 \u0e01\u0e25\u0e49\u0e2d\u0e07", "\u0e02 \u0e02\u0e48\u0e32\u0e27"), awaitLettersAndApps(activity, 2));
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
@@ -312,6 +323,13 @@ public class HomeAlphabetScrollerTest {
     public static class TurkishLabelsApplication extends AppsApplication {
         {
             apps = "org.example.ilac=\u0130la\u00e7,org.example.imo=imo,org.example.jira=Jira";
+        }
+    }
+
+    /** The launcher with Thai apps: กล้อง ("camera"), เกม ("game", its vowel before its consonant ก) and ข่าว ("news"). */
+    public static class ThaiLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.camera=\u0e01\u0e25\u0e49\u0e2d\u0e07,org.example.game=\u0e40\u0e01\u0e21,org.example.news=\u0e02\u0e48\u0e32\u0e27";
         }
     }
 
