@@ -34,7 +34,8 @@ public class DateRangeUtil {
     /** The words of a query: its runs of non-blank characters, in order. */
     public static ArrayList<String> splitWords(String text) {
         ArrayList<String> words = new ArrayList<>();
-        for (String word : text.trim().split("\\s+")) {
+        // Any blank, also the full-width space of Chinese and Japanese keyboards (U+3000).
+        for (String word : text.trim().split("(?U)\\s+")) {
             if (!word.isEmpty()) {
                 words.add(word);
             }

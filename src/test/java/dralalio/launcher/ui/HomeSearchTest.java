@@ -109,6 +109,12 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("\u0130\u015fCep"), type(start(), "i\u015fcep", "\u0130\u015fCep"));
     }
 
+    /** Job 3: a query with the full-width space a Japanese or Chinese keyboard types after a word lists its app, as with a plain space. */
+    @Test
+    public void aQueryWithAFullWidthSpaceAfterItListsItsApp() throws Exception {
+        assertEquals(Collections.singletonList("Maps"), type(start(), "map\u3000", "Maps"));
+    }
+
     /** An expression typed into search shows its result; an invalid one shows none and doesn't crash. */
     @Test
     public void anExpressionShowsItsResultInSearch() throws Exception {
