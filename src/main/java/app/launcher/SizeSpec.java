@@ -6,9 +6,9 @@ import java.util.Locale;
 /**
  * The section of the alphabetical app list an item falls in, which the side alphabet scroller
  * shows. A label's section is its first letter without accents (kept where the device's language
- * sorts the accented letter apart, as Swedish Å, Ä and Ö after Z), upper-cased; labels that start
- * with anything else share the "#" section. Items outside the alphabet (actions, widgets) have
- * the default section.
+ * sorts the accented letter apart, as Swedish Å, Ä and Ö after Z), upper-cased in the device's
+ * language; labels that start with anything else share the "#" section. Items outside the
+ * alphabet (actions, widgets) have the default section.
  */
 public class SizeSpec {
     public static final Companion Companion = new Companion();
@@ -33,6 +33,10 @@ public class SizeSpec {
             return new TextSection("#");
         }
         int first = label.codePointAt(0);
+        // A Thai or Lao vowel written before its consonant (เ, แ, โ, ใ, ไ) is sorted by that consonant, whose section it takes.
+        if (((first >= 0x0E40 && first <= 0x0E44) || (first >= 0x0EC0 && first <= 0x0EC4)) && label.length() > 1) {
+            first = label.codePointAt(1);
+        }
         String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
                 .replaceAll("\\p{M}", "");
         // A letter the device's language sorts apart from its plain one (Swedish Å, Ä, Ö after Z) is a section of its own.
@@ -42,7 +46,8 @@ public class SizeSpec {
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
             return new TextSection("#");
         }
-        return new TextSection(letter.toUpperCase(Locale.ROOT));
+        // Upper-cased as the device's language does (Turkish i to İ, as its collator sorts it).
+        return new TextSection(letter.toUpperCase(Locale.getDefault()));
     }
 
     @Override

@@ -212,18 +212,46 @@ public class HomeAlphabetScrollerTest {
     @Config(qualifiers = "sv-rSE-w360dp-h720dp-xhdpi", application = SwedishLabelsApplication.class)
     public void swedishLettersAfterZGetTheirOwnLettersAtTheEnd() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        List<String> letters = new ArrayList<>();
-        for (int tries = 0; tries < 50 && letters.size() < 4; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            letters.clear();
-            for (Object section : activity.sectionRows.scroller.sections) {
-                int row = ((SectionItem) section).index;
-                letters.add(((TextSection) ((SectionItem) section).content).text + " "
-                        + ((app.launcher.BaseAppListItem) activity.getRegistry().currentScreen.getChildren().get(row)).app.label);
-            }
-        }
-        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), letters);
+        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), awaitLettersAndApps(activity, 4));
+    }
+
+    /**
+     * Job 1: the system's language changed to Swedish while the home runs (the home made again in it):
+     * the list and the scroller follow Swedish as on a start in it, Åtta and Öppna under their own
+     * letters after Zoom, instead of keeping the English order and letters (Öppna under O, Åtta under A).
+     */
+    @Test
+    @Config(application = SwedishLabelsApplication.class)
+    public void swedishLettersAfterALanguageChangeGetTheirOwnLettersAtTheEnd() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        // Started in English: A, O and Z.
+        awaitLettersAndApps(home.get(), 3);
+        RuntimeEnvironment.setQualifiers("sv-rSE");
+        home.recreate();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        assertEquals(List.of("A Alarm", "Z Zoom", "\u00c5 \u00c5tta", "\u00d6 \u00d6ppna"), awaitLettersAndApps(home.get(), 4));
+    }
+
+    /**
+     * Job 1: in Turkish, whose capital of a small i is İ (and of the dotless ı, I), an app whose label starts
+     * with a small i is listed under İ, as the language sorts it, instead of under an I of its own before İ.
+     */
+    @Test
+    @Config(qualifiers = "tr-rTR-w360dp-h720dp-xhdpi", application = TurkishLabelsApplication.class)
+    public void turkishSmallILabelIsListedUnderDottedCapitalI() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("\u0130 \u0130la\u00e7", "J Jira"), awaitLettersAndApps(activity, 2));
+    }
+
+    /**
+     * Job 1: in Thai, an app whose label starts with a vowel written before its consonant (เกม, "game") is
+     * listed under that consonant (ก), as the language sorts it, instead of under a letter of its vowel.
+     */
+    @Test
+    @Config(qualifiers = "th-rTH-w360dp-h720dp-xhdpi", application = ThaiLabelsApplication.class)
+    public void thaiLabelStartingWithAVowelIsListedUnderItsConsonant() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("\u0e01 \u0e01\u0e25\u0e49\u0e2d\u0e07", "\u0e02 \u0e02\u0e48\u0e32\u0e27"), awaitLettersAndApps(activity, 2));
     }
 
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
@@ -237,6 +265,22 @@ public class HomeAlphabetScrollerTest {
         }
         assertEquals(apps, activity.sectionRows.scroller.sections.size());
         return activity;
+    }
+
+    /** The scroller's letters, each with the app of the row it leads to ("A Alarm"), once there are count of them (or after 5 s). */
+    private static List<String> awaitLettersAndApps(HomeActivity activity, int count) throws InterruptedException {
+        List<String> letters = new ArrayList<>();
+        for (int tries = 0; tries < 50 && letters.size() < count; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            letters.clear();
+            for (Object section : activity.sectionRows.scroller.sections) {
+                int row = ((SectionItem) section).index;
+                letters.add(((TextSection) ((SectionItem) section).content).text + " "
+                        + ((app.launcher.BaseAppListItem) activity.getRegistry().currentScreen.getChildren().get(row)).app.label);
+            }
+        }
+        return letters;
     }
 
     /** A touch on the scroller's column at the middle of the section's row, given to the home screen's root. */
@@ -272,6 +316,20 @@ public class HomeAlphabetScrollerTest {
             getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
                     .putBoolean("dralalio.launcher.key.SMART_SORT", false).commit();
             super.onCreate();
+        }
+    }
+
+    /** The launcher with apps whose labels start with the Turkish dotted capital İ, a small i and a J. */
+    public static class TurkishLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.ilac=\u0130la\u00e7,org.example.imo=imo,org.example.jira=Jira";
+        }
+    }
+
+    /** The launcher with Thai apps: กล้อง ("camera"), เกม ("game", its vowel before its consonant ก) and ข่าว ("news"). */
+    public static class ThaiLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.camera=\u0e01\u0e25\u0e49\u0e2d\u0e07,org.example.game=\u0e40\u0e01\u0e21,org.example.news=\u0e02\u0e48\u0e32\u0e27";
         }
     }
 
