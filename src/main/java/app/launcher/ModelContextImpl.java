@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * The launcher model's context as the user profile manager takes it: it receives the profile
- * broadcasts (a profile or managed profile added or removed) and tells each listener in
+ * broadcasts (a profile or managed profile added or removed, paused or unpaused) and tells each listener in
  * userEvents, with the broadcast and its action.
  */
 public final class ModelContextImpl extends BroadcastReceiver implements ModelContext, PackageEventsSource, SessionHolder {
@@ -21,6 +21,11 @@ public final class ModelContextImpl extends BroadcastReceiver implements ModelCo
         filter.addAction(Intent.ACTION_MANAGED_PROFILE_REMOVED);
         filter.addAction(Intent.ACTION_PROFILE_ADDED);
         filter.addAction(Intent.ACTION_PROFILE_REMOVED);
+        // A profile paused or unpaused (a work profile's quiet mode, the private space locked or unlocked).
+        filter.addAction(Intent.ACTION_MANAGED_PROFILE_AVAILABLE);
+        filter.addAction(Intent.ACTION_MANAGED_PROFILE_UNAVAILABLE);
+        filter.addAction(Intent.ACTION_PROFILE_AVAILABLE);
+        filter.addAction(Intent.ACTION_PROFILE_UNAVAILABLE);
         context.registerReceiver(this, filter);
     }
 

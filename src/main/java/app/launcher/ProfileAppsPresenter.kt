@@ -160,6 +160,11 @@ class ProfileAppsPresenter(
             Intent.ACTION_PROFILE_REMOVED,
             Intent.ACTION_PROFILE_ADDED,
             Intent.ACTION_MANAGED_PROFILE_ADDED,
+            // A profile paused or unpaused: the sync marks its apps paused (0x400) or not again.
+            Intent.ACTION_MANAGED_PROFILE_AVAILABLE,
+            Intent.ACTION_MANAGED_PROFILE_UNAVAILABLE,
+            Intent.ACTION_PROFILE_AVAILABLE,
+            Intent.ACTION_PROFILE_UNAVAILABLE,
             Intent.ACTION_MANAGED_PROFILE_REMOVED -> {
                 callbacks.scope.launch { reloadBlock() }
             }

@@ -153,6 +153,27 @@ public class WorkProfileIconTest {
         assertNull("the personal app's icon keeps its colours", colourFilterOf(iconOf(screen, "Mail")));
     }
 
+    /** The paused work profile turned on while the home shows: its app is drawn in colour again. */
+    @Test
+    @Config(application = PausedWorkProfileApplication.class)
+    public void appsOfAWorkProfileTurnedOnWhileRunningShowInColour() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().get().getWindow().getDecorView();
+        awaitText(screen, "Work Mail");
+        for (int tries = 0; tries < 50 && (iconOf(screen, "Work Mail") == null || colourFilterOf(iconOf(screen, "Work Mail")) == null); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the paused work app's icon is greyed", colourFilterOf(iconOf(screen, "Work Mail")));
+        // The platform tells the launcher by the managed profile's broadcast (MANAGED_PROFILE_AVAILABLE).
+        RuntimeEnvironment.getApplication().getSystemService(UserManager.class).requestQuietModeEnabled(false, WORK);
+        for (int tries = 0; tries < 50 && (iconOf(screen, "Work Mail") == null || colourFilterOf(iconOf(screen, "Work Mail")) != null); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull("the work app's icon shows its colours again", colourFilterOf(iconOf(screen, "Work Mail")));
+    }
+
     /** The filter a BitmapIcon draws with (its paint's, as BitmapIcon.setEnabled sets it). */
     private static ColorFilter colourFilterOf(Drawable icon) {
         return ((Paint) ReflectionHelpers.getField(icon, "paint")).getColorFilter();
