@@ -153,7 +153,7 @@ class ProfileAppsPresenter(
     }
 
     /**
-     * Any profile add or remove triggers a full reload; other actions are ignored.
+     * Any profile add or remove, pause or unpause triggers a full reload; other actions are ignored.
      */
     override fun onProfileAction(intent: Intent, action: String) {
         when (action) {
