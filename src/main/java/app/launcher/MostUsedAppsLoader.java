@@ -221,6 +221,8 @@ public final class MostUsedAppsLoader extends DatabaseTask {
 
         Collection allItems = CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).mostUsedBlacklist.getSnapshot());
         labels.removeAll(allItems);
+        // Nor are the hidden apps suggested (HighUsageTracker ranks again as they change).
+        labels.removeAll(CollectionsKt.convertToListIfNotCollection(((BatchStore) this.callback).blacklist.getSnapshot()));
 
         MostUsedAppsCompanion companion = Companion;
         float total = this.totalScore;

@@ -151,8 +151,8 @@ public class HomeActivityTest {
         // The ranking runs again, as switching the most-used apps on does.
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
 
-        List<String> expected = List.of("Notes", "Maps", "Maps", "Mail");
-        assertEquals("the suggestions, then the list without the hidden Notes, in a letter the most used first",
+        List<String> expected = List.of("Maps", "Maps", "Mail");
+        assertEquals("the suggestions without the hidden Notes, then the list without it, in a letter the most used first",
                 expected, awaitTexts(screen, expected));
         // Shown again, the most used Notes stays under its letter.
         store.blacklist.removeAll(new ArrayList<>(store.blacklist.items));
@@ -223,6 +223,31 @@ public class HomeActivityTest {
         collectTexts(screen, shown);
         shown.retainAll(List.of("Maps", "Mail", "Notes"));
         assertEquals(List.of("Maps", "Mail", "Notes"), shown);
+    }
+
+    /**
+     * The suggestions (job 1) leave out a hidden app: Notes, opened five times, is suggested, and once
+     * hidden leaves the suggestions as it leaves the list, instead of staying suggested over the list.
+     */
+    @Test
+    public void aHiddenAppLeavesTheSuggestions() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        recordHourlyLaunches("Notes", 5);
+        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals(List.of("Notes", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Maps", "Notes")));
+
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        store.blacklist.add((AppItem) store.cache.items.get(0));
+        List<String> shown = new ArrayList<>(List.of("Notes"));
+        for (int tries = 0; tries < 50 && shown.contains("Notes"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            collectTexts(screen, shown);
+            shown.retainAll(List.of("Notes", "Mail", "Maps"));
+        }
+        assertEquals(List.of("Mail", "Maps"), shown);
     }
 
     /**
