@@ -65,10 +65,13 @@ fun DialogBuilder.updateState(
     showPrimary(context.getText(textResId), negativeListener, 2)
 }
 
-/** Pro is held: the feature's switch, showing [isEnabled]; flipping it hands the new value to [listener]. */
+/**
+ * Pro is held: the feature's switch, showing [isEnabled]; flipping it hands the new value to [listener], with the
+ * switch itself as the anchor when the sheet gives none (a change not made turns it back: StateAction).
+ */
 private fun DialogBuilder.setOffer(isEnabled: Boolean, anchor: Any?, listener: Any?) {
-    setSwitchFooter(title, null, isEnabled, { _: Any?, _: Any?, checked: Any? ->
-        invoke(listener, anchor, checked, null)
+    setSwitchFooter(title, null, isEnabled, { _: Any?, switch: Any?, checked: Any? ->
+        invoke(listener, anchor ?: switch, checked, null)
     }, null)
 }
 

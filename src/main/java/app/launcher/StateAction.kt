@@ -1,10 +1,11 @@
 package app.launcher
 
+import android.widget.CompoundButton
 import kotlin.coroutines.Continuation
 
 /**
  * The usage breaker sheet's switch (ActionDispatcher7 7, DialogUtils.updateState's listener):
- * given the sheet's anchor and the new state, it switches the breaker on or off through
+ * given the sheet's anchor (the switch) and the new state, it switches the breaker on or off through
  * [UsageBreakerController.applyUsagePrompt]. The continuation and kind of the call's shape are
  * kept as given; nothing reads them.
  */
@@ -15,6 +16,8 @@ class StateAction(
 ) : suspend (Any?, Any?) -> Unit {
 
     override suspend fun invoke(anchor: Any?, checked: Any?) {
-        controller.applyUsagePrompt(anchor as ItemHolder2?, checked as Boolean)
+        controller.applyUsagePrompt(anchor as? ItemHolder2, checked as Boolean)
+        // Switched on but refused (notifications, usage access not given), the breaker stays off: so does the switch.
+        (anchor as? CompoundButton)?.isChecked = controller.permissionGate.isMetered
     }
 }

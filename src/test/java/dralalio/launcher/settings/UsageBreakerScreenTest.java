@@ -120,6 +120,38 @@ public class UsageBreakerScreenTest {
         assertEquals(0, notifications.getAllNotifications().size());
     }
 
+    /**
+     * The breaker switched on in its sheet while usage access is not given: the usage-access settings open and the
+     * breaker stays off, and so does the sheet's switch, instead of showing the breaker on.
+     */
+    @Test
+    public void theSheetsSwitchStaysOffWhileUsageAccessIsNotGiven() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        settle();
+        SettingsActivity features = SettingsActivityTest.openPage(R.string.pref_category_features);
+        SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
+        settle();
+
+        ArrayList<View> views = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(views, application.getString(R.string.usage_breaker), View.FIND_VIEWS_WITH_TEXT);
+        CompoundButton breaker = (CompoundButton) views.stream().filter(view -> view instanceof CompoundButton).findFirst().get();
+        breaker.performClick();
+        settle();
+        boolean asked = false;
+        for (android.content.Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
+            asked |= android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(started.getAction());
+        }
+        assertTrue("the usage-access settings open", asked);
+        assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
+        assertFalse(breaker.isChecked());
+    }
+
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
