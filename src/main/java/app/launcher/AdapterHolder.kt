@@ -341,6 +341,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
             // When the reply input closes, non-empty text is kept as a draft with the current
             // time, then the field is cleared.
             val text = replyEditText.text?.toString()
+            // A draft emptied in the field is deleted, so the popup opened again starts empty.
+            if (text.isNullOrEmpty() && replyState.draft?.target == target.context.itemInfo) replyState.draft = null
             if (!(text.isNullOrEmpty())){
                 val uiData = target.context
                 val draft = ReplyDraft(uiData.itemInfo, System.currentTimeMillis(), text)

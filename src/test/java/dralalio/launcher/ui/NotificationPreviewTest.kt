@@ -269,6 +269,26 @@ class NotificationPreviewTest {
         assertEquals("", awaitReplyField(activity).text.toString())
     }
 
+    /** A reply draft the user deleted in Mail's popup stays deleted: the popup opened again shows its reply field empty. */
+    @Test
+    fun aReplyDraftDeletedInThePopupDoesNotComeBack() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 8, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        awaitReplyField(activity).setText("On my way")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        openPopup(activity, list, "Ana")
+        awaitReplyField(activity).setText("")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        openPopup(activity, list, "Ana")
+        assertEquals("", awaitReplyField(activity).text.toString())
+    }
+
     /** The open popup's reply field, once it shows. */
     private fun awaitReplyField(activity: HomeActivity): EditText {
         for (tries in 0 until 50) {
