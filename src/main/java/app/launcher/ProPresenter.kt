@@ -313,7 +313,8 @@ class ProPresenter(
           buttonText = R.string.button_more,
           icon = promo.iconRes,
           action = { openProScreen(it, ProOpenSource.DEFAULT) },
-          onPositive = { eventDispatcher.dismiss(LauncherEvent.PRO_PROMOTION); true },
+          // Stored as the onboarding step its rule reads (bit 4), so the promotion stays away once the launcher starts again.
+          onPositive = { KoinJavaComponent.get<OnboardingManager>(OnboardingManager::class.java).setFlag(true, 4L); eventDispatcher.dismiss(LauncherEvent.PRO_PROMOTION); true },
         )
       }
       else -> throw SwitchCaseException(type)

@@ -18,6 +18,7 @@ import androidx.sqlite.SQLiteStatement;
 import app.launcher.ApplyConfigAction;
 import app.launcher.ConfigSnapshot;
 import app.launcher.NewYearStatistics;
+import app.launcher.ProPresenter;
 import app.launcher.RemoteConfigStore;
 
 import com.android.billingclient.api.BillingClient;
@@ -25,6 +26,7 @@ import com.android.billingclient.api.BillingStandIn;
 import com.android.billingclient.api.ProductDetails;
 
 import dralalio.launcher.R;
+import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.settings.YearInReviewTest;
@@ -378,11 +380,7 @@ public class HomeTipCardsTest {
      */
     @Test
     public void theStoresPromotedTrialShowsTheProPromotionCardWhichOpensTheProScreen() throws Exception {
-        BillingStandIn.offer(new ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro yearly",
-                List.of(new ProductDetails.SubscriptionOfferDetails("yearly-trial", List.of("promo"), List.of(
-                        new ProductDetails.PricingPhase(0L, "P7D"), new ProductDetails.PricingPhase(29_990_000L, "P1Y"))))));
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("show_pro_promotion_in_home", "true"), 0L));
+        offerThePromotedTrial();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String label = activity.getResources().getQuantityString(R.plurals.purchase_try_pro_for_x_days, 7, 7);
 
@@ -392,6 +390,46 @@ public class HomeTipCardsTest {
         ShadowLooper.idleMainLooper();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PurchaseProActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /**
+     * The store's promoted trial card swiped away (job 17, ProPresenter's PRO_PROMOTION) stays away
+     * when the launcher starts again with the promotion still on offer: the card's rule reads its
+     * dismissal from the onboarding flags (bit 4, OnboardingManager's PRO_PROMOTION step).
+     */
+    @Test
+    public void aSwipedAwayProPromotionCardStaysAwayWhenTheLauncherStartsAgain() throws Exception {
+        offerThePromotedTrial();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String label = activity.getResources().getQuantityString(R.plurals.purchase_try_pro_for_x_days, 7, 7);
+        assertTrue(awaitCardDescribed(activity, label).contains(label));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        app.launcher.MediaPlayerCardTest.swipeRight(list, findDescribed(list, label));
+        assertFalse("the swiped card is gone", awaitCardDescribed(activity, null).contains(label));
+
+        // The launcher's process starts again, the store and the remote config offering the trial as before.
+        LauncherApplication application = (LauncherApplication) RuntimeEnvironment.getApplication();
+        application.onTerminate();
+        application.initialize(application);
+        offerThePromotedTrial();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ProPresenter pro = KoinJavaComponent.get(ProPresenter.class);
+        for (int tries = 0; tries < 100 && pro.getTrialOffer() == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull("the promotion is offered again", pro.getTrialOffer());
+        List<String> shown = awaitCardDescribed(again, null);
+        assertFalse("the dismissed promotion stays away: " + shown, shown.contains(label));
+    }
+
+    /** The store offers a week's trial of Pro yearly and the remote config shows its promotion on the home list. */
+    private static void offerThePromotedTrial() throws Exception {
+        BillingStandIn.offer(new ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro yearly",
+                List.of(new ProductDetails.SubscriptionOfferDetails("yearly-trial", List.of("promo"), List.of(
+                        new ProductDetails.PricingPhase(0L, "P7D"), new ProductDetails.PricingPhase(29_990_000L, "P1Y"))))));
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("show_pro_promotion_in_home", "true"), 0L));
     }
 
     /**
