@@ -17,6 +17,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AtAGlanceStyleRegistry;
 import app.launcher.AtAGlanceStyleStore;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -279,6 +282,27 @@ public class ThemesActivityTest {
         }
         assertNotNull(name);
         assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), name.getCurrentTextColor());
+    }
+
+    /**
+     * Job 11: with the text colour following the wallpaper, a light wallpaper (its colours hinting dark text) that
+     * reaches the running home turns its status and navigation bar icons dark, as its app names, so they stay
+     * readable over it.
+     */
+    @Test
+    public void aWallpaperHintingDarkTextDarkensTheHomesBarIcons() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ThemeManager manager = KoinJavaComponent.get(ThemeManager.class);
+        new WallpaperColorsListener(manager).onColorsChanged(new WallpaperColors(Color.valueOf(0xffeeeeee), null, null, WallpaperColors.HINT_SUPPORTS_DARK_TEXT), WallpaperManager.FLAG_SYSTEM);
+        WindowInsetsControllerCompat bars = WindowCompat.getInsetsController(home.get().getWindow(), home.get().getWindow().getDecorView());
+        for (int i = 0; i < 50 && !bars.isAppearanceLightStatusBars(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            bars = WindowCompat.getInsetsController(home.get().getWindow(), home.get().getWindow().getDecorView());
+        }
+        assertTrue(manager.isDarkText());
+        assertTrue(bars.isAppearanceLightStatusBars());
+        assertTrue(bars.isAppearanceLightNavigationBars());
     }
 
     /**
