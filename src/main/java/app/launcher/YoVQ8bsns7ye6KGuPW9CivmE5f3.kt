@@ -42,6 +42,8 @@ class DayOfWeekGlanceViewHolder(
     init {
         if (currentTimeEnabled) {
             attachClockView(clockText)
+            // Its date opens the calendar, as on the basic and no-clock cards (ClickListener 2).
+            dateText.setOnClickListener(ClickListener(this, 2))
         }
     }
 

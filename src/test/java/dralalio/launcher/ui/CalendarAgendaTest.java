@@ -17,11 +17,13 @@ import app.launcher.AtAGlanceStyleStore;
 import app.launcher.AtAGlanceTileViewModel;
 import app.launcher.CalendarWidget;
 import app.launcher.CalendarWidgetTest;
+import app.launcher.DayOfWeekGlanceViewHolder;
 import app.launcher.HttpClientHolder;
 import app.launcher.MinimalistGlanceTile;
 import app.launcher.OnboardingManager;
 import app.launcher.ProPurchaseKt;
 import backend.BackendServer;
+import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
@@ -124,6 +126,19 @@ public class CalendarAgendaTest {
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(new NoClockStyle.Serialized());
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(AtAGlanceHomeTest.awaitTopTile(activity, AtAGlanceTileViewModel.class).dateText.performClick());
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /** On the day-of-week card, which shows the date under the day's name, a tap on the date opens the agenda as on the other cards. */
+    @Test
+    public void tappingTheDayOfWeekCardsDateOpensTheAgenda() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(DayOfWeekStyles.THICK);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(AtAGlanceHomeTest.awaitTopTile(activity, DayOfWeekGlanceViewHolder.class).dateText.performClick());
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
 
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
