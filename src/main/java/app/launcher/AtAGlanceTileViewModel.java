@@ -30,8 +30,10 @@ public final class AtAGlanceTileViewModel extends FrameViewHolder {
         // As on the minimalist card, a tap on a live card's event line opens the calendar (ClickListener 2).
         if (live) {
             this.infoContainer.setOnClickListener(new ClickListener(this, 2));
+            this.infoContainer.setOnLongClickListener(new LongClickHandler(this, 1));
             if (this.dateText != null) {
                 this.dateText.setOnClickListener(new ClickListener(this, 2));
+                this.dateText.setOnLongClickListener(new LongClickHandler(this, 1));
             }
         }
     }

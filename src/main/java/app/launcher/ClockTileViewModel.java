@@ -23,6 +23,7 @@ public final class ClockTileViewModel extends FrameViewHolder {
         if (live) {
             initClock(this.clockView);
             this.dateText.setOnClickListener(new ClickListener(this, 2));
+            this.dateText.setOnLongClickListener(new LongClickHandler(this, 1));
         }
     }
 

@@ -44,6 +44,7 @@ class DayOfWeekGlanceViewHolder(
             attachClockView(clockText)
             // Its date opens the calendar, as on the basic and no-clock cards (ClickListener 2).
             dateText.setOnClickListener(ClickListener(this, 2))
+            dateText.setOnLongClickListener(LongClickHandler(this, 1))
         }
     }
 

@@ -119,6 +119,14 @@ public class AtAGlanceHomeTest {
         assertEquals(clock.getTimeText(), tile.getTimeText().getText().toString());
     }
 
+    /** A long press on the clock card's date (which takes taps of its own) opens the card's sheet, as a long press on its clock does. */
+    @Test
+    public void longPressOnTheClocksDateOpensTheCardsSheet() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(awaitTopTile(activity, ClockTileViewModel.class).dateText.performLongClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Weather"));
+    }
+
     /** The no-clock style's card shows the clock widget's date above its event line. */
     @Test
     public void noClockCardShowsTheDate() {
