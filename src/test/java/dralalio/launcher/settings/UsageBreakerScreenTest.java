@@ -98,6 +98,14 @@ public class UsageBreakerScreenTest {
         assertEquals(Arrays.asList("Mail"), watched);
     }
 
+    /** The usage breaker sheet's switch (the latest dialog's switch named as the breaker). */
+    private static CompoundButton sheetSwitch(Application application) {
+        ArrayList<View> views = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(views, application.getString(R.string.usage_breaker), View.FIND_VIEWS_WITH_TEXT);
+        return (CompoundButton) views.stream().filter(view -> view instanceof CompoundButton).findFirst().get();
+    }
+
     /**
      * The breaker switched off with its sheet's switch (the Features page's "Usage breaker" row) while its
      * reminder shows: the ongoing reminder goes with it (UsageBreakerSession.cancel).
@@ -111,10 +119,7 @@ public class UsageBreakerScreenTest {
         SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
         settle();
 
-        ArrayList<View> views = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(views, application.getString(R.string.usage_breaker), View.FIND_VIEWS_WITH_TEXT);
-        views.stream().filter(view -> view instanceof CompoundButton).findFirst().get().performClick();
+        sheetSwitch(application).performClick();
         settle();
         assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
         assertEquals(0, notifications.getAllNotifications().size());
@@ -137,10 +142,7 @@ public class UsageBreakerScreenTest {
         SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
         settle();
 
-        ArrayList<View> views = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(views, application.getString(R.string.usage_breaker), View.FIND_VIEWS_WITH_TEXT);
-        CompoundButton breaker = (CompoundButton) views.stream().filter(view -> view instanceof CompoundButton).findFirst().get();
+        CompoundButton breaker = sheetSwitch(application);
         breaker.performClick();
         settle();
         boolean asked = false;

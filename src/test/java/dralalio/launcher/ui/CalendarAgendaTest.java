@@ -192,11 +192,10 @@ public class CalendarAgendaTest {
     }
 
     /**
-     * The agenda of a weather user (pro) who turned calendar access down once offers "Show appointments": its tap
-     * asks for the access, and once it is granted the agenda lists the coming event.
+     * A weather user (pro) who turned calendar access down once, with a coming event, the agenda tip seen
+     * before and the minimalist clock style.
      */
-    @Test
-    public void theAgendasShowAppointmentsAsksForCalendarAccessThenListsTheEvent() throws Exception {
+    private static void weatherUserWhoTurnedCalendarAccessDown() {
         Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
@@ -206,6 +205,15 @@ public class CalendarAgendaTest {
         // The agenda tip was seen before.
         ((OnboardingManager) KoinJavaComponent.get(OnboardingManager.class)).setFlag(true, 2L);
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+    }
+
+    /**
+     * The agenda of a weather user (pro) who turned calendar access down once offers "Show appointments": its tap
+     * asks for the access, and once it is granted the agenda lists the coming event.
+     */
+    @Test
+    public void theAgendasShowAppointmentsAsksForCalendarAccessThenListsTheEvent() throws Exception {
+        weatherUserWhoTurnedCalendarAccessDown();
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
         AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Show appointments"));
@@ -229,14 +237,7 @@ public class CalendarAgendaTest {
      */
     @Test
     public void showAppointmentsAfterARefusalOverARecreatedHomeAsksAgainAndListsTheEvent() throws Exception {
-        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .setShouldShowRequestPermissionRationale(Manifest.permission.READ_CALENDAR, true);
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
-                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
-        ((OnboardingManager) KoinJavaComponent.get(OnboardingManager.class)).setFlag(true, 2L);
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        weatherUserWhoTurnedCalendarAccessDown();
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest refused = askForCalendarAccess(home.get());
         home.recreate();

@@ -225,20 +225,18 @@ public class HomeActivityTest {
         assertEquals(List.of("Maps", "Mail", "Notes"), shown);
     }
 
-    /**
-     * The suggestions (job 1) leave out a hidden app: Notes, opened five times, is suggested, and once
-     * hidden leaves the suggestions as it leaves the list, instead of staying suggested over the list.
-     */
-    @Test
-    public void aHiddenAppLeavesTheSuggestions() throws Exception {
+    /** The home list once Notes, opened five times, is suggested over the list. */
+    private static View homeSuggestingNotes() throws Exception {
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
         awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
         recordHourlyLaunches("Notes", 5);
         ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
         assertEquals(List.of("Notes", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Maps", "Notes")));
+        return screen;
+    }
 
-        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
-        store.blacklist.add((AppItem) store.cache.items.get(0));
+    /** The home list's Notes, Mail and Maps rows once Notes has left them (or 5 s passed). */
+    private static List<String> awaitNotesGone(View screen) throws Exception {
         List<String> shown = new ArrayList<>(List.of("Notes"));
         for (int tries = 0; tries < 50 && shown.contains("Notes"); tries++) {
             Thread.sleep(100);
@@ -247,7 +245,20 @@ public class HomeActivityTest {
             collectTexts(screen, shown);
             shown.retainAll(List.of("Notes", "Mail", "Maps"));
         }
-        assertEquals(List.of("Mail", "Maps"), shown);
+        return shown;
+    }
+
+    /**
+     * The suggestions (job 1) leave out a hidden app: Notes, opened five times, is suggested, and once
+     * hidden leaves the suggestions as it leaves the list, instead of staying suggested over the list.
+     */
+    @Test
+    public void aHiddenAppLeavesTheSuggestions() throws Exception {
+        View screen = homeSuggestingNotes();
+
+        BatchStore store = (BatchStore) KoinJavaComponent.get(EventDaoProvider.class);
+        store.blacklist.add((AppItem) store.cache.items.get(0));
+        assertEquals(List.of("Mail", "Maps"), awaitNotesGone(screen));
     }
 
     /**
@@ -257,25 +268,13 @@ public class HomeActivityTest {
      */
     @Test
     public void anUninstalledAppLeavesTheSuggestions() throws Exception {
-        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
-        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
-        recordHourlyLaunches("Notes", 5);
-        ((HighUsageTracker) KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
-        assertEquals(List.of("Notes", "Mail", "Maps", "Notes"), awaitTexts(screen, List.of("Notes", "Mail", "Maps", "Notes")));
+        View screen = homeSuggestingNotes();
 
         // Notes is uninstalled; a sync (as a profile broadcast starts it) finds it gone.
         org.robolectric.shadows.ShadowLauncherApps.reset();
         installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.maps=Maps");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
-        List<String> shown = new ArrayList<>(List.of("Notes"));
-        for (int tries = 0; tries < 50 && shown.contains("Notes"); tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown.clear();
-            collectTexts(screen, shown);
-            shown.retainAll(List.of("Notes", "Mail", "Maps"));
-        }
-        assertEquals(List.of("Mail", "Maps"), shown);
+        assertEquals(List.of("Mail", "Maps"), awaitNotesGone(screen));
     }
 
     /**
