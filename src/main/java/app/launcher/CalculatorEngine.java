@@ -9,6 +9,7 @@ import com.ezylang.evalex.data.EvaluationValue;
 
 import java.math.BigDecimal;
 import java.time.DateTimeException;
+import java.time.ZoneId;
 import java.util.Collections;
 import java.util.Map;
 import kotlinx.coroutines.flow.Flow;
@@ -73,7 +74,10 @@ public final class CalculatorEngine extends QueryProviderBase {
             return null;
         }
         try {
-            EvaluationValue value = new Expression(text, this.configuration).evaluate();
+            // The phone's zone and language as they are now, not at the first search: the engine lives as long as the launcher.
+            ExpressionConfiguration configuration = this.configuration.toBuilder().zoneId(ZoneId.systemDefault())
+                    .locale(this.context.getResources().getConfiguration().getLocales().get(0)).build();
+            EvaluationValue value = new Expression(text, configuration).evaluate();
             if (value.isNullValue() || value.isExpressionNode()) {
                 return null;
             }

@@ -130,6 +130,23 @@ public class HomeSearchTest {
         assertTrue("the short form", type(start(), "9^9^9", huge).equals(Collections.singletonList(huge)));
     }
 
+    /** Job 4: a date in the calculator reads in the zone and language the phone has changed to since its first search, not in those of then. */
+    @Test
+    public void aDateReadsInTheZoneAndLanguageChangedToSinceTheFirstSearch() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+            HomeActivity activity = start();
+            String query = "dt_date_format(dt_date_parse(\"2024-01-15T12:00:00Z\"), \"EEEE HH:mm\")";
+            assertEquals(Collections.singletonList("Monday 07:00"), type(activity, query, "Monday 07:00"));
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Tokyo"));
+            RuntimeEnvironment.setQualifiers("+de");
+            assertEquals(Collections.singletonList("Montag 21:00"), type(activity, query + " ", "Montag 21:00"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Taps the shown row with the given text and gives the activity it started. */
     private static Intent tap(HomeActivity activity, String text) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
