@@ -34,7 +34,7 @@ class ShortcutIconLoader(
                 val user = itemInfo.user ?: return null
                 // Only the first match for this uri is used; an empty result gives null.
                 val shortcutInfoResults = launcher.queryShortcuts(launcher.launcherApps,
-                        itemInfo.packageName, user, listOf(uri), 8)
+                        itemInfo.packageName, user, listOf(uri), LauncherAppsWrapper.DEFAULT_QUERY_FLAGS)
                 val shortcutInfoResult = shortcutInfoResults.firstOrNull() ?: return null
 
                 val data = checkItem.toData()

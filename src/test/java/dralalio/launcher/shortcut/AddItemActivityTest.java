@@ -298,6 +298,43 @@ public class AddItemActivityTest {
         }
     }
 
+    /**
+     * A pinned shortcut's icon (job 2): the home list's row shows the icon its app gave the shortcut,
+     * which the launcher asks the platform for, instead of a blank: it asked for the app's manifest
+     * shortcuts only, and a shortcut pinned from a request is not one.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = PinnedIconShadow.class)
+    public void aPinnedShortcutShowsItsIconOnTheHomeList() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        int row = awaitRows(list, 1).get(0);
+        android.graphics.drawable.Drawable icon = null;
+        for (int tries = 0; tries < 50 && (icon == null || icon.getIntrinsicWidth() <= 0); tries++) {
+            icon = ((android.widget.ImageView) shownRow(list, row).findViewById(dralalio.launcher.R.id.icon_image_view)).getDrawable();
+            Thread.sleep(100);
+        }
+        assertTrue("the row shows the shortcut's icon: " + icon, icon != null && icon.getIntrinsicWidth() > 0);
+    }
+
+    /** The platform's launcher apps holding the shortcut the launcher pinned, with its icon: a query for pinned shortcuts finds it. */
+    @org.robolectric.annotation.Implements(LauncherApps.class)
+    public static class PinnedIconShadow extends org.robolectric.shadows.ShadowLauncherApps {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected List<ShortcutInfo> getShortcuts(LauncherApps.ShortcutQuery query, android.os.UserHandle user) {
+            List<ShortcutInfo> found = new ArrayList<>();
+            if (((int) org.robolectric.util.ReflectionHelpers.getField(query, "mQueryFlags") & LauncherApps.ShortcutQuery.FLAG_MATCH_PINNED) != 0) {
+                ShortcutInfo pinned = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose").setShortLabel("New message")
+                        .setIcon(android.graphics.drawable.Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)))
+                        .setIntent(new Intent(Intent.ACTION_VIEW)).build();
+                pinned.addFlags(ShortcutInfo.FLAG_PINNED);
+                found.add(pinned);
+            }
+            return found;
+        }
+    }
+
     /** The text views under view, outside skip, showing text (the edit texts when text is null). */
     @SuppressWarnings("unchecked")
     private static <T extends android.widget.TextView> void collectViews(View view, View skip, String text, List<T> out) {
