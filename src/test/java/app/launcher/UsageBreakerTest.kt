@@ -71,19 +71,30 @@ class UsageBreakerTest {
         val title = postLeisureReminder().allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()
         assertTrue(title, title.startsWith("20"))
     }
+
+    /**
+     * Mail, a leisure app, opened twenty minutes ago, before midnight, and still open ten minutes into the day: the
+     * reminder tells its ten minutes today, instead of none (no reminder, the one shown taken away at midnight) until
+     * Mail is closed, as its session had no event since the day began.
+     */
+    @Test
+    fun aLeisureAppOpenSinceBeforeMidnightIsCountedFromTheDaysStart() {
+        val title = postLeisureReminder(null, timeZoneAt(10)).allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()
+        assertTrue(title, title.startsWith("10"))
+    }
 }
 
 /**
  * Starts the home with Pro and usage access, Mail picked as a leisure app and in the foreground for
  * twenty minutes (UsageStatsManager's events; closed [closedMinutesAgo] minutes ago, if given), switches the
- * breaker on and waits for its reminder.
+ * breaker on and waits for its reminder, in the time zone [today] (one where it is about noon unless given).
  */
 @JvmOverloads
-fun postLeisureReminder(closedMinutesAgo: Long? = null): ShadowNotificationManager {
+fun postLeisureReminder(closedMinutesAgo: Long? = null, today: java.util.TimeZone = noonTimeZone()): ShadowNotificationManager {
     val app = RuntimeEnvironment.getApplication()
     // The breaker counts today's use: in a time zone where it is about noon, the last twenty minutes are all today's.
     val zone = java.util.TimeZone.getDefault()
-    java.util.TimeZone.setDefault(noonTimeZone())
+    java.util.TimeZone.setDefault(today)
     Robolectric.buildActivity(HomeActivity::class.java).setup()
     val store = KoinJavaComponent.get<BatchStore>(BatchStore::class.java)
     val mail = awaitSyncedApp("Mail")
@@ -112,7 +123,10 @@ fun postLeisureReminder(closedMinutesAgo: Long? = null): ShadowNotificationManag
 }
 
 /** A time zone in which it is now about noon: its day began about twelve hours ago. */
-fun noonTimeZone(): java.util.TimeZone {
-    val offset = 12 * 60 - (System.currentTimeMillis() / 60_000L) % (24 * 60)
+fun noonTimeZone(): java.util.TimeZone = timeZoneAt(12 * 60)
+
+/** A time zone in which it is now [minutesIntoDay] minutes past midnight. */
+fun timeZoneAt(minutesIntoDay: Long): java.util.TimeZone {
+    val offset = Math.floorMod(minutesIntoDay + 12 * 60 - (System.currentTimeMillis() / 60_000L) % (24 * 60), 24L * 60) - 12 * 60
     return java.util.TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", if (offset < 0) "-" else "+", Math.abs(offset) / 60, Math.abs(offset) % 60))
 }

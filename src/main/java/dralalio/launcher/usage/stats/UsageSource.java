@@ -37,7 +37,9 @@ public class UsageSource {
         if (!source.permissions.isEnabled()) {
             throw new UnknownAppUseException();
         }
-        UsageEvents events = source.usageStatsManager.queryEvents(range.startMs, range.endMs);
+        // Events from a day before the range are read too, so a session open across its start (an app opened before
+        // midnight and still in use) is counted from the start, though it has no event in the range.
+        UsageEvents events = source.usageStatsManager.queryEvents(range.startMs - 86_400_000L, range.endMs);
         Map<String, Long> openSince = new HashMap<>();
         // A package's first event being a pause means it was in the foreground when the range began.
         Set<String> seen = new HashSet<>();
@@ -59,15 +61,15 @@ public class UsageSource {
                 }
             } else if (event.getEventType() == UsageEvents.Event.ACTIVITY_PAUSED) {
                 Long start = openSince.remove(packageName);
-                if (start != null || first) {
-                    processor.process(new TimedLaunchRecord(packageName, start != null ? start : range.startMs, event.getTimeStamp()));
+                if ((start != null || first) && event.getTimeStamp() > range.startMs) {
+                    processor.process(new TimedLaunchRecord(packageName, start != null ? Math.max(start, range.startMs) : range.startMs, event.getTimeStamp()));
                 }
             }
         }
         long end = Math.min(range.endMs, System.currentTimeMillis());
         for (Iterator<Map.Entry<String, Long>> it = openSince.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<String, Long> open = it.next();
-            processor.process(new TimedLaunchRecord(open.getKey(), open.getValue(), Math.max(end, open.getValue())));
+            processor.process(new TimedLaunchRecord(open.getKey(), Math.max(open.getValue(), range.startMs), Math.max(end, open.getValue())));
         }
     }
 }
