@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.BatteryManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +29,7 @@ import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
+import dralalio.launcher.ataglance.clock.BasicClockView;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
@@ -103,6 +106,23 @@ public class AtAGlanceHomeTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         app.launcher.FontSet fonts = ((dralalio.launcher.text.FontManager) KoinJavaComponent.get(dralalio.launcher.text.FontManager.class)).cachedFontSet;
         assertEquals(fonts.getClock().typeface, awaitTopTile(activity, ClockTileViewModel.class).clockView.getTypeface());
+    }
+
+    /** Job 6: in a right-to-left language (Arabic) the default clock card draws its time at its start, the right edge, where its date stands, instead of at the left edge. */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    public void rightToLeftClockDrawsTheTimeAtTheRightEdge() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BasicClockView clock = awaitTopTile(activity, ClockTileViewModel.class).clockView;
+        List<Float> drawnAt = new ArrayList<>();
+        clock.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawnAt.add(x);
+            }
+        });
+        assertEquals(1, drawnAt.size());
+        assertTrue("the time drawn at x " + drawnAt, drawnAt.get(0) > clock.getWidth() / 2f);
     }
 
     /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */

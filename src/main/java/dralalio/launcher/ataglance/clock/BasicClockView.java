@@ -172,6 +172,9 @@ public final class BasicClockView extends View {
             default -> contentheight / 2f;
         };
         x = x + offsetX + leftOffset;
+        // START and END pass the mask as LEFT and RIGHT: in a right-to-left layout they are the right and left edges.
+        if (getLayoutDirection() == LAYOUT_DIRECTION_RTL && (getGravity() & Gravity.RELATIVE_LAYOUT_DIRECTION) != 0)
+            x += space - 2f * offsetX;
         y = y + offsetY + ascent;
         // Draw
         final String str = text.toString();
