@@ -114,15 +114,22 @@ public class AtAGlanceHomeTest {
     public void rightToLeftClockDrawsTheTimeAtTheRightEdge() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         BasicClockView clock = awaitTopTile(activity, ClockTileViewModel.class).clockView;
-        List<Float> drawnAt = new ArrayList<>();
-        clock.draw(new Canvas() {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                drawnAt.add(x);
-            }
-        });
+        List<Float> drawnAt = textsDrawnAt(clock);
         assertEquals(1, drawnAt.size());
         assertTrue("the time drawn at x " + drawnAt, drawnAt.get(0) > clock.getWidth() / 2f);
+    }
+
+    /** Job 6: in a right-to-left language the horizontal clock card's time stands at the card's start, the right edge, where its date stands, instead of at the left edge. */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    public void rightToLeftHorizontalClockStandsAtTheRightEdge() {
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(HorizontalClockStyles.bigSmallDefault);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View clock = awaitTopTile(activity, ClockTile.class).clockView;
+        List<Float> drawnAt = textsDrawnAt(clock);
+        assertEquals(2, drawnAt.size());
+        assertTrue("the hours drawn at x " + drawnAt + " of a clock at " + clock.getLeft(),
+                clock.getLeft() + drawnAt.get(0) > ((View) clock.getParent()).getWidth() / 2f);
     }
 
     /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */
@@ -272,6 +279,18 @@ public class AtAGlanceHomeTest {
             }
         }
         assertTrue(segments.toString(), segments.contains("85%"));
+    }
+
+    /** Where view draws its texts (their x in the view), in the order it draws them. */
+    private static List<Float> textsDrawnAt(View view) {
+        List<Float> drawnAt = new ArrayList<>();
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawnAt.add(x);
+            }
+        });
+        return drawnAt;
     }
 
     /** The first view of type under view, or null. */
