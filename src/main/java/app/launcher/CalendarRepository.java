@@ -87,6 +87,8 @@ public final class CalendarRepository {
 
     /** The local midnight of the day whose UTC midnight is utcMidnight (ms). */
     private static long localMidnight(long utcMidnight) {
-        return utcMidnight - TimeZone.getDefault().getOffset(utcMidnight);
+        // At the offset of that local midnight, not of the UTC one: the clocks may change between them (at 2:00 east of UTC).
+        long guess = utcMidnight - TimeZone.getDefault().getOffset(utcMidnight);
+        return utcMidnight - TimeZone.getDefault().getOffset(guess);
     }
 }

@@ -295,6 +295,41 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * An all-day event on the day the clocks go forward at 2:00, east of UTC, is listed under its own day's
+     * heading, not the day before's: its local midnight is taken at that midnight's offset, not at the offset
+     * of its UTC midnight, which comes after the change (the device's zone is set twelve hours east of UTC,
+     * an hour more from 2:00 in three days, and named after its summer time, which the headings take).
+     */
+    @Test
+    public void anAllDayEventOnTheDayTheClocksGoForwardIsListedUnderThatDay() {
+        ClockChangeDayProvider.day = LocalDate.now(ZoneOffset.ofHours(12)).plusDays(3);
+        LocalDate day = ClockChangeDayProvider.day, end = day.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(12 * 3_600_000, "GMT+13:00", day.getMonthValue() - 1, day.getDayOfMonth(), 0, 7_200_000,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 7_200_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), day.atTime(12, 0).toInstant(ZoneOffset.ofHours(13)).toEpochMilli(),
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
+    }
+
+    /** The device's calendar provider: an all-day event on [day], dated as the provider dates it (its UTC day). */
+    public static class ClockChangeDayProvider extends CalendarWidgetTest.CalendarProvider {
+        static LocalDate day;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            long begin = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{8L, "Holiday", begin, begin + 86_400_000, 1, 1L});
+            return rows;
+        }
+    }
+
+    /**
      * The agenda lists the all-day events of today and of its seventh day whatever the hour: west of
      * UTC in the evening (the provider's UTC day of today already over) and east of UTC in the
      * morning (the seventh day's UTC day not yet begun) alike.
