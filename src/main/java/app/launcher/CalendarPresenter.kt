@@ -3,6 +3,7 @@ package app.launcher
 import android.Manifest
 import android.content.Context
 import java.time.ZoneId
+import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,7 +37,9 @@ class CalendarPresenter(
         permissionGranted = permissions.hasPermission(Manifest.permission.READ_CALENDAR)
         futureEvents = if (permissionGranted) {
             val now = nowMillis()
-            CalendarRepository(context).loadEvents(now, now + daysAhead * DAY_MILLIS, calendarFilter, allDay, maxEvents)
+            // To the same hour [daysAhead] days on, whatever days of 23 or 25 hours (the clocks changed) come between.
+            val end = Calendar.getInstance().apply { timeInMillis = now; add(Calendar.DATE, daysAhead) }.timeInMillis
+            CalendarRepository(context).loadEvents(now, end, calendarFilter, allDay, maxEvents)
                 .map { FutureEvent(it, now) }
         } else {
             emptyList()
@@ -53,8 +56,4 @@ class CalendarPresenter(
     }
 
     override suspend fun resolve(scope: CoroutineScope2): Any? = process(scope)
-
-    private companion object {
-        const val DAY_MILLIS = 24L * 60 * 60 * 1000
-    }
 }

@@ -348,6 +348,27 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * In a week whose clocks go back an hour (a day of 25 hours), the agenda lists its seventh day's all-day event
+     * just after midnight too: its days end at the same hour seven days on, not seven times 24 hours on, which is
+     * an hour earlier (the device's zone is set where it is 0:30 now, in summer time that ends at 2:00 in three
+     * days, and named after that summer time).
+     */
+    @Test
+    public void theAgendaListsTheSeventhDaysAllDayEventAfterMidnightInAWeekTheClocksGoBack() {
+        long minute = System.currentTimeMillis() / 60_000;
+        int offset = (int) ((Math.floorMod(30 - minute, 1440L) + 720) % 1440 - 720);
+        LocalDate change = LocalDate.ofEpochDay(Math.floorDiv(minute + offset, 1440L)).plusDays(3), start = change.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone((offset - 60) * 60_000, String.format(java.util.Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60),
+                start.getMonthValue() - 1, start.getDayOfMonth(), 0, 7_200_000, change.getMonthValue() - 1, change.getDayOfMonth(), 0, 7_200_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(AllDayWeekProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Trip"));
+    }
+
+    /**
      * The agenda lists the earliest of a busy week's events, at most its 50, in its own order: west of UTC a
      * timed event tomorrow evening is listed, not the all-day event of the day after, which the provider gives
      * before it (its day from UTC midnight, the evening before in New York).
