@@ -12,7 +12,7 @@ import java.util.TimeZone;
 /**
  * The launcher's clock: now is the current minute, moved on by the platform's time tick and
  * when the time, date or time zone is set. Each change tells timeListeners (Action.perform);
- * when the day or the time zone changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
+ * when the day, the time zone or the time set changes, broadcaster's listeners are told too. As AnswerMapper it gives the zone
  * offset the stored records keep. As TimeSettings it is the time settings the calculator screen
  * and the empty state are handed; as ListenerProvider, the provider of those listener lists that
  * the listener registration has built (and its receiver registered) before itself.
@@ -36,7 +36,8 @@ public class AppConfigProvider extends BroadcastReceiver implements AnswerMapper
     @Override
     public void onReceive(Context context, Intent intent) {
         // A new time zone moves the days' bounds also on the same date (an event of tomorrow may be tonight's now): it is told as a new day.
-        update(LocalDateTime.now(), Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction()));
+        // So is the time set, which the platform also sends for a new 12/24-hour setting: the day's texts (the agenda's times) are made again in it.
+        update(LocalDateTime.now(), Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction()) || Intent.ACTION_TIME_CHANGED.equals(intent.getAction()));
     }
 
     /** Makes time the current one and tells the listeners; the day's too when its date, or the zone (newZone), changed. */

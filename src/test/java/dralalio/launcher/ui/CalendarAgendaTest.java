@@ -510,6 +510,24 @@ public class CalendarAgendaTest {
         assertTrue(shown.toString(), shown.indexOf("Today") >= 0 && shown.indexOf("Today") < shown.indexOf("Dentist") && !shown.contains("Tomorrow"));
     }
 
+    /**
+     * The 24-hour setting turned on while the agenda is open (the platform tells it as a time change): the agenda is
+     * read again and shows its event's time in it, not in the 12-hour format it was first shown in.
+     */
+    @Test
+    public void theAgendaShowsItsTimesInTheTwentyFourHourFormatOnceItIsTurnedOn() throws Exception {
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        MidnightProvider.midnight = System.currentTimeMillis();
+        assertTrue(agendaTip(MidnightProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.System.TIME_12_24, "24");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        String time = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), MidnightProvider.midnight + 3_600_000, android.text.format.DateUtils.FORMAT_SHOW_TIME);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), time);
+        assertTrue(time + " " + shown, shown.contains(time));
+    }
+
     /** The device's calendar provider: an event an hour after [midnight]. */
     public static class MidnightProvider extends CalendarWidgetTest.CalendarProvider {
         static long midnight;
