@@ -295,6 +295,41 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * An all-day event on the day the clocks go forward at 2:00, east of UTC, is listed under its own day's
+     * heading, not the day before's: its local midnight is taken at that midnight's offset, not at the offset
+     * of its UTC midnight, which comes after the change (the device's zone is set twelve hours east of UTC,
+     * an hour more from 2:00 in three days, and named after its summer time, which the headings take).
+     */
+    @Test
+    public void anAllDayEventOnTheDayTheClocksGoForwardIsListedUnderThatDay() {
+        ClockChangeDayProvider.day = LocalDate.now(ZoneOffset.ofHours(12)).plusDays(3);
+        LocalDate day = ClockChangeDayProvider.day, end = day.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(12 * 3_600_000, "GMT+13:00", day.getMonthValue() - 1, day.getDayOfMonth(), 0, 7_200_000,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 7_200_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), day.atTime(12, 0).toInstant(ZoneOffset.ofHours(13)).toEpochMilli(),
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
+    }
+
+    /** The device's calendar provider: an all-day event on [day], dated as the provider dates it (its UTC day). */
+    public static class ClockChangeDayProvider extends CalendarWidgetTest.CalendarProvider {
+        static LocalDate day;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            long begin = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{8L, "Holiday", begin, begin + 86_400_000, 1, 1L});
+            return rows;
+        }
+    }
+
+    /**
      * The agenda lists the all-day events of today and of its seventh day whatever the hour: west of
      * UTC in the evening (the provider's UTC day of today already over) and east of UTC in the
      * morning (the seventh day's UTC day not yet begun) alike.
@@ -310,6 +345,27 @@ public class CalendarAgendaTest {
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("Holiday") && shown.contains("Trip"));
+    }
+
+    /**
+     * In a week whose clocks go back an hour (a day of 25 hours), the agenda lists its seventh day's all-day event
+     * just after midnight too: its days end at the same hour seven days on, not seven times 24 hours on, which is
+     * an hour earlier (the device's zone is set where it is 0:30 now, in summer time that ends at 2:00 in three
+     * days, and named after that summer time).
+     */
+    @Test
+    public void theAgendaListsTheSeventhDaysAllDayEventAfterMidnightInAWeekTheClocksGoBack() {
+        long minute = System.currentTimeMillis() / 60_000;
+        int offset = (int) ((Math.floorMod(30 - minute, 1440L) + 720) % 1440 - 720);
+        LocalDate change = LocalDate.ofEpochDay(Math.floorDiv(minute + offset, 1440L)).plusDays(3), start = change.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone((offset - 60) * 60_000, String.format(java.util.Locale.US, "GMT%s%02d:%02d", offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60),
+                start.getMonthValue() - 1, start.getDayOfMonth(), 0, 7_200_000, change.getMonthValue() - 1, change.getDayOfMonth(), 0, 7_200_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(AllDayWeekProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Trip"));
     }
 
     /**
@@ -452,6 +508,24 @@ public class CalendarAgendaTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
         List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dentist");
         assertTrue(shown.toString(), shown.indexOf("Today") >= 0 && shown.indexOf("Today") < shown.indexOf("Dentist") && !shown.contains("Tomorrow"));
+    }
+
+    /**
+     * The 24-hour setting turned on while the agenda is open (the platform tells it as a time change): the agenda is
+     * read again and shows its event's time in it, not in the 12-hour format it was first shown in.
+     */
+    @Test
+    public void theAgendaShowsItsTimesInTheTwentyFourHourFormatOnceItIsTurnedOn() throws Exception {
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.System.TIME_12_24, "12");
+        MidnightProvider.midnight = System.currentTimeMillis();
+        assertTrue(agendaTip(MidnightProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+
+        android.provider.Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.System.TIME_12_24, "24");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        String time = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), MidnightProvider.midnight + 3_600_000, android.text.format.DateUtils.FORMAT_SHOW_TIME);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), time);
+        assertTrue(time + " " + shown, shown.contains(time));
     }
 
     /** The device's calendar provider: an event an hour after [midnight]. */
