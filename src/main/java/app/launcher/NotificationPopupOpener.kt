@@ -19,7 +19,10 @@ class NotificationPopupOpener(private val notifications: DeviceStateProvider) {
     fun entries(item: AppItem, options: LoadOptions): List<PopupEntry> {
         val config = get<ComponentBundle2>(ComponentBundle2::class.java)
         val group = notifications.lookup(item.itemInfo) ?: return emptyList()
-        return group.children.map { notification ->
+        // A group's summary heads its shown notifications and is no entry beside them (as the batched
+        // section leaves it out): listed, it would also count against the reply field of a lone one.
+        val groupsShown = group.children.filter { !it.isGroupSummary }.map { it.statusBarNotification.groupKey }
+        return group.children.filter { !it.isGroupSummary || it.statusBarNotification.groupKey !in groupsShown }.map { notification ->
             PopupEntry(
                 notificationId = notification,
                 packageId = item,

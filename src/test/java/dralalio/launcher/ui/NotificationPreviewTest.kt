@@ -238,6 +238,25 @@ class NotificationPreviewTest {
         assertTrue(openPopup(activity, list, "Ana").isShown)
     }
 
+    /**
+     * A group's lone notification, its summary posted too (as messaging apps do): the app's popup lists
+     * the notification alone, with the reply field a lone one gets, not the summary beside it.
+     */
+    @Test
+    fun thePopupOfAGroupsLoneNotificationLeavesItsSummaryOut() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 1, "Ana", group = "chats")
+        post(listener, 2, Notification.Builder(app, "chat").setContentText("1 new message").setGroup("chats").setGroupSummary(true).build())
+        shown(list)
+
+        val popup = openPopup(activity, list, "Ana")
+        awaitReplyField(activity)
+        assertFalse(shown(popup).contains("1 new message"))
+    }
+
     /** Opens [app]'s notification popup from its preview's arrow, once it lists [sender]'s notification. */
     private fun openPopup(activity: HomeActivity, list: RecyclerView, sender: String, app: String = "Mail"): RecyclerView {
         (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.expand_button) != null }
@@ -502,13 +521,13 @@ class NotificationPreviewTest {
         return activity
     }
 
-    /** Mail's (or [packageName]'s) notification [id] from [sender], active, opening its chat, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
-    private fun postWithReply(listener: NotificationListener, id: Int, sender: String, packageName: String = MAIL) {
+    /** Mail's (or [packageName]'s) notification [id] from [sender] (in [group]), active, opening its chat, with a reply action (RemoteInput "reply_text") whose intent names [sender] ("to"). */
+    private fun postWithReply(listener: NotificationListener, id: Int, sender: String, packageName: String = MAIL, group: String? = null) {
         val app = RuntimeEnvironment.getApplication()
         val replyIntent = PendingIntent.getBroadcast(app, id, Intent("org.example.mail.REPLY").putExtra("to", sender), PendingIntent.FLAG_MUTABLE)
         val reply = Notification.Action.Builder(null, "Reply", replyIntent).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
         val chat = PendingIntent.getActivity(app, id, Intent().setClassName(MAIL, "$MAIL.Chat").putExtra("chat", sender), PendingIntent.FLAG_IMMUTABLE)
-        val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).setContentIntent(chat).build()
+        val notification = Notification.Builder(app, "chat").setContentTitle(sender).setContentText("See you at 8").addAction(reply).setContentIntent(chat).setGroup(group).build()
         post(listener, id, notification, packageName)
     }
 
