@@ -87,7 +87,7 @@ private fun cleanupFontFiles(manager: FontManager, newFontFile: File): Boolean {
     val lastName = manager.preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)
     val lastDeleted = lastName?.let {
         val last = File(manager.fontsDir, it)
-        if (last.exists() && last.length() > 1000 * 1000) last.delete() else true
+        if (last != newFontFile && last.exists() && last.length() > 1000 * 1000) last.delete() else true
     } ?: true
     if (!(lastDeleted && newFontFile.exists())) {
         return false

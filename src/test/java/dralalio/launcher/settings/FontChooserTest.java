@@ -262,6 +262,44 @@ public class FontChooserTest {
     }
 
     /**
+     * A font file of over 1 MB imported again under its name (the default font picked since) is the font
+     * again, instead of its file being deleted and the import refused: the previous imported font over 1 MB
+     * makes room for the new one, and here the previous one is the new one.
+     */
+    @Test
+    public void aLargeFontImportedAgainIsTheFontAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        storeImportedFont("Picked.ttf");
+        byte[] large = java.util.Arrays.copyOf(PickedFont.fontBytes(application), 1_200_000);
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Picked.ttf").toPath(), large);
+        preferences.edit().putInt("dralalio.launcher.key.FONT_TYPE", 2).commit();
+        Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 500 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(large));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        assertTrue(new File(fontManager.fontsDir, "Picked.ttf").exists());
+        BillingStandIn.reset();
+    }
+
+    /**
      * An imported font, stored as the chooser's "Add font" stores it (hybrid mode, the default, left on),
      * draws the app names of the home list once the font manager builds its styles again.
      */
