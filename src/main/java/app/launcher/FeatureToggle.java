@@ -1,6 +1,7 @@
 package app.launcher;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 /**
@@ -34,8 +35,9 @@ public class FeatureToggle extends PermissionHolder2 implements PermissionReques
     }
 
     /**
-     * Opens the usage-access settings unless access is already on; returns whether it is on now
-     * (the user grants it in the settings screen, after this returns).
+     * Opens the usage-access settings unless access is already on; returns whether it is on now.
+     * Off the main thread it blocks until the user is back in one of the app's activities, so it
+     * answers what the user chose there; on the main thread it answers at once.
      */
     public boolean requestPermission() {
         if (isEnabled()) {
@@ -43,6 +45,14 @@ public class FeatureToggle extends PermissionHolder2 implements PermissionReques
         }
         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(intent);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            try {
+                kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> ((RateActivityHost) this.activityHost).awaitReturn(continuation));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return isEnabled();
     }
 }

@@ -126,16 +126,47 @@ public class UsageBreakerScreenTest {
     }
 
     /**
-     * The breaker switched on in its sheet while usage access is not given: the usage-access settings open and the
-     * breaker stays off, and so does the sheet's switch, instead of showing the breaker on.
+     * The breaker switched on in its sheet while usage access is not given: the usage-access settings open; the user
+     * comes back without giving it, and the breaker stays off, and so does the sheet's switch, instead of showing
+     * the breaker on.
      */
     @Test
     public void theSheetsSwitchStaysOffWhileUsageAccessIsNotGiven() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        CompoundButton breaker = switchOnWithoutUsageAccess(application);
+        home.pause().resume();
+        await(() -> !breaker.isChecked());
+        assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
+        assertFalse(breaker.isChecked());
+    }
+
+    /**
+     * The breaker switched on in its sheet while usage access is not given; the user gives it in the usage-access
+     * settings and comes back: the breaker is on (its switch on, the leisure-app screen up), instead of staying off
+     * until switched on again (FeatureToggle.requestPermission answered as the settings opened).
+     */
+    @Test
+    public void theBreakerIsOnOnceTheUserComesBackHavingGivenUsageAccess() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        CompoundButton breaker = switchOnWithoutUsageAccess(application);
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        home.pause().resume();
+        MeteredCheck gate = (MeteredCheck) KoinJavaComponent.get(MeteredCheck.class);
+        await(gate::isMetered);
+        settle();
+        assertTrue(gate.isMetered());
+        assertTrue(breaker.isChecked());
+        assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
+    }
+
+    /** With Pro, the breaker's sheet switched on while usage access is not given; the usage-access settings opened. */
+    private static CompoundButton switchOnWithoutUsageAccess(Application application) throws InterruptedException {
         shadowOf(application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
-        Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         settle();
         SettingsActivity features = SettingsActivityTest.openPage(R.string.pref_category_features);
@@ -150,8 +181,15 @@ public class UsageBreakerScreenTest {
             asked |= android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS.equals(started.getAction());
         }
         assertTrue("the usage-access settings open", asked);
-        assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
-        assertFalse(breaker.isChecked());
+        return breaker;
+    }
+
+    /** Idles the main looper until the condition holds (15 s at most). */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int tries = 0; tries < 300 && !condition.getAsBoolean(); tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void settle() throws InterruptedException {
