@@ -153,9 +153,9 @@ public class UsageBreakerScreenTest {
         CompoundButton breaker = switchOnWithoutUsageAccess(application);
         shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        home.pause().resume();
         MeteredCheck gate = (MeteredCheck) KoinJavaComponent.get(MeteredCheck.class);
-        await(gate::isMetered);
+        // Brought back until the request, waiting off the main thread, has seen the return.
+        await(() -> { home.pause().resume(); return gate.isMetered(); });
         settle();
         assertTrue(gate.isMetered());
         assertTrue(breaker.isChecked());
