@@ -64,8 +64,8 @@ private fun deepSearchRow(context: Context, query: String): SearchActionRow? {
 }
 
 private fun isInstalled(context: Context, packageName: String): Boolean = try {
-    context.packageManager.getPackageInfo(packageName, 0)
-    true
+    // A disabled app (one that came with the phone and was switched off) opens nothing: the browser does.
+    context.packageManager.getApplicationInfo(packageName, 0).enabled
 } catch (e: PackageManager.NameNotFoundException) {
     false
 }

@@ -306,6 +306,21 @@ public class HomeSearchTest {
     }
 
     /**
+     * Job 3: a deep search whose app is installed but switched off (a YouTube that came with the phone, disabled) opens
+     * the engine's address in the browser, instead of in the disabled app, which cannot open it ("app not available").
+     */
+    @Test
+    public void aDeepSearchWhoseAppIsDisabledOpensItsAddressInTheBrowser() throws Exception {
+        HomeActivity activity = start();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "com.google.android.youtube=YouTube");
+        activity.getPackageManager().setApplicationEnabledSetting("com.google.android.youtube", android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        type(activity, "yt cats", "YouTube: cats");
+        Intent open = tap(activity, "YouTube: cats");
+        assertEquals(Uri.parse("https://www.youtube.com/results?search_query=cats"), open.getData());
+        assertEquals(null, open.getPackage());
+    }
+
+    /**
      * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
      * command switches its gate's bypass on, and again off, with the keyboard's search action; sent
      * with a hardware keyboard's Enter (its press and its release) it switches once, so on again.
