@@ -42,7 +42,8 @@ suspend fun searchRows(context: Context, query: String, apps: List<Any?>, shown:
  * app when another app that is installed serves it.
  */
 private fun deepSearchRow(context: Context, query: String): SearchActionRow? {
-    val space = query.indexOf(' ')
+    // Any blank ends the keyword, also the full-width space of Chinese and Japanese keyboards (as between the words apps are matched by).
+    val space = query.indexOfFirst { it.isWhitespace() }
     if (space <= 0) {
         return null
     }

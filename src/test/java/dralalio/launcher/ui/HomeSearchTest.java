@@ -320,6 +320,13 @@ public class HomeSearchTest {
         assertEquals(null, open.getPackage());
     }
 
+    /** Job 3: a deep search keyword followed by the full-width space of a Chinese or Japanese keyboard offers its search, as after a plain space. */
+    @Test
+    public void aDeepSearchKeywordWithAFullWidthSpaceAfterItOffersItsSearch() throws Exception {
+        List<String> shown = type(start(), "yt\u3000cats", "YouTube: cats");
+        assertTrue(shown.toString(), shown.contains("YouTube: cats"));
+    }
+
     /**
      * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
      * command switches its gate's bypass on, and again off, with the keyboard's search action; sent
