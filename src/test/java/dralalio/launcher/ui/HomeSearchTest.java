@@ -306,6 +306,28 @@ public class HomeSearchTest {
     }
 
     /**
+     * Job 3: a deep search whose app is installed but switched off (a YouTube that came with the phone, disabled) opens
+     * the engine's address in the browser, instead of in the disabled app, which cannot open it ("app not available").
+     */
+    @Test
+    public void aDeepSearchWhoseAppIsDisabledOpensItsAddressInTheBrowser() throws Exception {
+        HomeActivity activity = start();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "com.google.android.youtube=YouTube");
+        activity.getPackageManager().setApplicationEnabledSetting("com.google.android.youtube", android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        type(activity, "yt cats", "YouTube: cats");
+        Intent open = tap(activity, "YouTube: cats");
+        assertEquals(Uri.parse("https://www.youtube.com/results?search_query=cats"), open.getData());
+        assertEquals(null, open.getPackage());
+    }
+
+    /** Job 3: a deep search keyword followed by the full-width space of a Chinese or Japanese keyboard offers its search, as after a plain space. */
+    @Test
+    public void aDeepSearchKeywordWithAFullWidthSpaceAfterItOffersItsSearch() throws Exception {
+        List<String> shown = type(start(), "yt\u3000cats", "YouTube: cats");
+        assertTrue(shown.toString(), shown.contains("YouTube: cats"));
+    }
+
+    /**
      * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
      * command switches its gate's bypass on, and again off, with the keyboard's search action; sent
      * with a hardware keyboard's Enter (its press and its release) it switches once, so on again.
