@@ -3,9 +3,10 @@ package app.launcher
 /**
  * A widget stack: the widgets that share one place on the home screen, the front one shown and
  * the others a swipe away. A place that is not a stack holds a single widget. It starts with
- * [initial]; [onChanged] gets the stack after each change (the home widget's stack stores it).
+ * [initial]; [onChanged] gets the stack after each change (the home widget's stack stores it),
+ * [onRemoved] each widget that left it (removed, replaced or cleared away).
  */
-class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val onChanged: (List<ClassSourceRecord>) -> Unit = {}) {
+class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val onChanged: (List<ClassSourceRecord>) -> Unit = {}, private val onRemoved: (ClassSourceRecord) -> Unit = {}) {
     private val stack = ArrayList(initial)
 
     val widgets: List<ClassSourceRecord>
@@ -23,12 +24,14 @@ class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val 
     }
 
     fun remove(widget: ClassSourceRecord) {
-        synchronized(stack) { stack.remove(widget) }
+        if (synchronized(stack) { stack.remove(widget) }) onRemoved(widget)
         onChanged(widgets)
     }
 
     fun clear() {
+        val removed = widgets
         synchronized(stack) { stack.clear() }
+        removed.forEach(onRemoved)
         onChanged(widgets)
     }
 

@@ -11,11 +11,12 @@ class WidgetCreator(@JvmField val context: Context, @JvmField val launcher: Widg
 
     /**
      * It starts with the home widgets the start read back (its Widget rows), at their sizes; each
-     * change is stored as the Widget rows of [snapshot]'s database, which the next start reads back.
+     * change is stored as the Widget rows of [snapshot]'s database, which the next start reads back;
+     * a widget that leaves it (replaced or cleared away by a new one) is released at the host.
      */
     @Suppress("UNCHECKED_CAST")
     @JvmField
-    val widgetConfig = WidgetConfig2(launcher.restore(snapshot.files as List<ResourceEntry>)) { stack -> launcher.store(snapshot.database, stack) }
+    val widgetConfig = WidgetConfig2(launcher.restore(snapshot.files as List<ResourceEntry>), { stack -> launcher.store(snapshot.database, stack) }, launcher::release)
 
     /**
      * Whether the home screen shows widgets of its own in place of the home widget.

@@ -136,6 +136,12 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
         }
     }
 
+    /** Takes a widget that left the home widget's stack off the home widgets and frees its id at the host. */
+    fun release(widget: ClassSourceRecord) {
+        synchronized(widgets) { widgets.removeAll { it.appWidgetId == widget.appWidgetId } }
+        getCurrentHost()?.deleteAppWidgetId(widget.appWidgetId)
+    }
+
     /** The grid rows a height in pixels takes. */
     private fun rowsFor(heightPx: Int): Int {
         val cell = cellHeightPx()

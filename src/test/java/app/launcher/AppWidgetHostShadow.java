@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Robolectric's AppWidgetHost, except that a widget's view is made by the host's own
  * onCreateView, as the platform's createView does (Robolectric's makes a plain AppWidgetHostView),
- * so a launcher's own widget view class is what it shows.
+ * so a launcher's own widget view class is what it shows; each id allocated is a new one, a deleted one is unbound.
  */
 @Implements(AppWidgetHost.class)
 public class AppWidgetHostShadow extends ShadowAppWidgetHost {
@@ -33,5 +33,21 @@ public class AppWidgetHostShadow extends ShadowAppWidgetHost {
         view.setAppWidget(appWidgetId, appWidget);
         ((ShadowAppWidgetHostView) Shadow.extract(view)).setHost(realHost);
         return view;
+    }
+
+    private int allocated;
+
+    /** Each widget id allocated is a new one, as the platform's are. */
+    @Override
+    @Implementation
+    protected int allocateAppWidgetId() {
+        return ++allocated;
+    }
+
+    /** A deleted widget id is bound to nothing any more, as the platform's deleteAppWidgetId leaves it. */
+    @Implementation
+    protected void deleteAppWidgetId(int appWidgetId) {
+        ((java.util.Map<?, ?>) ReflectionHelpers.getField(Shadow.extract(android.appwidget.AppWidgetManager.getInstance(getContext())), "widgetInfos"))
+                .remove(appWidgetId);
     }
 }

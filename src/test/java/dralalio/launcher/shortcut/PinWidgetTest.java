@@ -297,6 +297,25 @@ public class PinWidgetTest {
     }
 
     /**
+     * A second pinned widget put in the first one's place ("Replace" on the stack question) frees
+     * the replaced widget's id: its app no longer has a widget on the home screen.
+     */
+    @Test
+    public void replacedWidgetLeavesItsAppsPlacedWidgets() throws Exception {
+        pinSecondWidget();
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        ComponentName weather = provider("org.example.weather", "Forecast").provider;
+        assertEquals(1, manager.getAppWidgetIds(weather).length);
+
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(provider("org.example.notes", "Notes").provider, stack.get(stack.size() - 1).provider);
+        assertEquals("the replaced widget's id is freed", 0, manager.getAppWidgetIds(weather).length);
+    }
+
+    /**
      * A second pinned widget whose stack question is declined (the dialog dismissed) is not added, and the add-item
      * screen closes rather than staying open over the requesting app.
      */
