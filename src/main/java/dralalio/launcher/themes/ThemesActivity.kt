@@ -426,12 +426,13 @@ class ThemesActivity : BaseActivity() {
             // Font updates resume and the launcher state reloads only after every preference has
             // been written. The reload then picks up the new settings in a single pass.
             restarting = false
-            (fontManager as FontManagerImpl).setVisible(false)
             sharedViewModel.refresh(lifecycleScope)
             // The activity finishes on success, so the touch blocker and progress indicator set by
             // applySelectedTheme are never reset on this path.
             launchHome()
             finish()
+            // Last: from Android 9 the theme's font ends the process here, which comes back on the home, not the gallery.
+            (fontManager as FontManagerImpl).setVisible(false)
             return
         }
 

@@ -389,7 +389,12 @@ public class ThemesActivityTest {
         java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
         blocking.setAccessible(true);
         blocking.setBoolean(fonts, false);
-        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get());
+        return fonts;
+    }
+
+    /** Applies "poppies" from the gallery's activity until the gallery finishes (or the process would end). */
+    private static void applyPoppies(ThemesActivity activity) throws Exception {
         awaitThemes(activity);
         RecyclerView pages = activity.recyclerView;
         pages.scrollToPosition(2);
@@ -401,14 +406,53 @@ public class ThemesActivityTest {
         activity.applyButton.performClick();
         // The new wallpaper's colours reach the launcher late, once the apply, past its font step, waits for them.
         boolean told = false;
-        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !activity.isFinishing() && !processEnded; i++) {
             if (!told && ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).contains("dralalio.launcher.key.REMOTE_FONT_ID")) {
                 told = true;
                 new WallpaperColorsListener((ThemeManager) activity.getSettings()).onColorsChanged(new WallpaperColors(Color.valueOf(Color.WHITE), null, null), WallpaperManager.FLAG_SYSTEM);
             }
             if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
         }
-        return fonts;
+    }
+
+    /** Set once the launcher asked to end its process (caught while a test's security manager is set). */
+    private static volatile boolean processEnded;
+
+    /**
+     * Job 11: from Android 9 the applied theme's font starts the launcher again (its process ends once the apply is
+     * done), and the launcher comes back on the home: the apply starts the home and closes the gallery before the
+     * process ends, not the gallery left on top to be restored.
+     */
+    @Test
+    public void anAppliedThemesRestartComesBackOnTheHome() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+        processEnded = false;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {}
+
+            @Override
+            public void checkExit(int status) {
+                processEnded = true;
+                throw new SecurityException("the process ends");
+            }
+        });
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            applyPoppies(activity);
+            assertTrue(processEnded);
+            assertTrue(activity.isFinishing());
+            Intent home = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(home);
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        } finally {
+            System.setSecurityManager(null);
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
     }
 
     /**
