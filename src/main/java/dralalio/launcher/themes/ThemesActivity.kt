@@ -279,6 +279,8 @@ class ThemesActivity : BaseActivity() {
         // -1 means no position was saved, so the list keeps its initial scroll.
         if (layoutManager is LinearLayoutManager && position != -1) {
             layoutManager.scrollToPositionWithOffset(position, itemOffset)
+            // Restored once: a later listing (a licence change) keeps the theme in front.
+            viewModel.savedPosition = -1
         }
     }
 

@@ -198,6 +198,48 @@ public class ThemesActivityTest {
     }
 
     /**
+     * Job 11: a gallery made again (as a colour change or a turn of a tablet makes it) opens on the theme it showed;
+     * buying Pro later, on another theme, lists the themes unlocked on that theme, not back on the one restored.
+     */
+    @Test
+    public void buyingProInAGalleryMadeAgainStaysOnTheThemeInFront() throws Exception {
+        try {
+            ActivityController<ThemesActivity> gallery = Robolectric.buildActivity(ThemesActivity.class).setup();
+            awaitThemes(gallery.get());
+            showPage(gallery.get(), 1);
+            gallery.recreate();
+            ThemesActivity activity = gallery.get();
+            awaitThemes(activity);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, activity.getSelectedPosition());
+            showPage(activity, 3);
+            assertEquals(3, activity.getSelectedPosition());
+
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            for (int i = 0; i < 250 && !activity.adapter.items.get(3).isUnlocked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView pages = activity.recyclerView;
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+            ShadowLooper.idleMainLooper();
+            assertEquals(3, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
+    /** Scrolls the gallery to the page at position and lays it out there. */
+    private static void showPage(ThemesActivity activity, int position) {
+        RecyclerView pages = activity.recyclerView;
+        pages.scrollToPosition(position);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+        pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
      * sets next restarts the process, which a test can't follow: the backend serves no fonts here, so the apply
