@@ -198,6 +198,48 @@ public class ThemesActivityTest {
     }
 
     /**
+     * Job 11: a gallery made again (as a colour change or a turn of a tablet makes it) opens on the theme it showed;
+     * buying Pro later, on another theme, lists the themes unlocked on that theme, not back on the one restored.
+     */
+    @Test
+    public void buyingProInAGalleryMadeAgainStaysOnTheThemeInFront() throws Exception {
+        try {
+            ActivityController<ThemesActivity> gallery = Robolectric.buildActivity(ThemesActivity.class).setup();
+            awaitThemes(gallery.get());
+            showPage(gallery.get(), 1);
+            gallery.recreate();
+            ThemesActivity activity = gallery.get();
+            awaitThemes(activity);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, activity.getSelectedPosition());
+            showPage(activity, 3);
+            assertEquals(3, activity.getSelectedPosition());
+
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            for (int i = 0; i < 250 && !activity.adapter.items.get(3).isUnlocked; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            RecyclerView pages = activity.recyclerView;
+            pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+            ShadowLooper.idleMainLooper();
+            assertEquals(3, pages.getLayoutManager().getPosition(activity.snapHelper.findSnapView(pages.getLayoutManager())));
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset();
+        }
+    }
+
+    /** Scrolls the gallery to the page at position and lays it out there. */
+    private static void showPage(ThemesActivity activity, int position) {
+        RecyclerView pages = activity.recyclerView;
+        pages.scrollToPosition(position);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(pages.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pages.getHeight(), View.MeasureSpec.EXACTLY));
+        pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
      * Job 11: applying the free theme in front sets its wallpaper, which a preset theme takes from the wallpaper
      * collections: the picture is fetched from the backend and set on the home and lock screens. (The font the theme
      * sets next restarts the process, which a test can't follow: the backend serves no fonts here, so the apply
@@ -389,7 +431,12 @@ public class ThemesActivityTest {
         java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
         blocking.setAccessible(true);
         blocking.setBoolean(fonts, false);
-        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get());
+        return fonts;
+    }
+
+    /** Applies "poppies" from the gallery's activity until the gallery finishes (or the process would end). */
+    private static void applyPoppies(ThemesActivity activity) throws Exception {
         awaitThemes(activity);
         RecyclerView pages = activity.recyclerView;
         pages.scrollToPosition(2);
@@ -401,14 +448,53 @@ public class ThemesActivityTest {
         activity.applyButton.performClick();
         // The new wallpaper's colours reach the launcher late, once the apply, past its font step, waits for them.
         boolean told = false;
-        for (int i = 0; i < 3000 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 3000 && !activity.isFinishing() && !processEnded; i++) {
             if (!told && ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).contains("dralalio.launcher.key.REMOTE_FONT_ID")) {
                 told = true;
                 new WallpaperColorsListener((ThemeManager) activity.getSettings()).onColorsChanged(new WallpaperColors(Color.valueOf(Color.WHITE), null, null), WallpaperManager.FLAG_SYSTEM);
             }
             if (looper.isIdle()) Thread.sleep(10); else looper.runOneTask();
         }
-        return fonts;
+    }
+
+    /** Set once the launcher asked to end its process (caught while a test's security manager is set). */
+    private static volatile boolean processEnded;
+
+    /**
+     * Job 11: from Android 9 the applied theme's font starts the launcher again (its process ends once the apply is
+     * done), and the launcher comes back on the home: the apply starts the home and closes the gallery before the
+     * process ends, not the gallery left on top to be restored.
+     */
+    @Test
+    public void anAppliedThemesRestartComesBackOnTheHome() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
+        server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
+        processEnded = false;
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {}
+
+            @Override
+            public void checkExit(int status) {
+                processEnded = true;
+                throw new SecurityException("the process ends");
+            }
+        });
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            applyPoppies(activity);
+            assertTrue(processEnded);
+            assertTrue(activity.isFinishing());
+            Intent home = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(home);
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        } finally {
+            System.setSecurityManager(null);
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
     }
 
     /**
