@@ -22,6 +22,7 @@ public final class SwipeGestureDetector {
         this.config = config;
         this.destinationSource = destinationSource;
         this.target = target;
-        this.touchSlop = ViewConfiguration.get(context).getScaledDoubleTapSlop();
+        // The touch slop, well within one letter of the scrollbar: a quick tap on another letter scrolls to it.
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 }

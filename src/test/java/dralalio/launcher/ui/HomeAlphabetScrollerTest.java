@@ -157,6 +157,33 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 25 beside job 1: with the lock-screen action on, a quick tap on one letter and then on another two rows
+     * below scrolls the list to the second letter's app, instead of the two taps being taken as a double tap that
+     * locks the screen.
+     */
+    @Test
+    public void quickTapsOnTwoLettersScrollToTheSecondInsteadOfLocking() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        LockScreenService service = Robolectric.setupService(LockScreenService.class);
+        service.onServiceConnected();
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+
+        long now = SystemClock.uptimeMillis();
+        touch(activity, scroller, 2, MotionEvent.ACTION_DOWN, now);
+        touch(activity, scroller, 2, MotionEvent.ACTION_UP, now + 50);
+        touch(activity, scroller, 4, MotionEvent.ACTION_DOWN, now + 150);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
+        View row = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getLayoutManager()
+                .findViewByPosition(((SectionItem) scroller.sections.get(4)).index);
+        assertEquals("Email", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+        assertEquals(scroller.scrollOffset, row.getTop());
+    }
+
+    /**
      * Job 25: the double tap while the lock screen service is off (switched off in the system's
      * settings) explains the service instead of doing nothing; its "Disable" switches the action off.
      */
