@@ -163,6 +163,10 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
                 }
                 NotificationItem item = new NotificationItem(this.context, statusBarNotification, babStatus, 8);
+                // Only the notifications the batching rules hold belong to the batch; the others are shown as they are.
+                if (!shouldBatch(item)) {
+                    continue;
+                }
                 // Previously handled notifications (states -1..-3) whose timestamp is unchanged go to the second list.
                 if ((valueOf != null && valueOf.intValue() == -3) || (valueOf != null && valueOf.intValue() == -2) ||
                         (valueOf != null && valueOf.intValue() == -1)) {

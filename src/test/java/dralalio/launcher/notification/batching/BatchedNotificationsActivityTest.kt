@@ -159,6 +159,22 @@ class BatchedNotificationsActivityTest {
         assertEquals(1, texts(screen.get().window.decorView).count { it == "See you at 8" })
     }
 
+    /** A notification of an app not chosen for the summary (shown under its app) is not among the held ones the arrived summary opens. */
+    @Test
+    fun theHeldNotificationsLeaveOutAnAppNotChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        arrive("See you at 8") { listener ->
+            val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
+                Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(chat)
+            listener.onNotificationPosted(chat, null)
+        }.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "Ana" in texts(screen.window.decorView) }
+        assertFalse("Lunch?" in texts(screen.window.decorView))
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
@@ -170,10 +186,10 @@ class BatchedNotificationsActivityTest {
         return activity
     }
 
-    /** Mail's [messages] held back, then the batch time comes; the arrived summary is posted. */
-    private fun arrive(vararg messages: String): ShadowNotificationManager {
+    /** Mail's [messages] held back ([beforeSwitch] given the listener before the summary is on), then the batch time comes; the arrived summary is posted. */
+    private fun arrive(vararg messages: String, beforeSwitch: (dralalio.launcher.notification.NotificationListener) -> Unit = {}): ShadowNotificationManager {
         val app = RuntimeEnvironment.getApplication()
-        val listener = BatchedNotificationsTest.connectWithMailBatched()
+        val listener = BatchedNotificationsTest.connectWithMailBatched(beforeSwitch)
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         messages.forEachIndexed { i, message ->
             val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).setAutoCancel(true)
