@@ -64,7 +64,8 @@ class AppRepository(
             connection.prepare("SELECT MAX(item_id) FROM Oc WHERE item_type = ?").use { it.bindLong(1, 0L); it.step(); it.getLong(0).toInt() }
         }
         var nextId = maxOf(rows.values.maxOfOrNull { it.id } ?: 0, launched) + 1
-        val appFlags = org.koin.java.KoinJavaComponent.get<AppInfoResolver>(AppInfoResolver::class.java)
+        // A new one each sync: its flag map (the apps each intent finds) is read once, so a kept one misses the apps installed since.
+        val appFlags = AppInfoResolver(context)
         // A paused profile's apps (quiet mode: work apps paused, the private space locked) carry bit 0x400, so they show greyed (AppItem2.isEnabled).
         val quiet = profiles.newQuietModeChecker()
         val written = ArrayList<ActivityInfoRecord>()

@@ -1,6 +1,8 @@
 package app.launcher
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
@@ -69,6 +71,26 @@ class AppRepositoryTest {
 
         runBlocking(Dispatchers.IO) { AppRepository.relabel(model, app("Player").itemKey.id, "Tunes") }
         assertEquals(0x10L, app("Tunes").priorityBits and 0x10L)
+    }
+
+    /**
+     * A music player installed after the first sync (its activity serves the music category) is offered as a
+     * music app too (category bit 0x10, the popup's music option), as one installed before.
+     */
+    @Test
+    fun aMusicPlayerInstalledLaterIsStoredAsAMusicApp() {
+        val context = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(context, "org.example.mail=Mail")
+        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+        val repository = AppRepository(context, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
+        runBlocking { repository.sync() }
+
+        HomeActivityTest.installPackages(context, "org.example.player=Player")
+        shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName("org.example.player", "org.example.player.MainActivity"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_MUSIC) })
+        runBlocking { repository.sync() }
+        val player = model.getSortedItems().map { it as AppItem2 }.single { it.label.toString() == "Player" }
+        assertEquals(0x10L, player.priorityBits and 0x10L)
     }
 
     /**
