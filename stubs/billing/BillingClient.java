@@ -66,6 +66,8 @@ public final class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private volatile boolean ready;
+    /** The store's connection drops (BillingStandIn.dropConnection) this connection has outlived. */
+    private volatile int connectedAt;
 
     BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -80,16 +82,17 @@ public final class BillingClient {
     }
 
     public boolean isReady() {
-        return ready;
+        return ready && connectedAt == BillingStandIn.drops;
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
+        connectedAt = BillingStandIn.drops;
         ready = true;
         stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
     }
 
     public BillingResult isFeatureSupported(String feature) {
-        if (!ready) {
+        if (!isReady()) {
             return result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
         }
         return FeatureType.SUBSCRIPTIONS.equals(feature)
@@ -98,7 +101,7 @@ public final class BillingClient {
     }
 
     BillingResult checkReady() {
-        return ready ? null : result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
+        return isReady() ? null : result(BillingResponseCode.SERVICE_DISCONNECTED, "not connected");
     }
 
     List<ProductDetails> productDetails(QueryProductDetailsParams params) {

@@ -15,6 +15,7 @@ public final class BillingStandIn {
     static final List<Purchase> owned = new ArrayList<>();
     static final Set<String> acknowledged = new HashSet<>();
     static List<Purchase> nextCheckout;
+    static volatile int drops;
 
     private BillingStandIn() {
     }
@@ -40,6 +41,11 @@ public final class BillingStandIn {
             list.add(p);
         }
         nextCheckout = list;
+    }
+
+    /** The store's service drops every connection made so far (as when the Play Store updates itself); a client connects again. */
+    public static synchronized void dropConnection() {
+        drops++;
     }
 
     /** Back to the empty store. */

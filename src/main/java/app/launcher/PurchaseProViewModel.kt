@@ -75,9 +75,11 @@ class PurchaseProViewModel(
             listeners.toList().forEach { it.onStateChanged(value) }
         }
 
-    /** Asks the store for the plans and publishes them; a store failure publishes no plans. */
+    /** Asks the store, once connected, for the plans and publishes them; a store failure publishes no plans. */
     suspend fun load() {
         val (monthlyId, yearlyId, lifetimeId) = pro.getProductIds()
+        // As the licence's readings, the plans wait for the store's connection (dropped when the Play Store updates itself).
+        billing.connection.connectUntilOk()
         val products = try {
             billing.groupByType(listOf(monthlyId, yearlyId, lifetimeId))
         } catch (e: BrException) {

@@ -106,6 +106,23 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The Pro screen opened after the store's service dropped its connection (the Play Store updated itself while
+     * the launcher ran) offers the plans once the store is connected again, not a screen without a plan to buy.
+     */
+    @Test
+    fun theProScreenOpenedAfterTheStoreDroppedItsConnectionOffersThePlans() {
+        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        await { billing.connection.isConnected() }
+        BillingStandIn.dropConnection()
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, buy.visibility)
+        assertEquals("One-time purchase", buy.text.toString())
+    }
+
+    /**
      * A user who owns Pro that the licence has not read yet (bought on another device while the launcher
      * runs) and taps the plan gets Pro when the store answers the plan is already owned, not "Purchase failed".
      */
