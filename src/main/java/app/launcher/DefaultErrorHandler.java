@@ -1,6 +1,9 @@
 package app.launcher;
 
+import android.app.Activity;
 import android.content.Context;
+import kotlin.Unit;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The app's error handler: shows the error in a dialog under the given title (or a generic one),
@@ -14,8 +17,16 @@ public final class DefaultErrorHandler extends ErrorReporter {
 
     @Override
     public void report(String title, Throwable error) {
-        DialogBuilder dialog = new DialogBuilder(this.context);
-        new DialogLambda(title, this, error, 6).invoke(dialog);
-        dialog.show();
+        // Shown over the shown activity: a dialog needs an activity's window, which the application
+        // context (this.context) has not; nothing shows while no activity is shown.
+        ((SharedViewModelImpl) KoinJavaComponent.get(ActivityHost.class)).post(ref -> {
+            Activity activity = ref.get();
+            if (activity != null) {
+                DialogBuilder dialog = new DialogBuilder(activity);
+                new DialogLambda(title, this, error, 6).invoke(dialog);
+                dialog.show();
+            }
+            return Unit.INSTANCE;
+        });
     }
 }

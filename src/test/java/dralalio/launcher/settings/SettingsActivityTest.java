@@ -439,6 +439,23 @@ public class SettingsActivityTest {
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
     }
 
+    /** An error report's sheet is shown over the shown activity, whose window it needs (on the application's context, a device refuses to show it and the launcher crashes). */
+    @Test
+    public void theErrorSheetIsShownOverTheShownActivity() {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        row(openPage(R.string.pref_advanced), application.getString(R.string.analytics)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
+        android.content.Context context = ShadowDialog.getLatestDialog().getContext();
+        while (!(context instanceof android.app.Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        assertTrue("the error sheet's context is an activity's", context instanceof android.app.Activity);
+    }
+
     /**
      * Job 7, weather (pro): with Pro, the Features page's Weather switch asks whether to show the weather; "OK" and
      * the device's location switch it on (WEATHER_ENABLED, which the clock widget's weather tile follows). Switched
