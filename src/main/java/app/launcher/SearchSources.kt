@@ -21,7 +21,8 @@ import org.koin.java.KoinJavaComponent
  */
 suspend fun searchRows(context: Context, query: String, apps: List<Any?>, shown: (List<Any?>) -> Unit): List<Any?> {
     val rows = ArrayList<Any?>()
-    deepSearchRow(context, query)?.let { rows.add(it) }
+    // The keyword is the first word, as the apps are matched with the blanks before it left out.
+    deepSearchRow(context, query.trimStart())?.let { rows.add(it) }
     rows.addAll(apps)
     rows.addAll(contactRows(context, query))
     val calculator = KoinJavaComponent.get<QueryProviderBase>(QueryProviderBase::class.java)

@@ -327,6 +327,13 @@ public class HomeSearchTest {
         assertTrue(shown.toString(), shown.contains("YouTube: cats"));
     }
 
+    /** Job 3: a deep search keyword typed after a space (" yt cats") offers its search, as the apps are matched with the query's blanks around it left out. */
+    @Test
+    public void aDeepSearchKeywordAfterASpaceOffersItsSearch() throws Exception {
+        List<String> shown = type(start(), " yt cats", "YouTube: cats");
+        assertTrue(shown.toString(), shown.contains("YouTube: cats"));
+    }
+
     /**
      * A secret command ("/" and its name) sent from the search field runs: the usage breaker's debug
      * command switches its gate's bypass on, and again off, with the keyboard's search action; sent
