@@ -427,21 +427,13 @@ public class SettingsActivityTest {
         assertEquals(List.of("/request-takeout/" + reported), takeouts);
     }
 
-    /** Job 20: switched off while the backend is out of reach, the takeout request's failure shows the error, not a crash. */
+    /**
+     * Job 20: switched off while the backend is out of reach, the takeout request's failure shows the error, not a crash,
+     * over the shown activity, whose window it needs (on the application's context, a device refuses to show it and the
+     * launcher crashes).
+     */
     @Test
     public void analyticsSwitchOffWithoutTheBackendShowsTheError() {
-        Application application = RuntimeEnvironment.getApplication();
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
-                .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        row(openPage(R.string.pref_advanced), application.getString(R.string.analytics)).performClick();
-        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.analytics)).performClick();
-        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
-    }
-
-    /** An error report's sheet is shown over the shown activity, whose window it needs (on the application's context, a device refuses to show it and the launcher crashes). */
-    @Test
-    public void theErrorSheetIsShownOverTheShownActivity() {
         Application application = RuntimeEnvironment.getApplication();
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
                 .putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).commit();

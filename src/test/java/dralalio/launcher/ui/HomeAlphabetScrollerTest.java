@@ -139,10 +139,7 @@ public class HomeAlphabetScrollerTest {
      */
     @Test
     public void doubleTapOnTheScrollerLocksTheScreen() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
-                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
-        LockScreenService service = Robolectric.setupService(LockScreenService.class);
-        service.onServiceConnected();
+        LockScreenService service = lockScreenActionOn();
         HomeActivity activity = startHome();
         SectionFastScroller scroller = activity.sectionRows.scroller;
 
@@ -156,6 +153,15 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
     }
 
+    /** The lock-screen action switched on and its accessibility service connected. */
+    private static LockScreenService lockScreenActionOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        LockScreenService service = Robolectric.setupService(LockScreenService.class);
+        service.onServiceConnected();
+        return service;
+    }
+
     /**
      * Job 25 beside job 1: with the lock-screen action on, a quick tap on one letter and then on another two rows
      * below scrolls the list to the second letter's app, instead of the two taps being taken as a double tap that
@@ -163,10 +169,7 @@ public class HomeAlphabetScrollerTest {
      */
     @Test
     public void quickTapsOnTwoLettersScrollToTheSecondInsteadOfLocking() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
-                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
-        LockScreenService service = Robolectric.setupService(LockScreenService.class);
-        service.onServiceConnected();
+        LockScreenService service = lockScreenActionOn();
         HomeActivity activity = startHome();
         SectionFastScroller scroller = activity.sectionRows.scroller;
 
