@@ -77,6 +77,9 @@ public final class WorkTask implements kotlin.jvm.functions.Function0 {
                                 if (homeActivityListener != null) {
                                     touchTarget = homeActivityListener;
                                 }
+                                if (toolbarController.openFirstResultOnceShown(touchTarget)) {
+                                    return Unit.INSTANCE;
+                                }
                                 // The listener is passed as the focus target when present,
                                 // otherwise null.
                                 screenNavigator.requestFocusAt(touchTarget, 1);

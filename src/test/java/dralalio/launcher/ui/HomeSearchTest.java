@@ -370,6 +370,26 @@ public class HomeSearchTest {
         assertEquals("/.", field.getText().toString());
     }
 
+    /** Job 28: text after the "/" naming no command, sent right after typing, opens none of the previous query's rows, as a plain query does not. */
+    @Test
+    public void anUnknownCommandSentRightAfterTypingOpensNoneOfThePreviousQuerysRows() throws Exception {
+        HomeActivity activity = start();
+        EditText field = activity.findViewById(R.id.toolbar_text);
+        type(activity, "note", "Notes");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        field.setText("/note");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> shown = new ArrayList<>(Collections.singletonList("Notes"));
+        for (int tries = 0; tries < 150 && !shown.isEmpty(); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The keyboard's search action on a typed query opens the first result, an app's row or a deep search's alike. */
     @Test
     public void theKeyboardsSearchActionOpensTheFirstResult() throws Exception {
