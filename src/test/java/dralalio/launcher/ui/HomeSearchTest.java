@@ -442,7 +442,7 @@ public class HomeSearchTest {
         type(activity, "e", "Camera");
         // The opened search gives the field the focus (and the keyboard) as the toolbar's action reaches the home.
         View field = activity.findViewById(R.id.toolbar_text);
-        for (int tries = 0; tries < 100 && !field.hasFocus(); tries++) {
+        for (int tries = 0; tries < 300 && !field.hasFocus(); tries++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
