@@ -326,6 +326,26 @@ public class HomeTipCardsTest {
         assertNotNull("the apps step lists Mail", SetAsDefaultPromptTest.awaitDialogWith("Mail"));
     }
 
+    /**
+     * The survey's apps step with no app used ten minutes in the week: its dialog says no results were found, instead
+     * of the weather's "No place found. Try another name or enter coordinates." (ActionFunction 6 shares its string).
+     */
+    @Test
+    public void theWellbeingSurveysAppsStepWithoutAppsSaysNoneWasFound() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2).apply();
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = application.getString(R.string.wi_survey_onboarding_tip_message);
+        awaitCardDescribed(activity, message);
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        for (String answer : new String[]{"Count me in", "Satisfied", "Submit"}) {
+            AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith(answer));
+        }
+        assertNotNull("the apps step says none was found", SetAsDefaultPromptTest.awaitDialogWith("No results found."));
+    }
+
     /** Opens the wellbeing survey from its card (Mail used for half an hour), taps [answers] in turn, and checks the card is gone. */
     private static void assertSurveyCardLeavesAfter(String... answers) throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
