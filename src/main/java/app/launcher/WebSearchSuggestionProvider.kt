@@ -105,6 +105,10 @@ class WebSearchSuggestionProvider(
         }
     }
 
+    /** The typed query's own search on the selected engine, which asks the engine nothing (null while none is selected). */
+    fun searchQuery(query: String): SearchQuery? =
+        selectedEngine?.takeIf { hasSelectedEngine() }?.let { engine -> SearchQuery(query, engine.label.format(Uri.encode(query.trim()))) }
+
     override fun refresh() {
         // A missing or unparsable remote value clears the list, re-enabling every engine.
         disabledEngineIds = remoteConfig.parseIntList(KEY_DISABLED_ENGINES) ?: emptyList()

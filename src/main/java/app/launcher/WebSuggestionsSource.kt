@@ -7,8 +7,8 @@ import org.koin.java.KoinJavaComponent
 /**
  * The web section of the search screen's rows (SearchSuggestionsSupplier builds its header and
  * notices): under the header, the selected engine's suggestions, the typed query's own search
- * first; while data saver is on the engine is not asked and the section says so (a tap opens the
- * data-saver setting); an engine disabled remotely or whose server can't be reached is told as
+ * first; while data saver is on the engine is not asked (the typed query's own search stays) and the
+ * section says so (a tap opens the data-saver setting); an engine disabled remotely or whose server can't be reached is told as
  * unavailable. No section while no engine is selected or the query is blank.
  */
 class WebSuggestionsSource(@JvmField val context: Context) {
@@ -20,9 +20,14 @@ class WebSuggestionsSource(@JvmField val context: Context) {
             return emptyList()
         }
         val header = SearchSuggestionsSupplier(this, 0).get()
+        val host = SearchHost(context)
+        val row = { item: SearchQuery ->
+            SearchActionRow(item.text) { view -> WebSearchSuggestionHandler(host, item.url, 0).invoke(null, view, item, null) }
+        }
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         if (connectivity.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
-            return listOf(header, SearchSuggestionsSupplier(this, 1).get())
+            // The typed query's own search asks the engine nothing: it stays, over the notice.
+            return listOfNotNull(header, provider.searchQuery(query)?.let(row), SearchSuggestionsSupplier(this, 1).get())
         }
         val results = try {
             provider.suggest(query).getOrNull()
@@ -33,9 +38,6 @@ class WebSuggestionsSource(@JvmField val context: Context) {
             // The selected engine was disabled remotely.
             null
         } ?: return listOf(header, SearchSuggestionsSupplier(this, 2).get())
-        val host = SearchHost(context)
-        return listOf(header) + results.flatMap { it.items }.map { item ->
-            SearchActionRow(item.text) { view -> WebSearchSuggestionHandler(host, item.url, 0).invoke(null, view, item, null) }
-        }
+        return listOf(header) + results.flatMap { it.items }.map(row)
     }
 }

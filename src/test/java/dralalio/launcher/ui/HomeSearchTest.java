@@ -239,7 +239,7 @@ public class HomeSearchTest {
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             shadowOf(connectivity).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
             String dataSaver = "Data saver is on";
-            assertEquals(java.util.Arrays.asList("Maps", "Web", "Fewer suggestions while data saver is on", dataSaver),
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "map", "Fewer suggestions while data saver is on", dataSaver),
                     type(activity, "map", dataSaver));
             Intent setting = tap(activity, dataSaver);
             assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, setting.getAction());
@@ -252,6 +252,23 @@ public class HomeSearchTest {
         } finally {
             System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
         }
+    }
+
+    /**
+     * Job 3: while data saver is on, the web section still offers the typed query's own search, which asks the engine
+     * nothing, and the keyboard's search action on a query no app matches opens it, instead of doing nothing.
+     */
+    @Test
+    public void withDataSaverOnTheSearchActionOpensTheQuerysWebSearch() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+        HomeActivity activity = start();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+        type(activity, "weather", "Data saver is on");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((EditText) activity.findViewById(R.id.toolbar_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("https://duckduckgo.com/?q=weather&ia=web"), opened == null ? null : opened.getData());
     }
 
     /** Job 3: a query cleared while its web suggestions still load shows no rows, not the cancelled query's late ones. */
