@@ -162,7 +162,7 @@ public class AddItemActivityTest {
     }
 
     /**
-     * A favourite shortcut out of the app list (job 2): its popup's "Add shortcut" puts it back in
+     * A favourite shortcut out of the app list (job 2): its popup's "Add to app list" puts it back in
      * the app list, and the home list scrolls down to its row there (HomeScrollPresenter.scrollToItem).
      */
     @Test

@@ -102,6 +102,31 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Maps"), shown);
     }
 
+    /**
+     * Job 2 from search: a long press on a hidden app that search lists opens its popup, whose Unhide says it adds the
+     * app to the app list again, instead of "Add shortcut", though unhiding it adds no shortcut.
+     */
+    @Test
+    public void aHiddenAppsPopupFromSearchSaysUnhideAddsItToTheAppList() throws Exception {
+        HomeActivity activity = start();
+        app.launcher.BatchStore store = (app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((app.launcher.AppItem) app).label)) {
+                store.blacklist.add((app.launcher.AppItem) app);
+            }
+        }
+        type(activity, "map", "Maps");
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performLongClick());
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Unhide"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.getWindow().getDecorView(), shown);
+        }
+        assertEquals("Add to app list", shown.get(shown.indexOf("Unhide") + 1));
+    }
+
     /** Job 3: a query in small letters finds an app whose name starts with the Turkish capital İ ("işcep" finds İşCep), as it finds others case aside. */
     @Test
     @Config(application = TurkishAppApplication.class)
