@@ -102,6 +102,31 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Maps"), shown);
     }
 
+    /**
+     * Job 2 from search: a long press on a hidden app that search lists opens its popup, whose Unhide says it adds the
+     * app to the app list again, instead of "Add shortcut", though unhiding it adds no shortcut.
+     */
+    @Test
+    public void aHiddenAppsPopupFromSearchSaysUnhideAddsItToTheAppList() throws Exception {
+        HomeActivity activity = start();
+        app.launcher.BatchStore store = (app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.EventDaoProvider.class);
+        for (Object app : ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles()) {
+            if ("Maps".contentEquals(((app.launcher.AppItem) app).label)) {
+                store.blacklist.add((app.launcher.AppItem) app);
+            }
+        }
+        type(activity, "map", "Maps");
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performLongClick());
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Unhide"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.getWindow().getDecorView(), shown);
+        }
+        assertEquals("Add to app list", shown.get(shown.indexOf("Unhide") + 1));
+    }
+
     /** Job 3: a query in small letters finds an app whose name starts with the Turkish capital İ ("işcep" finds İşCep), as it finds others case aside. */
     @Test
     @Config(application = TurkishAppApplication.class)
@@ -239,7 +264,7 @@ public class HomeSearchTest {
             ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
             shadowOf(connectivity).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
             String dataSaver = "Data saver is on";
-            assertEquals(java.util.Arrays.asList("Maps", "Web", "Fewer suggestions while data saver is on", dataSaver),
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "map", "Fewer suggestions while data saver is on", dataSaver),
                     type(activity, "map", dataSaver));
             Intent setting = tap(activity, dataSaver);
             assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, setting.getAction());
@@ -252,6 +277,23 @@ public class HomeSearchTest {
         } finally {
             System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
         }
+    }
+
+    /**
+     * Job 3: while data saver is on, the web section still offers the typed query's own search, which asks the engine
+     * nothing, and the keyboard's search action on a query no app matches opens it, instead of doing nothing.
+     */
+    @Test
+    public void withDataSaverOnTheSearchActionOpensTheQuerysWebSearch() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+        HomeActivity activity = start();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+        type(activity, "weather", "Data saver is on");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((EditText) activity.findViewById(R.id.toolbar_text)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("https://duckduckgo.com/?q=weather&ia=web"), opened == null ? null : opened.getData());
     }
 
     /** Job 3: a query cleared while its web suggestions still load shows no rows, not the cancelled query's late ones. */
