@@ -3,6 +3,8 @@ package app.launcher
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Makes the icons of stored shortcuts: platform shortcuts are asked of the launcher apps service
@@ -48,9 +50,11 @@ class ShortcutIconResolver2(
 
     /**
      * The icon of the shortcut item; [avoidRefresh] uses a kept icon rather than making it again.
+     * It is made on the background dispatcher (an app's icon too, RequestPipeline): the stored shortcuts' data is read from the database.
      */
-    suspend fun resolveIcon(item: CheckItem, pinned: Boolean, avoidRefresh: Boolean): Drawable? =
-        ShortcutIconLoader(item, this, !avoidRefresh, pinned).loadShortcutIcon()
+    suspend fun resolveIcon(item: CheckItem, pinned: Boolean, avoidRefresh: Boolean): Drawable? = withContext(Dispatchers.IO) {
+        ShortcutIconLoader(item, this@ShortcutIconResolver2, !avoidRefresh, pinned).loadShortcutIcon()
+    }
 
     /**
      * Wraps the drawable as the item's icon; with [cacheIcon] it is also kept in the icon database

@@ -559,6 +559,49 @@ public class AppPopupTest {
         assertNull("back closes the popup", findText(screen, "App info"));
     }
 
+    /**
+     * A pop-up shortcut on the home list (job 2 folders) shows its folder icon, which is drawn from
+     * its Shortcut row, read off the main thread.
+     */
+    @Test
+    public void aPopUpShortcutShowsItsFolderIconOnTheHomeList() throws Exception {
+        View row = startWithGamesPopUp();
+        ImageView icon = row.findViewById(dralalio.launcher.R.id.icon_image_view);
+        for (int tries = 0; tries < 50 && icon.getDrawable() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull("the row shows the folder icon", icon.getDrawable());
+    }
+
+    /**
+     * Starts the launcher again with Games, a pop-up shortcut (launch type 3) of Notes and Maps (its
+     * Feed rows of type 1), stored as a restored backup holds it; answers its row of the home list.
+     */
+    private static View startWithGamesPopUp() throws Exception {
+        openMailPopup();
+        Database database = KoinJavaComponent.get(Database.class);
+        java.util.concurrent.CompletableFuture.runAsync(() -> {
+            androidx.sqlite.db.SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+            db.execSQL("INSERT INTO Shortcut (id, package_name, user, shortcut_id, launch_intents, categories, label, normalized_label,"
+                    + " flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, rank)"
+                    + " VALUES (7, 'dralalio.launcher', 0, '', '', '', 'Games', 'games', 514, 0, 0, 0, 3, 0, 0, 0, 0)");
+            // Its key packed: shortcut kind 2 in the high byte, id 7.
+            db.execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) SELECT 33554439, 1, id, 0,"
+                    + " package_name = 'org.example.maps' FROM App WHERE package_name IN ('org.example.notes', 'org.example.maps')");
+        }, database.getQueryExecutor()).get();
+        dralalio.launcher.core.LauncherApplication application = (dralalio.launcher.core.LauncherApplication) RuntimeEnvironment.getApplication();
+        application.onTerminate();
+        application.initialize(application);
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View row = waitForText(home.getWindow().getDecorView(), "Games");
+        assertNotNull("the home list shows Games", row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
     /** The launcher's activity openMailPopup started, and its controller. */
     private static HomeActivity home;
     private static org.robolectric.android.controller.ActivityController<HomeActivity> homeController;
