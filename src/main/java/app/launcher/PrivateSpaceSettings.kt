@@ -42,13 +42,11 @@ class PrivateSpaceSettings(
 	@JvmField val presenter: BreakerStatus
 ) : ItemActionHandler {
 
-	/**
-	 * The home screen's view models and the handler of items that open inside the launcher, set
-	 * by the home screen once it is shown.
-	 */
+	/** The home screen's view models, set by the home screen once it is shown. */
 	lateinit var viewModels: ViewModelHolder
 
-	lateinit var viewHandler: ViewHandler
+	/** The handler of the view the home list's screens are shown in (Koin's ViewHandler), which opens a folder shortcut's pop-up. */
+	@JvmField val viewHandler: ViewHandler = org.koin.java.KoinJavaComponent.get(ViewHandler::class.java)
 
 	/** Opens what a launcher action loaded (AssistActionItem 24, the recent items) at the tapped view. */
 	@JvmField val launchHandler = LaunchHandler()

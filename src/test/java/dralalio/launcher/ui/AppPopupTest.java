@@ -574,6 +574,18 @@ public class AppPopupTest {
         assertNotNull("the row shows the folder icon", icon.getDrawable());
     }
 
+    /** A tap on a pop-up shortcut (job 2 folders) lists its apps in their order, and a tap on one opens it. */
+    @Test
+    public void tapOnAPopUpShortcutListsItsAppsAndOpensTheTappedOne() throws Exception {
+        tap(startWithGamesPopUp());
+        View popUp = waitForDialog("Maps");
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(popUp, shown);
+        assertEquals(java.util.Arrays.asList("Games", "Notes", "Maps"), shown);
+        tap(findText(popUp, "Maps"));
+        assertEquals("org.example.maps", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getPackageName());
+    }
+
     /**
      * Starts the launcher again with Games, a pop-up shortcut (launch type 3) of Notes and Maps (its
      * Feed rows of type 1), stored as a restored backup holds it; answers its row of the home list.
@@ -623,8 +635,10 @@ public class AppPopupTest {
     }
 
     /** The window of the dialog showing text, once it shows (null when none does). */
-    private static View waitForDialog(String text) {
+    private static View waitForDialog(String text) throws InterruptedException {
         for (int tries = 0; tries < 30; tries++) {
+            // What the dialog shows may be loaded off the main thread (a pop-up's apps).
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Dialog latest = ShadowDialog.getLatestDialog();
             if (latest != null && latest.isShowing() && findText(latest.getWindow().getDecorView(), text) != null) {
