@@ -100,6 +100,24 @@ public class KustomVariableBridgeTest {
         assertEquals(Boolean.TRUE, playing);
     }
 
+    /** A home seen in dark mode (the system's) sends its dark surface colours, as it draws them, not the light ones. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void aDarkHomeSendsItsDarkSurfaceColours() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        String[] values = null;
+        for (int tries = 0; tries < 50 && values == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+                if (intent.hasExtra("org.kustom.action.VAR_VALUE_ARRAY")) values = intent.getStringArrayExtra("org.kustom.action.VAR_VALUE_ARRAY");
+            }
+        }
+        assertEquals("surface-color", "#FF121212", values[4]);
+        assertEquals("on-surface-color", "#FFFFFFFF", values[5]);
+    }
+
     /** The launcher's application on a device where Kustom's widget app is installed. */
     public static class KustomInstalledApplication extends LauncherApplication {
         @Override
