@@ -118,6 +118,38 @@ public class KustomVariableBridgeTest {
         assertEquals("on-surface-color", "#FFFFFFFF", values[5]);
     }
 
+    /** A home built again (a theme change, a turn) while the search showed shows itself, and is sent as the screen (0). */
+    @Test
+    public void aHomeRecreatedOverTheSearchIsSentAsTheScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        for (int tries = 0; tries < 50 && lastScreen(application) == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        home.get().toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(dralalio.launcher.R.id.toolbar_text).requestFocus();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the search is sent", Integer.valueOf(2), lastScreen(application));
+
+        home.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(0), lastScreen(application));
+    }
+
+    /** The value of the last screen variable sent, or null while none was. */
+    private static Integer lastScreen(Application application) {
+        Integer screen = null;
+        for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+            if ("screen".equals(intent.getStringExtra("org.kustom.action.VAR_NAME"))) {
+                screen = intent.getIntExtra("org.kustom.action.VAR_VALUE", -1);
+            }
+        }
+        return screen;
+    }
+
     /** The launcher's application on a device where Kustom's widget app is installed. */
     public static class KustomInstalledApplication extends LauncherApplication {
         @Override

@@ -130,6 +130,9 @@ public class HomeActivity extends BaseActivity {
         if (home.isAnimated()) {
             home.attachScope();
         }
+        // And told as setScreen tells it (the Kustom bridge's screen variable): a home made again over the search the
+        // destroyed home showed shows itself, not that search.
+        navigator.stateLiveData.setValue(navigator.getScreen());
         // The home list's media section (the music apps, optionally only with headphones or a
         // hearing aid connected) is built with the home screen, in the scope its screens run in; it
         // sets itself as the home screen's media section, and starts listening for headsets once
