@@ -118,6 +118,34 @@ public class KustomVariableBridgeTest {
         assertEquals("on-surface-color", "#FFFFFFFF", values[5]);
     }
 
+    /** "Use black as dark theme" picked in the Look page while the dark home is away sends the black surface once the home shows again. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void blackAsDarkThemeIsSentOnceTheHomeShowsAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int tries = 0; tries < 50 && lastColours(application) == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("#FF121212", lastColours(application)[4]);
+        home.pause().stop();
+        dralalio.launcher.settings.SettingsActivityTest.pickBlackAsDarkTheme(
+                dralalio.launcher.settings.SettingsActivityTest.openPage(dralalio.launcher.R.string.pref_category_look));
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("surface-color", "#FF000000", lastColours(application)[4]);
+    }
+
+    /** The colour values of the last theme variables sent, or null while none were. */
+    private static String[] lastColours(Application application) {
+        String[] values = null;
+        for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+            if (intent.hasExtra("org.kustom.action.VAR_VALUE_ARRAY")) values = intent.getStringArrayExtra("org.kustom.action.VAR_VALUE_ARRAY");
+        }
+        return values;
+    }
+
     /** A home built again (a theme change, a turn) while the search showed shows itself, and is sent as the screen (0). */
     @Test
     public void aHomeRecreatedOverTheSearchIsSentAsTheScreen() throws Exception {

@@ -150,12 +150,13 @@ public class HomeActivity extends BaseActivity {
         // a home screen built again (the activity recreated) tells the same bridge of its player card.
         home.mediaView = KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
         // The bridge's colours are themed as the home was last seen, light or dark (ThemeManager.cachedIsHomeInDarkMode):
-        // this home is seen now, as the system or the dark background setting has it, and a change is sent at once.
+        // this home is seen now, as the system or the dark background setting has it.
         boolean dark = app.launcher.ThemeAttrs.isDarkTheme(this);
         if (((dralalio.launcher.theming.ThemeManager) getSettings()).getCachedIsHomeInDarkMode().getAndSet(dark) != dark) {
             getPreferences().edit().putBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", dark).apply();
-            home.mediaView.onThemeChanged();
         }
+        // A home made again may look otherwise (dark, or black as the Look page's dark background has it): its colours are sent again.
+        home.mediaView.onThemeChanged();
         // Long presses on the home rows open items' details popups, which this starts.
         KoinJavaComponent.get(app.launcher.ProRepository.class);
         // The theme reset: a new wallpaper undoes an applied theme's font and clock style (while Pro is missing).

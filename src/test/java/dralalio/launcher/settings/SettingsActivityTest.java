@@ -322,13 +322,8 @@ public class SettingsActivityTest {
         assertEquals(screen.getContext().getColor(R.color.on_wallpaper_dark_text), findText(screen, "Mail").getCurrentTextColor());
     }
 
-    /** Job 23: "Use black as dark theme" picked in the Look page's background colour dialog, the dark home open behind the settings takes the black background once it shows again. */
-    @Test
-    @Config(qualifiers = "+night")
-    public void lookPageBlackAsDarkThemeReachesTheOpenHome() {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.pause().stop();
-        SettingsActivity look = openPage(R.string.pref_category_look);
+    /** Checks "Use black as dark theme" in the Look page's background colour dialog, which "Automatic" then closes. */
+    public static void pickBlackAsDarkTheme(SettingsActivity look) {
         row(look, look.getString(R.string.pref_background_color_mode)).performClick();
         for (int text : new int[] { R.string.pref_use_black_as_dark_theme, R.string.background_color_automatic }) {
             View option = SetAsDefaultPromptTest.awaitDialogWith(look.getString(text));
@@ -338,6 +333,15 @@ public class SettingsActivityTest {
             option.performClick();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Job 23: "Use black as dark theme" picked in the Look page's background colour dialog, the dark home open behind the settings takes the black background once it shows again. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void lookPageBlackAsDarkThemeReachesTheOpenHome() {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().stop();
+        pickBlackAsDarkTheme(openPage(R.string.pref_category_look));
         home.restart().resume();
         ShadowLooper.idleMainLooper();
         TypedValue background = new TypedValue();
