@@ -100,6 +100,84 @@ public class KustomVariableBridgeTest {
         assertEquals(Boolean.TRUE, playing);
     }
 
+    /** A home seen in dark mode (the system's) sends its dark surface colours, as it draws them, not the light ones. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void aDarkHomeSendsItsDarkSurfaceColours() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        String[] values = null;
+        for (int tries = 0; tries < 50 && values == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+                if (intent.hasExtra("org.kustom.action.VAR_VALUE_ARRAY")) values = intent.getStringArrayExtra("org.kustom.action.VAR_VALUE_ARRAY");
+            }
+        }
+        assertEquals("surface-color", "#FF121212", values[4]);
+        assertEquals("on-surface-color", "#FFFFFFFF", values[5]);
+    }
+
+    /** "Use black as dark theme" picked in the Look page while the dark home is away sends the black surface once the home shows again. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void blackAsDarkThemeIsSentOnceTheHomeShowsAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        for (int tries = 0; tries < 50 && lastColours(application) == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("#FF121212", lastColours(application)[4]);
+        home.pause().stop();
+        dralalio.launcher.settings.SettingsActivityTest.pickBlackAsDarkTheme(
+                dralalio.launcher.settings.SettingsActivityTest.openPage(dralalio.launcher.R.string.pref_category_look));
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals("surface-color", "#FF000000", lastColours(application)[4]);
+    }
+
+    /** The colour values of the last theme variables sent, or null while none were. */
+    private static String[] lastColours(Application application) {
+        String[] values = null;
+        for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+            if (intent.hasExtra("org.kustom.action.VAR_VALUE_ARRAY")) values = intent.getStringArrayExtra("org.kustom.action.VAR_VALUE_ARRAY");
+        }
+        return values;
+    }
+
+    /** A home built again (a theme change, a turn) while the search showed shows itself, and is sent as the screen (0). */
+    @Test
+    public void aHomeRecreatedOverTheSearchIsSentAsTheScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        for (int tries = 0; tries < 50 && lastScreen(application) == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        home.get().toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(dralalio.launcher.R.id.toolbar_text).requestFocus();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the search is sent", Integer.valueOf(2), lastScreen(application));
+
+        home.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(0), lastScreen(application));
+    }
+
+    /** The value of the last screen variable sent, or null while none was. */
+    private static Integer lastScreen(Application application) {
+        Integer screen = null;
+        for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+            if ("screen".equals(intent.getStringExtra("org.kustom.action.VAR_NAME"))) {
+                screen = intent.getIntExtra("org.kustom.action.VAR_VALUE", -1);
+            }
+        }
+        return screen;
+    }
+
     /** The launcher's application on a device where Kustom's widget app is installed. */
     public static class KustomInstalledApplication extends LauncherApplication {
         @Override

@@ -130,6 +130,9 @@ public class HomeActivity extends BaseActivity {
         if (home.isAnimated()) {
             home.attachScope();
         }
+        // And told as setScreen tells it (the Kustom bridge's screen variable): a home made again over the search the
+        // destroyed home showed shows itself, not that search.
+        navigator.stateLiveData.setValue(navigator.getScreen());
         // The home list's media section (the music apps, optionally only with headphones or a
         // hearing aid connected) is built with the home screen, in the scope its screens run in; it
         // sets itself as the home screen's media section, and starts listening for headsets once
@@ -146,6 +149,14 @@ public class HomeActivity extends BaseActivity {
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set;
         // a home screen built again (the activity recreated) tells the same bridge of its player card.
         home.mediaView = KoinJavaComponent.get(app.launcher.KustomVariableBridge.class);
+        // The bridge's colours are themed as the home was last seen, light or dark (ThemeManager.cachedIsHomeInDarkMode):
+        // this home is seen now, as the system or the dark background setting has it.
+        boolean dark = app.launcher.ThemeAttrs.isDarkTheme(this);
+        if (((dralalio.launcher.theming.ThemeManager) getSettings()).getCachedIsHomeInDarkMode().getAndSet(dark) != dark) {
+            getPreferences().edit().putBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", dark).apply();
+        }
+        // A home made again may look otherwise (dark, or black as the Look page's dark background has it): its colours are sent again.
+        home.mediaView.onThemeChanged();
         // Long presses on the home rows open items' details popups, which this starts.
         KoinJavaComponent.get(app.launcher.ProRepository.class);
         // The theme reset: a new wallpaper undoes an applied theme's font and clock style (while Pro is missing).
