@@ -3,12 +3,14 @@ package dralalio.launcher.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import app.launcher.BillingRepository
 import app.launcher.buyProThroughBilling
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.google.android.material.card.MaterialCardView
 import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.niagarald.LicenseChecker
@@ -157,8 +159,9 @@ class PurchaseProActivityTest {
 
     /**
      * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
-     * its entry sequence ends with the manage button faded in. The card's gradient spring never
-     * settles, so frames come only as the clock is moved, for a bounded time.
+     * its entry sequence ends with the manage button faded in, and its white "Thank you!" reads on
+     * the card once the reveal's gradient has faded (3:1, large text's least contrast). The card's
+     * gradient spring never settles, so frames come only as the clock is moved, for a bounded time.
      */
     @Test
     fun proUserSeesTheThankYouCard() {
@@ -171,8 +174,12 @@ class PurchaseProActivityTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         assertEquals(1f, manage.alpha)
-        assertEquals("Thank you!", activity.findViewById<TextView>(R.id.thank_you_text_view).text.toString())
+        val thankYou = activity.findViewById<TextView>(R.id.thank_you_text_view)
+        assertEquals("Thank you!", thankYou.text.toString())
         assertNull(activity.findViewById<View>(R.id.button_primary))
+        assertEquals(0f, activity.findViewById<View>(R.id.card_background_gradient_view).alpha)
+        val card = activity.findViewById<MaterialCardView>(R.id.card_view).cardBackgroundColor.defaultColor
+        assertTrue(ColorUtils.calculateContrast(thankYou.currentTextColor, card) >= 3.0)
     }
 
     /**
