@@ -2,6 +2,7 @@ package core
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
@@ -12,6 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextClock
+import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.PathParser
 import app.launcher.ClipShape
 import app.launcher.FavoritesLabelMode
@@ -47,10 +49,13 @@ object ThemePreviewRenderers {
         )
     }
 
-    /** A collection wallpaper is fetched only when applied: its page shows the theme colour. */
+    /**
+     * A collection wallpaper is fetched only when applied: its page shows the theme colour, darkened,
+     * so the name, clock and icons drawn in the theme colour show on it.
+     */
     private fun renderWallpaper(holder: ThemeViewHolder, item: ThemeItem) {
         val wallpaper = item.definition.wallpaper
-        holder.wallpaperView.setBackgroundColor(if (wallpaper is ThemeWallpaper.Embedded) 0 else item.accentColor)
+        holder.wallpaperView.setBackgroundColor(if (wallpaper is ThemeWallpaper.Embedded) 0 else ColorUtils.blendARGB(item.accentColor, Color.BLACK, 0.8f))
     }
 
     /** The clock, in the theme colour, below the theme's name. */

@@ -12,11 +12,13 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -227,6 +229,21 @@ public class ThemesActivityTest {
         } finally {
             com.android.billingclient.api.BillingStandIn.reset();
         }
+    }
+
+    /**
+     * Job 11: a theme whose wallpaper comes from the collections (every preset theme) shows its name on its page,
+     * which stands for the wallpaper not yet fetched, instead of a page in the theme colour the name, clock and
+     * icons are drawn in (3:1, the least contrast that tells them apart).
+     */
+    @Test
+    public void aThemesPageShowsItsNameAgainstThePage() throws Exception {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        View page = activity.recyclerView.getChildAt(0);
+        int name = ((TextView) page.findViewById(R.id.theme_title)).getCurrentTextColor();
+        int wallpaper = ((ColorDrawable) page.findViewById(R.id.theme_background).getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(name, wallpaper) >= 3.0);
     }
 
     /** Scrolls the gallery to the page at position and lays it out there. */
