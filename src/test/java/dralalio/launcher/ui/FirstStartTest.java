@@ -10,8 +10,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import app.launcher.FirstStartFragment;
+import com.google.android.material.button.MaterialButton;
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
 import java.time.Duration;
@@ -79,6 +81,18 @@ public class FirstStartTest {
         for (String label : packages.values()) {
             assertTrue("the home screen lists " + label + " " + texts, texts.contains(label));
         }
+    }
+
+    /** Dark mode: the first start's "Accept and continue" reads on its button's light blue (4.5:1, a text's least contrast), instead of white on it. */
+    @Test
+    @Config(qualifiers = "+night")
+    public void theAcceptButtonReadsInDarkMode() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        MaterialButton accept = (MaterialButton) firstStart.positiveButton;
+        assertTrue(ColorUtils.calculateContrast(accept.getCurrentTextColor(), accept.getBackgroundTintList().getDefaultColor()) >= 4.5);
     }
 
     /** The process ended while the first-start screen showed: the home restored in a new process shows it again, and it accepts the terms. */
