@@ -35,6 +35,11 @@ public final class ExpansionEnd implements Function0 {
                 WallpaperCollectionActivity activity = (WallpaperCollectionActivity) this.primary;
                 Job controller = (Job) this.secondary;
                 int defaultIndex = WallpaperCollectionActivity.DEFAULT_INDEX;
+                // Back pressed while the wallpaper still grew has closed it already (its back callback is off again): its
+                // bars, large button and loading view stay as the collection has them.
+                if (!activity.backPressCallback.isEnabled()) {
+                    return Unit.INSTANCE;
+                }
                 boolean active = controller.isActive();
                 androidx.core.view.WindowInsetsControllerCompat host = activity.windowController;
                 if (host == null) {

@@ -89,6 +89,12 @@ public class WallpaperManagerShadow {
         return which == WallpaperManager.FLAG_SYSTEM ? homeScreenId : which == WallpaperManager.FLAG_LOCK ? lockScreenId : -1;
     }
 
+    /** Setting the wallpaper is allowed, as on a device whose user has no restriction against it. */
+    @Implementation
+    protected boolean isSetWallpaperAllowed() {
+        return true;
+    }
+
     @Resetter
     public static void reset() {
         homeScreenId = 0;

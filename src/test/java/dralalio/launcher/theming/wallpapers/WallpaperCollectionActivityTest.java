@@ -1,6 +1,7 @@
 package dralalio.launcher.theming.wallpapers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,25 @@ public class WallpaperCollectionActivityTest {
         // The reload asks for the manifest off the main thread.
         await(list, () -> server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count() >= 2);
         assertEquals(2, server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count());
+    }
+
+    /**
+     * Back pressed while a tapped wallpaper still grows out of its tile closes it: the collection shows again without
+     * the large button that sets the wallpaper.
+     */
+    @Test
+    public void backWhileTheWallpaperGrowsLeavesNoSetButton() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        await(list, () -> hasPicture(tile));
+        tile.performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.INVISIBLE, activity.expandedWallpaperView.getVisibility());
+        assertNotEquals(View.VISIBLE, activity.largeFab.getVisibility());
     }
 
     /** A wallpaper whose picture did not load is not set: the large button sets nothing, not the one shown before. */
