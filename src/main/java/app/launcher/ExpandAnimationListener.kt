@@ -3,6 +3,7 @@ package app.launcher
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 
 /**
  * End of the expanded wallpaper's animation: kind 0 (grown out of its card) runs [action]; kind 1
@@ -14,7 +15,8 @@ class ExpandAnimationListener(
     private val action: () -> Any?,
 ) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
-        if (kind == 1) {
+        // A wallpaper tapped while this one shrank grows in the same view (the back callback is on again): it stays shown.
+        if (kind == 1 && !(view.context as WallpaperCollectionActivity).backPressCallback.isEnabled) {
             view.visibility = View.INVISIBLE
             view.clipBounds = null
         }

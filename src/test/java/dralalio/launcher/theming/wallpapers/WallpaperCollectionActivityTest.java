@@ -182,6 +182,23 @@ public class WallpaperCollectionActivityTest {
         assertNotEquals(View.VISIBLE, activity.largeFab.getVisibility());
     }
 
+    /** A wallpaper tapped while the one just closed still shrinks back into its tile shows, not hidden by that shrink's end. */
+    @Test
+    public void wallpaperTappedWhileTheClosedOneShrinksShows() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        await(list, () -> hasPicture(tile));
+        tile.performClick();
+        await(list, () -> activity.currentWallpaper != null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        tile.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, activity.expandedWallpaperView.getVisibility());
+    }
+
     /** A wallpaper whose picture did not load is not set: the large button sets nothing, not the one shown before. */
     @Test
     public void wallpaperWithoutPictureIsNotSet() throws Exception {
