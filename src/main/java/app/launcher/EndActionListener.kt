@@ -8,7 +8,7 @@ package app.launcher
 class EndActionListener(@JvmField val holder: AdapterHolder, @JvmField val mode: Int) : Runnable {
     override fun run() {
         if (mode == 0) {
-            holder.popupContainer.translationY = 0f
+            // The popup stays where it moved: its y is its translation (its top is 0).
             return
         }
         val root = holder.rootView

@@ -412,6 +412,32 @@ class NotificationPreviewTest {
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
     }
 
+    /**
+     * The popup narrowed to one notification by its reply chip stays beside the app's row, its middle where it was,
+     * instead of jumping to the top of the screen once its move there ended.
+     */
+    @Test
+    fun thePopupNarrowedByAReplyChipStaysBesideItsApp() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 7, "Ana")
+        postWithReply(listener, 8, "Ben")
+        postWithReply(listener, 9, "Cid")
+        shown(list)
+        val popup = openPopup(activity, list, "Ben")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val box = activity.findViewById<View>(R.id.popup_container)
+        val middle = box.y + box.height / 2f
+
+        val row = (0 until popup.childCount).map { popup.getChildAt(it) }.single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }
+        row.findViewById<ViewGroup>(R.id.reply_chips).getChildAt(0).performClick()
+        awaitReplyField(activity)
+        for (tries in 0 until 50) if (shown(popup).contains("Ana")) Thread.sleep(100) else break
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(middle, box.y + box.height / 2f, 1f)
+    }
+
     /** The preview's time follows the clock: at a minute's tick a time it told as "in 1m" that has come reads "now". */
     @Test
     fun thePreviewsTimeFollowsTheClock() {
