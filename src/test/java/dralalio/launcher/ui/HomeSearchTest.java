@@ -88,7 +88,10 @@ public class HomeSearchTest {
         return shown;
     }
 
-    /** Typing part of an installed app's name lists that app, and not the others, even when it is hidden. */
+    /**
+     * Typing part of an installed app's name lists that app, and not the others, even when it is hidden; the typed
+     * query is drawn in the home's colour for its wallpaper, as the rows are, not in near-black on a dark wallpaper.
+     */
     @Test
     public void aQueryListsTheMatchingInstalledApp() throws Exception {
         HomeActivity activity = start();
@@ -100,6 +103,7 @@ public class HomeSearchTest {
         }
         List<String> shown = type(activity, "map", "Maps");
         assertEquals(Collections.singletonList("Maps"), shown);
+        assertEquals(app.launcher.ThemeAttrs.resolveColor(activity, R.attr.onWallpaperColor), ((EditText) activity.findViewById(R.id.toolbar_text)).getCurrentTextColor());
     }
 
     /**
