@@ -23,13 +23,21 @@ import org.robolectric.shadows.ShadowLauncherApps
 @RunWith(RobolectricTestRunner::class)
 class AppRepositoryTest {
 
+    private val model: LauncherModel
+        get() = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
+
+    /** The apps sync as the launcher makes it, over the launcher's model. */
+    private fun repository() = AppRepository(RuntimeEnvironment.getApplication(), KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
+
+    /** The model's app under [label]. */
+    private fun app(label: String) = model.getSortedItems().map { it as AppItem2 }.single { it.label.toString() == label }
+
     /** An app that is no longer installed is marked so (0x100) and leaves the sorted apps; the others stay. */
     @Test
     fun anUninstalledAppLeavesTheSortedApps() {
         val context = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(context, "org.example.mail=Mail,org.example.maps=Maps")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        val repository = AppRepository(context, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
+        val repository = repository()
         fun labels() = model.getSortedItems().map { (it as AppItem).label.toString() }.sorted()
 
         runBlocking { repository.sync() }
@@ -51,9 +59,7 @@ class AppRepositoryTest {
     fun anUpdatedAppsNewCategoryIsStored() {
         val context = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(context, "org.example.player=Player")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        val repository = AppRepository(context, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
-        fun app(label: String) = model.getSortedItems().map { it as AppItem2 }.single { it.label.toString() == label }
+        val repository = repository()
         runBlocking { repository.sync() }
 
         shadowOf(context.packageManager).installPackage(PackageInfo().apply {
@@ -81,16 +87,14 @@ class AppRepositoryTest {
     fun aMusicPlayerInstalledLaterIsStoredAsAMusicApp() {
         val context = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(context, "org.example.mail=Mail")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        val repository = AppRepository(context, KoinJavaComponent.get(LauncherAppsWrapper::class.java), model)
+        val repository = repository()
         runBlocking { repository.sync() }
 
         HomeActivityTest.installPackages(context, "org.example.player=Player")
         shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName("org.example.player", "org.example.player.MainActivity"),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_APP_MUSIC) })
         runBlocking { repository.sync() }
-        val player = model.getSortedItems().map { it as AppItem2 }.single { it.label.toString() == "Player" }
-        assertEquals(0x10L, player.priorityBits and 0x10L)
+        assertEquals(0x10L, app("Player").priorityBits and 0x10L)
     }
 
     /**
@@ -108,8 +112,7 @@ class AppRepositoryTest {
         context.getSystemService(LauncherApps::class.java).getActivityList(null, WorkProfileIconTest.WORK)
             .single().applicationInfo.category = ApplicationInfo.CATEGORY_AUDIO
         shadowOf(context.packageManager).removePackage("org.example.player")
-        val model = KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel
-        runBlocking { AppRepository(context, apps, model).sync() }
+        runBlocking { repository().sync() }
         assertEquals(0x10L, model.getSortedItems().map { it as AppItem2 }.single().priorityBits and 0x10L)
     }
 }
