@@ -30,7 +30,9 @@ public final class GlanceEvent {
         if (now >= this.timing.beginMillis) {
             return ((Context) KoinJavaComponent.get(Context.class)).getString(R.string.now_string_shortest);
         }
-        return DateUtils.getRelativeTimeSpanString(this.timing.beginMillis, now, DateUtils.MINUTE_IN_MILLIS);
+        // Counted from the minute the clock shows: the platform rounds the minutes down, so from a moment past 10:00 an
+        // event at 10:15 would read "in 14 minutes" (and one at 10:01, "in 0 minutes").
+        return DateUtils.getRelativeTimeSpanString(this.timing.beginMillis, now - now % DateUtils.MINUTE_IN_MILLIS, DateUtils.MINUTE_IN_MILLIS);
     }
 
     @Override

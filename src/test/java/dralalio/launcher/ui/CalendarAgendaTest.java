@@ -429,6 +429,38 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Upcoming events (pro): an event a quarter of an hour after the clock's minute reads "in 15 minutes" on the tile's
+     * event line (one minute before it, "in 1 minute"), not the 14 (and "in 0 minutes") counted from a moment past the minute.
+     */
+    @Test
+    public void anEventAQuarterOfAnHourAfterTheClocksMinuteReadsInFifteenMinutes() throws Exception {
+        // Not in the minute's last seconds, so the calendar is read and the tile bound within one minute of the clock.
+        while (System.currentTimeMillis() % 60_000 > 40_000) {
+            Thread.sleep(100);
+        }
+        HomeActivity activity = homeWithEventsOnTheTile(QuarterHourProvider.class);
+        for (int tries = 0; tries < 50 && !"STANDUP".contentEquals(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).primaryText.getText()); tries++) {
+            Thread.sleep(100);
+        }
+        assertEquals("IN 15 MINUTES", AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class).secondaryText.getText().toString());
+    }
+
+    /** The device's calendar provider: a stand-up a quarter of an hour after the minute the calendar is first read in. */
+    public static class QuarterHourProvider extends CalendarWidgetTest.CalendarProvider {
+        static long start;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            if (start == 0) {
+                start = now / 60_000 * 60_000 + 900_000;
+            }
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{9L, "Standup", start, start + 900_000, 0, 1L});
+            return rows;
+        }
+    }
+
+    /**
      * Upcoming events (pro): the tile's event line follows the clock: once the event has begun, each minute's
      * tick shows it as "now", whichever of the list's holders binds the tile, not the "in 0 minutes" read before.
      */
