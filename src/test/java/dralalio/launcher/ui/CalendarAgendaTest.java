@@ -435,7 +435,7 @@ public class CalendarAgendaTest {
     @Test
     public void anEventAQuarterOfAnHourAfterTheClocksMinuteReadsInFifteenMinutes() throws Exception {
         // Not in the minute's last seconds, so the calendar is read and the tile bound within one minute of the clock.
-        while (System.currentTimeMillis() % 60_000 > 40_000) {
+        while (System.currentTimeMillis() % 60_000 > 30_000) {
             Thread.sleep(100);
         }
         HomeActivity activity = homeWithEventsOnTheTile(QuarterHourProvider.class);
