@@ -318,6 +318,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         @Override
         public void bindContent(IconSource iconSource) {
             ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setText(app.label);
+            // Without the check an app picker's row (AppPickRow, of the same tile) showed beside its name.
+            ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // The icon as loaded, or loaded now (in the selected icon pack) and shown once drawn.
             HomeRowIcons.show(app, (ImageView) iconSource.view.findViewById(R.id.icon_image_view));
         }

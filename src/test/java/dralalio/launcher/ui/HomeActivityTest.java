@@ -457,6 +457,42 @@ public class HomeActivityTest {
         assertEquals("Maps heads the list as a favourite", List.of("Maps", "Maps"), awaitTexts(list, List.of("Maps", "Maps")));
     }
 
+    /**
+     * Apps picked on the favourites picker (job 1) leave no check beside the app names of the home
+     * list once back leaves the picker, though its rows come back in the list's tiles the picker drew.
+     */
+    @Test
+    public void thePickersChecksStayOffTheHomeListAfterBack() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(list, List.of("Maps"));
+        BatchStore store = (BatchStore) KoinJavaComponent.get(BatchStore.class);
+        activity.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
+                app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        awaitTexts(list, List.of("Edit favorites", "Mail", "Maps", "Notes"));
+        for (String app : List.of("Mail", "Maps", "Notes")) {
+            clickRowsShowingOnly(list, app);
+        }
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        awaitTexts(list, List.of("Mail", "Maps", "Notes", "Mail", "Maps", "Notes"));
+        // Scrolled through in a short window, the list binds its rows again in the tiles it has.
+        List<String> checked = new ArrayList<>();
+        for (int step = 0; step < 12; step++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 300);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(dralalio.launcher.R.id.header_text_view);
+                if (name != null && name.getCompoundDrawablesRelative()[2] != null) {
+                    checked.add(name.getText().toString());
+                }
+            }
+            list.scrollBy(0, 100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(List.of(), checked);
+    }
+
     /** Job 1: an icon size change reloads the home list as often after the home is re-created as before, not once more for each destroyed home. */
     @Test
     public void aRecreatedHomeReloadsItsListOnceForAnIconSizeChange() throws Exception {
