@@ -6,6 +6,7 @@ import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import dralalio.launcher.R
 import java.util.Locale
@@ -48,6 +49,9 @@ class EntryItem(@JvmField val item: UsageSummary) : EstimatesModel(2) {
         }
         iconSource.itemView.findViewById<TextView>(R.id.header_text_view).text = label
         iconSource.itemView.findViewById<TextView>(R.id.content_text_view).text = formatUse(item.totalTime.milliseconds)
+        // The tile may have shown a search result (SearchResultItem), whose icon and tap it drops.
+        iconSource.itemView.findViewById<ImageView>(R.id.icon_image_view).setImageResource(R.drawable.ic_ip_act_unknown_app)
+        iconSource.itemView.setOnClickListener(null)
     }
 }
 
@@ -69,6 +73,8 @@ class TextContent(@JvmField val text: CharSequence, @JvmField val gravity: Int) 
         val textView = view.findViewById<TextView>(R.id.header_text_view)
         textView.text = text
         textView.gravity = gravity
+        // Nor the tap of a search's row (SearchActionRow) the tile showed before.
+        view.setOnClickListener(null)
     }
 }
 

@@ -1,5 +1,6 @@
 package dralalio.launcher.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,14 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
 import android.os.Process;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.NewYearStatistics;
 
@@ -19,6 +26,7 @@ import dralalio.launcher.ui.HomeActivityTest;
 
 import java.time.Clock;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -146,6 +154,67 @@ public class YearInReviewTest {
 
         List<String> texts = HomeActivityTest.awaitLaidOutTexts(decor, "3 hours, 0 minutes");
         assertTrue(String.join("|", texts), texts.contains("3 hours, 0 minutes"));
+    }
+
+    /**
+     * The review opened while a search shows (its rows then drawn in the tiles of the search's rows) takes no tap
+     * of the search: a tap on an app's estimate or on the notice opens nothing and the app shows no icon of the
+     * search, instead of Mail's row showing the data saver notice's icon and opening the data saver settings, and
+     * the notice opening the web search for the query.
+     */
+    @Test
+    public void theReviewOpenedOverASearchTakesNoneOfItsTaps() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        shadowOf(application.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("org.example.mail")
+                        .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
+                        .setTotalTimeInForeground(7 * 3_600_000L).build());
+        ((android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        RecyclerView list = home.get().findViewById(R.id.recycler_view);
+        HomeActivityTest.awaitTexts(list, List.of("Maps"));
+        // With data saver on, "weather" lists its web search and the data saver notice (a tap opens its settings).
+        shadowOf(application.getSystemService(ConnectivityManager.class)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+        home.get().toolbar.getHomeViewModel().toolbarLive.setValue(0);
+        ShadowLooper.idleMainLooper();
+        home.get().findViewById(R.id.toolbar_text).requestFocus();
+        ((EditText) home.get().findViewById(R.id.toolbar_text)).setText("weather");
+        HomeActivityTest.awaitLaidOutTexts(list, "Data saver is on");
+        Drawable noticeIcon = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView icon = list.getChildAt(i).findViewById(R.id.icon_image_view);
+            noticeIcon = icon != null ? icon.getDrawable() : noticeIcon;
+        }
+
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+        HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
+
+        List<String> opening = new ArrayList<>();
+        shadowOf(application).clearNextStartedActivities();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            ImageView icon = row.findViewById(R.id.icon_image_view);
+            List<String> texts = new ArrayList<>();
+            HomeActivityTest.collectTexts(row, texts);
+            row.performClick();
+            ShadowLooper.idleMainLooper();
+            if (shadowOf(application).getNextStartedActivity() != null || (icon != null && noticeIcon != null && icon.getDrawable() == noticeIcon)) {
+                opening.add(String.join(" ", texts));
+            }
+        }
+        assertEquals(List.of(), opening);
     }
 
     /** A fixed clock in December of the current year. */
