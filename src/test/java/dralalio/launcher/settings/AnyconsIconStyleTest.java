@@ -97,6 +97,19 @@ public class AnyconsIconStyleTest {
     }
 
     /**
+     * Material You picked in the icon picker is the style as the app's own style list (the first commit's
+     * loadLauncherPackages) offers it, vivid and bold, not its light, thin variant.
+     */
+    @Test
+    public void pickedMaterialYouIsTheVividBoldStyle() {
+        homeScreen();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, settings.getString(R.string.anycons_style_material_you));
+        assertEquals("~nld.material.colored.bold",
+                ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getString("dralalio.launcher.key.ICON_PACK_PACKAGE", null));
+    }
+
+    /**
      * An installed icon pack (an app answering the icon pack intent, whose appfilter, an asset of its
      * package file, gives Mail a drawable) picked on the look page: Mail's home row shows the pack's
      * icon, Maps, which the pack has none for, keeps its own.
