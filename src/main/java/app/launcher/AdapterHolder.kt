@@ -404,6 +404,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
             recyclerView.setOnScrollChangeListener(null)
         }
         resizeSlider?.clearOnChangeListeners()
+        // The list stays for the next popup: its swipes go to that popup's rows, not this one's.
+        touchHelper.attachToRecyclerView(null)
         super.finish()
     }
 

@@ -206,6 +206,26 @@ class NotificationPreviewTest {
         assertEquals(listOf(2, 3), listener.activeNotifications.map { it.id }.sorted())
     }
 
+    /** A notification swiped off Maps' popup, opened after Mail's was closed, is Maps' one: Mail's notification stays. */
+    @Test
+    fun aNotificationSwipedOffAPopupOpenedAfterAnotherAppsIsItsOwn() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 6, "Ana")
+        postWithReply(listener, 7, "Ben", "org.example.maps")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val popup = openPopup(activity, list, "Ben", "Maps")
+        MediaPlayerCardTest.swipeRight(popup, (0 until popup.childCount).map { popup.getChildAt(it) }
+            .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" })
+
+        assertEquals(listOf(6), listener.activeNotifications.map { it.id })
+    }
+
     /** A tap on one of the notifications the app's popup lists opens what it was posted for. */
     @Test
     fun tapOnANotificationInThePopupOpensIt() {
