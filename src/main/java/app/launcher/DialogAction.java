@@ -90,6 +90,10 @@ public final class DialogAction implements Function2<Object, Object, Object> {
             }
             d.onSelect = (Function3<Object, Object, Object, Object>) (sheet, answer, values) -> {
                 summarized.replaceItems((List) values, false);
+                // The summary page under the list names the chosen apps: its rows are built again in its sheet.
+                this.dialog.items.clear();
+                new SettingsPageBuilder(this.host, 2).invoke(this.dialog);
+                this.dialog.show();
                 return Unit.INSTANCE;
             };
             return Unit.INSTANCE;

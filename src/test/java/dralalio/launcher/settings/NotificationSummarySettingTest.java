@@ -160,6 +160,47 @@ public class NotificationSummarySettingTest {
         assertNotNull(SettingsActivityTest.findText(sheet, "Mail"));
     }
 
+    /**
+     * Maps ticked in the list "Choose apps" opens on the summary page, Mail chosen before: once the list closes, the
+     * page names both under "Choose apps", instead of still Mail alone (the page's rows were built once, as it opened).
+     */
+    @Test
+    public void theSummaryPageNamesTheAppsChosenInItsList() {
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
+        for (Object item : model.getSortedItems()) {
+            if (((AppItem) item).itemInfo.packageName.equals("org.example.mail")) {
+                ((BatchStore) KoinJavaComponent.get(BatchStore.class)).group.replaceItems(java.util.Collections.singletonList(item), false);
+            }
+        }
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply();
+        ShadowLooper.idleMainLooper();
+        SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
+        settings.scope.post(new SettingsPageBuilder(settings, 2));
+        ShadowLooper.idleMainLooper();
+        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+
+        clickText(page, RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps));
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        clickText(list.getWindow().getDecorView(), "Maps");
+        list.cancel();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(SettingsActivityTest.findText(page, "Mail, Maps"));
+    }
+
+    /** Clicks the row of the sheet that shows the text. */
+    private static void clickText(View sheet, String text) {
+        View row = SettingsActivityTest.findText(sheet, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Opens Settings, its Features page and there the Notifications sheet; gives the sheet's view. */
     private static View openNotificationsSheet() {
         SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_features);
