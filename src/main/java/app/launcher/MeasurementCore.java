@@ -37,10 +37,11 @@ public final class MeasurementCore implements ClickCallback {
             DialogBuilder d = (DialogBuilder) receiver;
             Context context = d.context;
             IconPackManager manager = (IconPackManager) this.screen.iconPackProvider;
-            // The packs by package; "" stands for the default icons.
-            LinkedHashMap<String, IconPackInfo> packs = installedIconPacks(context);
-            // Then the built-in generated styles (Anycons), each stored under its style key.
-            packs.putAll(anyconsStyles(context, manager.getSelectedIconPackPackage()));
+            // The built-in generated styles (Anycons) first, each stored under its style key, as the
+            // first commit's loadLauncherPackages lists them; "" stands for the default icons.
+            LinkedHashMap<String, IconPackInfo> packs = anyconsStyles(context, manager.getSelectedIconPackPackage());
+            // Then the installed packs by package.
+            packs.putAll(installedIconPacks(context));
             d.setTitle(context.getText(R.string.app_icons), null);
             DialogUtils.addCheckboxItem(d, "", context.getText(R.string.option_default), null, null, null, null, false, false, null, null, 1020);
             for (IconPackInfo pack : packs.values()) {

@@ -150,6 +150,19 @@ public class AnyconsIconStyleTest {
         assertTrue(shown.toString(), shown.contains("Arc Icons") && shown.indexOf("Arc Icons") < shown.indexOf("Zen Icons"));
     }
 
+    /** The icon picker lists the built-in styles before the installed icon packs, as the first commit's loadLauncherPackages lists them. */
+    @Test
+    public void pickerListsTheBuiltInStylesBeforeTheInstalledPacks() throws Exception {
+        installIconPack(RuntimeEnvironment.getApplication());
+        homeScreen();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
+        ShadowLooper.idleMainLooper();
+        String materialYou = settings.getString(R.string.anycons_style_material_you);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), materialYou);
+        assertTrue(shown.toString(), shown.contains(materialYou) && !shown.subList(0, shown.indexOf(materialYou)).contains("Pack"));
+    }
+
     /** The picked icon pack's app updated with an icon for Maps too: Maps' home row shows the pack's new icon. */
     @Test
     public void updatedIconPackDrawsItsNewIcons() throws Exception {
