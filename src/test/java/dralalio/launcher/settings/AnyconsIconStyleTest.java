@@ -150,7 +150,10 @@ public class AnyconsIconStyleTest {
         assertTrue(shown.toString(), shown.contains("Arc Icons") && shown.indexOf("Arc Icons") < shown.indexOf("Zen Icons"));
     }
 
-    /** The icon picker lists the built-in styles before the installed icon packs, as the first commit's loadLauncherPackages lists them. */
+    /**
+     * The icon picker lists the built-in styles before the installed icon packs, and Marble between
+     * Watercolor and Bright, as the first commit's loadLauncherPackages lists them.
+     */
     @Test
     public void pickerListsTheBuiltInStylesBeforeTheInstalledPacks() throws Exception {
         installIconPack(RuntimeEnvironment.getApplication());
@@ -159,8 +162,10 @@ public class AnyconsIconStyleTest {
         SettingsActivityTest.row(settings, settings.getString(R.string.app_icons)).performClick();
         ShadowLooper.idleMainLooper();
         String materialYou = settings.getString(R.string.anycons_style_material_you);
-        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), materialYou);
-        assertTrue(shown.toString(), shown.contains(materialYou) && !shown.subList(0, shown.indexOf(materialYou)).contains("Pack"));
+        String marble = settings.getString(R.string.anycons_style_marble);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), marble);
+        assertTrue(shown.toString(), shown.contains(materialYou) && !shown.subList(0, shown.indexOf(materialYou)).contains("Pack")
+                && shown.indexOf(marble) == shown.indexOf(settings.getString(R.string.anycons_style_watercolor)) + 1);
     }
 
     /** The picked icon pack's app updated with an icon for Maps too: Maps' home row shows the pack's new icon. */

@@ -2,7 +2,8 @@ package dralalio.launcher.icon.icon_pack.anycons
 
 /**
  * The generated ("Anycons") icon styles. A style's serialized name follows "~nld." in the icon
- * keys the launcher stores, e.g. "~nld.material.colored.bold".
+ * keys the launcher stores, e.g. "~nld.material.colored.bold". The icon picker lists them in this
+ * order, the first commit's (loadLauncherPackages), the styles it leaves out after Outline Chroma.
  */
 enum class AnyconsStyle(val serialized: String) {
     MATERIAL("material"),
@@ -10,10 +11,10 @@ enum class AnyconsStyle(val serialized: String) {
     DOTS("dots"),
     OUTLINE("outline"),
     WATERCOLOR("watercolor"),
+    MARBLE("marble"),
     BRIGHT("bright"),
     OUTLINE_CHROMA("outline-chroma"),
     Stellar("stellar"),
-    MARBLE("marble"),
     HATCHING("hatching"),
     GRADIENT("gradient"),
 }
