@@ -156,6 +156,11 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
                 prefSwitch.bind();
             }
         }
+        // The media player's switch, which without notification access asked for it, is on once the user is back having given it.
+        final PrefSwitch mediaSwitch = mediaPlayerPref;
+        if (mediaSwitch != null && !mediaSwitch.checked && isMediaPlayerEnabled()) {
+            mediaSwitch.setChecked(true);
+        }
     }
 
 

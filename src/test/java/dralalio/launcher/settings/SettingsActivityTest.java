@@ -52,6 +52,7 @@ import com.android.billingclient.api.BillingStandIn;
 
 import dralalio.launcher.R;
 import dralalio.launcher.lock_screen.LockScreenService;
+import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.theming.ThemeManager;
@@ -93,6 +94,8 @@ public class SettingsActivityTest {
     @After
     public void emptyStore() {
         BillingStandIn.reset();
+        // A listener a test connected goes with the test, as a finished process's does.
+        NotificationListener.refPreserve = null;
     }
 
     @Test
@@ -501,6 +504,34 @@ public class SettingsActivityTest {
         assertFalse(preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", true));
         assertFalse(((CompoundButton) row(features, weather).findViewById(R.id.switch_widget)).isChecked());
         assertNull(widget.locationTracker);
+    }
+
+    /**
+     * Job 9: the Features page's Media player switch tapped without notification access opens the access settings;
+     * the user who gives the access there comes back to the switch on, as the media section now shows, instead of
+     * still off until it is tapped again.
+     */
+    @Test
+    public void mediaPlayerSwitchIsOnBackFromGivingNotificationAccess() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
+        ShadowLooper.idleMainLooper();
+        String media = application.getString(R.string.pref_media_player_title_v2);
+        assertFalse(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
+
+        row(settings.get(), media).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.pause().stop();
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        settings.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
     }
 
     /**
