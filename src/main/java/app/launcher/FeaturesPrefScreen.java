@@ -142,7 +142,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
     }
 
     /**
-     * Only the notification dots switch is resynced here, since its state comes from device state
+     * The notification dots switch (and the media player's, once on) is resynced here, since its state comes from device state
      * rather than from a preference key that would trigger onSharedPreferenceChanged.
      */
     @Override
