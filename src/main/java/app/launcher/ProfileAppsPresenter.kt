@@ -5,9 +5,13 @@ import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.UserHandle
 import android.widget.Toast
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
@@ -40,6 +44,14 @@ class ProfileAppsPresenter(
         repository.scheduler.add(this)
         packageEvents.observers.add(this)
         roleState.roleListeners.add(this)
+        // An app installed, removed, updated, switched on or off while the launcher runs: the apps are synced again.
+        callbacks.launcherApps.registerCallback(object : LauncherApps.Callback() {
+            override fun onPackageAdded(packageName: String, user: UserHandle) = refreshAll(false, false)
+            override fun onPackageRemoved(packageName: String, user: UserHandle) = refreshAll(false, false)
+            override fun onPackageChanged(packageName: String, user: UserHandle) = refreshAll(false, false)
+            override fun onPackagesAvailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
+            override fun onPackagesUnavailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
+        }, Handler(Looper.getMainLooper()))
     }
 
     override fun onStart(event: LifecycleEvent?) = Unit

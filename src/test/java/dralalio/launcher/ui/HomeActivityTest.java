@@ -278,6 +278,19 @@ public class HomeActivityTest {
     }
 
     /**
+     * An app installed while the home shows (job 1): the platform tells the launcher (LauncherApps.Callback's
+     * onPackageAdded), and Music joins the home list, instead of showing only after the launcher's next start.
+     */
+    @Test
+    public void anAppInstalledWhileTheHomeShowsJoinsTheList() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitTexts(screen, List.of("Mail", "Maps", "Notes"));
+        installPackages(RuntimeEnvironment.getApplication(), "org.example.music=Music");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class)).notifyPackageAdded("org.example.music");
+        assertEquals(List.of("Mail", "Maps", "Music", "Notes"), awaitTexts(screen, List.of("Mail", "Maps", "Music", "Notes")));
+    }
+
+    /**
      * The suggestions after an app is removed (job 1): Maps, opened five times, is suggested; once it is
      * uninstalled and removed (the details popup's "remove uninstalled"), Music installed next, never
      * opened, is not suggested, instead of taking Maps' freed id and with it Maps' launches.
