@@ -13,6 +13,7 @@ import common.DrawableWallpaperSource
 import common.collectionWallpaperUrl
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemeWallpaper
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
  * WallpaperCollectionActivity, [wallpaper] its WallpaperInfo. The wallpaper's picture (its
  * collection path under the backend's "wallpapers/" folder, as the expanded view loads it) is
  * downloaded and decoded by coil and set on the home and lock screens through the WallpaperManager
- * (DrawableWallpaperSource); a failed download says so. The large button the click hid shows again.
+ * (DrawableWallpaperSource); a failed download says so. The large button the click hid shows again, while the preview is open.
  */
 class WallpaperSuspendLambda(
     private val activity: Any,
@@ -46,6 +47,7 @@ class WallpaperSuspendLambda(
         } else {
             Toast.makeText(context, R.string.error_unknown, Toast.LENGTH_SHORT).show()
         }
-        context.findViewById<FloatingActionButton>(R.id.large_fab).show()
+        // A preview closed meanwhile (back: its back callback is off) leaves the collection without the large button.
+        if ((context as WallpaperCollectionActivity).backPressCallback.isEnabled) context.findViewById<FloatingActionButton>(R.id.large_fab).show()
     }
 }

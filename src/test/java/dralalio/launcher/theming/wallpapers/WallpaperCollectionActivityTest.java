@@ -182,6 +182,24 @@ public class WallpaperCollectionActivityTest {
         assertNotEquals(View.VISIBLE, activity.largeFab.getVisibility());
     }
 
+    /** Back pressed while the shown wallpaper is being set closes it for good: once set, the collection shows without the large button. */
+    @Test
+    public void backWhileTheWallpaperIsSetLeavesNoSetButton() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        await(list, () -> hasPicture(tile));
+        tile.performClick();
+        await(list, () -> activity.currentWallpaper != null && activity.largeFab.getVisibility() == View.VISIBLE);
+        activity.largeFab.performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(list, () -> WallpaperManagerShadow.getBitmap() != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotEquals(View.VISIBLE, activity.largeFab.getVisibility());
+    }
+
     /** A wallpaper tapped while the one just closed still shrinks back into its tile shows, not hidden by that shrink's end. */
     @Test
     public void wallpaperTappedWhileTheClosedOneShrinksShows() throws Exception {
