@@ -1,6 +1,7 @@
 package core
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
@@ -18,6 +19,7 @@ import androidx.core.graphics.PathParser
 import app.launcher.ClipShape
 import app.launcher.FavoritesLabelMode
 import dralalio.launcher.themes.ThemeWallpaper
+import org.koin.java.KoinJavaComponent
 
 /**
  * The theme previews' renderers: each draws, into a gallery page, what the theme sets of one part
@@ -93,11 +95,13 @@ object ThemePreviewRenderers {
         holder.previewContainer.addView(row, params)
     }
 
-    /** Labels under the favourites unless the theme hides them. */
+    /** Labels under the favourites unless the theme hides them (or keeps them hidden). */
     private fun renderLabels(holder: ThemeViewHolder, item: ThemeItem, density: Float) {
         if (item.definition.settings.hideFavoritesLabels == FavoritesLabelMode.HIDE) {
             return
         }
+        // A theme keeping the user's choice (every preset) keeps them hidden while the look page's "Hide favorite names" is on.
+        if (item.definition.settings.hideFavoritesLabels == FavoritesLabelMode.KEEP_CURRENT && KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false)) return
         val row = holder.previewContainer.findViewWithTag<LinearLayout>(FAVORITES_TAG) ?: return
         for (i in 0 until row.childCount) {
             // A label is drawn as a line of text's height in the theme colour.

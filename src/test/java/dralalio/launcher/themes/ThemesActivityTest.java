@@ -246,6 +246,19 @@ public class ThemesActivityTest {
         assertTrue(ColorUtils.calculateContrast(name, wallpaper) >= 3.0);
     }
 
+    /**
+     * Job 11: with the favourites' names hidden (the look page's "Hide favorite names"), a theme that keeps that choice
+     * (every preset) previews its favourites without names, as it applies them, instead of with a name under each.
+     */
+    @Test
+    public void aThemeKeepingHiddenFavouriteNamesPreviewsThemHidden() throws Exception {
+        KoinJavaComponent.<SharedPreferences>get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        android.view.ViewGroup favourites = activity.recyclerView.getChildAt(0).findViewWithTag("theme_preview_favorites");
+        assertEquals(1, ((android.view.ViewGroup) favourites.getChildAt(0)).getChildCount());
+    }
+
     /** Scrolls the gallery to the page at position and lays it out there. */
     private static void showPage(ThemesActivity activity, int position) {
         RecyclerView pages = activity.recyclerView;
