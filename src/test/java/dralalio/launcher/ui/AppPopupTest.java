@@ -587,6 +587,39 @@ public class AppPopupTest {
     }
 
     /**
+     * A pop-up shortcut's apps after one of them is removed (job 2 folders): once Maps is uninstalled and
+     * removed, Music installed next is not listed in Games, instead of taking Maps' freed id and its place there.
+     */
+    @Test
+    public void aNewAppDoesNotTakeThePopUpPlaceOfARemovedApp() throws Exception {
+        startWithGamesPopUp();
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        app.launcher.AppItem2 maps = null;
+        for (Object app : model.getNonSpecialSlots()) {
+            maps = "Maps".contentEquals(((AppItem) app).label) ? (app.launcher.AppItem2) app : maps;
+        }
+        app.launcher.AppRepository apps = new app.launcher.AppRepository(RuntimeEnvironment.getApplication(),
+                ((app.launcher.ProfileAppsPresenter) KoinJavaComponent.get(app.launcher.ProfileAppsPresenter.class)).callbacks, model);
+        // Maps is uninstalled (a sync finds it gone) and removed (the popup's Remove); Music is installed (another sync).
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.notes=Notes");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+        Database database = KoinJavaComponent.get(Database.class);
+        new app.launcher.AppItemRefresher(Collections.singleton(new app.launcher.PackageEvent("org.example.maps", maps.profileId)), null,
+                new app.launcher.ActivityRepository(database), database, null, 1);
+        for (int tries = 0; tries < 50 && model.getSlotAt(maps.itemKey.id, false) != null; tries++) {
+            Thread.sleep(100);
+        }
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.music=Music");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+
+        tap(waitForText(home.getWindow().getDecorView(), "Games"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(waitForDialog("Notes"), shown);
+        assertEquals(java.util.Arrays.asList("Games", "Notes"), shown);
+    }
+
+    /**
      * Starts the launcher again with Games, a pop-up shortcut (launch type 3) of Notes and Maps (its
      * Feed rows of type 1), stored as a restored backup holds it; answers its row of the home list.
      */
