@@ -477,6 +477,44 @@ public class AnyconsIconStyleTest {
         assertTrue("Mail's row shows its custom icon of the default icons", star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
     }
 
+    /**
+     * A removed app's custom icon (job 13): Games, installed last and given the pack's star, is uninstalled and
+     * removed; Music, installed next, shows its own icon, instead of taking Games' freed id and with it the star.
+     */
+    @Test
+    public void aNewAppDoesNotTakeTheCustomIconOfARemovedApp() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application);
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        app.launcher.AppRepository apps = new app.launcher.AppRepository(application,
+                ((app.launcher.ProfileAppsPresenter) KoinJavaComponent.get(app.launcher.ProfileAppsPresenter.class)).callbacks, model);
+        HomeActivityTest.installPackages(application, "org.example.games=Games");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+        app.launcher.AppItem2 games = null;
+        for (Object app : model.getNonSpecialSlots()) {
+            games = "Games".contentEquals(((app.launcher.AppItem2) app).label) ? (app.launcher.AppItem2) app : games;
+        }
+        app.launcher.AppItem2 removed = games;
+        dralalio.launcher.savesystem.Database database = KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class);
+        Thread store = new Thread(() -> database.customIconDao().setIcon(removed.itemKey.id, removed.itemKey.type, pack, "android:drawable/star_big_on", "", new byte[0]));
+        store.start();
+        store.join();
+        org.robolectric.shadows.ShadowLauncherApps.reset();
+        HomeActivityTest.installPackages(application, "org.example.mail=Mail,org.example.maps=Maps,org.example.notes=Notes");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+        Thread remove = new Thread(() -> database.getActivityRepository().removeUninstalled(removed.profileId, "org.example.games"));
+        remove.start();
+        remove.join();
+        HomeActivityTest.installPackages(application, "org.example.music=Music");
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
+
+        Drawable shown = waitForIcon(screen, "Music", null);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        assertTrue("Music's row shows its own icon", !star.getBitmap().sameAs(((BitmapIcon) shown).bitmap));
+    }
+
     private static View findRowParent(View view) {
         View row = view;
         while (!(row.getParent() instanceof RecyclerView)) {
