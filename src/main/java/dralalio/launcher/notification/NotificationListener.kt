@@ -100,6 +100,8 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         ListenerSetupTask(this, 3).run()
         // No removal comes after this (access turned off): the notifications it showed leave the previews and dots.
         registry.items.forEach { onNotificationRemoved(it.statusBarNotification) }
+        // Then the dots setting, turned on as it connected (applyBadge), is off again: the switches showing it read off.
+        badgeSetting?.let { applyBadge(it) }
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

@@ -535,6 +535,33 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 10: notification access taken away in the system settings (the listener disconnected) leaves the Features
+     * page's notification previews switch off once the page shows again.
+     */
+    @Test
+    public void previewsSwitchIsOffBackFromTakingNotificationAccess() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
+        ShadowLooper.idleMainLooper();
+        String previews = application.getString(R.string.pref_notification_previews_title_v2);
+        assertTrue(((CompoundButton) row(settings.get(), previews).findViewById(R.id.switch_widget)).isChecked());
+
+        settings.pause().stop();
+        listener.onListenerDisconnected();
+        settings.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(((CompoundButton) row(settings.get(), previews).findViewById(R.id.switch_widget)).isChecked());
+    }
+
+    /**
      * Job 23: the Advanced page's "Uninstall launcher" row (while the remote config shows it) opens the uninstall
      * dialog, whose "Contact us" writes to support: a mail to the support address.
      */
