@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function2;
  * is about.
  */
 public final class NegativeActionCallback implements Function2 {
-    /** The free tips of the onboarding bundle: hide apps, notifications, left alphabet, search gesture, familiarize, settings. */
-    public static final long ONBOARDING_BUNDLE_TIPS = 8L | 16L | 32L | 128L | 256L | 512L;
+    /** The free tips of the onboarding bundle: hide apps, notifications, familiarize, settings (not the notices of a moved alphabet or a changed search gesture). */
+    public static final long ONBOARDING_BUNDLE_TIPS = 8L | 16L | 256L | 512L;
     /** The Pro tips of the Pro bundle: agenda, weather, media, icon assistant, link email, Pro themes. */
     public static final long PRO_BUNDLE_TIPS = 1L | 1024L | 8192L | 32768L | 65536L | 262144L;
 

@@ -106,6 +106,23 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * The onboarding bundle's "Show me how" brings up its tips (the alphabet on the side, the settings), not the
+     * notices of a changed setting: the alphabet stays on the right and a swipe down opens the notifications.
+     */
+    @Test
+    public void theOnboardingBundleBringsUpItsTipsWithoutTheChangedSettingsNotices() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.onboarding_bundle);
+        awaitCardDescribed(activity, message);
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        String familiarize = RuntimeEnvironment.getApplication().getString(R.string.familiarize_onboarding_message);
+        List<String> shown = awaitCardDescribed(activity, familiarize);
+        assertTrue("the bundle's tips show: " + shown, shown.contains(familiarize));
+        assertFalse(shown.contains(RuntimeEnvironment.getApplication().getString(R.string.left_alphabet_onboarding_message)));
+        assertFalse(shown.contains(RuntimeEnvironment.getApplication().getString(R.string.pref_search_gesture_change_message)));
+    }
+
+    /**
      * Dismissing a tip (job 22): the wellbeing research card swiped away (the home list's
      * ListTouchHelper, TipCardRow) runs its dismiss, not its button: SettingsActionCallback 3 marks
      * the step done, and the card leaves the list.
