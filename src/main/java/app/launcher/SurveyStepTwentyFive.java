@@ -29,6 +29,10 @@ public final class SurveyStepTwentyFive {
         if (participate != null) {
             reports.setWellbeingOptIn(participate.booleanValue());
         }
+        if (Boolean.TRUE.equals(participate)) {
+            // Taking part is the research tip's step (onboarding flag 2048): its card leaves.
+            KoinJavaComponent.<OnboardingManager>get(OnboardingManager.class).setFlag(true, 2048L);
+        }
         return Boolean.valueOf(reports.isWellbeingOptIn());
     }
 

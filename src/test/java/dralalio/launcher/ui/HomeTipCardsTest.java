@@ -172,10 +172,10 @@ public class HomeTipCardsTest {
     /**
      * Wellbeing research tip (job 22, OnboardingManager's WELLBEING_ANALYTICS_OPT_IN card,
      * ComponentFactory 6): with the remote flag set, its button shows the wellbeing initiative,
-     * whose switch opts the user in.
+     * whose switch opts the user in; the card, whose step is then done, leaves the list.
      */
     @Test
-    public void theWellbeingResearchCardOptsIntoTheInitiative() throws Exception {
+    public void theWellbeingResearchCardOptsIntoTheInitiativeAndLeaves() throws Exception {
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
                 .invoke(new ConfigSnapshot(new JSONObject().put("allow_wellbeing_opt_in_prompt", "true"), 0L));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -190,6 +190,7 @@ public class HomeTipCardsTest {
         ShadowLooper.idleMainLooper();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         assertEquals(2, preferences.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0));
+        assertFalse("the card is gone", awaitCardDescribed(activity, null).contains(message));
     }
 
     /**
