@@ -63,6 +63,8 @@ class LauncherRepositoryImpl(
 
     @Throws(SQLException::class)
     override suspend fun fetchPurchases(): PurchaseRepository.StoredPurchases = withContext(Dispatchers.IO) {
-        PurchaseRepository.StoredPurchases(dao.getAll().map { PurchaseRepository.StoredPurchase(it.productId) })
+        // With the store's paid purchases, as the licence reads them (a purchase made here is stored nowhere else).
+        val paid = billing.queryPurchasesOnIo().filter { it.purchaseState == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED }
+        PurchaseRepository.StoredPurchases(dao.getAll().map { PurchaseRepository.StoredPurchase(it.productId) } + paid.flatMap { it.products }.map { PurchaseRepository.StoredPurchase(it) })
     }
 }

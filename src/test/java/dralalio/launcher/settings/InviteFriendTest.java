@@ -131,6 +131,20 @@ public class InviteFriendTest {
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
     }
 
+    /** A user who bought Pro for life reads, in the invite card's dialog, that they already have it, not the reward of a free user. */
+    @Test
+    public void theInviteDialogOfALifetimeProOwnerSaysTheyHaveIt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        String message = application.getString(R.string.invite_experiment_invite_a_friend);
+        HomeTipCardsTest.awaitCardDescribed(activity, message);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription)));
+    }
+
     private Application signIn() {
         Application application = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(PurchaseProActivity.class).setup();
