@@ -140,24 +140,7 @@ public class NotificationSummarySettingTest {
      */
     @Test
     public void summaryPageNamesTheChosenApps() {
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
-        for (Object item : model.getSortedItems()) {
-            if (((AppItem) item).itemInfo.packageName.equals("org.example.mail")) {
-                ((BatchStore) KoinJavaComponent.get(BatchStore.class)).group.replaceItems(java.util.Collections.singletonList(item), false);
-            }
-        }
-        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply();
-        ShadowLooper.idleMainLooper();
-
-        SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
-        settings.scope.post(new SettingsPageBuilder(settings, 2));
-        ShadowLooper.idleMainLooper();
-
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(SettingsActivityTest.findText(sheet, "Mail"));
+        assertNotNull(SettingsActivityTest.findText(openSummaryPageWithMailChosen(), "Mail"));
     }
 
     /**
@@ -166,8 +149,23 @@ public class NotificationSummarySettingTest {
      */
     @Test
     public void theSummaryPageNamesTheAppsChosenInItsList() {
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
+        View page = openSummaryPageWithMailChosen();
+
+        clickText(page, RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps));
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        clickText(list.getWindow().getDecorView(), "Maps");
+        list.cancel();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(SettingsActivityTest.findText(page, "Mail, Maps"));
+    }
+
+    /**
+     * With notification access and the summary on, Mail chosen for it, opens the summary page (the Features page's
+     * summary switch opens it, PlayerAction 4); gives the page's view.
+     */
+    private static View openSummaryPageWithMailChosen() {
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
         Robolectric.buildActivity(HomeActivity.class).setup();
         LauncherModel model = (LauncherModel) KoinJavaComponent.get(MarkerInterface2.class);
         for (Object item : model.getSortedItems()) {
@@ -180,15 +178,7 @@ public class NotificationSummarySettingTest {
         SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
         settings.scope.post(new SettingsPageBuilder(settings, 2));
         ShadowLooper.idleMainLooper();
-        View page = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-
-        clickText(page, RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps));
-        android.app.Dialog list = ShadowDialog.getLatestDialog();
-        clickText(list.getWindow().getDecorView(), "Maps");
-        list.cancel();
-        ShadowLooper.idleMainLooper();
-
-        assertNotNull(SettingsActivityTest.findText(page, "Mail, Maps"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Clicks the row of the sheet that shows the text. */

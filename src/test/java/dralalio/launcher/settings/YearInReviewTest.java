@@ -56,14 +56,8 @@ public class YearInReviewTest {
         Application application = RuntimeEnvironment.getApplication();
         // It is December of this year, so the review is offered and covers the sessions stored now.
         NewYearStatistics.clock = decemberOfThisYear();
-        shadowOf(application.getSystemService(AppOpsManager.class))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        long now = System.currentTimeMillis();
         // Mail was in the foreground seven hours over the last days.
-        shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("org.example.mail")
-                        .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
-                        .setTotalTimeInForeground(7 * 3_600_000L).build());
+        usedSevenHours(application, "org.example.mail");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
 
         // The screen stays on for two hours, then goes off (the session is stored), and the user unlocks again.
@@ -72,14 +66,8 @@ public class YearInReviewTest {
         settle();
         application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
         int year = NewYearStatistics.currentYear();
-        home.pause();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, year)).performClick();
-        settle();
-        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-        settle();
+        openReview(application, home);
 
         View decor = home.get().getWindow().getDecorView();
         // The review's cards are worked out off the main thread: wait (15 s at most) for Mail's.
@@ -98,23 +86,9 @@ public class YearInReviewTest {
     public void anUninstalledAppIsLeftOutOfTheReview() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         NewYearStatistics.clock = decemberOfThisYear();
-        shadowOf(application.getSystemService(AppOpsManager.class))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        long now = System.currentTimeMillis();
-        for (String app : new String[]{"org.example.gone", "org.example.mail"}) {
-            shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(app)
-                            .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
-                            .setTotalTimeInForeground(7 * 3_600_000L).build());
-        }
+        usedSevenHours(application, "org.example.gone", "org.example.mail");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
-        home.pause();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
-        settle();
-        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-        settle();
+        openReview(application, home);
 
         List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
         assertFalse(String.join("|", texts), texts.contains("org.example.gone"));
@@ -133,13 +107,7 @@ public class YearInReviewTest {
         application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         settle();
         application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
-        home.pause();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
-        settle();
-        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-        settle();
+        openReview(application, home);
         View decor = home.get().getWindow().getDecorView();
         HomeActivityTest.awaitLaidOutTexts(decor, "2 hours, 0 minutes");
 
@@ -166,13 +134,7 @@ public class YearInReviewTest {
     public void theReviewOpenedOverASearchTakesNoneOfItsTaps() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         NewYearStatistics.clock = decemberOfThisYear();
-        shadowOf(application.getSystemService(AppOpsManager.class))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        long now = System.currentTimeMillis();
-        shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
-                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("org.example.mail")
-                        .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
-                        .setTotalTimeInForeground(7 * 3_600_000L).build());
+        usedSevenHours(application, "org.example.mail");
         ((android.content.SharedPreferences) org.koin.java.KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
                 .putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
@@ -192,13 +154,7 @@ public class YearInReviewTest {
             noticeIcon = icon != null ? icon.getDrawable() : noticeIcon;
         }
 
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
-        home.pause();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
-        settle();
-        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-        settle();
+        openReview(application, home);
         HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
 
         List<String> opening = new ArrayList<>();
@@ -215,6 +171,30 @@ public class YearInReviewTest {
             }
         }
         assertEquals(List.of(), opening);
+    }
+
+    /** Usage access given, and each app in the foreground seven hours over the last days. */
+    private static void usedSevenHours(Application application, String... apps) {
+        shadowOf(application.getSystemService(AppOpsManager.class))
+                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), application.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        long now = System.currentTimeMillis();
+        for (String app : apps) {
+            shadowOf(application.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                    ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(app)
+                            .setFirstTimeStamp(now - 3 * 86_400_000L).setLastTimeStamp(now - 60_000L)
+                            .setTotalTimeInForeground(7 * 3_600_000L).build());
+        }
+    }
+
+    /** The settings' "Your year in review" row tapped: the home comes back showing the review. */
+    private static void openReview(Application application, ActivityController<HomeActivity> home) throws InterruptedException {
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
     }
 
     /** A fixed clock in December of the current year. */

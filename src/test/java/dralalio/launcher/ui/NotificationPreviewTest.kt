@@ -212,14 +212,7 @@ class NotificationPreviewTest {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val listener = connectedListener()
-        postWithReply(listener, 6, "Ana")
-        postWithReply(listener, 7, "Ben", "org.example.maps")
-        shown(list)
-        openPopup(activity, list, "Ana")
-        activity.findViewById<View>(R.id.dismiss_view).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        val popup = openPopup(activity, list, "Ben", "Maps")
+        val popup = mapsPopupAfterMails(activity, list, listener) {}
         MediaPlayerCardTest.swipeRight(popup, (0 until popup.childCount).map { popup.getChildAt(it) }
             .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" })
 
@@ -277,6 +270,18 @@ class NotificationPreviewTest {
         assertFalse(shown(popup).contains("1 new message"))
     }
 
+    /** With Ana's notification in Mail and Ben's in Maps, opens Mail's popup, does [inMails] there, closes it and opens Maps'. */
+    private fun mapsPopupAfterMails(activity: HomeActivity, list: RecyclerView, listener: NotificationListener, inMails: () -> Unit): RecyclerView {
+        postWithReply(listener, 6, "Ana")
+        postWithReply(listener, 7, "Ben", "org.example.maps")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        inMails()
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        return openPopup(activity, list, "Ben", "Maps")
+    }
+
     /** Opens [app]'s notification popup from its preview's arrow, once it lists [sender]'s notification. */
     private fun openPopup(activity: HomeActivity, list: RecyclerView, sender: String, app: String = "Mail"): RecyclerView {
         (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.expand_button) != null }
@@ -295,16 +300,7 @@ class NotificationPreviewTest {
     fun aReplyDraftLeftInOneAppsPopupIsNotOfferedInAnothers() {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        val listener = connectedListener()
-        postWithReply(listener, 6, "Ana")
-        postWithReply(listener, 7, "Ben", "org.example.maps")
-        shown(list)
-        openPopup(activity, list, "Ana")
-        awaitReplyField(activity).setText("On my way")
-        activity.findViewById<View>(R.id.dismiss_view).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        openPopup(activity, list, "Ben", "Maps")
+        mapsPopupAfterMails(activity, list, connectedListener()) { awaitReplyField(activity).setText("On my way") }
         assertEquals("", awaitReplyField(activity).text.toString())
     }
 

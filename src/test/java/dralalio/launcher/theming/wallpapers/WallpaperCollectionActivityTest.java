@@ -170,12 +170,7 @@ public class WallpaperCollectionActivityTest {
     @Test
     public void backWhileTheWallpaperGrowsLeavesNoSetButton() throws Exception {
         WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
-        RecyclerView list = activity.recyclerView;
-        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
-        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
-        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
-        await(list, () -> hasPicture(tile));
-        tile.performClick();
+        tapFirstWallpaper(activity);
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(View.INVISIBLE, activity.expandedWallpaperView.getVisibility());
@@ -187,11 +182,7 @@ public class WallpaperCollectionActivityTest {
     public void backWhileTheWallpaperIsSetLeavesNoSetButton() throws Exception {
         WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
-        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
-        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
-        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
-        await(list, () -> hasPicture(tile));
-        tile.performClick();
+        tapFirstWallpaper(activity);
         await(list, () -> activity.currentWallpaper != null && activity.largeFab.getVisibility() == View.VISIBLE);
         activity.largeFab.performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -205,11 +196,7 @@ public class WallpaperCollectionActivityTest {
     public void wallpaperTappedWhileTheClosedOneShrinksShows() throws Exception {
         WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
-        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
-        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
-        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
-        await(list, () -> hasPicture(tile));
-        tile.performClick();
+        View tile = tapFirstWallpaper(activity);
         await(list, () -> activity.currentWallpaper != null);
         activity.getOnBackPressedDispatcher().onBackPressed();
         tile.performClick();
@@ -275,6 +262,17 @@ public class WallpaperCollectionActivityTest {
         decor.requestLayout();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** Opens the first category and taps its first wallpaper once the tile shows its picture; gives the tile. */
+    private static View tapFirstWallpaper(WallpaperCollectionActivity activity) throws Exception {
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(list, adapter, CategoryThumbnailItem.class).performClick();
+        View tile = awaitRow(list, adapter, WallpaperTileItem.class);
+        await(list, () -> hasPicture(tile));
+        tile.performClick();
+        return tile;
     }
 
     /** Whether coil has loaded the row's picture. */
