@@ -63,6 +63,8 @@ class CacheRefreshJob(
                     store.partitionActiveNotifications().active
                 } as List<NotificationItem>
                 store.updateBatch(result, false)
+                // The open list reloads from the refreshed batch, as the summary now shows it.
+                store.groupState?.pendingRequest?.perform()
             }
         }
     }

@@ -175,6 +175,22 @@ class BatchedNotificationsActivityTest {
         assertFalse("Lunch?" in texts(screen.window.decorView))
     }
 
+    /** A notification of another app held while the list is open (silent ones are held too): as the summary names it now, the list shows it too. */
+    @Test
+    fun aNotificationHeldWhileTheListIsOpenJoinsIt() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        val activity = openHeldNotifications()
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
+            Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(chat)
+        listener.onNotificationPosted(chat, null)
+        await { "Lunch?" in texts(activity.window.decorView) }
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
