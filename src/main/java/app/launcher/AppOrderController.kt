@@ -1,5 +1,6 @@
 package app.launcher
 
+import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +15,7 @@ import org.koin.java.KoinJavaComponent
  * leisure apps in [UsageBreakerFragment]), grouped under its [categories]; [categoryCount] is how
  * many categories the subclass shows. The subclass says which apps may be picked ([shouldBlock])
  * and which it suggests ([filterBlockedApps]); its view and back hooks wrap the screen's own.
- * Its rows: each category's header, then the installed apps that may be picked (the launcher
+ * Its rows: each category's header and its description, then the installed apps that may be picked (the launcher
  * model's app slots), the suggested ones first, each checked while [selection] holds it.
  */
 abstract class AppOrderController(
@@ -45,7 +46,9 @@ abstract class AppOrderController(
         val apps = (KoinJavaComponent.get(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
             .filterIsInstance<AppItem>().filter { shouldBlock(it) }.sortedWith(AppItem.LEVEL_SEVENTEEN)
         val ordered = (filterBlockedApps(ArrayList(apps)) + apps).distinct()
-        val rows = categories.map { HeaderEntry(it) } + ordered.map { AppPickRow(it, it in selectedItems, selection) }
+        // Each category's header, with what picking from it does under it (e.g. "Apps you use to pass the time").
+        val rows = categories.flatMap { listOfNotNull(HeaderEntry(it), it.description?.let { text -> ContentItem(TextContent(text, Gravity.START)) }) } +
+            ordered.map { AppPickRow(it, it in selectedItems, selection) }
         return ItemPage(rows, ItemSource.emptyItems)
     }
 }

@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /**
  * Job 21, the usage breaker's screen: with Pro, the Features page's "Usage breaker" row opens its sheet, and the
  * sheet's "Select leisure apps" brings the home screen up with the leisure-app picker (UsageBreakerFragment): the
- * Leisure header and the installed apps that may be picked; a tap on an app picks it for the breaker to watch.
+ * Leisure header, what the category is for under it, and the installed apps that may be picked; a tap on an app
+ * picks it for the breaker to watch.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
@@ -82,7 +83,8 @@ public class UsageBreakerScreenTest {
         View decor = home.get().getWindow().getDecorView();
         // The picker's rows are built off the main thread: wait (15 s at most) for the last.
         List<String> texts = dralalio.launcher.ui.HomeActivityTest.awaitLaidOutTexts(decor, "Notes");
-        assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure), "Mail", "Maps", "Notes"), texts);
+        assertEquals(Arrays.asList(application.getString(R.string.app_category_leisure),
+                application.getString(R.string.app_category_leisure_selection_description), "Mail", "Maps", "Notes"), texts);
 
         // A tap on Mail picks it: the usage breaker now watches it.
         View mail = SettingsActivityTest.findText(decor, "Mail");
