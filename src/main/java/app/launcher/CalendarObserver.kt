@@ -60,7 +60,11 @@ class CalendarObserver(
     }
 
     /** A permission request was answered (BaseActivity tells the permission listeners): the calendar access may have changed. */
-    override fun onResult(activity: BaseActivity, permission: String, granted: Boolean) = perform()
+    override fun onResult(activity: BaseActivity, permission: String, granted: Boolean) {
+        // Refused, the events go off again (as the clock's sheet shows them without the access), not only the line.
+        if (permission == Manifest.permission.READ_CALENDAR && !granted) preferences.edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false).apply()
+        perform()
+    }
 
     /** Looks the next event up again, off the main thread. */
     override fun perform() {

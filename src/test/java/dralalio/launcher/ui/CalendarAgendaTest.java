@@ -162,6 +162,30 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Events on the home screen (pro) switched on in the clock's sheet, calendar access refused: the setting goes off again,
+     * so the Features page's switch (which reads it alone) does not show events that the clock cannot show.
+     */
+    @Test
+    public void eventsSwitchGoesOffWhenCalendarAccessIsRefused() {
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
+        for (String row : new String[]{"Calendar", "Events on the home screen"}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(row);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+    }
+
+    /**
      * Upcoming events (pro) without calendar access yet: the agenda tip's OK asks for it, and once it is granted
      * the clock widget's calendar line (a permission listener) reads the next event.
      */
