@@ -486,12 +486,10 @@ public class HomeSearchTest {
     public void scrollingTheListWhileTheFieldHasTheFocusHidesTheKeyboard() throws Exception {
         HomeActivity activity = start();
         type(activity, "e", "Camera");
-        // The opened search gives the field the focus (and the keyboard) as the toolbar's action reaches the home.
+        // The field has the focus (a tap on it), whatever the search's own keyboard request did before.
         View field = activity.findViewById(R.id.toolbar_text);
-        for (int tries = 0; tries < 300 && !field.hasFocus(); tries++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        assertTrue(field.hasFocus() || field.requestFocus());
+        ShadowLooper.idleMainLooper();
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
         keyboard.showSoftInput(field, 0);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
