@@ -147,16 +147,7 @@ public class CalendarAgendaTest {
     /** Events on the home screen (pro) switched on in the clock's sheet without Pro: the Pro screen opens, nothing is stored. */
     @Test
     public void eventsSwitchWithoutProOpensTheProScreen() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
-        for (String row : new String[]{"Calendar", "Events on the home screen"}) {
-            View view = SetAsDefaultPromptTest.awaitDialogWith(row);
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        }
-        ShadowLooper.idleMainLooper();
+        HomeActivity activity = switchOnEventsInTheClockSheet();
         assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
     }
@@ -168,6 +159,16 @@ public class CalendarAgendaTest {
     @Test
     public void eventsSwitchGoesOffWhenCalendarAccessIsRefused() {
         assertTrue(ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = switchOnEventsInTheClockSheet();
+        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+    }
+
+    /** Opens the home, then the clock's sheet, and taps its Calendar row and then "Events on the home screen". */
+    private static HomeActivity switchOnEventsInTheClockSheet() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
         for (String row : new String[]{"Calendar", "Events on the home screen"}) {
@@ -178,11 +179,7 @@ public class CalendarAgendaTest {
             view.performClick();
         }
         ShadowLooper.idleMainLooper();
-        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
-        assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+        return activity;
     }
 
     /**
