@@ -438,7 +438,9 @@ public class DialogBuilder {
         this.scope = CoroutineScopeKt.MainScope();
         BottomSheetDialog sheet = new BottomSheetDialog(this.context, R.style.Theme_Material3_DayNight_BottomSheetDialog);
         this.dialog = sheet;
-        sheet.setCancelable(this.cancelable);
+        // Back always cancels, running onCancel (a page without a button ends so); a sheet that is not
+        // cancelable only stays open on a touch outside it.
+        sheet.setCancelable(true);
         sheet.setCanceledOnTouchOutside(this.cancelable || this.dismissOnTouch);
         sheet.setOnCancelListener(d -> {
             invoke(this.onCancel, this, null, null);

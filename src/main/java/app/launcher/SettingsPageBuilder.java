@@ -58,7 +58,7 @@ public final class SettingsPageBuilder implements Function1 {
                // Boxed once so the same Integer serves as the first item's id and as the format
                // argument for the empty-selection plural.
                Integer zero = 0;
-               // Page 2 cannot be dismissed by tapping outside or back; the user must pick an
+               // Page 2 cannot be dismissed by tapping outside; Back cancels it, or the user picks an
                // action.
                builder.cancelable = false;
                Context context = builder.context;

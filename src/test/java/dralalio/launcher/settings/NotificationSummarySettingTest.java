@@ -160,6 +160,16 @@ public class NotificationSummarySettingTest {
         assertNotNull(SettingsActivityTest.findText(page, "Mail, Maps"));
     }
 
+    /** The summary page has no button: Back closes it, as it closes a page without one. */
+    @Test
+    public void backClosesTheSummaryPage() {
+        openSummaryPageWithMailChosen();
+        android.app.Dialog page = ShadowDialog.getLatestDialog();
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isShowing());
+    }
+
     /**
      * With notification access and the summary on, Mail chosen for it, opens the summary page (the Features page's
      * summary switch opens it, PlayerAction 4); gives the page's view.
