@@ -48,6 +48,8 @@ public final class SettingsActivity extends BaseActivity {
     public final Object keyValueStoreLazy;
     public SettingsScreen2 settingsScreen;
     public ViewGroup rootView;
+    /** Whether the pages were built for a Pro user (the root's title, the Pro row). */
+    public boolean builtForPro;
 
     public SettingsActivity() {
         // Each lazy value is built on first use, so constructing the activity does no work for
@@ -157,6 +159,7 @@ public final class SettingsActivity extends BaseActivity {
 
         final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
+        this.builtForPro = ps.settingsContext.colorSettings.getLicenseState().isPro;
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
         final RemoteConfigStore store = (RemoteConfigStore) ((Lazy) this.keyValueStoreLazy).getValue();
@@ -194,6 +197,10 @@ public final class SettingsActivity extends BaseActivity {
         // activity's scope.
         Object ob = settingsScreen2.viewModel.prefScreen;
         ((BasePrefScreen) ob).onResume();
+        // Pro bought (or ended) since the pages were built, e.g. on the Pro row's screen: they are built again for it.
+        if (this.builtForPro != ((BasePrefScreen) ob).settingsContext.colorSettings.getLicenseState().isPro) {
+            this.recreate();
+        }
     }
 
     public static final SettingsCompanion Companion;

@@ -639,6 +639,21 @@ public class SettingsActivityTest {
         }
     }
 
+    /** Job 23: Pro bought while the settings stay open behind the Pro screen, back on them the root page is titled without "Free version". */
+    @Test
+    public void rootPageOfAProUserSaysNoFreeVersion() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        settings.pause().stop();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        settings.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        TextView header = settings.get().settingsScreen.root.findViewById(R.id.header_text_view);
+        assertEquals(application.getString(R.string.pref_title), header.getText().toString());
+    }
+
     /** Drawn behind the bars, the settings list's first row sits right below the header, not a toolbar's height further down. */
     @Test
     public void firstRowSitsRightBelowTheHeader() {
