@@ -77,6 +77,12 @@ class DefaultRoleState(
                 listener.onDefaultLauncherChanged(now, now)
             }
         }
+        // A first reading that finds another app the default tells them too: the home lists the set-as-default card.
+        if (last == null && !now) {
+            for (listener in defaultLauncherListeners.toList()) {
+                listener.onDefaultLauncherChanged(false, false)
+            }
+        }
     }
 
     /** When the user was last asked to set the launcher as the default; 0 when never. */

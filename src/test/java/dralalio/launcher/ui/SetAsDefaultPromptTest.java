@@ -84,6 +84,29 @@ public class SetAsDefaultPromptTest {
         assertNull("no set-as-default request", shadowOf(activity).getNextStartedActivity());
     }
 
+    /**
+     * The home screen opened while another app holds the home role lists the set-as-default card ("Select the
+     * launcher as your home screen.", ScreenHost's SET_DEFAULT_LAUNCHER) under the prompt.
+     */
+    @Test
+    public void openingTheHomeScreenWhileAnotherAppIsTheDefaultListsTheSetAsHomeCard() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View card = null;
+        for (int tries = 0; tries < 50 && card == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            card = findText(activity.getWindow().getDecorView(), "Select the launcher as your home screen.");
+            if (card == null) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        assertNotNull("the home list shows the set-as-default card", card);
+    }
+
     /** The launcher holds the home role: its home screen asks nothing. */
     @Test
     public void theDefaultHomeScreenAsksNothing() {
