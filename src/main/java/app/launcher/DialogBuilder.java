@@ -328,13 +328,13 @@ public class DialogBuilder {
         this.iconLoader = loader;
     }
 
-    // The two tasks runAsync(flag, first, second) runs once the sheet shows.
+    // The two tasks runAsync(flag, first, second) runs once the sheet closes.
     public Object asyncTask;
     public Object resultTask;
 
     /**
      * The notification summary dialog's form (a flag, then two tasks: HostTask, ListenerTask): like
-     * the form above, the flag is kept and the work runs once the sheet shows; the first task, given
+     * the form above, the flag is kept, but the work runs once the sheet closes; the first task, given
      * the sheet, runs off the main thread, then the second, given the sheet and the first's result,
      * on it.
      */
@@ -349,11 +349,13 @@ public class DialogBuilder {
     private void runTasks() {
         Object first = this.asyncTask;
         Object second = this.resultTask;
-        Deferred outcome = BuildersKt.async(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        // The sheet's own scope ends with it: the tasks run in one of their own.
+        CoroutineScope tasks = CoroutineScopeKt.MainScope();
+        Deferred outcome = BuildersKt.async(tasks, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (s, continuation) -> first instanceof SuspendFunction ? ((Function2) first).invoke(this, continuation) : invoke(first, this, null, null));
         outcome.invokeOnCompletion(cause -> {
             if (cause == null) {
-                BuildersKt.launch(this.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> invoke(second, this, outcome.getCompleted(), null));
+                BuildersKt.launch(tasks, Dispatchers.getMain(), CoroutineStart.DEFAULT, (s, continuation) -> invoke(second, this, outcome.getCompleted(), null));
             }
             return Unit.INSTANCE;
         });
@@ -456,9 +458,6 @@ public class DialogBuilder {
         if (this.loadAction != null) {
             invoke(this.loadAction, this, null, null);
         }
-        if (this.asyncTask != null || this.resultTask != null) {
-            runTasks();
-        }
     }
 
     public final void show(Object anchor) {
@@ -483,6 +482,9 @@ public class DialogBuilder {
         invoke(this.onSelect, this.session != null ? this.session : this, result, selectedValues());
         invoke(this.onDismiss, this, null, null);
         this.result.complete(result);
+        if (this.asyncTask != null || this.resultTask != null) {
+            runTasks();
+        }
         if (close && this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

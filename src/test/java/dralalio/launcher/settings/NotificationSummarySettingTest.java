@@ -160,6 +160,26 @@ public class NotificationSummarySettingTest {
         assertNotNull(SettingsActivityTest.findText(page, "Mail, Maps"));
     }
 
+    /**
+     * The summary on with no app chosen yet stays on while its page is open, for the user to choose apps there; the
+     * page closed with none chosen turns it off.
+     */
+    @Test
+    public void summaryWithNoAppChosenGoesOffWhenItsPageClosesWithNoneChosen() {
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putBoolean(NotificationListener.BATCHING_ENABLED, true).apply();
+        SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
+        settings.scope.post(new SettingsPageBuilder(settings, 2));
+        ShadowLooper.idleMainLooper();
+        assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
+
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true));
+    }
+
     /** The summary page has no button: Back closes it, as it closes a page without one. */
     @Test
     public void backClosesTheSummaryPage() {
