@@ -22,8 +22,8 @@ abstract class BaseItemViewHolder(view: View) : BaseViewHolder(view) {
 /**
  * A list adapter over items of [itemClass] whose view types are the items' layouts: it inflates a
  * row's layout and lets the subclass build the holder for it, binds rows that show an item, and
- * shows each new list through a diff against the one on screen (an item keeps its row while its
- * class and sort index stay the same).
+ * shows each new list in its items' sort order (their sort indexes) through a diff against the one
+ * on screen (an item keeps its row while its class and sort index stay the same).
  */
 abstract class TypedItemAdapter(private val itemClass: Class<out CollectionItem>) : RecyclerView.Adapter<BaseViewHolder>() {
     @JvmField
@@ -46,7 +46,7 @@ abstract class TypedItemAdapter(private val itemClass: Class<out CollectionItem>
 
     fun submitItems(list: List<*>) {
         val old = items
-        val new = list.map { itemClass.cast(it) }
+        val new = list.map { itemClass.cast(it) }.sortedBy { it.sortIndex }
         items = new
         DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = old.size

@@ -139,6 +139,16 @@ public class WallpaperCollectionActivityTest {
         assertTrue(adapter.items.stream().noneMatch(item -> item instanceof WallpaperTileItem));
     }
 
+    /** The collection lists its categories first, then, below them, the links (More wallpapers, Kustom integration). */
+    @Test
+    public void linksShowBelowTheCategories() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        awaitRow(activity.recyclerView, adapter, CategoryThumbnailItem.class);
+        assertTrue(adapter.items.get(0) instanceof CategoryThumbnailItem);
+        assertTrue(adapter.items.get(adapter.items.size() - 1) instanceof app.launcher.ActionItem);
+    }
+
     /**
      * A tapped wallpaper whose picture could not be loaded has nothing to grow out of: a dialog says the wallpapers
      * could not be loaded, and the collection is loaded again.
