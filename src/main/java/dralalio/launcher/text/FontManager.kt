@@ -59,7 +59,8 @@ class FontManager(
     private val noBackupDir = File(fontsDir, "no-backup")
     private val remoteDir = File(fontsDir, "remote")
 
-    private val fontTypeFlow: FontTypeFlow = MutableSharedFlow(0, 1)
+    // The last set is replayed: the font chooser draws the downloaded font's name in it (FontSetCache.toSpec).
+    private val fontTypeFlow: FontTypeFlow = MutableSharedFlow(1, 1)
 
     val remoteFontSetCache = FontSetCache(fontTypeFlow)
     private val systemFonts = FontResolverImpl(context)

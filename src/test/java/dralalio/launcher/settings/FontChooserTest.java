@@ -462,6 +462,33 @@ public class FontChooserTest {
         }
     }
 
+    /** The chooser names the downloaded font in use in that font, as it draws each built-in font's name in its own. */
+    @Test
+    public void chooserDrawsTheDownloadedFontInItsFont() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        File remote = new File(fontManager.fontsDir, "remote");
+        remote.mkdirs();
+        java.nio.file.Files.write(new File(remote, "caveat-regular.ttf").toPath(), PickedFont.fontBytes(application));
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 4)
+                .putString("dralalio.launcher.key.REMOTE_FONT_ID", "caveat|regular").commit();
+        BillingStandIn.reset();
+        // Pro bought: the font manager builds the downloaded font's styles.
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        for (int i = 0; i < 500 && !String.valueOf(((ShadowTypeface) Shadow.extract(fontManager.cachedFontSet.getSmall().typeface)).getFontDescription().getFamilyName()).contains("caveat"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openFontChooser(application);
+        CharSequence name = SettingsActivityTest.findText(awaitText("Caveat"), "Caveat").getText();
+        assertTrue("the name is drawn in a font of its own", name instanceof android.text.Spanned);
+        android.text.style.TypefaceSpan[] spans = ((android.text.Spanned) name).getSpans(0, name.length(), android.text.style.TypefaceSpan.class);
+        assertEquals(fontManager.cachedFontSet.getSmall().typeface, spans[0].getTypeface());
+        BillingStandIn.reset();
+    }
+
     /** A built-in font picked while a downloaded font picked before it still downloads stays the font: the later pick wins. */
     @Test
     public void aFontPickedWhileAnEarlierPickDownloadsStays() throws Exception {
