@@ -335,29 +335,10 @@ public class PinWidgetTest {
      */
     @Test
     public void widgetAddedFromAWidgetsOptionsAsksToStackOrReplace() throws Exception {
-        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
-        widgets.addInstalledProvider(notes);
         WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
-        View screen = home.getWindow().getDecorView();
-        assertTrue(((View) findWidget(screen, creator.widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
-        View add = awaitText(screen, "Add widget");
-        while (!add.hasOnClickListeners()) {
-            add = (View) add.getParent();
-        }
-        assertTrue(add.performClick());
-        ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
-        widgets.bindAppWidgetId(id, notes.provider);
-        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog ask = pickThroughTheWidgetsOptions(notes);
         assertEquals("the picked widget waits for the answer", 1, creator.widgetConfig.getWidgets().size());
-        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
         ShadowLooper.idleMainLooper();
         List<ClassSourceRecord> stack = creator.widgetConfig.getWidgets();
@@ -520,6 +501,34 @@ public class PinWidgetTest {
         controller.resume();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /**
+     * The home screen with a weather widget picked, whose options' "Add widget" has the given
+     * provider's widget picked: the stack question that follows.
+     */
+    private static android.app.AlertDialog pickThroughTheWidgetsOptions(AppWidgetProviderInfo picked) throws Exception {
+        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.addInstalledProvider(picked);
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        View screen = home.getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, creator.widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
+        View add = awaitText(screen, "Add widget");
+        while (!add.hasOnClickListeners()) {
+            add = (View) add.getParent();
+        }
+        assertTrue(add.performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, picked.provider);
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        ShadowLooper.idleMainLooper();
+        return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** The home list's row of the widget to restore ("Tap to restore"): the view that takes its tap. */
