@@ -34,7 +34,7 @@ class WidgetPickHost(
                 if (picked != null) CoroutineScope(Dispatchers.Main).launch {
                     // The stack's question and its four-widget bound, as a pinned widget's (WidgetController.createWidgetInternal).
                     val decision = request.controller.resolveWidgetSelection(request.widgetStack.widgets, request.controller.widgetNavigator.settings().allowStacking)
-                    if (decision == BasicStackDecision.CANCEL) return@launch host.deleteAppWidgetId(newId)
+                    if (decision == BasicStackDecision.CANCEL) return@launch widgets.release(picked)
                     if (decision == BasicStackDecision.CLEAR) request.widgetStack.clear() else if (decision is ReplaceWidget) request.widgetStack.remove(decision.widget)
                     request.widgetStack.push(picked)
                     screenNavigator.rootScreen?.loadApps()

@@ -346,6 +346,32 @@ public class PinWidgetTest {
         assertEquals(notes.provider, stack.get(0).provider);
     }
 
+    /**
+     * A widget picked through a widget's options whose stack question is dismissed takes no room on
+     * the home screen: a widget pinned later and stacked beside the first leaves the first at its size.
+     */
+    @Test
+    public void dismissedPickedWidgetTakesNoRoomFromALaterPinnedOne() throws Exception {
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        notes.minHeight = 280;
+        pickThroughTheWidgetsOptions(notes).cancel();
+        ShadowLooper.idleMainLooper();
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        ClassSourceRecord first = creator.widgetConfig.getWidgets().get(0);
+        int rows = creator.launcher.getPlacement(first).span.rows;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo mail = provider("org.example.mail", "Inbox");
+        // As the platform hands a pinned provider: its sizes as dimensions, turned into pixels by the launcher.
+        mail.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        widgets.addInstalledProvider(mail);
+        pin(new WidgetPinRequest(mail, widgets));
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, creator.widgetConfig.getWidgets().size());
+        assertEquals("the first widget keeps its size", rows, creator.launcher.getPlacement(first).span.rows);
+    }
+
     /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
     @Test
     public void pinnedWidgetShowsAgainWhenTheHomeComesBack() throws Exception {
