@@ -335,34 +335,41 @@ public class PinWidgetTest {
      */
     @Test
     public void widgetAddedFromAWidgetsOptionsAsksToStackOrReplace() throws Exception {
-        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
-        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
-        widgets.addInstalledProvider(notes);
         WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
-        View screen = home.getWindow().getDecorView();
-        assertTrue(((View) findWidget(screen, creator.widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
-        View add = awaitText(screen, "Add widget");
-        while (!add.hasOnClickListeners()) {
-            add = (View) add.getParent();
-        }
-        assertTrue(add.performClick());
-        ShadowLooper.idleMainLooper();
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
-        widgets.bindAppWidgetId(id, notes.provider);
-        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
-        ShadowLooper.idleMainLooper();
+        android.app.AlertDialog ask = pickThroughTheWidgetsOptions(notes);
         assertEquals("the picked widget waits for the answer", 1, creator.widgetConfig.getWidgets().size());
-        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
         ShadowLooper.idleMainLooper();
         List<ClassSourceRecord> stack = creator.widgetConfig.getWidgets();
         assertEquals(1, stack.size());
         assertEquals(notes.provider, stack.get(0).provider);
+    }
+
+    /**
+     * A widget picked through a widget's options whose stack question is dismissed takes no room on
+     * the home screen: a widget pinned later and stacked beside the first leaves the first at its size.
+     */
+    @Test
+    public void dismissedPickedWidgetTakesNoRoomFromALaterPinnedOne() throws Exception {
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        notes.minHeight = 280;
+        pickThroughTheWidgetsOptions(notes).cancel();
+        ShadowLooper.idleMainLooper();
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        ClassSourceRecord first = creator.widgetConfig.getWidgets().get(0);
+        int rows = creator.launcher.getPlacement(first).span.rows;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo mail = provider("org.example.mail", "Inbox");
+        // As the platform hands a pinned provider: its sizes as dimensions, turned into pixels by the launcher.
+        mail.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        widgets.addInstalledProvider(mail);
+        pin(new WidgetPinRequest(mail, widgets));
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, creator.widgetConfig.getWidgets().size());
+        assertEquals("the first widget keeps its size", rows, creator.launcher.getPlacement(first).span.rows);
     }
 
     /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
@@ -520,6 +527,34 @@ public class PinWidgetTest {
         controller.resume();
         ShadowLooper.idleMainLooper();
         return home;
+    }
+
+    /**
+     * The home screen with a weather widget picked, whose options' "Add widget" has the given
+     * provider's widget picked: the stack question that follows.
+     */
+    private static android.app.AlertDialog pickThroughTheWidgetsOptions(AppWidgetProviderInfo picked) throws Exception {
+        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        widgets.addInstalledProvider(picked);
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        View screen = home.getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, creator.widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
+        View add = awaitText(screen, "Add widget");
+        while (!add.hasOnClickListeners()) {
+            add = (View) add.getParent();
+        }
+        assertTrue(add.performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, picked.provider);
+        shadowOf(home).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        ShadowLooper.idleMainLooper();
+        return (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
     /** The home list's row of the widget to restore ("Tap to restore"): the view that takes its tap. */
