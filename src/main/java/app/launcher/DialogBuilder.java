@@ -123,7 +123,7 @@ public class DialogBuilder {
     public String actionId;
     /** A touch outside the sheet dismisses it. */
     public boolean dismissOnTouch;
-    /** A click on an item leaves the sheet open. */
+    /** A click on an item, or on the main button (setOption's way to Pro), leaves the sheet open. */
     public boolean keepOpen;
     /** Items are shown as one group (rounded block). */
     public boolean grouped = true;
@@ -698,7 +698,7 @@ public class DialogBuilder {
     private void onButtonClick(DialogButton button, View view) {
         this.dialogResult = new DialogResult(!button.secondary, button.text, button.summary);
         Object outcome = invoke(button.listener, this, view, null);
-        if (Boolean.FALSE.equals(outcome) || (!button.secondary && !this.shouldCloseDialogOnClick)) {
+        if (Boolean.FALSE.equals(outcome) || (!button.secondary && (!this.shouldCloseDialogOnClick || this.keepOpen))) {
             return;
         }
         finish(button.secondary ? ConfirmResult.NEGATIVE : ConfirmResult.POSITIVE, true);

@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.provider.CalendarContract;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.AtAGlanceTileViewModel;
@@ -165,6 +166,30 @@ public class CalendarAgendaTest {
         activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowLooper.idleMainLooper();
         assertTrue(!((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+    }
+
+    /**
+     * The Calendars row of the clock's Calendar page without Pro shows the calendar filter's Pro sheet; its way to Pro
+     * opens the Pro screen and the sheet stays open behind it, as the page asks (keepOpen).
+     */
+    @Test
+    public void calendarsProSheetStaysOpenWhenItsProButtonOpensTheProScreen() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
+        for (String row : new String[]{"Calendar", "Calendars"}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(row);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        ViewGroup buttons = (ViewGroup) SetAsDefaultPromptTest.awaitDialogWith("Keep disabled").getParent();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+
+        assertTrue(buttons.getChildAt(buttons.getChildCount() - 1).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the Calendars sheet stays open", sheet.isShowing());
     }
 
     /** Opens the home, then the clock's sheet, and taps its Calendar row and then "Events on the home screen". */
