@@ -61,6 +61,9 @@ public final class SettingsAction2 implements Function3 {
                 PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
                 if (booleanValue && ListenerHolder.get() == null) {
                     this.context.shortcutPresenter.start();
+                } else if (booleanValue) {
+                    // The summary page, where the apps it holds back are chosen.
+                    this.context.scope.post(new SettingsPageBuilder(this.context, 2));
                 }
                 // The summary and its reminder are the launcher's own notifications: without the permission the system drops them.
                 if (booleanValue && FeatureFlags.postNotificationsEnabled && !this.context.permissionHolder.hasPermission("android.permission.POST_NOTIFICATIONS")) {

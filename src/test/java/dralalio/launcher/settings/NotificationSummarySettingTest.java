@@ -134,6 +134,16 @@ public class NotificationSummarySettingTest {
         assertEquals(application.getString(R.string.error_app_not_available), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The Notifications sheet's summary switched on opens the summary page, where its apps are chosen ("Choose apps"). */
+    @Test
+    public void summarySwitchOfTheNotificationsSheetOpensTheSummaryPage() {
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        clickText(openNotificationsSheet(), RuntimeEnvironment.getApplication().getString(R.string.notification_summary));
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps)));
+    }
+
     /**
      * The summary page (the Features page's summary switch opens it, PlayerAction 4) names the apps
      * chosen for the summary under "Choose apps": the feed the batch manager batches by.
