@@ -42,9 +42,8 @@ public final class PlayerAction
                     return true;
                 }
                 // The launched flow decides the new state, so nothing is stored here.
-                // The flow is the home-widget settings' notification summary page.
-                SurveyStepTwentyOne settings = (SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class);
-                settings.scope.post(new SettingsPageBuilder(settings, 2));
+                // The flow is the home-widget settings' notification summary switch: stored, then its page.
+                new SettingsAction2((SurveyStepTwentyOne) KoinJavaComponent.get(SurveyStepTwentyOne.class), 5).invoke(null, null, enabled);
                 return false;
             }
         }

@@ -144,6 +144,22 @@ public class NotificationSummarySettingTest {
                 RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps)));
     }
 
+    /** The flattened Features page's summary switch, off, opens the summary page with the summary on, its apps to choose. */
+    @Test
+    public void summarySwitchOfTheFlattenedFeaturesPageOpensTheSummaryOn() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(
+                new app.launcher.ConfigSnapshot(new org.json.JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_productivity);
+        SettingsActivityTest.row(activity, activity.getString(R.string.pref_notification_summary_title)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.notification_summary_choose_apps)));
+    }
+
     /**
      * The summary page (the Features page's summary switch opens it, PlayerAction 4) names the apps
      * chosen for the summary under "Choose apps": the feed the batch manager batches by.
