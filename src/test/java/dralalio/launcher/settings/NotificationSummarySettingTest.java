@@ -191,7 +191,7 @@ public class NotificationSummarySettingTest {
      * page closed with none chosen turns it off.
      */
     @Test
-    public void summaryWithNoAppChosenGoesOffWhenItsPageClosesWithNoneChosen() {
+    public void summaryWithNoAppChosenGoesOffWhenItsPageClosesWithNoneChosen() throws Exception {
         Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
         Robolectric.buildActivity(HomeActivity.class).setup();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
@@ -202,6 +202,11 @@ public class NotificationSummarySettingTest {
         assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
 
         ShadowDialog.getLatestDialog().cancel();
+        // The clean-up runs off the main thread once the page closes.
+        for (int tries = 0; tries < 50 && preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         ShadowLooper.idleMainLooper();
         assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true));
     }
