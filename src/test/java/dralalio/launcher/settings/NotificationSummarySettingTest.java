@@ -144,6 +144,36 @@ public class NotificationSummarySettingTest {
                 RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps)));
     }
 
+    /**
+     * Mail ticked under "Choose apps" on the summary page the sheet's summary switch opened: once the list and the
+     * page close, the summary stays on and holds Mail's notification back, its reminder posted instead.
+     */
+    @Test
+    public void appsChosenOnTheSummaryPageHaveTheirNotificationsHeld() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        clickText(openNotificationsSheet(), application.getString(R.string.notification_summary));
+        android.app.Dialog page = ShadowDialog.getLatestDialog();
+        clickText(page.getWindow().getDecorView(), application.getString(R.string.notification_summary_choose_apps));
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        clickText(list.getWindow().getDecorView(), "Mail");
+        list.cancel();
+        ShadowLooper.idleMainLooper();
+        page.cancel();
+        for (int tries = 0; tries < 10; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean(NotificationListener.BATCHING_ENABLED, false));
+
+        listener.onNotificationPosted(new android.service.notification.StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0,
+                new android.app.Notification.Builder(application, "chat").setContentTitle("Ana").build(), android.os.Process.myUserHandle(), null, System.currentTimeMillis()), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("batch_reminder", Shadows.shadowOf(application.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0).getChannelId());
+    }
+
     /** The flattened Features page's summary switch, off, opens the summary page with the summary on, its apps to choose. */
     @Test
     public void summarySwitchOfTheFlattenedFeaturesPageOpensTheSummaryOn() throws Exception {
