@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * (SettingsPageBuilder), moved from SettingsAction2Orphans; 4 (notification previews) asks for
  * notification access as the features page's dots switch does. 5 (notification summary) is stored
  * and, as it runs on the notification listener, without one asks for notification access as 4
- * does; 7 (calendar events, Pro: without it the Pro screen opens) is stored and, switched on without calendar access, asks for it (as
+ * does, with one opens the summary page (switched on); 7 (calendar events, Pro: without it the Pro screen opens) is stored and, switched on without calendar access, asks for it (as
  * the agenda tip's okay button does).
  */
 public final class SettingsAction2 implements Function3 {
