@@ -134,6 +134,62 @@ public class NotificationSummarySettingTest {
         assertEquals(application.getString(R.string.error_app_not_available), ShadowToast.getTextOfLatestToast());
     }
 
+    /** The Notifications sheet's summary switched on opens the summary page, where its apps are chosen ("Choose apps"). */
+    @Test
+    public void summarySwitchOfTheNotificationsSheetOpensTheSummaryPage() {
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        clickText(openNotificationsSheet(), RuntimeEnvironment.getApplication().getString(R.string.notification_summary));
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.notification_summary_choose_apps)));
+    }
+
+    /**
+     * Mail ticked under "Choose apps" on the summary page the sheet's summary switch opened: once the list and the
+     * page close, the summary stays on and holds Mail's notification back, its reminder posted instead.
+     */
+    @Test
+    public void appsChosenOnTheSummaryPageHaveTheirNotificationsHeld() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        clickText(openNotificationsSheet(), application.getString(R.string.notification_summary));
+        android.app.Dialog page = ShadowDialog.getLatestDialog();
+        clickText(page.getWindow().getDecorView(), application.getString(R.string.notification_summary_choose_apps));
+        android.app.Dialog list = ShadowDialog.getLatestDialog();
+        clickText(list.getWindow().getDecorView(), "Mail");
+        list.cancel();
+        ShadowLooper.idleMainLooper();
+        page.cancel();
+        for (int tries = 0; tries < 10; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getBoolean(NotificationListener.BATCHING_ENABLED, false));
+
+        listener.onNotificationPosted(new android.service.notification.StatusBarNotification("org.example.mail", "org.example.mail", 5, null, 10001, 0,
+                new android.app.Notification.Builder(application, "chat").setContentTitle("Ana").build(), android.os.Process.myUserHandle(), null, System.currentTimeMillis()), null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("batch_reminder", Shadows.shadowOf(application.getSystemService(android.app.NotificationManager.class)).getAllNotifications().get(0).getChannelId());
+    }
+
+    /** The flattened Features page's summary switch, off, opens the summary page with the summary on, its apps to choose. */
+    @Test
+    public void summarySwitchOfTheFlattenedFeaturesPageOpensTheSummaryOn() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(
+                new app.launcher.ConfigSnapshot(new org.json.JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_productivity);
+        SettingsActivityTest.row(activity, activity.getString(R.string.pref_notification_summary_title)).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getString(R.string.notification_summary_choose_apps)));
+    }
+
     /**
      * The summary page (the Features page's summary switch opens it, PlayerAction 4) names the apps
      * chosen for the summary under "Choose apps": the feed the batch manager batches by.
@@ -165,7 +221,7 @@ public class NotificationSummarySettingTest {
      * page closed with none chosen turns it off.
      */
     @Test
-    public void summaryWithNoAppChosenGoesOffWhenItsPageClosesWithNoneChosen() {
+    public void summaryWithNoAppChosenGoesOffWhenItsPageClosesWithNoneChosen() throws Exception {
         Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
         Robolectric.buildActivity(HomeActivity.class).setup();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
@@ -176,6 +232,11 @@ public class NotificationSummarySettingTest {
         assertTrue(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, false));
 
         ShadowDialog.getLatestDialog().cancel();
+        // The clean-up runs off the main thread once the page closes.
+        for (int tries = 0; tries < 50 && preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         ShadowLooper.idleMainLooper();
         assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true));
     }
