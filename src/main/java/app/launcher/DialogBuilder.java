@@ -110,6 +110,8 @@ public class DialogBuilder {
     public Object footerAction;
 
     public boolean cancelable = true;
+    /** The sheet can be closed by Back or a touch outside; false leaves its buttons the only way out. */
+    public boolean closable = true;
     public boolean dismissible;
     public boolean autoDismiss = true;
     public boolean expanded;
@@ -440,10 +442,10 @@ public class DialogBuilder {
         this.scope = CoroutineScopeKt.MainScope();
         BottomSheetDialog sheet = new BottomSheetDialog(this.context, R.style.Theme_Material3_DayNight_BottomSheetDialog);
         this.dialog = sheet;
-        // Back always cancels, running onCancel (a page without a button ends so); a sheet that is not
-        // cancelable only stays open on a touch outside it.
-        sheet.setCancelable(true);
-        sheet.setCanceledOnTouchOutside(this.cancelable || this.dismissOnTouch);
+        // Back cancels, running onCancel (a page without a button ends so), unless the sheet is not
+        // closable; a sheet that is not cancelable only stays open on a touch outside it.
+        sheet.setCancelable(this.closable);
+        sheet.setCanceledOnTouchOutside(this.closable && (this.cancelable || this.dismissOnTouch));
         sheet.setOnCancelListener(d -> {
             invoke(this.onCancel, this, null, null);
             finish(ConfirmResult.NEUTRAL, false);

@@ -95,7 +95,7 @@ public final class OnboardingFlow implements Function1 {
                 builder.expanded = true;
                 // Step 3 cannot be dismissed, and it offers no negative button, so continue is the
                 // only way forward.
-                builder.dismissible = false;
+                builder.closable = false;
                 Context c = builder.context;
                 builder.setTitle(c.getText(R.string.onboarding_select_as_default_dialog_title), null);
                 DialogUtils.addPaddedImage(builder);

@@ -62,6 +62,25 @@ public class SetAsDefaultPromptTest {
     }
 
     /**
+     * The remote config's "continue" variant of the set-as-default prompt (OnboardingFlow step 3) cannot be
+     * dismissed: Back leaves it showing, its Continue is the only way forward.
+     */
+    @Test
+    public void theContinueVariantOfThePromptStaysOnBack() throws Exception {
+        new app.launcher.ApplyConfigAction(org.koin.java.KoinJavaComponent.get(app.launcher.RemoteConfigStore.class))
+                .invoke(new app.launcher.ConfigSnapshot(new org.json.JSONObject()
+                        .put("onboarding_set_as_default_prompt_variant", "BEFORE_AFTER_CONTINUE"), 0L));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull("the continue variant is shown", awaitDialogWith("Continue"));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+
+        prompt.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the prompt stays", prompt.isShowing());
+    }
+
+    /**
      * The set-as-default prompt's "I am unsure" asks again ("Not sure yet?", OpcodeFunction 2); a tap on its
      * explanatory "Get a reminder" row answers nothing: the sheet stays and the home role is not requested.
      */
