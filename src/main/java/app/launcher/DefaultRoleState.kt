@@ -73,14 +73,11 @@ class DefaultRoleState(
             for (listener in roleListeners.toList()) {
                 listener.refreshAll(true, true)
             }
-            for (listener in defaultLauncherListeners.toList()) {
-                listener.onDefaultLauncherChanged(now, now)
-            }
         }
         // A first reading that finds another app the default tells them too: the home lists the set-as-default card.
-        if (last == null && !now) {
+        if (last != now && (last != null || !now)) {
             for (listener in defaultLauncherListeners.toList()) {
-                listener.onDefaultLauncherChanged(false, false)
+                listener.onDefaultLauncherChanged(now, now)
             }
         }
     }
