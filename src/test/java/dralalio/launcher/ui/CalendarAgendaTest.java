@@ -174,15 +174,7 @@ public class CalendarAgendaTest {
      */
     @Test
     public void calendarsProSheetStaysOpenWhenItsProButtonOpensTheProScreen() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
-        for (String row : new String[]{"Calendar", "Calendars"}) {
-            View view = SetAsDefaultPromptTest.awaitDialogWith(row);
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        }
+        HomeActivity activity = tapInTheClockSheet("Calendar", "Calendars");
         ViewGroup buttons = (ViewGroup) SetAsDefaultPromptTest.awaitDialogWith("Keep disabled").getParent();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
 
@@ -194,9 +186,14 @@ public class CalendarAgendaTest {
 
     /** Opens the home, then the clock's sheet, and taps its Calendar row and then "Events on the home screen". */
     private static HomeActivity switchOnEventsInTheClockSheet() {
+        return tapInTheClockSheet("Calendar", "Events on the home screen");
+    }
+
+    /** Opens the home, then the clock's sheet, and taps the rows in turn, each in the sheet it opens. */
+    private static HomeActivity tapInTheClockSheet(String... rows) {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.CardViewHolder.class).itemView.performLongClick();
-        for (String row : new String[]{"Calendar", "Events on the home screen"}) {
+        for (String row : rows) {
             View view = SetAsDefaultPromptTest.awaitDialogWith(row);
             while (!view.isClickable()) {
                 view = (View) view.getParent();
