@@ -103,8 +103,10 @@ class LocationTracker(
     override fun perform() {
         forecastIndex++
         val now = (settings as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        // No reading (the last fetch failed, e.g. no network yet) is sought again at each tick too.
-        if ((forecast?.validUntil ?: Long.MIN_VALUE) < now) {
+        // No reading (the last fetch failed, e.g. no network yet) is sought again at each tick too,
+        // and one in another unit than the chosen one (the locale's, after a change of region) is made again.
+        val unit = (weatherPreferences as WeatherPreferences).temperatureUnit.symbol
+        if ((forecast?.validUntil ?: Long.MIN_VALUE) < now || forecast?.label?.endsWith(unit) == false) {
             forecast = null
             // The next reading: from the cached forecast while it is fresh, else fetched anew.
             if (updateRunnable?.isActive != true) refreshForecast(false)

@@ -269,4 +269,43 @@ class WeatherTileTest {
         }
         assertEquals(R.drawable.ic_ip_act_weather_rain_2_moderate, widget.eventInfo.forecast?.iconRes)
     }
+
+    /**
+     * Job 7: with no unit of its own the weather shows the locale's, also once the device's region
+     * changed (the United Kingdom's Celsius, then the United States' Fahrenheit): the reading shown
+     * is made again in the new unit, not kept in the old one until its time runs out.
+     */
+    @Test
+    fun aNewRegionShowsTheWeatherInItsUnit() {
+        val now = System.currentTimeMillis() / 1000
+        server.answer("GET", "/weather", 200,
+            "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}," +
+                "\"hourly\":[{\"dt\":${now + 3600},\"temp\":21.3,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}")
+        val locale = java.util.Locale.getDefault()
+        try {
+            java.util.Locale.setDefault(java.util.Locale.UK)
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+            val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+            assertTrue(buyProThroughBilling())
+            for (tries in 0 until 50) {
+                if (widget.eventInfo.forecast != null) break
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals("21°C", widget.eventInfo.forecast?.label)
+            java.util.Locale.setDefault(java.util.Locale.US)
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            for (tries in 0 until 50) {
+                if (widget.eventInfo.forecast?.label?.endsWith("F") == true) break
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals("70°F", widget.eventInfo.forecast?.label)
+        } finally {
+            java.util.Locale.setDefault(locale)
+        }
+    }
 }
