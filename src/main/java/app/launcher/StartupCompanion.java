@@ -42,5 +42,7 @@ public final class StartupCompanion {
         TermsAcceptanceManager terms = KoinJavaComponent.get(TermsAcceptanceManager.class);
         terms.onAcceptedVersionChanged(terms.onboardingVersion);
         launchAppsSync(((ProfileAppsPresenter) KoinJavaComponent.get(ProfileAppsPresenter.class)).callbacks);
+        // The first run's purchase state (AppInitializer's first-run branch) ends with it: the details popups it held back open again.
+        ((LazyPurchaseState) KoinJavaComponent.get(LazyPurchaseState.class)).getStore().setValue(null);
     }
 }

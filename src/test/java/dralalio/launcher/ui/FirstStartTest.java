@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import app.launcher.FirstStartFragment;
@@ -114,6 +118,46 @@ public class FirstStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(preferences.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"));
+    }
+
+    /** Once the first start is done, a long press on an app's row opens the app's options (job 2), as on a later start. */
+    @Test
+    public void afterTheFirstStartALongPressOpensAnAppsOptions() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ((FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).finishIntroducation();
+        View screen = activity.getWindow().getDecorView();
+        View row = awaitView(screen, "Mail");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performLongClick());
+        assertNotNull("the app's options open", awaitView(screen, "App info"));
+    }
+
+    /** The text view under view showing text, once it shows (null when none does). */
+    private static View awaitView(View view, String text) throws InterruptedException {
+        for (int tries = 0; tries < 100; tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View found = findView(view, text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static View findView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The launcher's application on a device with apps installed, whose user never accepted the terms. */
