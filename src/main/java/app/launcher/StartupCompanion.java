@@ -44,5 +44,7 @@ public final class StartupCompanion {
         launchAppsSync(((ProfileAppsPresenter) KoinJavaComponent.get(ProfileAppsPresenter.class)).callbacks);
         // The first run's purchase state (AppInitializer's first-run branch) ends with it: the details popups it held back open again.
         ((LazyPurchaseState) KoinJavaComponent.get(LazyPurchaseState.class)).getStore().setValue(null);
+        // As a normal start does, the remote configuration is fetched once the terms are accepted.
+        ((RemoteConfigStore) KoinJavaComponent.get(RemoteConfigStore.class)).fetchRemoteConfig(false);
     }
 }

@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
+import app.launcher.ConfigProvider;
 import app.launcher.FirstStartFragment;
+import backend.BackendServer;
 import com.google.android.material.button.MaterialButton;
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
@@ -134,6 +136,21 @@ public class FirstStartTest {
         assertNotNull("the app's options open", awaitView(screen, "App info"));
     }
 
+    /** Once the first start is done the remote configuration is fetched, as on a normal start: a newer published version shows the update card at once (job 22). */
+    @Test
+    @Config(application = RemoteConfigNewUserApplication.class)
+    public void afterTheFirstStartANewerPublishedVersionShowsTheUpdateCard() throws Exception {
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+            ((FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).finishIntroducation();
+            String title = activity.getString(R.string.update_prompt_outdated_title);
+            assertTrue("the home list shows the update card", HomeTipCardsTest.awaitCardDescribed(activity, title).contains(title));
+        } finally {
+            System.clearProperty(ConfigProvider.URL_PROPERTY);
+            RemoteConfigNewUserApplication.server.close();
+        }
+    }
+
     /** The text view under view showing text, once it shows (null when none does). */
     private static View awaitView(View view, String text) throws InterruptedException {
         for (int tries = 0; tries < 100; tries++) {
@@ -167,6 +184,23 @@ public class FirstStartTest {
         @Override
         public void onCreate() {
             packages = HomeActivityTest.installPackages(this, "org.example.mail=Mail,org.example.maps=Maps");
+            super.onCreate();
+        }
+    }
+
+    /** A new user's launcher whose remote configuration (a local server's) names a newer published version. */
+    public static class RemoteConfigNewUserApplication extends NewUserApplication {
+        static BackendServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = BackendServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            server.answer("POST", "/config", 200, "{\"entries\":{\"latest_version_code\":\"2147483647\"}}");
+            System.setProperty(ConfigProvider.URL_PROPERTY, server.baseUrl() + "config");
             super.onCreate();
         }
     }
