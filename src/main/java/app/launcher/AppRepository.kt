@@ -58,12 +58,13 @@ class AppRepository(
         val activities = appsSource.getActivityList()
             .associateBy { ComponentUserKey(it.componentName, profiles.getSerialNumber(it.user)) }
         val now = System.currentTimeMillis()
-        // Past the ids launched too (the Oc rows MostUsedAppsLoader ranks by), listed in a pop-up (its Feed
+        // Past the ids launched too (the Oc rows MostUsedAppsLoader ranks by), listed in or owning a pop-up (its Feed
         // rows) and given a custom icon (its CustomIcon rows): a removed app's id stays taken while they are
         // kept, so a new app does not take them over.
         val launched = performBlocking(model.database, true, false) { connection ->
             connection.prepare("SELECT MAX(item_id) FROM (SELECT item_id FROM Oc WHERE item_type = ?1 UNION ALL SELECT item_id FROM Feed " +
-                "WHERE item_type = ?1 UNION ALL SELECT item_id FROM CustomIcon WHERE item_type = ?1)").use { it.bindLong(1, 0L); it.step(); it.getLong(0).toInt() }
+                "WHERE item_type = ?1 UNION ALL SELECT id FROM Feed WHERE type = ?2 AND id >> 24 = ?1 " +
+                "UNION ALL SELECT item_id FROM CustomIcon WHERE item_type = ?1)").use { it.bindLong(1, 0L); it.bindLong(2, 1L); it.step(); it.getLong(0).toInt() }
         }
         var nextId = maxOf(rows.values.maxOfOrNull { it.id } ?: 0, launched) + 1
         // A new one each sync: its flag map (the apps each intent finds) is read once, so a kept one misses the apps installed since.

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -593,14 +594,78 @@ public class AppPopupTest {
     @Test
     public void aNewAppDoesNotTakeThePopUpPlaceOfARemovedApp() throws Exception {
         startWithGamesPopUp();
-        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
-        app.launcher.AppItem2 maps = null;
-        for (Object app : model.getNonSpecialSlots()) {
-            maps = "Maps".contentEquals(((AppItem) app).label) ? (app.launcher.AppItem2) app : maps;
+        replaceMapsByMusic();
+
+        tap(waitForText(home.getWindow().getDecorView(), "Games"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(waitForDialog("Notes"), shown);
+        assertEquals(java.util.Arrays.asList("Games", "Notes"), shown);
+    }
+
+    /**
+     * The pop-up of an app after the app is removed (job 2 pop-ups): once Maps, whose pop-up (made in its
+     * popup's Edit Maps) lists Notes, is uninstalled and removed, Music installed next has a pop-up of its
+     * own, with no app checked in its Edit Music, instead of taking Maps' freed id and Maps' pop-up.
+     */
+    @Test
+    public void aNewAppDoesNotTakeThePopUpOfARemovedApp() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get().getWindow().getDecorView();
+        tap(editPopUp(screen, "Maps", "Notes"));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK"));
+        // The pop-up is written off the main thread.
+        AppItem maps = app("Maps");
+        for (int tries = 0; tries < 50 && java.util.concurrent.CompletableFuture.supplyAsync(() -> app.launcher.PopUpEditor.keys(maps)).get().isEmpty(); tries++) {
+            Thread.sleep(100);
         }
+        replaceMapsByMusic();
+        ShadowDialog.getLatestDialog().dismiss();
+        View notes = editPopUp(screen, "Music", "Notes");
+        while (!notes.hasOnClickListeners()) {
+            notes = (View) notes.getParent();
+        }
+        List<android.widget.CompoundButton> checks = new ArrayList<>();
+        collectChecks(notes, checks);
+        assertFalse("Music's pop-up lists no app", checks.get(0).isChecked());
+    }
+
+    /** Long-presses the app's row of the home list and opens its pop-up editor; answers the editor's row of the app shown. */
+    private static View editPopUp(View screen, String app, String shown) throws InterruptedException {
+        View row = waitForText(screen, app);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the app's row takes the long press", row.performLongClick());
+        tap(waitForText(screen, "Edit " + app));
+        return findText(waitForDialog(shown), shown);
+    }
+
+    private static void collectChecks(View view, List<android.widget.CompoundButton> out) {
+        if (view instanceof android.widget.CompoundButton) {
+            out.add((android.widget.CompoundButton) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectChecks(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The launcher model's app of the label. */
+    private static AppItem app(String label) {
+        AppItem found = null;
+        for (Object app : ((app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class)).getNonSpecialSlots()) {
+            found = label.contentEquals(((AppItem) app).label) ? (AppItem) app : found;
+        }
+        return found;
+    }
+
+    /** Maps is uninstalled (a sync finds it gone) and removed (the popup's Remove); Music is installed (another sync). */
+    private static void replaceMapsByMusic() throws Exception {
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        app.launcher.AppItem2 maps = (app.launcher.AppItem2) app("Maps");
         app.launcher.AppRepository apps = new app.launcher.AppRepository(RuntimeEnvironment.getApplication(),
                 ((app.launcher.ProfileAppsPresenter) KoinJavaComponent.get(app.launcher.ProfileAppsPresenter.class)).callbacks, model);
-        // Maps is uninstalled (a sync finds it gone) and removed (the popup's Remove); Music is installed (another sync).
         org.robolectric.shadows.ShadowLauncherApps.reset();
         HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail,org.example.notes=Notes");
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
@@ -612,11 +677,6 @@ public class AppPopupTest {
         }
         HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.music=Music");
         kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) -> apps.sync(continuation));
-
-        tap(waitForText(home.getWindow().getDecorView(), "Games"));
-        List<String> shown = new ArrayList<>();
-        HomeActivityTest.collectTexts(waitForDialog("Notes"), shown);
-        assertEquals(java.util.Arrays.asList("Games", "Notes"), shown);
     }
 
     /**
