@@ -1,12 +1,16 @@
 package app.launcher;
 
 import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RemoteViews;
 
 import dralalio.launcher.R;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The view of a bound home widget. A press held for the long-press timeout performs a long click,
@@ -90,8 +94,29 @@ public class WidgetItem extends AppWidgetHostView implements WidgetView {
         setPadding(padding, padding, padding, padding);
     }
 
+    /**
+     * Takes the size of the widget's root view, within the resize bounds the view holder keeps by
+     * widget id (WidgetHostManager.sizes), and tells it to the widget's app in dp (its options' width
+     * and height), as a widget host does, so the app lays its views out for it.
+     */
     @Override
     public void updateWidgetSize(View appWidgetHostView) {
+        Rect bounds = ((WidgetHostManager) KoinJavaComponent.get(WidgetHostManager.class)).sizes.get(getAppWidgetId());
+        if (bounds != null) {
+            float density = getResources().getDisplayMetrics().density;
+            int width = Math.round(Math.max(bounds.left, Math.min(bounds.right, appWidgetHostView.getWidth())) / density);
+            int height = Math.round(Math.max(bounds.top, Math.min(bounds.bottom, appWidgetHostView.getHeight())) / density);
+            AppWidgetManager manager = AppWidgetManager.getInstance(getContext());
+            Bundle options = new Bundle(manager.getAppWidgetOptions(getAppWidgetId()));
+            // Only a changed size is told: each telling has the app lay its views out again.
+            if (options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) != width || options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT) != height) {
+                options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width);
+                options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH, width);
+                options.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, height);
+                options.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height);
+                manager.updateAppWidgetOptions(getAppWidgetId(), options);
+            }
+        }
         requestLayout();
     }
 }

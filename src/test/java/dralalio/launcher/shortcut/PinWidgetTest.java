@@ -388,6 +388,27 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /**
+     * A pinned widget on the home list tells its app the size it is shown at (its options' width and
+     * height in dp, as a widget host tells them): a widget without a stored size of its own, at the
+     * provider's default size.
+     */
+    @Test
+    public void pinnedWidgetTellsItsAppItsSize() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        // As the platform hands a pinned provider: its sizes as dimensions, turned into pixels by the launcher.
+        weather.minWidth = android.util.TypedValue.createComplexDimension(250, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        weather.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        shadowOf(manager).addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, shadowOf(manager)));
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        Bundle options = manager.getAppWidgetOptions(((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+        assertEquals(250, options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+        assertEquals(110, options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
+    }
+
     /** A pinned widget stays on the home list, at its size, after the launcher's process ends and starts again. */
     @Test
     public void pinnedWidgetStaysAfterARestart() throws Exception {
