@@ -7,6 +7,8 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.util.SparseArray;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The launcher's AppWidgetHost. Widget views are created only while the host listens
  * ({@link #deferred} true, between startListening and stopListening); every view it creates is
@@ -33,6 +35,23 @@ public final class WidgetSession extends AppWidgetHost {
     public void startListening() {
         super.startListening();
         deferred = true;
+        dropUnbound();
+    }
+
+    /**
+     * The platform tells the host its providers changed (an app with widgets installed, updated or
+     * removed): the home list is built again with the widgets whose provider went away marked, while it shows.
+     */
+    @Override
+    protected void onProvidersChanged() {
+        dropUnbound();
+        ScreenNavigator navigator = (ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class);
+        if (navigator.rootScreen != null) {
+            navigator.rootScreen.loadApps();
+        }
+    }
+
+    private void dropUnbound() {
         // A widget whose provider went away meanwhile (its app uninstalled or disabled) keeps no view,
         // so the home list finds its id unbound and marks it (WidgetViewHolder.updateWidgetView).
         AppWidgetManager manager = AppWidgetManager.getInstance(context);

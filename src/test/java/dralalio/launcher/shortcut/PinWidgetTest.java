@@ -454,6 +454,28 @@ public class PinWidgetTest {
     }
 
     /**
+     * A widget whose app is uninstalled while the home shows it is marked as one that could not be
+     * restored (1) at once, as when the home comes back: the platform tells the launcher's widget host
+     * that its providers changed.
+     */
+    @Test
+    public void widgetOfAnAppUninstalledWhileTheHomeShowsIsMarked() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        // The platform drops the provider and the widgets bound to it, and tells the widget host.
+        widgets.removeInstalledProvider(weather);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(widgets, "widgetInfos")).clear();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(android.appwidget.AppWidgetHost.class,
+                ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).launcher.getCurrentHost(), "onProvidersChanged");
+        assertEquals(1, awaitRestoreFlags(1));
+        assertNotNull("the widget shows as one to restore", restoreRow(home));
+    }
+
+    /**
      * A work app's widget to restore is bound again to its provider in the work profile, not to the
      * same app's provider in the personal profile: the bind asks for the widget's own profile.
      */
