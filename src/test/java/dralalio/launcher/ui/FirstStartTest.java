@@ -116,6 +116,26 @@ public class FirstStartTest {
         assertTrue(preferences.contains("dralalio.launcher.key.TERMS_ACCEPTED_VERSION"));
     }
 
+    /**
+     * Job 22: taps on the first-start screen away from its buttons reach nothing under it, instead of the home list's
+     * cards hidden behind it (the themes gallery, the notification access settings) taking them.
+     */
+    @Test
+    public void tapsOnTheFirstStartScreenOpenNothingOfTheHomeListUnderIt() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        android.view.ViewGroup root = activity.findViewById(R.id.root_view);
+        android.view.ViewGroup list = activity.findViewById(R.id.recycler_view);
+        HomeActivityTest.awaitTexts(list, List.of("See themes"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            float y = list.getChildAt(i).getTop() + list.getChildAt(i).getHeight() / 2f;
+            long time = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, root.getWidth() / 3f, y, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, root.getWidth() / 3f, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The launcher's application on a device with apps installed, whose user never accepted the terms. */
     public static class NewUserApplication extends LauncherApplication {
         static Map<String, String> packages;
