@@ -237,6 +237,26 @@ class NotificationPreviewTest {
         assertEquals("Ben", shadowOf(app).nextStartedActivity.getStringExtra("chat"))
     }
 
+    /** Job 10: a tap beside the notification popup closes it and opens nothing, instead of opening the app whose row is under the tap while the popup stays. */
+    @Test
+    fun aTapBesideTheNotificationPopupClosesItAndOpensNothingUnderIt() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 15, "Ana")
+        shown(list)
+        val popup = openPopup(activity, list, "Ana")
+        val notes = (0 until list.childCount).map { list.getChildAt(it) }.first { "Notes" in ArrayList<String>().also { texts -> HomeActivityTest.collectTexts(it, texts) } }
+        val root = activity.findViewById<ViewGroup>(R.id.root_view)
+        val y = notes.top + notes.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, 20f, y, 0))
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, 20f, y, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertFalse(popup.isShown)
+    }
+
     /** The app's notification popup, closed with its Dismiss, opens again from the preview's arrow. */
     @Test
     fun theNotificationPopupOpensAgainAfterItsDismiss() {
