@@ -161,6 +161,13 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                             CollectionsKt.emptyList(), state.parentChannelId, null);
                 } else {
                     babStatus = new BatchRecord(statusBarNotification, new NotificationListenerService.Ranking());
+                    // The listener's live ranking, where it holds one for the key, gives the notification's
+                    // importance, as when it was posted: a loud one is no silent one to batch.
+                    NotificationListenerService.Ranking ranking = new NotificationListenerService.Ranking();
+                    NotificationListenerService.RankingMap rankingMap = this.notificationListener.getCurrentRanking();
+                    if (rankingMap != null && rankingMap.getRanking(statusBarNotification.getKey(), ranking)) {
+                        babStatus = new BatchRecord(statusBarNotification, ranking);
+                    }
                 }
                 NotificationItem item = new NotificationItem(this.context, statusBarNotification, babStatus, 8);
                 // Only the notifications the batching rules hold belong to the batch; the others are shown as they are.

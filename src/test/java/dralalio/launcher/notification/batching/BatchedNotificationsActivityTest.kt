@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Process
+import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationManager
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HomeActivityTest.ReturningUserApplication::class)
@@ -169,6 +171,30 @@ class BatchedNotificationsActivityTest {
                 Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
             shadowOf(listener).addActiveNotification(chat)
             listener.onNotificationPosted(chat, null)
+        }.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "Ana" in texts(screen.window.decorView) }
+        assertFalse("Lunch?" in texts(screen.window.decorView))
+    }
+
+    /** With silent notifications held too, a loud one (high importance) of an app not chosen stays shown and is not among the held ones. */
+    @Test
+    fun theHeldNotificationsLeaveOutALoudNotificationOfAnAppNotChosen() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        arrive("See you at 8") { listener ->
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
+            val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
+                Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
+            val ranking = NotificationListenerService.Ranking()
+            for ((field, value) in listOf("mKey" to chat.key, "mImportance" to NotificationManager.IMPORTANCE_HIGH))
+                NotificationListenerService.Ranking::class.java.getDeclaredField(field).apply { isAccessible = true }.set(ranking, value)
+            // The system keeps the ranking it hands with a notification as the listener's current one.
+            val ranks = NotificationListenerService.RankingMap(arrayOf(ranking))
+            ReflectionHelpers.setField(shadowOf(listener), "emptyRankingMap", ranks)
+            shadowOf(listener).addActiveNotification(chat)
+            listener.onNotificationPosted(chat, ranks)
         }.allNotifications.single().contentIntent.send()
         val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { "Ana" in texts(screen.window.decorView) }
