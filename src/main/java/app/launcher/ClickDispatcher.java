@@ -38,8 +38,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 13: {
                 BottomSheetDialogBase bottomSheet = (BottomSheetDialogBase)this.target;
-                // A tap on the backdrop dismisses only a cancelable sheet; otherwise it is ignored.
-                if(bottomSheet.isCancelable()) {
+                // A tap on the backdrop dismisses the sheet; a second one while it hides is ignored.
+                if(!bottomSheet.isDismissing) {
                     bottomSheet.dismiss();
                 }
                 return;

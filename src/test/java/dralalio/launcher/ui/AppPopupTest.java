@@ -543,6 +543,24 @@ public class AppPopupTest {
         assertTrue("the home screen stays", !home.isFinishing());
     }
 
+    /** Job 2: a tap on the dimmed home list above the popup closes the popup and opens nothing under it. */
+    @Test
+    public void aTapAboveThePopupClosesItAndOpensNothingUnderIt() throws Exception {
+        View screen = openMailPopup();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ViewGroup root = home.findViewById(dralalio.launcher.R.id.root_view);
+        RecyclerView list = home.findViewById(dralalio.launcher.R.id.recycler_view);
+        float y = list.getChildAt(1).getTop() + list.getChildAt(1).getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, root.getWidth() / 3f, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, root.getWidth() / 3f, y, 0));
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull("the tap closes the popup", findText(screen, "App info"));
+    }
+
     /**
      * Back on the popup closes it also after the home was left and came back (the screen locked, another app
      * opened, the popup still up): the home's own back callback, registered again as the home starts, comes
