@@ -214,6 +214,27 @@ public class WallpaperCollectionActivityTest {
         assertEquals(View.VISIBLE, activity.expandedWallpaperView.getVisibility());
     }
 
+    /** A tap on the shown wallpaper over another one's tile under it leaves the shown one, instead of opening the other. */
+    @Test
+    public void aTapOnTheShownWallpaperOpensNothingUnderIt() throws Exception {
+        server.answer("GET", "/wallpapers/manifest.json", 200, "{\"updated\":1,\"wallpapers\":["
+                + "{\"id\":\"nature/lake\",\"category\":\"Nature\"},{\"id\":\"nature/moor\",\"category\":\"Nature\"}]}");
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        View lake = tapFirstWallpaper(activity);
+        View moor = list.findViewHolderForAdapterPosition(list.getChildAdapterPosition(lake) + 1).itemView;
+        await(list, () -> activity.currentWallpaper != null && activity.largeFab.getVisibility() == View.VISIBLE);
+        android.view.ViewGroup root = activity.findViewById(R.id.root_view);
+        int[] at = new int[2];
+        moor.getLocationInWindow(at);
+        float x = at[0] + moor.getWidth() / 2f, y = at[1] + moor.getHeight() / 2f;
+        long time = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("nature/lake", activity.currentWallpaper.getId());
+    }
+
     /** A wallpaper whose picture did not load is not set: the large button sets nothing, not the one shown before. */
     @Test
     public void wallpaperWithoutPictureIsNotSet() throws Exception {
