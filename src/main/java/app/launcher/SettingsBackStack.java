@@ -68,6 +68,28 @@ public final class SettingsBackStack extends RecyclerView.Adapter<ButtonState> {
         pushNewSettings();
     }
 
+    /** Keeps the keys of the pages opened over the first page, so the settings made again (another mode or font size) show them. */
+    public void saveState(android.os.Bundle state) {
+        ArrayList<String> pages = new ArrayList<>();
+        for (int i = 2; i < this.stack.size(); i++) {
+            pages.add(this.stack.get(i).key);
+        }
+        state.putStringArrayList(OPEN_PAGES, pages);
+    }
+
+    /** Opens again the pages saveState kept, each on the page below it. */
+    public void restoreState(android.os.Bundle state) {
+        ArrayList<String> pages = state == null ? null : state.getStringArrayList(OPEN_PAGES);
+        for (String key : pages == null ? new ArrayList<String>() : pages) {
+            PreferenceItem page = root().find(key);
+            if (page instanceof PreferenceScreen) {
+                open((PreferenceScreen) page);
+            }
+        }
+    }
+
+    private static final String OPEN_PAGES = "settings_open_pages";
+
     /** Back: returns to the page below; false when the first page is shown. */
     public boolean pop() {
         if (this.stack.size() <= 2) {

@@ -159,6 +159,8 @@ public final class SettingsActivity extends BaseActivity {
 
         final PreferenceScreen handle = ps.attach(this, new PreferenceScreenBuilder(this));
         this.settingsScreen = ps.createScreen(this, new AlertContext(ps, handle, null));
+        // Made again (another dark mode or font size, Pro bought on the Pro screen), it shows the pages it showed.
+        this.settingsScreen.adapter.restoreState(savedInstanceState);
         this.builtForPro = ps.settingsContext.colorSettings.getLicenseState().isPro;
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
@@ -166,6 +168,12 @@ public final class SettingsActivity extends BaseActivity {
         // The stored probability is clamped before it is passed to the rate prompt.
         final double probability = DialogUtils.getClampedDouble(store, "rate_prompt_settings_probability");
         ((InAppReviewPrompt) host).setProbability(probability);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        this.settingsScreen.adapter.saveState(outState);
     }
 
     @Override

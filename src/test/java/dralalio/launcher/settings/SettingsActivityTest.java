@@ -614,6 +614,22 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** Job 23: the settings made again (the dark mode switched, the font size changed) show the page they showed, not the root page. */
+    @Test
+    public void recreatedSettingsShowThePageTheyShowed() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        row(settings.get(), application.getString(R.string.pref_category_look)).performClick();
+        ShadowLooper.idleMainLooper();
+        settings.recreate();
+        ShadowLooper.idleMainLooper();
+        TextView header = settings.get().settingsScreen.root.findViewById(R.id.header_text_view);
+        assertEquals(application.getString(R.string.pref_category_look), header.getText().toString());
+        assertNotNull(row(settings.get(), application.getString(R.string.pref_font)));
+    }
+
     /**
      * Job 6: the Features page's home widget sheet stays open once its Clock style row opened the clock styles;
      * back on the sheet, a second tap on the row opens them again.
