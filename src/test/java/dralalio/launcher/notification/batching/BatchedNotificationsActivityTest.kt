@@ -53,6 +53,15 @@ class BatchedNotificationsActivityTest {
         assertTrue("the held notification's row names its app", "Mail" in texts(openHeldNotifications().window.decorView))
     }
 
+    /** The summary's tap (NEW_TASK|CLEAR_TASK) clears the task it opens in: the list has a task of its own, so the home's stays. */
+    @Test
+    fun theHeldNotificationsOpenInATaskOfTheirOwn() {
+        val packages = RuntimeEnvironment.getApplication().packageManager
+        val home = packages.getActivityInfo(android.content.ComponentName(RuntimeEnvironment.getApplication(), HomeActivity::class.java), 0)
+        val list = packages.getActivityInfo(android.content.ComponentName(RuntimeEnvironment.getApplication(), BatchedNotificationsActivity::class.java), 0)
+        assertFalse(home.taskAffinity == list.taskAffinity)
+    }
+
     /**
      * Tapping a held notification's expand button shows its whole text: the list holds
      * the notification's row once, expanded (SwitchingHandler 2 replaces the tapped row).
