@@ -16,7 +16,7 @@ public final class PinRequestReader {
         if (intent == null) {
             return null;
         }
-        return intent.getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, LauncherApps.PinItemRequest.class);
+        return intent.getParcelableExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST);
     }
 
     /** Sends the pending intent from the tapped view; see {@link PendingIntentSender#send}. */
