@@ -156,6 +156,23 @@ class BatchedNotificationsActivityTest {
         assertFalse(home.isFinishing)
     }
 
+    /** Job 10: back on the held notifications closes them with their screen: the home shown then does not list them over its apps. */
+    @Test
+    fun backClosesTheHeldNotificationsAndTheHomeDoesNotShowThem() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().stop()
+        arrive("See you at 8").allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { "Ana" in texts(screen.get().window.decorView) }
+
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        home.restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertFalse("See you at 8" in texts(home.get().window.decorView))
+    }
+
     /** Turned (the screen re-created), the screen lists each held notification once, not the batch shown before as well. */
     @Test
     fun aRecreatedScreenListsEachHeldNotificationOnce() {
