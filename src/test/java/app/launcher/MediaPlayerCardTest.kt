@@ -353,6 +353,30 @@ class MediaPlayerCardTest {
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
+    /**
+     * Media controls: a player whose session was already there, paused (the app opened, nothing played
+     * yet), starts playing: its card shows once its media notification is posted, as when a new session plays.
+     */
+    @Test
+    fun aPausedSessionThatStartsPlayingShowsItsCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val listener = connectedListener()
+        val session = MediaSession(app, "player")
+        shadowOf(session.controller).setPackageName(PLAYER)
+        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        ShadowLooper.idleMainLooper()
+
+        val playing = PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build()
+        shadowOf(session.controller).setPlaybackState(playing)
+        shadowOf(session.controller).executeOnPlaybackStateChanged(playing)
+        postMediaNotification(listener, session, Intent("org.example.player.OPEN"))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
+    }
+
     /** The media player's row of the home-widget settings, which a long press on the at-a-glance tile at the top of [list] opens. */
     private fun mediaPlayerRow(list: RecyclerView): View {
         list.getChildAt(0).performLongClick()

@@ -165,11 +165,12 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
 
     /**
      * The player card follows its session's media notification (its tap and dismissal act on it):
-     * the picked session is handed to the home screen again with the notification shown now.
+     * the session is picked again (a player that starts playing in a session it already had changes
+     * no session of the list, but posts its notification) and handed to the home screen with the notification shown now.
      */
     private fun updateMediaCard() {
         val tracker = sessionTracker ?: return
-        tracker.setController(tracker.controller)
+        tracker.updateSessions(tracker.sessions)
     }
 
     /**
