@@ -269,7 +269,9 @@ public class HomeActivity extends BaseActivity {
         // it keeps the device's own orientation, as the settings do (SettingsActivity.reloadSettings). It may have been switched while away.
         setRequestedOrientation(getPreferences().getBoolean("dralalio.launcher.key.ALWAYS_ALLOW_LANDSCAPE_MODE", false) || getResources().getBoolean(R.bool.is_tablet)
                 ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
-        if (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive()) {
+        // Not when the launcher brought its home back itself (BaseActivity.launchHome, as each screen it shows does).
+        if (!getIntent().getBooleanExtra("dralalio.launcher.launchedItself", false)
+                && (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive())) {
             app.launcher.DefaultHomePrompt prompt = this.defaultHomePrompt;
             this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,

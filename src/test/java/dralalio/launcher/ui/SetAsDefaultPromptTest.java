@@ -157,6 +157,33 @@ public class SetAsDefaultPromptTest {
         assertNotNull("the set-as-default prompt is shown", awaitDialogWith("Almost done"));
     }
 
+    /**
+     * The prompt answered, the user opens the search: the launcher brings its own home to the front (launchHome's
+     * intent, as for each screen it shows) and the home asks nothing again, as it asks only when opened from another app.
+     */
+    @Test
+    public void theHomeBroughtBackByTheLauncherItselfAsksNothingAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(awaitDialogWith("Almost done"));
+        // The prompt and the one it leads to ("Not sure yet?") cancelled.
+        for (int tries = 0; tries < 30; tries++) {
+            ShadowLooper.idleMainLooper();
+            if (ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().cancel();
+            }
+            Thread.sleep(100);
+        }
+        // The search opened: the launcher brings its home to the front (ScreenNavigator.setScreen, BaseActivity.launchHome).
+        home.get().findViewById(dralalio.launcher.R.id.toolbar_text).requestFocus();
+        ShadowLooper.idleMainLooper();
+        Intent own = shadowOf(home.get()).getNextStartedActivity();
+
+        home.pause();
+        home.newIntent(own).resume();
+        assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
+    }
+
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
