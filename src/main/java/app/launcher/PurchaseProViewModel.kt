@@ -220,5 +220,6 @@ fun openUnlockedScreen(activity: PurchaseProActivity) {
         KoinJavaComponent.get(LauncherRepository::class.java),
         PurchaseScreenHost(activity),
     )
+    activity.screen = screen
     screen.scope.launch { screen.onCreate() }
 }

@@ -1,5 +1,7 @@
 package dralalio.launcher.ui
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -30,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -180,6 +183,30 @@ class PurchaseProActivityTest {
         assertEquals(0f, activity.findViewById<View>(R.id.card_background_gradient_view).alpha)
         val card = activity.findViewById<MaterialCardView>(R.id.card_view).cardBackgroundColor.defaultColor
         assertTrue(ColorUtils.calculateContrast(thankYou.currentTextColor, card) >= 3.0)
+    }
+
+    /**
+     * The thank-you card follows the phone's rotation sensor (its tilt) while it shows; left (the
+     * screen stopped, say for the home), it stops listening to the sensor, and listens again once
+     * the user comes back to it.
+     */
+    @Test
+    fun theThankYouCardStopsFollowingTheSensorWhileLeft() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup()
+        val manage = screen.get().findViewById<View>(R.id.manage_purchase_button)
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertEquals(1, sensors.listeners.size)
+        screen.pause().stop()
+        assertTrue(sensors.listeners.isEmpty())
+        screen.restart().resume()
+        assertEquals(1, sensors.listeners.size)
     }
 
     /**

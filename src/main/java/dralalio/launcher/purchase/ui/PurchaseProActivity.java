@@ -24,6 +24,9 @@ public final class PurchaseProActivity extends BaseActivity {
     /** The screen's state: the plans the store offers. */
     public final PurchaseProViewModel viewModel = PurchaseProViewModel.create();
 
+    /** The thank-you card while it is the content (openUnlockedScreen), told when the screen is left and shown again. */
+    public app.launcher.PurchaseProPresenter screen;
+
     /** Opens the screen again (BaseActivity.restart) at each change of the licence, as the content it then reads. */
     private final app.launcher.BreakerLifecycle licenceListener = event -> restart();
 
@@ -61,6 +64,22 @@ public final class PurchaseProActivity extends BaseActivity {
         // The licence can change while the screen shows (a purchase, or the store answering in a new process, which
         // reads unpaid until then: LicenseChecker.refresh): the screen then opens again with what it reads.
         licence.getListeners().add(licenceListener);
+    }
+
+    /**
+     * Left, the card stops what it runs while shown (the thank-you card's tilt: the rotation sensor, its animators,
+     * springs and vibration), which the first commit names its onStart; shown again, it starts them again (its onStop).
+     */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (screen != null) screen.onStart();
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (screen != null) screen.onStop();
     }
 
     @Override
