@@ -1,10 +1,9 @@
 package app.launcher
 
 import android.graphics.drawable.Drawable
-import android.view.ContextThemeWrapper
 import androidx.core.graphics.PathParser
 import androidx.core.graphics.drawable.toBitmap
-import common.HomeThemeResolver
+import common.currentState
 import dralalio.launcher.theming.ThemeManager
 import org.koin.java.KoinJavaComponent
 
@@ -26,18 +25,20 @@ internal object AnyconsAppIcons {
         val source = iconPacks.loadIconPack(key) as? AnyconsIconSource ?: return null
         val style = source.pack.info.style ?: return null
         val size = KoinJavaComponent.get<IconSizeManager>(IconSizeManager::class.java).getStoredMaxIconSize()
-        val icon = providerFor(key, style, item).loadAppIcon(item.component, { own }, size, false) ?: return null
+        val icon = providerFor(key, style).loadAppIcon(item.component, { own }, size, false) ?: return null
         return BitmapIcon(icon.toBitmap(size, size))
     }
 
-    private fun providerFor(key: String, style: IconStyle, item: AppItem2): ShortcutIconResolver {
+    private fun providerFor(key: String, style: IconStyle): ShortcutIconResolver {
         val shape = KoinJavaComponent.get<IconConfig>(IconConfig::class.java).iconShape
         val clip = ClipShape.values().firstOrNull { it.id == shape }
         val path = clip?.let { PathParser.createPathFromPathData(it.pathData) } ?: DefaultPathFactory.create()
-        val primary = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java).themeColorPalette.primary
-        val drawn = "$key $shape $primary"
+        val themes = KoinJavaComponent.get<ThemeManager>(ThemeManager::class.java)
+        val primary = themes.themeColorPalette.primary
+        val drawn = "$key $shape $primary ${themes.themeStyleRes} ${themes.cachedIsHomeInDarkMode.get()}"
         provider?.let { if (it.first == drawn) return it.second }
-        val context = ContextThemeWrapper(item.context, HomeThemeResolver.themeFor(primary))
+        // The home's own colours (its text colour, light or dark), as the first commit's renderers take them.
+        val context = themes.currentState
         val made = ShortcutIconResolver(style, key, context, primary, path)
         provider = drawn to made
         return made

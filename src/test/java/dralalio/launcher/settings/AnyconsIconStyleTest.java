@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -323,6 +324,31 @@ public class AnyconsIconStyleTest {
 
         ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).primaryColorChange(0xff2e7d32, true);
         assertNotNull("Mail's row is drawn again in the new colour", waitForIcon(screen, "Mail", styled));
+    }
+
+    /**
+     * Job 13: with the home's text dark (the Look page's text colour, or a light wallpaper's), the Outline style draws
+     * the home's app icons in that dark colour, as the app names beside them, instead of in white.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void outlineIconsTakeTheHomesDarkText() throws Exception {
+        ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).setDarkTextMode(2, true);
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, settings.getString(R.string.anycons_style_outline));
+        android.graphics.Bitmap icon = ((BitmapIcon) waitForIcon(screen, "Mail", own)).bitmap;
+        int dark = 0;
+        for (int x = 0; x < icon.getWidth(); x++) {
+            for (int y = 0; y < icon.getHeight(); y++) {
+                int pixel = icon.getPixel(x, y);
+                if (android.graphics.Color.alpha(pixel) > 0x80 && androidx.core.graphics.ColorUtils.calculateLuminance(pixel | 0xff000000) < 0.1) {
+                    dark++;
+                }
+            }
+        }
+        assertTrue("Mail's icon is drawn in the dark text colour", dark > 0);
     }
 
     /**
