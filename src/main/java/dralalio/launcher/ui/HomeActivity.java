@@ -154,6 +154,8 @@ public class HomeActivity extends BaseActivity {
         boolean dark = app.launcher.ThemeAttrs.isDarkTheme(this);
         if (((dralalio.launcher.theming.ThemeManager) getSettings()).getCachedIsHomeInDarkMode().getAndSet(dark) != dark) {
             getPreferences().edit().putBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", dark).apply();
+            // An Anycons style's icons, drawn in the home's colours of the other mode (AnyconsAppIcons), are drawn again.
+            home.reloadIcons();
         }
         // A home made again may look otherwise (dark, or black as the Look page's dark background has it): its colours are sent again.
         home.mediaView.onThemeChanged();

@@ -351,6 +351,16 @@ public class AnyconsIconStyleTest {
         assertTrue("Mail's icon is drawn in the dark text colour", dark > 0);
     }
 
+    /** Job 13: a home made again in dark mode (the system's, or the Look page's) draws an Anycons style's icons again, in its dark colours. */
+    @Test
+    public void homeMadeAgainInDarkModeDrawsTheStyleAgain() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        Drawable light = pickMaterialYou(home.get().getWindow().getDecorView(), SettingsActivityTest.openPage(R.string.pref_category_look));
+        RuntimeEnvironment.setQualifiers("+night");
+        assertNotNull("Mail's row is drawn again", waitForIcon(home.recreate().get().getWindow().getDecorView(), "Mail", light));
+    }
+
     /**
      * A theme's Anycons style with options of its own (the theme's icon step, applyThemePack) is the
      * picker's checked row of that style, as the first commit's loadLauncherPackages puts the saved
