@@ -51,7 +51,9 @@ public final class EventTileHolder extends TileViewHolder {
             // The tapped occurrence (of a repeating event too) at its times; an all-day one's as the provider gives them (UTC midnights).
             GlanceEvent.Timing timing = row.event.timing;
             long shift = timing.allDay ? java.util.TimeZone.getDefault().getOffset(timing.beginMillis) : 0;
-            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, timing.beginMillis + shift).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, timing.endMillis + shift);
+            // The end's at its own offset: the clocks may change between them.
+            long endShift = timing.allDay ? java.util.TimeZone.getDefault().getOffset(timing.endMillis) : 0;
+            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, timing.beginMillis + shift).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, timing.endMillis + endShift);
             AndroidCompat.startActivityOrShowError(intent, this.adapter.getContext(), view);
         }
     }

@@ -119,6 +119,26 @@ public class CalendarAgendaTest {
         assertEquals(MidnightProvider.midnight + 7_200_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
     }
 
+    /**
+     * A tap on an all-day event on the day the clocks go back (at 2:00, east of UTC) opens it at the provider's
+     * times, its UTC midnights, the end too: not an hour past its UTC midnight, which the calendar shows as a day
+     * more (the device's zone is twelve hours east of UTC, an hour less from 2:00 in three days).
+     */
+    @Test
+    public void tappingAnAllDayEventOnTheDayTheClocksGoBackOpensItAtItsOwnEnd() {
+        ClockChangeDayProvider.day = LocalDate.now(ZoneOffset.ofHours(12)).plusDays(3);
+        LocalDate day = ClockChangeDayProvider.day, start = day.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(11 * 3_600_000, "GMT+12:00", start.getMonthValue() - 1, start.getDayOfMonth(), 0, 7_200_000,
+                day.getMonthValue() - 1, day.getDayOfMonth(), 0, 7_200_000));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        long begin = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        assertEquals(begin, opened.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(begin + 86_400_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+    }
+
     /** On the no-clock card (the style "none"), the date and the next event, a tap on the date opens the agenda too. */
     @Test
     public void tappingTheNoClockCardsDateOpensTheAgenda() {
