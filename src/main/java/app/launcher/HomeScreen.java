@@ -63,6 +63,23 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         this.notificationPopups = new NotificationPopupOpener(notifications);
     }
 
+    /**
+     * A root screen of the home list, with its media section (the music apps, optionally only with headphones or a
+     * hearing aid connected), built in the scope its screens run in; the section sets itself as the screen's media
+     * section, and starts listening for headsets once its music apps and settings enable it.
+     */
+    public static HomeScreen withMediaSection(ScreenNavigator navigator) {
+        HomeScreen home = new HomeScreen((NodeDependencies) KoinJavaComponent.get(NodeDependencies.class), navigator.screenStore);
+        new HearingAidMediaSection(home, KoinJavaComponent.get(EventBus.class), home.scope,
+                KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(Context.class),
+                KoinJavaComponent.get(BreakerHost.class), KoinJavaComponent.get(ColorSettings.class),
+                KoinJavaComponent.get(BreakerStatus.class), KoinJavaComponent.get(PermissionHolder2.class),
+                KoinJavaComponent.get(ActivityHost.class), KoinJavaComponent.get(AnalyticsTracker.class),
+                KoinJavaComponent.get(CacheStore.class), KoinJavaComponent.get(OnboardingManager.class),
+                KoinJavaComponent.get(AppInfoBuilder.class)).updateListening();
+        return home;
+    }
+
     /** Held here: the preferences keep their listeners only weakly; HomeActivity removes it when destroyed. Also told of another icon shape, theme colour or drawn size and of the favourites' names hidden or shown, and of smart sort switched (the apps' order). */
     public final android.content.SharedPreferences.OnSharedPreferenceChangeListener iconSizeListener = (prefs, key) -> {
         if ("dralalio.launcher.key.ICON_SIZE_PERCENTAGE".equals(key) || "dralalio.launcher.key.HIDE_DESKTOP_LABELS".equals(key)
@@ -222,11 +239,14 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         widgets = rows;
         store.defaultsApplied = false;
         if (isCurrentScopeActive()) {
-            // The rows are replaced in full (stackChanged): the list keeps its place instead of going back to its top.
-            androidx.recyclerview.widget.RecyclerView.LayoutManager layout = ((androidx.recyclerview.widget.RecyclerView) viewHandler.getView()).getLayoutManager();
-            android.os.Parcelable place = layout.onSaveInstanceState();
+            // The rows are replaced in full (stackChanged): the list keeps its place instead of going back to its top
+            // (no list shows them before the first home: the start's root screen, LauncherApplication).
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) viewHandler.getView();
+            android.os.Parcelable place = list == null ? null : list.getLayoutManager().onSaveInstanceState();
             stackChanged();
-            layout.onRestoreInstanceState(place);
+            if (list != null) {
+                list.getLayoutManager().onRestoreInstanceState(place);
+            }
         }
     }
 

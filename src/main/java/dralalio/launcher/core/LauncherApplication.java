@@ -77,6 +77,12 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        // The home list's root screen is the navigator's from the start, installed as setScreen installs a screen: the
+        // settings restored in a new process read the navigator's screen before any home exists. The first home shows it.
+        app.launcher.ScreenNavigator navigator = KoinJavaComponent.get(app.launcher.ScreenNavigator.class);
+        navigator.rootScreen = app.launcher.HomeScreen.withMediaSection(navigator);
+        navigator.currentScreen = navigator.rootScreen;
+        navigator.rootScreen.attachScope();
         return koinApplication;
     }
 

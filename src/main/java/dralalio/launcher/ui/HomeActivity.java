@@ -111,7 +111,10 @@ public class HomeActivity extends BaseActivity {
         list.setAdapter(navigator.screenStore);
         // The navigator's touch helper drags the list's rows and swipes the player card away.
         navigator.touchHelper.attachToRecyclerView(list);
-        HomeScreen home = new HomeScreen((NodeDependencies) KoinJavaComponent.get(NodeDependencies.class), navigator.screenStore);
+        // The first home shows the root screen the start made and installed (LauncherApplication), under the screen the
+        // navigator shows now (one a settings row put over it); a home made again builds its own, installed below.
+        boolean made = navigator.rootScreen == null || navigator.rootScreen.viewHandler.getView() != null;
+        HomeScreen home = made ? HomeScreen.withMediaSection(navigator) : navigator.rootScreen;
         // The launcher's icon sizes (the look page's "Icon size" percentage) start from this screen's base icon size;
         // once the home screen listens, so that a larger one (another density) draws the icons again at it.
         ((app.launcher.IconSizeManager) KoinJavaComponent.get(app.launcher.IconSizeManager.class)).updateBaseIconSize(this);
@@ -119,31 +122,22 @@ public class HomeActivity extends BaseActivity {
         app.launcher.ScaleSpecImpl spec = (app.launcher.ScaleSpecImpl) KoinJavaComponent.get(app.launcher.ScaleSpec.class);
         spec.update(getResources().getDisplayMetrics().heightPixels, spec.topInset, spec.bottomInset, spec.gestureInset);
         home.attachView(list);
-        // A screen the destroyed home showed over its list (the search) is left as setScreen leaves one: its scope ends, so it
-        // no longer answers feed and setting changes with its rows in this home's list, in place of the search shown then.
-        if (navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
-            navigator.currentScreen.cancelScope();
-        }
-        navigator.rootScreen = home;
-        navigator.currentScreen = home;
-        // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.
-        if (home.isAnimated()) {
-            home.attachScope();
+        if (made) {
+            // A screen the destroyed home showed over its list (the search) is left as setScreen leaves one: its scope ends, so it
+            // no longer answers feed and setting changes with its rows in this home's list, in place of the search shown then.
+            if (navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
+                navigator.currentScreen.cancelScope();
+            }
+            navigator.rootScreen = home;
+            navigator.currentScreen = home;
+            // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.
+            if (home.isAnimated()) {
+                home.attachScope();
+            }
         }
         // And told as setScreen tells it (the Kustom bridge's screen variable): a home made again over the search the
         // destroyed home showed shows itself, not that search.
         navigator.stateLiveData.setValue(navigator.getScreen());
-        // The home list's media section (the music apps, optionally only with headphones or a
-        // hearing aid connected) is built with the home screen, in the scope its screens run in; it
-        // sets itself as the home screen's media section, and starts listening for headsets once
-        // its music apps and settings enable it.
-        new app.launcher.HearingAidMediaSection(home, KoinJavaComponent.get(app.launcher.EventBus.class), home.scope,
-                KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(android.content.Context.class),
-                KoinJavaComponent.get(app.launcher.BreakerHost.class), KoinJavaComponent.get(app.launcher.ColorSettings.class),
-                KoinJavaComponent.get(app.launcher.BreakerStatus.class), KoinJavaComponent.get(app.launcher.PermissionHolder2.class),
-                KoinJavaComponent.get(app.launcher.ActivityHost.class), KoinJavaComponent.get(app.launcher.AnalyticsTracker.class),
-                KoinJavaComponent.get(app.launcher.CacheStore.class), KoinJavaComponent.get(app.launcher.OnboardingManager.class),
-                KoinJavaComponent.get(app.launcher.AppInfoBuilder.class)).updateListening();
         // The high-usage tracker ranks the most-used apps (the home list's suggestions) on each start of the app.
         KoinJavaComponent.get(app.launcher.HighUsageTracker.class);
         // The Kustom bridge reports the root screen's state, so it is made once the root screen is set;

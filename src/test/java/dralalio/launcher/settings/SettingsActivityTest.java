@@ -630,6 +630,16 @@ public class SettingsActivityTest {
         assertNotNull(row(settings.get(), application.getString(R.string.pref_font)));
     }
 
+    /** Job 23: the settings restored in a new process (the system ended it behind them) open before any home exists. */
+    @Test
+    public void settingsRestoredInANewProcessOpenBeforeTheHome() {
+        Application application = RuntimeEnvironment.getApplication();
+        android.os.Bundle saved = new android.os.Bundle();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup(saved).get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(row(settings, application.getString(R.string.pref_category_look)));
+    }
+
     /**
      * Job 6: the Features page's home widget sheet stays open once its Clock style row opened the clock styles;
      * back on the sheet, a second tap on the row opens them again.
