@@ -102,6 +102,11 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
         // none writes into the next application's model and database.
         JobKt.cancelChildren(((CoroutineScope) KoinJavaComponent.get(CoroutineScope.class)).getCoroutineContext(), (CancellationException) null);
         while (((LauncherAppsWrapper) KoinJavaComponent.get(LauncherAppsWrapper.class)).syncLock.isLocked()) Thread.yield();
+        // Nor does the home list's root screen outlive it: its queued rows and its listening to the settings (which the
+        // next application shares here) end with it.
+        app.launcher.ScreenNavigator navigator = KoinJavaComponent.get(app.launcher.ScreenNavigator.class);
+        navigator.mainHandler.removeCallbacksAndMessages(null);
+        navigator.rootScreen.preferences.unregisterOnSharedPreferenceChangeListener(navigator.rootScreen.iconSizeListener);
         GlobalContext.INSTANCE.stopKoin();
         super.onTerminate();
     }
