@@ -7,7 +7,8 @@ import kotlin.coroutines.Continuation;
  * host and the event store it reads from. Bound to the host as its entry when a home widget that
  * does not open in a popup is to be moved and resized (AppDetailsActionHandler 22/23): resolving
  * it takes the navigator back to the home list and sets it editing (HomeScreen.editMode), where
- * its widgets are arranged, and shows the list again.
+ * its widgets are arranged, and shows the list again; the host then moves on from it, so no later
+ * screen runs it again.
  */
 public final class ScreenCoordinator extends CoroutineImpl {
     public final ScreenNavigator navigator;
@@ -31,6 +32,7 @@ public final class ScreenCoordinator extends CoroutineImpl {
         navigator.navigateToRoot();
         home.editMode = true;
         home.stackChanged();
+        ((AppCompatHost) navigator.screenStack).moveOn(this);
         return home;
     }
 }

@@ -533,6 +533,31 @@ public class PinWidgetTest {
         org.junit.Assert.assertFalse("the release taps no button", tapped[0]);
     }
 
+    /**
+     * A widget's "Move and resize" sets the home list editing once: the shared host then moves on
+     * from it, so a screen opened later (the settings) runs it no more.
+     */
+    @Test
+    public void moveAndResizeRunsOnceAndNoLaterScreenRunsItAgain() throws Exception {
+        HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        View screen = home.getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId).getParent()).performLongClick());
+        View move = awaitText(screen, "Move and resize");
+        while (!move.hasOnClickListeners()) {
+            move = (View) move.getParent();
+        }
+        assertTrue(move.performClick());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the home list is set editing", home.getRegistry().rootScreen.editMode);
+        Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull("no screen opened later runs it again",
+                ((app.launcher.AppCompatHost) KoinJavaComponent.get(app.launcher.BreakerHost.class)).getState());
+    }
+
     /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
     private static org.robolectric.android.controller.ActivityController<AddItemActivity> pin(IPinItemRequest request) {
         org.robolectric.android.controller.ActivityController<AddItemActivity> screen = Robolectric.buildActivity(AddItemActivity.class,
