@@ -256,6 +256,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                         } else {
                             // When the item does not open in a popup, a new dialog is built from
                             // the navigator and bound to the host.
+                            // The options close, as the new dialog takes their place.
+                            actionOwner.onPopupHandled();
                             CoreUtils.bindValue(breakerHost, appOptionsBuilder.contentFactory.createCoordinator(navigator));
                             return Unit.INSTANCE;
                         }

@@ -539,6 +539,27 @@ public class PinWidgetTest {
      */
     @Test
     public void moveAndResizeRunsOnceAndNoLaterScreenRunsItAgain() throws Exception {
+        HomeActivity home = chooseMoveAndResize();
+        assertTrue("the home list is set editing", home.getRegistry().rootScreen.editMode);
+        Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        assertNull("no screen opened later runs it again",
+                ((app.launcher.AppCompatHost) KoinJavaComponent.get(app.launcher.BreakerHost.class)).getState());
+    }
+
+    /** The widget's options close as its "Move and resize" sets the home list editing in their place. */
+    @Test
+    public void moveAndResizeClosesTheWidgetsOptions() throws Exception {
+        View screen = chooseMoveAndResize().getWindow().getDecorView();
+        for (int tries = 0; tries < 30 && findText(screen, "Move and resize") != null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull("the widget's options close", findText(screen, "Move and resize"));
+    }
+
+    /** The home screen with a picked widget, whose options' "Move and resize" was chosen. */
+    private static HomeActivity chooseMoveAndResize() throws Exception {
         HomeActivity home = homeWithPickedWidget(provider("org.example.weather", "Forecast"));
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             dialog.dismiss();
@@ -551,11 +572,7 @@ public class PinWidgetTest {
         }
         assertTrue(move.performClick());
         ShadowLooper.idleMainLooper();
-        assertTrue("the home list is set editing", home.getRegistry().rootScreen.editMode);
-        Robolectric.buildActivity(dralalio.launcher.settings.SettingsActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        assertNull("no screen opened later runs it again",
-                ((app.launcher.AppCompatHost) KoinJavaComponent.get(app.launcher.BreakerHost.class)).getState());
+        return home;
     }
 
     /** The add-item screen the platform opens for another app's widget pin request, once it has settled. */
