@@ -1,19 +1,30 @@
 package app.launcher
 
 import android.content.Intent
+import dralalio.launcher.settings.SettingsActivity
 import org.koin.java.KoinJavaComponent
 
 /**
  * The app selection screen of a features page row: the music apps ([BatchStore.mediaItems], the
  * media section's apps; LaunchAction 3) or the hidden apps ([BatchStore.blacklist]; OpenScreenAction
  * 0), under their [category]. Every installed app may be picked, the [suggested] ones first.
+ * Opened from a settings row ([fromSettings]), back takes the user to the settings again, as the
+ * usage breaker's leisure-app screen does (UsageBreakerFragment.onBackPressed).
  */
-class PickedAppsScreen(
+class PickedAppsScreen @JvmOverloads constructor(
     selection: FeedList,
     category: CategoryItem,
     private val suggested: (AppItem) -> Boolean,
     host: NodeDependencies,
+    private val fromSettings: Boolean = false,
 ) : AppOrderController(selection, 1, host) {
+
+    override fun onBackPressed(): Boolean {
+        if (!fromSettings) return super.onBackPressed()
+        SettingsActivity.openSettings(context, null)
+        store.reset()
+        return true
+    }
 
     override val categories = listOf(category)
 
@@ -29,7 +40,7 @@ class PickedAppsScreen(
         @JvmStatic
         fun open(screen: FeaturesPrefScreen, state: ButtonState, selection: FeedList, titleRes: Int, descriptionRes: Int, suggested: (AppItem) -> Boolean): Boolean {
             val host = KoinJavaComponent.get<TaskHandler>(TaskHandler::class.java).usageEnabled
-            screen.navigator.setScreen(PickedAppsScreen(selection, CategoryItem(screen.context, titleRes, descriptionRes), suggested, host))
+            screen.navigator.setScreen(PickedAppsScreen(selection, CategoryItem(screen.context, titleRes, descriptionRes), suggested, host, true))
             val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(screen.context.packageName)
             AndroidCompat.startActivityOrShowError(home, screen.context, state.view)
             return true

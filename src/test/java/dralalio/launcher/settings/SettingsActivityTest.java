@@ -255,6 +255,28 @@ public class SettingsActivityTest {
         }
     }
 
+    /** Job 23: back on the Features page's Hidden apps picker opens the settings again, as the usage breaker's picker does, and leaves the home list at its root. */
+    @Test
+    public void backOnTheHiddenAppsPickerReturnsToTheSettings() {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        ScreenNavigator navigator = home.getRegistry();
+        assertEquals(Destination.EDIT_FEED, navigator.getScreen());
+        while (shadowOf(application).getNextStartedActivity() != null) { }
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        List<String> opened = new ArrayList<>();
+        for (Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
+            opened.add(String.valueOf(started.getComponent()));
+        }
+        assertTrue("the settings open again: " + opened, opened.toString().contains(SettingsActivity.class.getName()));
+        assertTrue("the home list is back at its root", navigator.currentScreen == navigator.rootScreen);
+    }
+
     /** Job 23: the Look page's "App icons" row names the icon style picked in its picker. */
     @Test
     public void lookPageNamesThePickedIconStyle() {
