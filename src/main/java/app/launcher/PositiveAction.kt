@@ -6,7 +6,7 @@ import android.view.View
  * The usage breaker sheet's "Select leisure apps" row (ActionDispatcher7 7). Without Pro
  * ([optedIn] false) it opens the Pro screen, as the sheet's other Pro features do (the breaker
  * status is the Pro presenter); with Pro it opens the leisure-app picker ([UsageBreakerFragment],
- * as the usage prompt does, but not enabled: back returns to the sheet instead of the settings).
+ * as the usage prompt does: the home came up over the settings, so back opens the settings again).
  * The kind of the call's shape is kept as given; nothing reads it.
  */
 class PositiveAction(
@@ -23,7 +23,7 @@ class PositiveAction(
         val handler = controller.handler
         controller.navigator.setScreen(
             UsageBreakerFragment(
-                enabled = false,
+                enabled = true,
                 usageSource = handler.usageTitle,
                 wellbeingState = handler.usageSummary,
                 classifier = handler.usageIcon,

@@ -100,6 +100,36 @@ public class UsageBreakerScreenTest {
         assertEquals(Arrays.asList("Mail"), watched);
     }
 
+    /** Back on the leisure-app picker the sheet's "Select leisure apps" opened takes the user to the settings again, as back on the picker the sheet's switch opens does. */
+    @Test
+    public void backOnTheSheetsLeisureAppPickerReturnsToTheSettings() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        settle();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_features);
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.usage_breaker)).performClick();
+        settle();
+        View select = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), application.getText(R.string.select_leisure_apps));
+        while (!select.hasOnClickListeners()) {
+            select = (View) select.getParent();
+        }
+        select.performClick();
+        settle();
+        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
+        settle();
+        assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
+
+        home.get().getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        List<String> opened = new ArrayList<>();
+        for (android.content.Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
+            opened.add(String.valueOf(started.getComponent()));
+        }
+        assertTrue("the settings open again: " + opened, opened.toString().contains(SettingsActivity.class.getName()));
+    }
+
     /** The usage breaker sheet's switch (the latest dialog's switch named as the breaker). */
     private static CompoundButton sheetSwitch(Application application) {
         ArrayList<View> views = new ArrayList<>();
