@@ -13,6 +13,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -383,6 +384,31 @@ class NotificationPreviewTest {
 
         val sent = shadowOf(app).broadcastIntents.last { it.action == "org.example.mail.REPLY" }
         assertEquals("On my way", RemoteInput.getResultsFromIntent(sent)!!.getCharSequence("reply_text").toString())
+    }
+
+    /**
+     * Quick reply with the keyboard's action key: the reply field asks the keyboard for its Send key
+     * (not a new line's Enter), whose action sends the typed text through the notification's reply action.
+     */
+    @Test
+    fun theKeyboardsSendKeyInThePopupsReplyFieldSendsTheReply() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 6, "Ana")
+        shown(list)
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<View>(R.id.expand_button) }.single().performClick()
+        val field = awaitReplyField(activity)
+        field.setText("On my way")
+        // The keyboard shows the field's action key unless the field asks for Enter, which types a new line.
+        val info = EditorInfo()
+        val connection = field.onCreateInputConnection(info)
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION != 0) connection.commitText("\n", 1)
+        else connection.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        ShadowLooper.idleMainLooper()
+
+        val sent = shadowOf(app).broadcastIntents.lastOrNull { it.action == "org.example.mail.REPLY" }
+        assertEquals("On my way", sent?.let { RemoteInput.getResultsFromIntent(it)!!.getCharSequence("reply_text").toString() })
     }
 
     /**
