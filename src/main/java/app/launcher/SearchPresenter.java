@@ -15,9 +15,10 @@ import kotlin.coroutines.Continuation;
  * Works out the search toolbar screen's results for a query while the screen's scope lives. It is
  * built with the screen and the collaborators its environment holds. The results are the screen's
  * rows (SearchSources.kt): a keyword deep search, the launcher's apps whose label holds every word of
- * the query (in the home list's order), the matching contacts, what the query source the app's module
- * binds answers (QueryProviderBase: the calculator, or its stand-in when the calculator is off) and
- * the selected web search engine's suggestions.
+ * the query (the query as a whole word first, then by where it starts, else in the home list's
+ * order), the matching contacts, what the query source the app's module binds answers
+ * (QueryProviderBase: the calculator, or its stand-in when the calculator is off) and the selected
+ * web search engine's suggestions.
  */
 public final class SearchPresenter {
     public final SearchToolbarController controller;
@@ -51,7 +52,7 @@ public final class SearchPresenter {
         }, continuation);
     }
 
-    /** The rows of the launcher's apps (the home list's order, hidden ones too) whose label holds each word of query, case aside. */
+    /** The rows of the launcher's apps (ranked, hidden ones too) whose label holds each word of query, case aside. */
     private List matchingApps(String query) {
         ArrayList rows = new ArrayList();
         // A capital İ (Turkish) lowers to i and a combining dot above, which a typed small i would not match: the dot goes.
@@ -70,6 +71,23 @@ public final class SearchPresenter {
                 rows.add(new HomeScreen.AppRow((AppItem) app));
             }
         }
+        // Ranked as the first commit's search scoring (WordMatchComparable): the query as a whole word of the label first,
+        // then by where it starts in the label (a prefix before an infix), else in the home list's order.
+        String whole = String.join(" ", words);
+        rows.sort(java.util.Comparator.comparing((Object row) -> !isWholeWord(lowered(row), whole))
+                .thenComparingInt(row -> lowered(row).indexOf(words.get(0))));
         return rows;
+    }
+
+    private static String lowered(Object row) {
+        return ((HomeScreen.AppRow) row).app.label.toLowerCase(Locale.ROOT).replace("i\u0307", "i");
+    }
+
+    /** Whether text holds word (its first time) with no letter or digit right before or after it. */
+    private static boolean isWholeWord(String text, String word) {
+        int index = text.indexOf(word);
+        int end = index + word.length();
+        return index >= 0 && (index == 0 || !ScopeProvider.isWordChar(text.charAt(index - 1)))
+                && (end == text.length() || !ScopeProvider.isWordChar(text.charAt(end)));
     }
 }

@@ -705,6 +705,24 @@ public class HomeSearchTest {
         preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
     }
 
+    /**
+     * Job 3: a query lists the app it names first, as the first commit's scoring ranks a whole-word match at the
+     * label's start first ("maps": Maps before Google Maps), instead of in the home list's order (Google Maps first,
+     * which the keyboard's search action then opened).
+     */
+    @Test
+    @Config(application = MapsAppsApplication.class)
+    public void aQueryListsTheAppItNamesFirst() throws Exception {
+        assertEquals(List.of("Maps", "Google Maps"), type(start(), "maps", "Google Maps"));
+    }
+
+    /** The launcher with Maps and Google Maps. */
+    public static class MapsAppsApplication extends HomeAlphabetScrollerTest.AppsApplication {
+        {
+            apps = "org.example.gmaps=Google Maps,org.example.maps=Maps";
+        }
+    }
+
     /** The launcher with Maps and a Turkish app whose name starts with the dotted capital İ. */
     public static class TurkishAppApplication extends HomeAlphabetScrollerTest.AppsApplication {
         {
