@@ -125,6 +125,8 @@ class WidgetPreviewLoaderX : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             if (model.isCurrentScopeActive()) {
+                // The screen's rows before the list shows them, as its observers (the side alphabet's sections) read them.
+                model.children = items
                 model.getNavigator().screenStore.applyDiff(items, lookup)
                 model.stateListener.commit(model)
             }

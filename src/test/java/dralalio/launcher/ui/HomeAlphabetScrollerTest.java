@@ -284,6 +284,25 @@ public class HomeAlphabetScrollerTest {
         assertEquals(List.of("\u0e01 \u0e01\u0e25\u0e49\u0e2d\u0e07", "\u0e02 \u0e02\u0e48\u0e32\u0e27"), awaitLettersAndApps(activity, 2));
     }
 
+    /**
+     * Job 1: a picker over the home list (the hidden apps') shows the side alphabet of its apps, instead of no
+     * letters: the sections were taken from the rows the screen had before its own.
+     */
+    @Test
+    public void aPickerShowsTheLettersOfItsApps() throws Exception {
+        HomeActivity activity = startHome();
+        app.launcher.BatchStore store = org.koin.java.KoinJavaComponent.get(app.launcher.BatchStore.class);
+        activity.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.blacklist, new app.launcher.CategoryItem(0, "Hidden apps", 0),
+                app -> false, ((app.launcher.TaskHandler) org.koin.java.KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        HomeActivityTest.awaitTexts(activity.findViewById(R.id.recycler_view), List.of("Hidden apps", "Alarm"));
+        List<String> letters = new ArrayList<>();
+        for (Object section : activity.sectionRows.scroller.sections) {
+            letters.add(((TextSection) ((SectionItem) section).content).text);
+        }
+        assertEquals(List.of("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+                "P", "Q", "R", "S", "T", "U", "V"), letters);
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
