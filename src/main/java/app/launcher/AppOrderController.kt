@@ -45,17 +45,21 @@ abstract class AppOrderController(
     override suspend fun resolveValue(): Any? {
         val apps = (KoinJavaComponent.get(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
             .filterIsInstance<AppItem>().filter { shouldBlock(it) }.sortedWith(AppItem.LEVEL_SEVENTEEN)
-        val ordered = (filterBlockedApps(ArrayList(apps)) + apps).distinct()
+        val suggested = filterBlockedApps(ArrayList(apps))
+        val ordered = (suggested + apps).distinct()
         // Each category's header, with what picking from it does under it (e.g. "Apps you use to pass the time").
         val rows = categories.flatMap { listOfNotNull(HeaderEntry(it), it.description?.let { text -> ContentItem(TextContent(text, Gravity.START)) }) } +
-            ordered.map { AppPickRow(it, it in selectedItems, selection) }
+            ordered.map { AppPickRow(it, it in selectedItems, selection, it !in suggested) }
         return ItemPage(rows, ItemSource.emptyItems)
     }
 }
 
 /** An app row of the selection screen: its icon and name, checked while picked; a tap picks or unpicks it and shows it at once. */
-class AppPickRow(app: AppItem, private var picked: Boolean, private val selection: FeedList) :
+class AppPickRow @JvmOverloads constructor(app: AppItem, private var picked: Boolean, private val selection: FeedList, private val lettered: Boolean = true) :
     BaseAppListItem(0, app), ClickableItem {
+
+    /** A suggested app's row over the alphabetical rest is under no letter of the side alphabet, as the home list's suggestions. */
+    override fun getDefaultType(): SizeSpec? = if (lettered) super.getDefaultType() else null
 
     override fun bindContent(iconSource: IconSource) {
         val view = iconSource.itemView

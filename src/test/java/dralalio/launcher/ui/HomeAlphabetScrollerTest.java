@@ -303,6 +303,26 @@ public class HomeAlphabetScrollerTest {
                 "P", "Q", "R", "S", "T", "U", "V"), letters);
     }
 
+    /**
+     * Job 1: a picker listing its suggested apps first (the favourites', the most used ones) keeps its side alphabet in
+     * order, the suggested app at its top under no letter, as on the home list, instead of that app's letter heading
+     * the alphabet (V before A).
+     */
+    @Test
+    public void aPickersSuggestedAppAtTheTopIsUnderNoLetter() throws Exception {
+        HomeActivity activity = startHome();
+        app.launcher.BatchStore store = org.koin.java.KoinJavaComponent.get(app.launcher.BatchStore.class);
+        activity.getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
+                app -> app.label.equals("Video"), ((app.launcher.TaskHandler) org.koin.java.KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        HomeActivityTest.awaitTexts(activity.findViewById(R.id.recycler_view), List.of("Edit favorites", "Video", "Alarm"));
+        List<String> letters = new ArrayList<>();
+        for (Object section : activity.sectionRows.scroller.sections) {
+            letters.add(((TextSection) ((SectionItem) section).content).text);
+        }
+        assertEquals(List.of("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O",
+                "P", "Q", "R", "S", "T", "U"), letters);
+    }
+
     /** Opens the home screen and waits until the scroller has a section for each installed app. */
     private static HomeActivity startHome() throws Exception {
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
