@@ -73,8 +73,8 @@ private fun isInstalled(context: Context, packageName: String): Boolean = try {
 }
 
 /**
- * The contacts whose name matches [query] (the contacts provider's filter), by name, while the
- * contacts permission is granted; a tap opens the contact.
+ * The contacts whose name matches [query] (the contacts provider's filter), in the phonebook's
+ * order of names (their sort key), while the contacts permission is granted; a tap opens the contact.
  */
 private suspend fun contactRows(context: Context, query: String): List<SearchActionRow> {
     if (query.isBlank() ||
@@ -85,7 +85,7 @@ private suspend fun contactRows(context: Context, query: String): List<SearchAct
     val contacts = ArrayList<Contact>()
     withContext(Dispatchers.IO) {
         val uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(query.trim()))
-        context.contentResolver.query(uri, arrayOf("_id", "lookup", "display_name"), null, null, "display_name")
+        context.contentResolver.query(uri, arrayOf("_id", "lookup", "display_name"), null, null, ContactsContract.Contacts.SORT_KEY_PRIMARY)
             ?.use { cursor -> SettingsDialogAction(contacts, false, 0).invoke(cursor) }
     }
     return contacts.map { contact ->

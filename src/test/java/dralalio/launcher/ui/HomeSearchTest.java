@@ -202,6 +202,39 @@ public class HomeSearchTest {
     }
 
     /**
+     * Job 3: the contacts a query matches are listed in the phonebook's order of their names (Andy, Ángela, Dana
+     * Andrews), as the contacts app lists them, instead of by the bytes of their names (an accented or small first
+     * letter after Z): the query asked the provider to sort by the display name, whose column has no collation.
+     */
+    @Test
+    public void matchingContactsAreListedInThePhonebooksOrder() throws Exception {
+        Robolectric.setupContentProvider(Phonebook.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        List<String> shown = type(start(), "an", "Dana Andrews");
+        shown.retainAll(java.util.Arrays.asList("Andy", "Ángela", "Dana Andrews"));
+        assertEquals(java.util.Arrays.asList("Andy", "Ángela", "Dana Andrews"), shown);
+    }
+
+    /** A contacts provider whose names (all matching "an") sort as the device's: the sort key by the phonebook's collation, the name by its bytes. */
+    public static final class Phonebook extends Contacts {
+        private final android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.create(null);
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE contacts (_id INTEGER, lookup TEXT, display_name TEXT, sort_key TEXT COLLATE LOCALIZED)");
+            for (String name : new String[]{"Dana Andrews", "Ángela", "Andy"}) {
+                db.execSQL("INSERT INTO contacts VALUES (?, ?, ?, ?)", new Object[]{name.length(), name, name, name});
+            }
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("contacts", projection, null, null, null, null, order);
+        }
+    }
+
+    /**
      * Web suggestions come from the selected engine's suggestion address (here a local server), under
      * the web section's header, after the typed query's own search; switching the engine switches the address, and a tap on the
      * query's row opens the engine's search for it.
@@ -605,7 +638,7 @@ public class HomeSearchTest {
     }
 
     /** The contacts provider of a device with one contact, answering the filter query by name. */
-    public static final class Contacts extends ContentProvider {
+    public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
