@@ -273,6 +273,8 @@ public class HomeActivity extends BaseActivity {
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> prompt.checkDefaultHome(continuation));
         }
+        // Only that once: resumed later (opened again from another app, no new intent), it checks again.
+        getIntent().removeExtra("dralalio.launcher.launchedItself");
         if (getRegistry().currentScreen != null) {
             getRegistry().currentScreen.onResume();
         }

@@ -184,6 +184,31 @@ public class SetAsDefaultPromptTest {
         assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
     }
 
+    /**
+     * The home brought back by the launcher itself (the search opened) asks nothing then, but opened again from
+     * another app later, while another app is still the default, it asks to set it again.
+     */
+    @Test
+    public void theHomeOpenedFromAnotherAppAfterBringingItselfBackAsksAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(awaitDialogWith("Almost done"));
+        for (int tries = 0; tries < 30; tries++) {
+            ShadowLooper.idleMainLooper();
+            if (ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().cancel();
+            }
+            Thread.sleep(100);
+        }
+        home.get().findViewById(dralalio.launcher.R.id.toolbar_text).requestFocus();
+        ShadowLooper.idleMainLooper();
+        home.pause().newIntent(shadowOf(home.get()).getNextStartedActivity()).resume();
+        ShadowLooper.idleMainLooper();
+
+        home.pause().stop().restart().start().resume();
+        assertNotNull("the set-as-default prompt is shown", awaitDialogWith("Almost done"));
+    }
+
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
