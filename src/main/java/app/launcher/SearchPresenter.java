@@ -55,14 +55,13 @@ public final class SearchPresenter {
     /** The rows of the launcher's apps (ranked, hidden ones too) whose label holds each word of query, case aside. */
     private List matchingApps(String query) {
         ArrayList rows = new ArrayList();
-        // A capital İ (Turkish) lowers to i and a combining dot above, which a typed small i would not match: the dot goes.
-        List<String> words = DateRangeUtil.splitWords(query.toLowerCase(Locale.ROOT).replace("i\u0307", "i"));
+        List<String> words = DateRangeUtil.splitWords(lowered(query));
         if (words.isEmpty()) {
             return rows;
         }
         List apps = ((LauncherModel) ((SortedStyleList) ((BatchStore) this.controller.eventProvider).blacklist).styleRepository.getValue()).getSortedItems();
         for (Object app : apps) {
-            String label = ((AppItem) app).label.toLowerCase(Locale.ROOT).replace("i\u0307", "i");
+            String label = lowered(((AppItem) app).label);
             boolean all = true;
             for (String word : words) {
                 all &= label.contains(word);
@@ -74,13 +73,14 @@ public final class SearchPresenter {
         // Ranked as the first commit's search scoring (WordMatchComparable): the query as a whole word of the label first,
         // then by where it starts in the label (a prefix before an infix), else in the home list's order.
         String whole = String.join(" ", words);
-        rows.sort(java.util.Comparator.comparing((Object row) -> !isWholeWord(lowered(row), whole))
-                .thenComparingInt(row -> lowered(row).indexOf(words.get(0))));
+        rows.sort(java.util.Comparator.comparing((Object row) -> !isWholeWord(lowered(((HomeScreen.AppRow) row).app.label), whole))
+                .thenComparingInt(row -> lowered(((HomeScreen.AppRow) row).app.label).indexOf(words.get(0))));
         return rows;
     }
 
-    private static String lowered(Object row) {
-        return ((HomeScreen.AppRow) row).app.label.toLowerCase(Locale.ROOT).replace("i\u0307", "i");
+    /** Text in lower case, a capital İ's (Turkish) combining dot above dropped, so that a typed small i matches it. */
+    private static String lowered(String text) {
+        return text.toLowerCase(Locale.ROOT).replace("i\u0307", "i");
     }
 
     /** Whether text holds word (its first time) with no letter or digit right before or after it. */

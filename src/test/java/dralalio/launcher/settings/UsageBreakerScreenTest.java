@@ -57,29 +57,7 @@ public class UsageBreakerScreenTest {
     @Test
     public void selectLeisureAppsShowsThePickerAndATapPicksAnApp() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        settle();
-        SettingsActivity.openSettings(application, null);
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                shadowOf(application).getNextStartedActivity()).setup().get();
-        home.pause();
-        SettingsActivityTest.row(settings, application.getString(R.string.pref_category_features)).performClick();
-        ShadowLooper.idleMainLooper();
-        SettingsActivityTest.row(settings, application.getString(R.string.usage_breaker)).performClick();
-        settle();
-
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        View select = SettingsActivityTest.findText(sheet, application.getText(R.string.select_leisure_apps));
-        while (!select.hasOnClickListeners()) {
-            select = (View) select.getParent();
-        }
-        select.performClick();
-        settle();
-        home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
-        settle();
-
-        assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
+        ActivityController<HomeActivity> home = leisurePickerFromTheSheet(application);
         View decor = home.get().getWindow().getDecorView();
         // The picker's rows are built off the main thread: wait (15 s at most) for the last.
         List<String> texts = dralalio.launcher.ui.HomeActivityTest.awaitLaidOutTexts(decor, "Notes");
@@ -104,6 +82,19 @@ public class UsageBreakerScreenTest {
     @Test
     public void backOnTheSheetsLeisureAppPickerReturnsToTheSettings() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = leisurePickerFromTheSheet(application);
+
+        home.get().getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        List<String> opened = new ArrayList<>();
+        for (android.content.Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
+            opened.add(String.valueOf(started.getComponent()));
+        }
+        assertTrue("the settings open again: " + opened, opened.toString().contains(SettingsActivity.class.getName()));
+    }
+
+    /** With Pro, the usage breaker sheet opened from the Features page and its "Select leisure apps" tapped: the home shows the picker. */
+    private static ActivityController<HomeActivity> leisurePickerFromTheSheet(Application application) throws Exception {
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         settle();
@@ -120,14 +111,7 @@ public class UsageBreakerScreenTest {
         home.newIntent(shadowOf(application).getNextStartedActivity()).resume();
         settle();
         assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
-
-        home.get().getOnBackPressedDispatcher().onBackPressed();
-        settle();
-        List<String> opened = new ArrayList<>();
-        for (android.content.Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
-            opened.add(String.valueOf(started.getComponent()));
-        }
-        assertTrue("the settings open again: " + opened, opened.toString().contains(SettingsActivity.class.getName()));
+        return home;
     }
 
     /** The usage breaker sheet's switch (the latest dialog's switch named as the breaker). */

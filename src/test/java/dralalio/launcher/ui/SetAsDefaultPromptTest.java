@@ -163,6 +163,12 @@ public class SetAsDefaultPromptTest {
      */
     @Test
     public void theHomeBroughtBackByTheLauncherItselfAsksNothingAgain() throws Exception {
+        homeBroughtBackByItself();
+        assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
+    }
+
+    /** The home with the prompt cancelled, then brought to the front by the launcher itself as the search opens (launchHome's intent). */
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> homeBroughtBackByItself() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         assertNotNull(awaitDialogWith("Almost done"));
@@ -181,7 +187,7 @@ public class SetAsDefaultPromptTest {
 
         home.pause();
         home.newIntent(own).resume();
-        assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
+        return home;
     }
 
     /**
@@ -190,19 +196,7 @@ public class SetAsDefaultPromptTest {
      */
     @Test
     public void theHomeOpenedFromAnotherAppAfterBringingItselfBackAsksAgain() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        assertNotNull(awaitDialogWith("Almost done"));
-        for (int tries = 0; tries < 30; tries++) {
-            ShadowLooper.idleMainLooper();
-            if (ShadowDialog.getLatestDialog().isShowing()) {
-                ShadowDialog.getLatestDialog().cancel();
-            }
-            Thread.sleep(100);
-        }
-        home.get().findViewById(dralalio.launcher.R.id.toolbar_text).requestFocus();
-        ShadowLooper.idleMainLooper();
-        home.pause().newIntent(shadowOf(home.get()).getNextStartedActivity()).resume();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = homeBroughtBackByItself();
         ShadowLooper.idleMainLooper();
 
         home.pause().stop().restart().start().resume();
