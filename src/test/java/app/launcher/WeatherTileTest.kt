@@ -64,11 +64,7 @@ class WeatherTileTest {
         assertNull(widget.eventInfo.forecast)
 
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
         assertEquals("lat=48.1&lng=11.5", weatherAsked().single().query)
     }
@@ -133,11 +129,7 @@ class WeatherTileTest {
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals((start * 1000 + hour * 625L).toDouble(), widget.eventInfo.forecast!!.validUntil.toDouble(), 50.0)
     }
 
@@ -156,20 +148,12 @@ class WeatherTileTest {
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (weatherAsked().isNotEmpty() && widget.locationTracker?.updateRunnable?.isActive == false) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { weatherAsked().isNotEmpty() && widget.locationTracker?.updateRunnable?.isActive == false }
         server.answer("GET", "/weather", 200,
             "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}," +
                 "\"hourly\":[{\"dt\":${now + 3600},\"temp\":21.3,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}")
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
     }
 
@@ -189,19 +173,11 @@ class WeatherTileTest {
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
         server.answer("GET", "/weather", 503, "{}")
         preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 52.5f).commit()
-        for (tries in 0 until 50) {
-            if (weatherAsked().size == 2 && widget.locationTracker?.updateRunnable?.isActive == false) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { weatherAsked().size == 2 && widget.locationTracker?.updateRunnable?.isActive == false }
         assertEquals(2, weatherAsked().size)
         assertNull(widget.eventInfo.forecast)
     }
@@ -222,21 +198,13 @@ class WeatherTileTest {
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
         preferences.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", false).commit()
         server.answer("GET", "/weather", 200, forecast(15.0))
         preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 52.5f).commit()
         preferences.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast?.label == "15°C") break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast?.label == "15°C" }
         assertEquals("15°C", widget.eventInfo.forecast?.label)
     }
 
@@ -262,11 +230,7 @@ class WeatherTileTest {
         cache.setLastModified(fetched * 1000)
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.forecast != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        awaitThat { widget.eventInfo.forecast != null }
         assertEquals(R.drawable.ic_ip_act_weather_rain_2_moderate, widget.eventInfo.forecast?.iconRes)
     }
 
@@ -290,22 +254,23 @@ class WeatherTileTest {
                 .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
             val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
             assertTrue(buyProThroughBilling())
-            for (tries in 0 until 50) {
-                if (widget.eventInfo.forecast != null) break
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper()
-            }
+            awaitThat { widget.eventInfo.forecast != null }
             assertEquals("21°C", widget.eventInfo.forecast?.label)
             java.util.Locale.setDefault(java.util.Locale.US)
             RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
-            for (tries in 0 until 50) {
-                if (widget.eventInfo.forecast?.label?.endsWith("F") == true) break
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper()
-            }
+            awaitThat { widget.eventInfo.forecast?.label?.endsWith("F") == true }
             assertEquals("70°F", widget.eventInfo.forecast?.label)
         } finally {
             java.util.Locale.setDefault(locale)
+        }
+    }
+
+    /** Runs the main looper until condition holds, 5 s at most (the weather is fetched off the main thread). */
+    private fun awaitThat(condition: () -> Boolean) {
+        for (tries in 0 until 50) {
+            if (condition()) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
         }
     }
 }
