@@ -331,6 +331,8 @@ class FontManager(
         if (!blocking) {
             scope.launch {
                 loadFontSet()
+                // Nothing restyles the open screens' text in place: they are made again with the new set.
+                remoteFontCache.refresh(scope)
             }
         } else if (!visible) {
             // In blocking mode a font change is applied by restarting the process

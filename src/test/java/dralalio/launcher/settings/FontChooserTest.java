@@ -224,6 +224,38 @@ public class FontChooserTest {
     }
 
     /**
+     * Before Android 9 a new font is built in place, with no restart (the font manager's non-blocking path): the
+     * system font picked in the chooser reaches the home screen already open, its app names drawn in it.
+     */
+    @Test
+    public void aFontBuiltWithoutARestartReachesTheOpenHomeScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
+        blocking.setAccessible(true);
+        blocking.setBoolean(fontManager, false);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TextView mail = null;
+        for (int i = 0; i < 500 && mail == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertNotNull(mail);
+        assertTrue("the default fonts' list style", mail.getTypeface() != android.graphics.Typeface.DEFAULT);
+
+        openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.font_name_system)));
+        for (int i = 0; i < 500 && (mail == null || mail.getTypeface() != android.graphics.Typeface.DEFAULT); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertEquals(android.graphics.Typeface.DEFAULT, fontManager.cachedFontSet.getSmall().typeface);
+        assertTrue("the app names are in the system font", mail != null && mail.getTypeface() == android.graphics.Typeface.DEFAULT);
+    }
+
+    /**
      * The chooser's "Add font" row (Pro) asks for a file; the picked font file is copied into the imported
      * fonts and becomes the font.
      */
