@@ -50,11 +50,12 @@ public final class FontPickAction implements Function3 {
         }
         boolean proFont = picked instanceof StandardFontOption && ((StandardFontOption) picked).fontType == 3;
         if ((proFont && !this.presenter.getFontManager().isFontTypeSupported(3))
-                || (picked instanceof RemoteFontOption && !this.presenter.getFontManager().isFontTypeSupported(4))
+                || (picked instanceof RemoteFontOption && !this.presenter.activityProvider.isEnabled())
                 || (picked instanceof LocalFontOption && !this.presenter.getFontManager().isFontTypeSupported(1))) {
             // The Pro font (marked Pro by FontOptionsDialog.addOption), a downloaded font and an imported
             // one are kept only with Pro (a downloaded one also as a theme's font): picked without it, the Pro
             // screen opens instead of storing a font type the manager would not keep (useCustomFont requires Pro).
+            // A downloaded font is picked only with Pro, a theme applied or not (the pending RemoteFontLoader.selectRemoteFont).
             ((ProPresenter) this.presenter.breakerStatus).openProScreen(null, ProOpenSource.FEATURE_PREVIEW);
         } else if (proFont) {
             BuildersKt.launch(this.presenter.fontSource, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -122,6 +122,26 @@ public class FontChooserTest {
         assertEquals(2, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", 2));
     }
 
+    /**
+     * A font to download (See all) picked without Pro opens the Pro screen, also while a free theme is applied (whose
+     * own downloaded font a free user keeps); the stored font stays.
+     */
+    @Test
+    public void downloadedFontPickedWithoutProUnderAThemeOpensTheProScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putString("dralalio.launcher.key.sbg36J6Xtn", "poppies").commit();
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openFontChooser(application);
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(0));
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+        assertProScreenOpens(application);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
     private static void assertProScreenOpens(Application application) {
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
