@@ -20,7 +20,9 @@ class RemoteFontListDialog(private val chooser: TextPresenter) : (DialogBuilder)
         dialog.tag = "FONT_CHOOSER"
         for (entry in FontCatalog.fonts) {
             entry as FontEntry
-            FontOptionsDialog.addOption(chooser, dialog, RemoteFontOption(RemoteFont(entry.key, "regular"), null),
+            // The backend's id of the font is its licence key in words joined by '-' ("big-shoulders"), as the themes and
+            // clock styles download it.
+            FontOptionsDialog.addOption(chooser, dialog, RemoteFontOption(RemoteFont(entry.key.replace('_', '-'), "regular"), null),
                 context.getText(entry.titleRes), null, null, null, false, 0x6C)
         }
         val manager = chooser.fontManager as FontManager

@@ -514,6 +514,42 @@ public class FontChooserTest {
         }
     }
 
+    /**
+     * A font of several words picked from See all (Big Shoulders) is asked of the backend under the id the app's themes
+     * and clock styles download it by (big-shoulders), and becomes the font.
+     */
+    @Test
+    public void seeAllDownloadsAFontOfSeveralWordsUnderItsCatalogueId() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        server.route("GET", "/fonts/big-shoulders/*", request -> backend.BackendServer.Reply.binary(200, font));
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            List<TextView> seeAll = new ArrayList<>();
+            findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+            click(seeAll.get(0));
+            CharSequence name = application.getText(R.string.font_big_shoulders_name);
+            click(SettingsActivityTest.findText(awaitText(name), name));
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("big-shoulders|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** The chooser names the downloaded font in use in that font, as it draws each built-in font's name in its own. */
     @Test
     public void chooserDrawsTheDownloadedFontInItsFont() throws Exception {
