@@ -122,6 +122,26 @@ public class FontChooserTest {
         assertEquals(2, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", 2));
     }
 
+    /**
+     * A font to download (See all) picked without Pro opens the Pro screen, also while a free theme is applied (whose
+     * own downloaded font a free user keeps); the stored font stays.
+     */
+    @Test
+    public void downloadedFontPickedWithoutProUnderAThemeOpensTheProScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putString("dralalio.launcher.key.sbg36J6Xtn", "poppies").commit();
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openFontChooser(application);
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(0));
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+        assertProScreenOpens(application);
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
     private static void assertProScreenOpens(Application application) {
         Intent opened = null;
         for (int i = 0; i < 50 && opened == null; i++) {
@@ -221,6 +241,38 @@ public class FontChooserTest {
         }
         assertTrue("the app names are in the Pro font", mail != null && mail.getTypeface() == proFont);
         BillingStandIn.reset();
+    }
+
+    /**
+     * Before Android 9 a new font is built in place, with no restart (the font manager's non-blocking path): the
+     * system font picked in the chooser reaches the home screen already open, its app names drawn in it.
+     */
+    @Test
+    public void aFontBuiltWithoutARestartReachesTheOpenHomeScreen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
+        blocking.setAccessible(true);
+        blocking.setBoolean(fontManager, false);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        TextView mail = null;
+        for (int i = 0; i < 500 && mail == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertNotNull(mail);
+        assertTrue("the default fonts' list style", mail.getTypeface() != android.graphics.Typeface.DEFAULT);
+
+        openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.font_name_system)));
+        for (int i = 0; i < 500 && (mail == null || mail.getTypeface() != android.graphics.Typeface.DEFAULT); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            mail = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), "Mail");
+        }
+        assertEquals(android.graphics.Typeface.DEFAULT, fontManager.cachedFontSet.getSmall().typeface);
+        assertTrue("the app names are in the system font", mail != null && mail.getTypeface() == android.graphics.Typeface.DEFAULT);
     }
 
     /**
@@ -454,6 +506,42 @@ public class FontChooserTest {
                 Thread.sleep(20);
             }
             assertEquals("caveat|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
+     * A font of several words picked from See all (Big Shoulders) is asked of the backend under the id the app's themes
+     * and clock styles download it by (big-shoulders), and becomes the font.
+     */
+    @Test
+    public void seeAllDownloadsAFontOfSeveralWordsUnderItsCatalogueId() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        server.route("GET", "/fonts/big-shoulders/*", request -> backend.BackendServer.Reply.binary(200, font));
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            List<TextView> seeAll = new ArrayList<>();
+            findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+            click(seeAll.get(0));
+            CharSequence name = application.getText(R.string.font_big_shoulders_name);
+            click(SettingsActivityTest.findText(awaitText(name), name));
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals("big-shoulders|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
             assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         } finally {
             BillingStandIn.reset();
