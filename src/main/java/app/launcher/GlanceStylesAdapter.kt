@@ -72,7 +72,7 @@ class GlanceStylesAdapter(
                 }
                 // A negative margin of half the height, plus padding back, pulls the next row up
                 // over the space the half-scaled view leaves empty.
-                itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> { setMargins(-height / 2 + paddings) }
+                itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = -height / 2 + paddings }
             }
 
             val layoutParams = itemView.layoutParams

@@ -106,6 +106,31 @@ public class AtAGlanceStylesActivityTest {
         assertTrue(((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).currentStyle.getValue() instanceof NoClockStyle.Serialized);
     }
 
+    /** Job 6: the style cards stand inside the list and apart, not half off its left edge and piled over each other. */
+    @Test
+    public void cardsStandInsideTheListApart() throws Exception {
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < 150 && !(list.findViewHolderForAdapterPosition(0) instanceof app.launcher.CardViewHolder
+                && list.findViewHolderForAdapterPosition(1) instanceof app.launcher.CardViewHolder); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        // Where each card shows: its view drawn at its scale from its pivot.
+        android.graphics.RectF[] shown = new android.graphics.RectF[2];
+        for (int p = 0; p < 2; p++) {
+            View card = list.findViewHolderForAdapterPosition(p).itemView;
+            float left = card.getLeft() + card.getPivotX() * (1 - card.getScaleX());
+            float top = card.getTop() + card.getPivotY() * (1 - card.getScaleY());
+            shown[p] = new android.graphics.RectF(left, top, left + card.getWidth() * card.getScaleX(), top + card.getHeight() * card.getScaleY());
+            assertTrue("card " + p + " at " + shown[p], shown[p].left >= 0 && shown[p].right <= list.getWidth());
+        }
+        assertTrue(shown[0] + " and " + shown[1], !android.graphics.RectF.intersects(shown[0], shown[1]));
+    }
+
     /** A card whose fonts can't be had shows its error row with a message, not "Learn more" alone. */
     @Test
     public void failedCardSaysWhatWentWrong() throws Exception {
