@@ -19,7 +19,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.AtAGlanceStyleRegistry;
@@ -257,6 +260,29 @@ public class ThemesActivityTest {
         awaitThemes(activity);
         android.view.ViewGroup favourites = activity.recyclerView.getChildAt(0).findViewWithTag("theme_preview_favorites");
         assertEquals(1, ((android.view.ViewGroup) favourites.getChildAt(0)).getChildCount());
+    }
+
+    /**
+     * Job 11: drawn behind the system bars, the gallery keeps its Apply button above a three-button navigation bar
+     * (48dp) and its pages below the status bar, as its guidelines follow the bars' insets, instead of the button's
+     * lower part lying under the bar's buttons.
+     */
+    @Test
+    public void theApplyButtonSitsAboveTheNavigationBar() throws Exception {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        ViewCompat.dispatchApplyWindowInsets(decor, new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.statusBars(), Insets.of(0, 63, 0, 0))
+                .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, 96)).build());
+        decor.requestLayout();
+        awaitThemes(activity);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        activity.applyButton.getLocationInWindow(at);
+        assertTrue(at[1] + activity.applyButton.getHeight() + " over " + decor.getHeight(),
+                at[1] + activity.applyButton.getHeight() <= decor.getHeight() - 96);
+        activity.previewDummy.getLocationInWindow(at);
+        assertTrue(at[1] + " under 63", at[1] >= 63);
     }
 
     /** Scrolls the gallery to the page at position and lays it out there. */
