@@ -12,7 +12,9 @@ import kotlinx.coroutines.withContext
  * tracker's scope.
  */
 suspend fun recordScreenSession(block: UsageRecordBlock) {
-    try {
+    // Only a session within the tracker's bounds (ScreenTimeTracker.maxIntervalMs: 1 ms to 3 hours) is phone use.
+    val bounds = ScreenTimeTracker.maxIntervalMs
+    if (block.event.duration in bounds.startMs..bounds.endMs) try {
         withContext(Dispatchers.IO) { block.tracker.dispatchers.insert(block.event) }
     } catch (e: SQLException) {
         // As with the tracker's queries, a failed write is logged, not thrown.

@@ -125,6 +125,26 @@ public class YearInReviewTest {
     }
 
     /**
+     * A screen left on for four hours, longer than the three hours a screen-on session may last
+     * (ScreenTimeTracker.maxIntervalMs, the bound the database's clean-up of screen-on rows keeps too), is not
+     * counted in the year's phone use, instead of heading the review with those four hours.
+     */
+    @Test
+    public void aScreenLeftOnOverThreeHoursIsNotCountedInTheReview() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(4, TimeUnit.HOURS);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        openReview(application, home);
+
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "0 hours, 0 minutes");
+        assertTrue(String.join("|", texts), texts.contains("0 hours, 0 minutes"));
+    }
+
+    /**
      * The review opened while a search shows (its rows then drawn in the tiles of the search's rows) takes no tap
      * of the search: a tap on an app's estimate or on the notice opens nothing and the app shows no icon of the
      * search, instead of Mail's row showing the data saver notice's icon and opening the data saver settings, and
