@@ -52,7 +52,8 @@ class DefaultHomePrompt(
             && !StartupCompanion.isFirstRun(preferences)
             && askForDefaultLauncher
         ) {
-            dialogLauncher.showForVariant(false)
+            // show (not the variant alone) adds the not-staying-default help for a user of over a day.
+            dialogLauncher.show(false)
         }
     }
 }

@@ -172,7 +172,7 @@ class SetAsDefaultPrompt(
         }
     }
 
-    suspend fun showForVariant(asDuplicate: Boolean) {
+    private suspend fun showForVariant(asDuplicate: Boolean) {
         // The remote config picks exactly one dialog flow; DEFAULT splits further on a second
         // remote flag.
         when (SetAsDefaultPromptOptions.getPromptVariant(remoteConfig)) {

@@ -203,6 +203,20 @@ public class SetAsDefaultPromptTest {
         assertNotNull("the set-as-default prompt is shown", awaitDialogWith("Almost done"));
     }
 
+    /**
+     * A user of the launcher for over a day opens the home while another app is the default home app: the prompt
+     * also offers the help for a launcher that does not stay the default ("Need help?", SetAsDefaultPrompt.show).
+     */
+    @Test
+    public void theHomeOfAUserOfOverADayOffersTheNotStayingDefaultHelp() {
+        org.koin.java.KoinJavaComponent.<android.content.SharedPreferences>get(android.content.SharedPreferences.class).edit()
+                .putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 2 * 86_400_000L).commit();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(awaitDialogWith("Almost done"));
+        assertNotNull("the prompt offers the help", awaitDialogWith("Need help?"));
+    }
+
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
