@@ -142,8 +142,14 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
             return
         }
         val item = createItem(sbn, rankingMap)
+        val shown = registry.items.filter { it.statusBarNotification.key == sbn.key }
         // The batch manager takes the items it cancels or batches; the rest are shown.
         if (batchManager?.handleNotification(item) == true) {
+            // An update of a shown notification taken now (held back once it can be) leaves its app's preview.
+            if (shown.isNotEmpty()) {
+                registry.items.removeAll(shown)
+                updateBadge(sbn, emptyList(), shown)
+            }
             return
         }
         registry.items.removeAll { it.statusBarNotification.key == sbn.key }

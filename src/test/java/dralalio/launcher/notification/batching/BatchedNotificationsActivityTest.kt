@@ -243,6 +243,33 @@ class BatchedNotificationsActivityTest {
         await { "Lunch?" in texts(activity.window.decorView) }
     }
 
+    /**
+     * Job 10: with the summary arrived, a notification of Mail (chosen for it) shown under Mail while it could not be
+     * held (ongoing, "Sending") is updated to one that can ("Sent"): held back, its preview leaves the home list.
+     */
+    @Test
+    fun aShownNotificationHeldOnceUpdatedLeavesTheHomeList() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        arrive("See you at 8")
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        fun post(text: String, ongoing: Boolean) = listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", 9,
+            null, 10001, 0, Notification.Builder(app, "chat").setContentTitle(text).setOngoing(ongoing).build(), Process.myUserHandle(), null,
+            System.currentTimeMillis()), null)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown(): List<String> {
+            ShadowLooper.idleMainLooper()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            ShadowLooper.idleMainLooper()
+            return texts(list)
+        }
+        post("Sending", true)
+        assertTrue(shown().contains("Sending"))
+        post("Sent", false)
+        assertFalse(shown().any { it == "Sending" || it == "Sent" })
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
