@@ -146,10 +146,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         // The batch manager takes the items it cancels or batches; the rest are shown.
         if (batchManager?.handleNotification(item) == true) {
             // An update of a shown notification taken now (held back once it can be) leaves its app's preview.
-            if (shown.isNotEmpty()) {
-                registry.items.removeAll(shown)
-                updateBadge(sbn, emptyList(), shown)
-            }
+            if (registry.items.removeAll(shown)) updateBadge(sbn, emptyList(), shown)
             return
         }
         registry.items.removeAll { it.statusBarNotification.key == sbn.key }
@@ -254,7 +251,9 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
             item.dismissReason = state
             item.dismissTime = System.currentTimeMillis()
         }
-        registry.items.removeAll { it.statusBarNotification.key == item.statusBarNotification.key }
+        val removed = registry.items.filter { it.statusBarNotification.key == item.statusBarNotification.key }
+        // A shown one taken off (held back as the summary's rules now say) leaves its app's preview.
+        if (registry.items.removeAll(removed)) updateBadge(item.statusBarNotification, emptyList(), removed)
     }
 
     /** The shown summary of the group [item] belongs to, once [item] is its last shown child, or null. */

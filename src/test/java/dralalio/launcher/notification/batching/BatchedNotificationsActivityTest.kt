@@ -270,6 +270,34 @@ class BatchedNotificationsActivityTest {
         assertFalse(shown().any { it == "Sending" || it == "Sent" })
     }
 
+    /**
+     * Job 10: with the summary arrived, Mail's group conversation (chosen for it, but conversations come through) shows
+     * under Mail; "Exclude conversations" switched off holds it back, and its preview leaves the home list.
+     */
+    @Test
+    fun aConversationHeldOnceConversationsAreNoLongerExcludedLeavesTheHomeList() {
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        arrive("See you at 8")
+        val style = Notification.MessagingStyle(android.app.Person.Builder().setName("Me").build()).setConversationTitle("Climbing")
+            .setGroupConversation(true).addMessage("Rope?", System.currentTimeMillis(), android.app.Person.Builder().setName("Bo").build())
+        dralalio.launcher.notification.NotificationListener.listener!!.onNotificationPosted(StatusBarNotification("org.example.mail",
+            "org.example.mail", 9, null, 10001, 0, Notification.Builder(app, "chat").setStyle(style).build(), Process.myUserHandle(), null,
+            System.currentTimeMillis()), null)
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        fun shown(): List<String> {
+            ShadowLooper.idleMainLooper()
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            ShadowLooper.idleMainLooper()
+            return texts(list)
+        }
+        assertTrue(shown().any { "Climbing" in it })
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false).apply()
+        assertFalse(shown().any { "Climbing" in it })
+    }
+
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
