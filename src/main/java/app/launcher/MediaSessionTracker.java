@@ -96,18 +96,25 @@ public final class MediaSessionTracker {
         // The picked session is the home screen's player card, once the home screen is built.
         HomeScreen home = ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).rootScreen;
         if (home != null) {
-            home.setMediaSession(controller, controller == null ? null : notificationOf(controller.getPackageName()));
+            home.setMediaSession(controller, controller == null ? null : notificationOf(controller));
         }
     }
 
-    /** The listener's media notification of the package (its card's content and dismissal), or null. */
-    public final NotificationItem notificationOf(String packageName) {
+    /**
+     * The listener's media notification of the controller's package (its card's content and dismissal), or null: the one
+     * naming the controller's session first, before one naming another (the same player's in the work profile).
+     */
+    public final NotificationItem notificationOf(MediaController controller) {
+        NotificationItem found = null;
         for (NotificationItem item : listener.registry.getItems()) {
-            if (item.packageUser.packageName.equals(packageName) && NotificationItem.isMediaNotification(item)) {
-                return item;
+            if (item.packageUser.packageName.equals(controller.getPackageName()) && NotificationItem.isMediaNotification(item)) {
+                if (controller.getSessionToken().equals(item.extras.getParcelable("android.mediaSession"))) {
+                    return item;
+                }
+                found = found == null ? item : found;
             }
         }
-        return null;
+        return found;
     }
 
     /** Takes the new active sessions and picks the shown one. */

@@ -377,6 +377,33 @@ class MediaPlayerCardTest {
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
+    /**
+     * Media controls: the player plays in the personal profile while its work-profile copy, paused, shows its own media
+     * notification: a tap on the card opens the playing session's notification, not the work profile's player.
+     */
+    @Test
+    fun tappingTheCardOpensItsSessionsNotificationNotTheWorkProfilesPlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val listener = connectedListener()
+        val work = MediaSession(app, "work player")
+        val workPlayer = Notification.Builder(app, "playback").setStyle(Notification.MediaStyle().setMediaSession(work.sessionToken))
+            .setContentIntent(PendingIntent.getActivity(app, 1, Intent("org.example.player.WORK"), PendingIntent.FLAG_IMMUTABLE)).build()
+        listener.onNotificationPosted(StatusBarNotification(PLAYER, PLAYER, 1, null, 10001, 0, workPlayer,
+            android.os.UserHandle.of(10), null, System.currentTimeMillis()), null)
+        val session = MediaSession(app, "player")
+        shadowOf(session.controller).setPackageName(PLAYER)
+        shadowOf(session.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(session.controller)
+        postMediaNotification(listener, session, Intent("org.example.player.OPEN"))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        shadowOf(app).clearNextStartedActivities()
+        list.getChildAt(1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("org.example.player.OPEN", shadowOf(app).nextStartedActivity?.action)
+    }
+
     /** The media player's row of the home-widget settings, which a long press on the at-a-glance tile at the top of [list] opens. */
     private fun mediaPlayerRow(list: RecyclerView): View {
         list.getChildAt(0).performLongClick()
