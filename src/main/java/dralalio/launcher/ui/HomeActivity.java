@@ -353,6 +353,11 @@ public class HomeActivity extends BaseActivity {
         if (this.glance != null) {
             this.glance.stop();
         }
+        // The widget views were made in this screen (its configuration): the next home screen makes its own.
+        app.launcher.WidgetSession widgetHost = ((app.launcher.WidgetHostManager) KoinJavaComponent.get(app.launcher.WidgetHostManager.class)).getCurrentHost();
+        if (widgetHost != null) {
+            widgetHost.viewCache.clear();
+        }
     }
 
     /** The app popup's views, inflated into the root on first use and reused by each popup. */

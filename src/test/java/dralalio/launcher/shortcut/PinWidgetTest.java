@@ -388,6 +388,29 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /** The home screen made again as the system turns to dark mode shows the pinned widget in dark mode too. */
+    @Test
+    public void pinnedWidgetTurnsDarkWithTheHomeScreen() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        RuntimeEnvironment.setQualifiers("+night");
+        home.recreate();
+        int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
+        WidgetItem shown = null;
+        for (int tries = 0; tries < 30 && shown == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            shown = findWidget(home.get().getWindow().getDecorView(), id);
+            Thread.sleep(100);
+        }
+        assertEquals("the widget is laid out in dark mode", android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                shown.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+    }
+
     /**
      * A pinned widget on the home list tells its app the size it is shown at (its options' width and
      * height in dp, as a widget host tells them): a widget without a stored size of its own, at the
