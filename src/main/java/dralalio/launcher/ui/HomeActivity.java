@@ -123,16 +123,21 @@ public class HomeActivity extends BaseActivity {
         spec.update(getResources().getDisplayMetrics().heightPixels, spec.topInset, spec.bottomInset, spec.gestureInset);
         home.attachView(list);
         if (made) {
+            // A screen a settings row put over the list (a picker) stays over this home, as over the first one.
+            boolean kept = navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen
+                    && navigator.getScreen() != app.launcher.Destination.SEARCH;
             // A screen the destroyed home showed over its list (the search) is left as setScreen leaves one: its scope ends, so it
             // no longer answers feed and setting changes with its rows in this home's list, in place of the search shown then.
-            if (navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
+            if (!kept && navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
                 navigator.currentScreen.cancelScope();
             }
             navigator.rootScreen = home;
-            navigator.currentScreen = home;
-            // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.
-            if (home.isAnimated()) {
-                home.attachScope();
+            if (!kept) {
+                navigator.currentScreen = home;
+                // Installed as the navigator's setScreen installs a screen: an animated one gets its scope.
+                if (home.isAnimated()) {
+                    home.attachScope();
+                }
             }
         }
         // And told as setScreen tells it (the Kustom bridge's screen variable): a home made again over the search the

@@ -255,6 +255,39 @@ public class SettingsActivityTest {
         }
     }
 
+    /**
+     * Job 23: the Features page's Hidden apps picker stays on the home list when the home is made again as it shows
+     * it (turned, or a colour picked on the Look page), its tap still hiding an app, instead of the home list coming
+     * back at its root.
+     */
+    @Test
+    public void theHiddenAppsPickerStaysOnAHomeMadeAgain() throws InterruptedException {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        HomeActivity home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Destination.EDIT_FEED, home.getRegistry().getScreen());
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TextView maps = null;
+        for (int tries = 0; tries < 750 && maps == null; tries++) {
+            Thread.sleep(tries == 0 ? 0 : 20);
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2160);
+            maps = findText(list, "Maps");
+        }
+        View mapsRow = maps;
+        while (!mapsRow.hasOnClickListeners()) {
+            mapsRow = (View) mapsRow.getParent();
+        }
+        mapsRow.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist.items.size());
+    }
+
     /** Job 23: back on the Features page's Hidden apps picker opens the settings again, as the usage breaker's picker does, and leaves the home list at its root. */
     @Test
     public void backOnTheHiddenAppsPickerReturnsToTheSettings() {
