@@ -12,7 +12,6 @@ import app.launcher.IconPack
 import app.launcher.IconPackInfo
 import app.launcher.IconPackManager
 import app.launcher.StartupCompanion
-import dralalio.launcher.R
 import java.lang.ref.WeakReference
 
 interface CallbackRegistry
@@ -97,7 +96,8 @@ fun IconPackManager.applyThemePack(pack: IconPack, context: Context): Boolean {
         if (pack.info.unavailable) {
             return false
         }
-        context.getString(R.string.anycons)
+        // Named as the icon picker names the style (MeasurementCore.anyconsStyles), which the Look page's row shows.
+        pack.info.style!!.getLabel(context)
     } else {
         pack.packageName
     }

@@ -430,6 +430,31 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Job 13: the Look page's "App icons" row names the icon style an applied theme set (poppies: Outline), as it names
+     * the style picked in its own picker, instead of "Anycons".
+     */
+    @Test
+    public void theLookPageNamesAnAppliedThemesIconStyle() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            applyPoppies(server);
+            dralalio.launcher.settings.SettingsActivity look = SettingsActivityTest.openPage(R.string.pref_category_look);
+            RecyclerView list = look.settingsScreen.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View appIcons = SettingsActivityTest.findText(list, look.getString(R.string.app_icons));
+            while (appIcons.getParent() != list) {
+                appIcons = (View) appIcons.getParent();
+            }
+            assertEquals(look.getString(R.string.anycons_style_outline), ((TextView) appIcons.findViewById(android.R.id.summary)).getText().toString());
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** Job 11: the home's clock tile takes the applied theme's clock style (poppies: cozy) at once, not at the next start. */
     @Test
     public void appliedThemesClockStyleReachesTheHomeAtOnce() throws Exception {
