@@ -96,7 +96,8 @@ public final class MeasurementCore implements ClickCallback {
                 String pkg = info.activityInfo.packageName;
                 PackageInfo packageInfo = PackageLookup.getPackageInfo(pm, pkg);
                 if (packageInfo != null && !packs.containsKey(pkg)) {
-                    packs.put(pkg, new IconPackInfo(pkg, info.loadLabel(pm).toString(), DialogSections.versionOf(packageInfo), !pkg.equals("ginlemon.iconpackstudio.exported"), false, false));
+                    // Named by its app, as the first commit's pack info (BackgroundTaskLambda 5) names it, not by the activity answering.
+                    packs.put(pkg, new IconPackInfo(pkg, info.activityInfo.applicationInfo.loadLabel(pm).toString(), DialogSections.versionOf(packageInfo), !pkg.equals("ginlemon.iconpackstudio.exported"), false, false));
                 }
             }
         }

@@ -51,6 +51,36 @@ public class ApplyIconPackActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * An icon pack app whose icon pack intent is answered by an activity of its own name ("Apply") is applied
+     * under the pack app's name, as the launcher's pack list (loadLauncherPackages) names packs, not the activity's.
+     */
+    @Test
+    public void aPackIsNamedByItsAppNotByItsApplyActivity() {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivityTest.installPackages(application, "org.example.icons=Example Icons");
+        android.content.pm.ActivityInfo apply = new android.content.pm.ActivityInfo();
+        apply.packageName = "org.example.icons";
+        apply.name = "org.example.icons.ApplyActivity";
+        apply.nonLocalizedLabel = "Apply";
+        try {
+            apply.applicationInfo = application.getPackageManager().getApplicationInfo("org.example.icons", 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        apply.enabled = true;
+        apply.exported = true;
+        shadowOf(application.getPackageManager()).addOrUpdateActivity(apply);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(
+                new ComponentName("org.example.icons", apply.name), new IntentFilter("org.adw.launcher.THEMES"));
+
+        Robolectric.buildActivity(ApplyIconPackActivity.class, apply(application, "org.example.icons")).create();
+
+        IconPackManager manager = KoinJavaComponent.get(IconPackManager.class);
+        assertEquals("org.example.icons", manager.getSelectedIconPackPackage());
+        assertEquals("Example Icons", manager.getSelectedIconPackLabel());
+    }
+
     /** The intent an icon-pack app opens the launcher's apply screen with. */
     private static Intent apply(Application application, String packName) {
         return new Intent().setComponent(new ComponentName(application, ApplyIconPackActivity.class))
