@@ -109,8 +109,8 @@ public class AtAGlanceStylesActivityTest {
     /** Job 6: the style cards stand inside the list and apart, not half off its left edge and piled over each other. */
     @Test
     public void cardsStandInsideTheListApart() throws Exception {
-        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
-        RecyclerView list = activity.recyclerView;
+        org.robolectric.android.controller.ActivityController<AtAGlanceStylesActivity> controller = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup();
+        RecyclerView list = controller.get().recyclerView;
         for (int i = 0; i < 150 && !(list.findViewHolderForAdapterPosition(0) instanceof app.launcher.CardViewHolder
                 && list.findViewHolderForAdapterPosition(1) instanceof app.launcher.CardViewHolder); i++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -129,6 +129,8 @@ public class AtAGlanceStylesActivityTest {
             assertTrue("card " + p + " at " + shown[p], shown[p].left >= 0 && shown[p].right <= list.getWidth());
         }
         assertTrue(shown[0] + " and " + shown[1], !android.graphics.RectF.intersects(shown[0], shown[1]));
+        // The cards still loading end with the screen, not in the next test's start.
+        controller.pause().stop().destroy();
     }
 
     /** A card whose fonts can't be had shows its error row with a message, not "Learn more" alone. */
