@@ -89,6 +89,23 @@ public class FirstStartTest {
         }
     }
 
+    /**
+     * Job 22: while the logo and the introduction video play, the first-start screen shows neither the video's fallback
+     * picture (over the video), a spinner, nor the terms and their buttons, which do nothing until the terms' step.
+     */
+    @Test
+    public void theIntroShowsNeitherTheFallbackPictureNorTheTermsBeforeTheirStep() throws Exception {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        for (int tries = 0; tries < 100 && !firstStart.firstStartLayout.isShown(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(firstStart.firstStartLayout.isShown() && firstStart.currentStep == 2);
+        assertFalse(firstStart.fallbackImage.isShown() || firstStart.progressBar.isShown() || firstStart.positiveButton.isShown());
+    }
+
     /** Dark mode: the first start's "Accept and continue" reads on its button's light blue (4.5:1, a text's least contrast), instead of white on it. */
     @Test
     @Config(qualifiers = "+night")
