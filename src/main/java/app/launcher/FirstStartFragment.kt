@@ -338,6 +338,8 @@ class FirstStartFragment :
      * terms.
      */
     private suspend fun showIntro() {
+        // The video may end (or fail to load) before step 2 revealed the layout, which its cancel then never does.
+        firstStartLayout.isVisible = true
         videoContainer.isVisible = true
 
         videoPlayer.player.pause()

@@ -106,6 +106,24 @@ public class FirstStartTest {
         assertFalse(firstStart.fallbackImage.isShown() || firstStart.progressBar.isShown() || firstStart.positiveButton.isShown());
     }
 
+    /**
+     * Job 22: the introduction video ending (or failing to load, offline) while the screen still fades in goes on to the
+     * terms, which show and take the tap, instead of leaving the first-start screen blank with nothing to accept.
+     */
+    @Test
+    public void aVideoEndingBeforeTheScreenFadedInStillShowsTheTerms() throws Exception {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        firstStart.setCurrentStep(3);
+        for (int tries = 0; tries < 100 && !firstStart.positiveButton.hasOnClickListeners(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(firstStart.positiveButton.hasOnClickListeners());
+        assertTrue("the terms' button shows", firstStart.positiveButton.isShown());
+    }
+
     /** Dark mode: the first start's "Accept and continue" reads on its button's light blue (4.5:1, a text's least contrast), instead of white on it. */
     @Test
     @Config(qualifiers = "+night")
