@@ -50,6 +50,12 @@ public final class SettingsActivity extends BaseActivity {
     public ViewGroup rootView;
     /** Whether the pages were built for a Pro user (the root's title, the Pro row). */
     public boolean builtForPro;
+    /** Pro gained or lost while the settings show (the store answering, a purchase): they are built again for it, as onStart does. */
+    private final app.launcher.BreakerLifecycle licenceListener = event -> {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED) && this.builtForPro != event.enabled) {
+            recreate();
+        }
+    };
 
     public SettingsActivity() {
         // Each lazy value is built on first use, so constructing the activity does no work for
@@ -162,6 +168,7 @@ public final class SettingsActivity extends BaseActivity {
         // Made again (another dark mode or font size, Pro bought on the Pro screen), it shows the pages it showed.
         this.settingsScreen.adapter.restoreState(savedInstanceState);
         this.builtForPro = ps.settingsContext.colorSettings.getLicenseState().isPro;
+        ps.settingsContext.colorSettings.getListeners().add(this.licenceListener);
         ((ThemeSettings2) holder.getValue()).activity = this;
         final RatePromptHost host = (RatePromptHost) ((Lazy) this.ratePromptLazy).getValue();
         final RemoteConfigStore store = (RemoteConfigStore) ((Lazy) this.keyValueStoreLazy).getValue();
@@ -179,6 +186,7 @@ public final class SettingsActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        org.koin.java.KoinJavaComponent.<app.launcher.ColorSettings>get(app.launcher.ColorSettings.class).getListeners().remove(this.licenceListener);
         SettingsScreen2 settingsScreen2 = this.settingsScreen;
         if (settingsScreen2 == null) {
             settingsScreen2 = null;

@@ -702,6 +702,22 @@ public class SettingsActivityTest {
         assertEquals(application.getString(R.string.pref_title), header.getText().toString());
     }
 
+    /**
+     * Job 23: the store answering Pro while the settings show (opened, or restored in a new process, before its answer):
+     * the root page is titled without "Free version" at once, not only once the settings are left and come back.
+     */
+    @Test
+    public void rootPageFollowsProGainedWhileTheSettingsShow() {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ShadowLooper.idleMainLooper();
+        TextView header = settings.get().settingsScreen.root.findViewById(R.id.header_text_view);
+        assertEquals(application.getString(R.string.pref_title), header.getText().toString());
+    }
+
     /** Drawn behind the bars, the settings list's first row sits right below the header, not a toolbar's height further down. */
     @Test
     public void firstRowSitsRightBelowTheHeader() {
