@@ -150,6 +150,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     break;
                 case 5:
                     ((BatchStore) eventBus).mostUsedBlacklist.remove(appItem);
+                    // Ranked again at once, so the app is suggested again (the ranking left it out while it was removed).
+                    ((HighUsageTracker) org.koin.java.KoinJavaComponent.get(HighUsageTracker.class)).scheduleNextCheck();
                     break;
                 case 6:
                     ((BatchStore) eventBus).blacklist.remove(appItem);

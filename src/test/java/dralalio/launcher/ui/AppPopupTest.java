@@ -341,6 +341,48 @@ public class AppPopupTest {
     }
 
     /**
+     * Job 1: a suggested app taken out of the suggestions and added back (the popup's Add to suggestions) is
+     * suggested again at once, as it left them at once, instead of only at the next ranking, up to a day later.
+     */
+    @Test
+    public void addToSuggestionsBringsTheAppBackIntoTheSuggestions() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
+        HomeActivityTest.recordHourlyLaunches("Mail", 5);
+        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals("Mail is suggested over the list", 2, awaitMails(screen, 2).size());
+        longPress(awaitMails(screen, 2).get(0));
+        tap(waitForText(screen, "Remove from suggestions"));
+        assertEquals("Mail shows in the list only", 1, awaitMails(screen, 1).size());
+        longPress(awaitMails(screen, 1).get(0));
+        tap(waitForText(screen, "Add to suggestions"));
+        assertEquals("Mail is suggested again", 2, awaitMails(screen, 2).size());
+    }
+
+    /** The home list's Mail texts once there are count of them (or after 3 s). */
+    private static List<TextView> awaitMails(View screen, int count) throws InterruptedException {
+        List<TextView> mail = new ArrayList<>();
+        for (int tries = 0; tries < 30 && mail.size() != count; tries++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            mail.clear();
+            collectViews(screen.findViewById(dralalio.launcher.R.id.recycler_view), "Mail", mail);
+        }
+        return mail;
+    }
+
+    /** A long press on the list row holding the text. */
+    private static void longPress(View text) {
+        View row = text;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performLongClick());
+    }
+
+    /**
      * Job 1: a suggested app made a favourite leaves the suggestions at once, as the most-used
      * ranking leaves the favourites out: back on the home list it shows as a favourite and in the list, not thrice.
      */
