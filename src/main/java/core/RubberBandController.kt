@@ -12,11 +12,11 @@ class RubberBandController(private val layout: RubberBandLayout) {
     /** Takes up as much of [delta] px of scrolling as the pull allows and returns the part used. */
     fun consume(delta: Int): Int {
         val pull = layout.overscroll
-        if (pull == 0f || delta == 0 || (pull > 0f) != (delta > 0)) {
+        if (pull == 0f || delta == 0 || (pull < 0f) != (delta > 0)) {
             return 0
         }
         val used = Integer.signum(delta) * min(abs(delta), abs(pull).toInt())
-        layout.setOverscroll(pull - used)
+        layout.setOverscroll(pull + used)
         return used
     }
 }

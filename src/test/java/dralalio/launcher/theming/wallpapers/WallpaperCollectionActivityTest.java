@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import app.launcher.CategoryThumbnailItem;
 import app.launcher.CollectionItem;
+import app.launcher.EdgeEffectFactory;
 import app.launcher.ErrorItem;
 import app.launcher.HttpClientHolder;
 import app.launcher.ImageDecoderFileShadow;
@@ -28,6 +29,7 @@ import coil3.request.SuccessResult;
 import coil3.util.CoilUtils;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivityTest;
+import dralalio.launcher.ui.RubberBandLayout;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -281,6 +283,27 @@ public class WallpaperCollectionActivityTest {
         assertEquals(activity.findViewById(R.id.toolbar_background).getBottom(), at[1] + list.getPaddingTop());
         assertEquals(1440 - 42 - activity.getResources().getDimensionPixelSize(R.dimen.material8),
                 at[1] + list.getHeight() - list.getPaddingBottom());
+    }
+
+    /** A list pulled past its top and then scrolled back first takes the rubber band's pull back, and only then moves. */
+    @Test
+    public void scrollingBackAfterAPullPastTheTopTakesThePullBackFirst() throws Exception {
+        StringBuilder manifest = new StringBuilder("{\"updated\":1,\"wallpapers\":[");
+        for (int i = 0; i < 30; i++) {
+            manifest.append(i == 0 ? "" : ",").append("{\"id\":\"c").append(i).append("/w\",\"category\":\"C").append(i).append("\"}");
+        }
+        server.answer("GET", "/wallpapers/manifest.json", 200, manifest.append("]}").toString());
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        awaitRow(list, activity.wallpaperAdapter, CategoryThumbnailItem.class);
+        RubberBandLayout band = activity.findViewById(R.id.rubber_band_layout);
+        // The list's top edge pulled by 200 px.
+        ((EdgeEffectFactory) list.getEdgeEffectFactory()).createEdgeEffect(list, RecyclerView.EdgeEffectFactory.DIRECTION_TOP).onPull(200f / band.getHeight());
+        float pulled = band.getOverscroll();
+
+        list.scrollBy(0, 50);
+        assertEquals(pulled + 50, band.getOverscroll(), 1.0f);
+        assertEquals(0, list.computeVerticalScrollOffset());
     }
 
     /** The collection on a screen with a 63 px status bar and a 42 px navigation bar, laid out. */
