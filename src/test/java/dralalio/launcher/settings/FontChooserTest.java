@@ -133,10 +133,7 @@ public class FontChooserTest {
         preferences.edit().putString("dralalio.launcher.key.sbg36J6Xtn", "poppies").commit();
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        openFontChooser(application);
-        List<TextView> seeAll = new ArrayList<>();
-        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
-        click(seeAll.get(0));
+        openSeeAllFonts(application);
         click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
         assertProScreenOpens(application);
         assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
@@ -531,10 +528,7 @@ public class FontChooserTest {
             assertTrue(ProPurchaseKt.buyProThroughBilling());
             ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
             Robolectric.buildActivity(HomeActivity.class).setup();
-            openFontChooser(application);
-            List<TextView> seeAll = new ArrayList<>();
-            findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
-            click(seeAll.get(0));
+            openSeeAllFonts(application);
             CharSequence name = application.getText(R.string.font_big_shoulders_name);
             click(SettingsActivityTest.findText(awaitText(name), name));
             for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
@@ -600,10 +594,7 @@ public class FontChooserTest {
             FontManager fontManager = KoinJavaComponent.get(FontManager.class);
             fontManager.setVisible(true);
             Robolectric.buildActivity(HomeActivity.class).setup();
-            openFontChooser(application);
-            List<TextView> seeAll = new ArrayList<>();
-            findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
-            click(seeAll.get(0));
+            openSeeAllFonts(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
             openFontChooser(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.font_name_system)));
@@ -677,10 +668,7 @@ public class FontChooserTest {
             fontManager.setVisible(true);
             Robolectric.buildActivity(HomeActivity.class).setup();
             for (int pick = 0; pick < 2; pick++) {
-                openFontChooser(application);
-                List<TextView> seeAll = new ArrayList<>();
-                findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
-                click(seeAll.get(0));
+                openSeeAllFonts(application);
                 click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
                 // The first pick's download has begun its file.
                 for (int i = 0; i < 500 && (remote.list() == null || remote.list().length == 0); i++) {
@@ -717,10 +705,7 @@ public class FontChooserTest {
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         Robolectric.buildActivity(HomeActivity.class).setup();
-        openFontChooser(application);
-        List<TextView> seeAll = new ArrayList<>();
-        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
-        click(seeAll.get(0));
+        openSeeAllFonts(application);
         click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
         for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -744,6 +729,14 @@ public class FontChooserTest {
     }
 
     /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
+    /** Opens the font chooser and its first See all: the fonts to download. */
+    private static void openSeeAllFonts(Application application) throws InterruptedException {
+        openFontChooser(application);
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(0));
+    }
+
     private static SettingsActivity openFontChooser(Application application) {
         SettingsActivity.openSettings(application, null);
         SettingsActivity activity = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),

@@ -256,18 +256,10 @@ class BatchedNotificationsActivityTest {
         fun post(text: String, ongoing: Boolean) = listener.onNotificationPosted(StatusBarNotification("org.example.mail", "org.example.mail", 9,
             null, 10001, 0, Notification.Builder(app, "chat").setContentTitle(text).setOngoing(ongoing).build(), Process.myUserHandle(), null,
             System.currentTimeMillis()), null)
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        fun shown(): List<String> {
-            ShadowLooper.idleMainLooper()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            ShadowLooper.idleMainLooper()
-            return texts(list)
-        }
         post("Sending", true)
-        assertTrue(shown().contains("Sending"))
+        assertTrue(shownOnHome(home).contains("Sending"))
         post("Sent", false)
-        assertFalse(shown().any { it == "Sending" || it == "Sent" })
+        assertFalse(shownOnHome(home).any { it == "Sending" || it == "Sent" })
     }
 
     /**
@@ -284,18 +276,10 @@ class BatchedNotificationsActivityTest {
         dralalio.launcher.notification.NotificationListener.listener!!.onNotificationPosted(StatusBarNotification("org.example.mail",
             "org.example.mail", 9, null, 10001, 0, Notification.Builder(app, "chat").setStyle(style).build(), Process.myUserHandle(), null,
             System.currentTimeMillis()), null)
-        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        fun shown(): List<String> {
-            ShadowLooper.idleMainLooper()
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            ShadowLooper.idleMainLooper()
-            return texts(list)
-        }
-        assertTrue(shown().any { "Climbing" in it })
+        assertTrue(shownOnHome(home).any { "Climbing" in it })
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false).apply()
-        assertFalse(shown().any { "Climbing" in it })
+        assertFalse(shownOnHome(home).any { "Climbing" in it })
     }
 
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
@@ -332,6 +316,16 @@ class BatchedNotificationsActivityTest {
             Process.myUid(), 0, posted.allNotifications.single(), Process.myUserHandle(), null, System.currentTimeMillis()), null)
         await { posted.allNotifications.singleOrNull()?.contentIntent != null }
         return posted
+    }
+
+    /** The texts of the home list's rows, laid out once the posted changes are in. */
+    private fun shownOnHome(home: HomeActivity): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        ShadowLooper.idleMainLooper()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        ShadowLooper.idleMainLooper()
+        return texts(list)
     }
 
     private fun await(condition: () -> Boolean) {
