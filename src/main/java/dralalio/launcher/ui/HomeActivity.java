@@ -124,11 +124,11 @@ public class HomeActivity extends BaseActivity {
         home.attachView(list);
         if (made) {
             // A screen a settings row put over the list (a picker) stays over this home, as over the first one.
-            boolean kept = navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen
-                    && navigator.getScreen() != app.launcher.Destination.SEARCH;
+            boolean over = navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen;
+            boolean kept = over && navigator.getScreen() != app.launcher.Destination.SEARCH;
             // A screen the destroyed home showed over its list (the search) is left as setScreen leaves one: its scope ends, so it
             // no longer answers feed and setting changes with its rows in this home's list, in place of the search shown then.
-            if (!kept && navigator.currentScreen != null && navigator.currentScreen != navigator.rootScreen && navigator.currentScreen.isAnimated()) {
+            if (over && !kept && navigator.currentScreen.isAnimated()) {
                 navigator.currentScreen.cancelScope();
             }
             navigator.rootScreen = home;
