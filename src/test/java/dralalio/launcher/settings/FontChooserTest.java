@@ -480,35 +480,7 @@ public class FontChooserTest {
      */
     @Test
     public void seeAllListsTheBuiltInFontsAndDownloadsThePick() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        backend.BackendServer server = backend.BackendServer.start();
-        byte[] font = PickedFont.fontBytes(application);
-        server.route("GET", "/fonts/*", request -> backend.BackendServer.Reply.binary(200, font));
-        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
-        try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
-            openFontChooser(application);
-            View sheet = awaitText(application.getText(R.string.font_name_system));
-            List<TextView> seeAll = new ArrayList<>();
-            findAll(sheet, application.getText(R.string.button_see_all), seeAll);
-            click(seeAll.get(0));
-            View list = awaitText(application.getText(R.string.font_caveat_name));
-            click(SettingsActivityTest.findText(list, application.getText(R.string.font_caveat_name)));
-            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-            assertEquals("caveat|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
-            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
-        } finally {
-            BillingStandIn.reset();
-            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
-            server.close();
-        }
+        downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
     }
 
     /**
@@ -517,31 +489,7 @@ public class FontChooserTest {
      */
     @Test
     public void seeAllDownloadsAFontOfSeveralWordsUnderItsCatalogueId() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        backend.BackendServer server = backend.BackendServer.start();
-        byte[] font = PickedFont.fontBytes(application);
-        server.route("GET", "/fonts/big-shoulders/*", request -> backend.BackendServer.Reply.binary(200, font));
-        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
-        try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
-            openSeeAllFonts(application);
-            CharSequence name = application.getText(R.string.font_big_shoulders_name);
-            click(SettingsActivityTest.findText(awaitText(name), name));
-            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
-            assertEquals("big-shoulders|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
-            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
-        } finally {
-            BillingStandIn.reset();
-            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
-            server.close();
-        }
+        downloadThroughSeeAllWithPro("/fonts/big-shoulders/*", R.string.font_big_shoulders_name, "big-shoulders|regular");
     }
 
     /** The chooser names the downloaded font in use in that font, as it draws each built-in font's name in its own. */
@@ -728,7 +676,34 @@ public class FontChooserTest {
         }
     }
 
-    /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
+    /** With Pro, picks the font [name] under See all, served at [route], and checks it is stored as the downloaded font [id]. */
+    private static void downloadThroughSeeAllWithPro(String route, int name, String id) throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        server.route("GET", route, request -> backend.BackendServer.Reply.binary(200, font));
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openSeeAllFonts(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(name)), application.getText(name)));
+            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(id, preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** Opens the font chooser and its first See all: the fonts to download. */
     private static void openSeeAllFonts(Application application) throws InterruptedException {
         openFontChooser(application);
@@ -737,6 +712,7 @@ public class FontChooserTest {
         click(seeAll.get(0));
     }
 
+    /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
     private static SettingsActivity openFontChooser(Application application) {
         SettingsActivity.openSettings(application, null);
         SettingsActivity activity = SettingsActivityTest.open(shadowOf(application).getNextStartedActivity(),

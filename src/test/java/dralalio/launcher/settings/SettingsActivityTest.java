@@ -234,22 +234,7 @@ public class SettingsActivityTest {
         app.launcher.FeedList hidden = ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist;
 
         for (boolean picked : new boolean[]{true, false}) {
-            RecyclerView list = home.findViewById(R.id.recycler_view);
-            TextView maps = null;
-            // The picker's rows are built off the main thread: wait (15 s at most) for Maps's.
-            for (int tries = 0; tries < 750 && maps == null; tries++) {
-                Thread.sleep(tries == 0 ? 0 : 20);
-                ShadowLooper.idleMainLooper();
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 2160);
-                maps = findText(list, "Maps");
-            }
-            View mapsRow = maps;
-            while (!mapsRow.hasOnClickListeners()) {
-                mapsRow = (View) mapsRow.getParent();
-            }
-            mapsRow.performClick();
-            ShadowLooper.idleMainLooper();
+            TextView maps = tapMapsInThePicker(home);
             assertEquals(picked ? 1 : 0, hidden.items.size());
             assertEquals(picked, maps.getCompoundDrawablesRelative()[2] != null);
         }
@@ -270,21 +255,7 @@ public class SettingsActivityTest {
         HomeActivity home = controller.recreate().get();
         ShadowLooper.idleMainLooper();
         assertEquals(Destination.EDIT_FEED, home.getRegistry().getScreen());
-        RecyclerView list = home.findViewById(R.id.recycler_view);
-        TextView maps = null;
-        for (int tries = 0; tries < 750 && maps == null; tries++) {
-            Thread.sleep(tries == 0 ? 0 : 20);
-            ShadowLooper.idleMainLooper();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2160);
-            maps = findText(list, "Maps");
-        }
-        View mapsRow = maps;
-        while (!mapsRow.hasOnClickListeners()) {
-            mapsRow = (View) mapsRow.getParent();
-        }
-        mapsRow.performClick();
-        ShadowLooper.idleMainLooper();
+        tapMapsInThePicker(home);
         assertEquals(1, ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist.items.size());
     }
 
@@ -898,6 +869,26 @@ public class SettingsActivityTest {
     }
 
     /** The text view under view showing the given text, or null. */
+    /** Taps Maps's row in the apps picker the home list shows; the picker's rows are built off the main thread: waits (15 s at most) for it. */
+    private static TextView tapMapsInThePicker(HomeActivity home) throws InterruptedException {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        TextView maps = null;
+        for (int tries = 0; tries < 750 && maps == null; tries++) {
+            Thread.sleep(tries == 0 ? 0 : 20);
+            ShadowLooper.idleMainLooper();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2160, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2160);
+            maps = findText(list, "Maps");
+        }
+        View mapsRow = maps;
+        while (!mapsRow.hasOnClickListeners()) {
+            mapsRow = (View) mapsRow.getParent();
+        }
+        mapsRow.performClick();
+        ShadowLooper.idleMainLooper();
+        return maps;
+    }
+
     public static TextView findText(View view, CharSequence text) {
         if (view instanceof TextView && text.toString().contentEquals(((TextView) view).getText())) {
             return (TextView) view;

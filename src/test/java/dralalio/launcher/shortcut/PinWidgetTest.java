@@ -372,9 +372,8 @@ public class PinWidgetTest {
         assertEquals("the first widget keeps its size", rows, creator.launcher.getPlacement(first).span.rows);
     }
 
-    /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
-    @Test
-    public void pinnedWidgetShowsAgainWhenTheHomeComesBack() throws Exception {
+    /** The weather widget pinned, then the home launched as the home, its list built. */
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> homeWithAPinnedWidget() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
@@ -382,6 +381,13 @@ public class PinWidgetTest {
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** The pinned widget shows again when the home screen comes back from another app (its rows are built again on start). */
+    @Test
+    public void pinnedWidgetShowsAgainWhenTheHomeComesBack() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = homeWithAPinnedWidget();
         home.pause().stop().restart().resume();
         ShadowLooper.idleMainLooper();
         int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
@@ -391,13 +397,7 @@ public class PinWidgetTest {
     /** The home screen made again as the system turns to dark mode shows the pinned widget in dark mode too. */
     @Test
     public void pinnedWidgetTurnsDarkWithTheHomeScreen() throws Exception {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
-        widgets.addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, widgets));
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
-        ShadowLooper.idleMainLooper();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = homeWithAPinnedWidget();
         RuntimeEnvironment.setQualifiers("+night");
         home.recreate();
         int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;

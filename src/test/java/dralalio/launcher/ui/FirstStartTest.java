@@ -95,10 +95,7 @@ public class FirstStartTest {
      */
     @Test
     public void theIntroShowsNeitherTheFallbackPictureNorTheTermsBeforeTheirStep() throws Exception {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FirstStartFragment firstStart = startFirstStart();
         for (int tries = 0; tries < 100 && !firstStart.firstStartLayout.isShown(); tries++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -112,10 +109,7 @@ public class FirstStartTest {
      */
     @Test
     public void aVideoEndingBeforeTheScreenFadedInStillShowsTheTerms() throws Exception {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FirstStartFragment firstStart = startFirstStart();
         firstStart.setCurrentStep(3);
         for (int tries = 0; tries < 100 && !firstStart.positiveButton.hasOnClickListeners(); tries++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -128,10 +122,7 @@ public class FirstStartTest {
     @Test
     @Config(qualifiers = "+night")
     public void theAcceptButtonReadsInDarkMode() {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        FirstStartFragment firstStart = (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        FirstStartFragment firstStart = startFirstStart();
         MaterialButton accept = (MaterialButton) firstStart.positiveButton;
         assertTrue(ColorUtils.calculateContrast(accept.getCurrentTextColor(), accept.getBackgroundTintList().getDefaultColor()) >= 4.5);
     }
@@ -187,6 +178,14 @@ public class FirstStartTest {
     }
 
     /** The text view under view showing text, once it shows (null when none does). */
+    /** A fresh install's home, launched as the home: its first-start screen. */
+    private static FirstStartFragment startFirstStart() {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        return (FirstStartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     private static View awaitView(View view, String text) throws InterruptedException {
         for (int tries = 0; tries < 100; tries++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
