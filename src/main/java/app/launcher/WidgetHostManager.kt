@@ -164,12 +164,13 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
     }
 
     /**
-     * Whether the home screen has the rows the placement needs.
+     * Whether the home screen has the rows the placement needs beside the other home widgets (its
+     * own widget is among them once created, and counts once, as the placement).
      */
-    fun hasRoomFor(placement: Placement): Boolean = usedRows() + placement.span.rows <= MAX_HOME_ROWS
+    fun hasRoomFor(placement: Placement): Boolean = usedRows(placement.widget) + placement.span.rows <= MAX_HOME_ROWS
 
-    private fun usedRows(): Int = synchronized(widgets) {
-        widgets.sumOf { rowsById.get(it.appWidgetId) ?: 1 }
+    private fun usedRows(except: ClassSourceRecord): Int = synchronized(widgets) {
+        widgets.filter { it.appWidgetId != except.appWidgetId }.sumOf { rowsById.get(it.appWidgetId) ?: 1 }
     }
 
     /**

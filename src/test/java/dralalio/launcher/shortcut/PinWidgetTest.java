@@ -372,6 +372,34 @@ public class PinWidgetTest {
         assertEquals("the first widget keeps its size", rows, creator.launcher.getPlacement(first).span.rows);
     }
 
+    /**
+     * A second pinned widget as tall as the first (three rows each, six of the home's eight), stacked
+     * beside it, leaves the first at its size: the two fit, so no room is freed.
+     */
+    @Test
+    public void stackedWidgetAsTallAsTheFirstLeavesTheFirstAtItsSize() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        AppWidgetProviderInfo mail = provider("org.example.mail", "Inbox");
+        // As the platform hands a pinned provider: its sizes as dimensions, turned into pixels by the launcher.
+        weather.minHeight = android.util.TypedValue.createComplexDimension(180, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        mail.minHeight = weather.minHeight;
+        widgets.addInstalledProvider(weather);
+        widgets.addInstalledProvider(mail);
+        pin(new WidgetPinRequest(weather, widgets)).pause().stop();
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        ClassSourceRecord first = creator.widgetConfig.getWidgets().get(0);
+        assertEquals(3, creator.launcher.getPlacement(first).span.rows);
+        pin(new WidgetPinRequest(mail, widgets));
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, creator.widgetConfig.getWidgets().size());
+        assertEquals("the first widget keeps its size", 3, creator.launcher.getPlacement(first).span.rows);
+    }
+
     /** The weather widget pinned, then the home launched as the home, its list built. */
     private static org.robolectric.android.controller.ActivityController<HomeActivity> homeWithAPinnedWidget() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
