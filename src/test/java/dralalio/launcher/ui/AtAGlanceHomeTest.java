@@ -132,6 +132,15 @@ public class AtAGlanceHomeTest {
                 clock.getLeft() + drawnAt.get(0) > ((View) clock.getParent()).getWidth() / 2f);
     }
 
+    /** Job 6: the horizontal clock card, whose holder shows no event line, ends below its clock, without an empty two-line block under it. */
+    @Test
+    public void horizontalClockCardEndsBelowItsClock() {
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(HorizontalClockStyles.bigSmallDefault);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ClockTile tile = awaitTopTile(activity, ClockTile.class);
+        assertEquals(tile.itemView.getPaddingTop() + tile.clockView.getHeight() + tile.itemView.getPaddingBottom(), tile.itemView.getHeight());
+    }
+
     /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */
     @Test
     public void pickedDayOfWeekStyleShowsTheDayNameAndTheTime() {
