@@ -35,9 +35,9 @@ public class ArrivalFormatter extends TimeFormatter implements Action, Permissio
         clock.timeListeners.addListener(this);
     }
 
-    /** The time of day, "14:05" in 24-hour format or "2:05 PM" otherwise. */
+    /** The time of day, "14:05" in 24-hour format or "2:05 PM" otherwise, in the locale's order ("오후 2:05"). */
     public final String formatTime(LocalDateTime time) {
-        String pattern = this.widgetEnabled ? "HH:mm" : "h:mm a";
+        String pattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), this.widgetEnabled ? "Hm" : "hm");
         return DateTimeFormatter.ofPattern(pattern, Locale.getDefault()).format(time);
     }
 

@@ -132,6 +132,16 @@ public class AtAGlanceHomeTest {
                 clock.getLeft() + drawnAt.get(0) > ((View) clock.getParent()).getWidth() / 2f);
     }
 
+    /** Job 6: in Korean, with the device's 12-hour clock, the default clock card reads its time as the device does, the AM/PM mark before the hour ("오후 2:05"), not after it. */
+    @Test
+    @Config(qualifiers = "ko-rKR-w360dp-h720dp-xhdpi")
+    public void koreanClockPutsItsAmPmMarkBeforeTheHour() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String time = awaitTopTile(activity, ClockTileViewModel.class).clockView.getText().toString();
+        String[] marks = new java.text.DateFormatSymbols(Locale.KOREA).getAmPmStrings();
+        assertTrue(time, time.startsWith(marks[0]) || time.startsWith(marks[1]));
+    }
+
     /** Job 6: the horizontal clock card, whose holder shows no event line, ends below its clock, without an empty two-line block under it. */
     @Test
     public void horizontalClockCardEndsBelowItsClock() {
