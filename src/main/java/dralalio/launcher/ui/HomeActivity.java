@@ -236,6 +236,12 @@ public class HomeActivity extends BaseActivity {
         scrollbarView.setScrollbar(scroller);
         this.sectionRows = new app.launcher.SectionRowsObserver(scroller, navigator);
         this.sectionRows.attach();
+        // A drag of the alphabet ended (it left the sections as they were): rows that changed meanwhile (an app installed) give their letters now.
+        ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).scrollbarVisible.observe(this, dragging -> {
+            if (!(Boolean) dragging) {
+                this.sectionRows.update();
+            }
+        });
         // The alphabet shows beside the list at rest (pinned) unless the look page's "Hide alphabet" hides it on the home screen.
         ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).hintVisible.observe(this, shown -> {
             scroller.isPinned = (Boolean) shown;

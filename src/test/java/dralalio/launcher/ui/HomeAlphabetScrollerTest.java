@@ -120,6 +120,34 @@ public class HomeAlphabetScrollerTest {
         assertEquals("Video", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
     }
 
+    /**
+     * Job 1: an app installed while a finger holds the alphabet (Atlas, after Alarm) joins the list, and once the finger
+     * lets go each letter leads to its first app again, instead of to the row above it (B to Atlas) until the rows next change.
+     */
+    @Test
+    public void aLetterLeadsToItsAppAfterAnAppJoinedWhileTheAlphabetWasHeld() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        long now = SystemClock.uptimeMillis();
+        touch(activity, scroller, 7, MotionEvent.ACTION_DOWN, now);
+        ShadowLooper.idleMainLooper();
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.atlas=Atlas");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded("org.example.atlas");
+        for (int tries = 0; tries < 50 && !activity.getRegistry().currentScreen.getChildren().stream()
+                .anyMatch(row -> row instanceof app.launcher.BaseAppListItem && "Atlas".equals(((app.launcher.BaseAppListItem) row).app.label)); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        touch(activity, scroller, 7, MotionEvent.ACTION_UP, now + 2000);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        List<String> expected = new ArrayList<>();
+        for (String app : APPS.split(",")) {
+            String label = app.split("=")[1];
+            expected.add(label.charAt(0) + " " + label);
+        }
+        assertEquals(expected, awaitLettersAndApps(activity, expected.size()));
+    }
+
     /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
     @Test
     public void theListKeepsItsPlaceWhenItsRowsAreBuiltAgain() throws Exception {
