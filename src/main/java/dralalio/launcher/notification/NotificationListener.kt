@@ -284,9 +284,13 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         badgeSetting = setting
     }
 
-    /** A popup opened on an app's item: its notifications are reloaded so the popup shows them all. */
+    /**
+     * A popup opened on an app's item: its notifications are reloaded so the popup shows them all, when the system shows
+     * others than those shown (the reload tells the popup, whose load asks for this again).
+     */
     fun onAppTarget(target: Any?) {
-        if (connected && target != null) {
+        val active = loadActiveNotifications().filter { AppTarget(it.packageName, it.user) == target }.map { it.key }.toSet()
+        if (connected && target != null && active != registry.items.filter { it.packageUser == target }.map { it.statusBarNotification.key }.toSet()) {
             refreshState()
         }
     }

@@ -598,6 +598,39 @@ class NotificationPreviewTest {
         assertFalse(shown(list).contains("Ana"))
     }
 
+    /**
+     * Below Android 13 (FeatureFlags.enabled off, set here as such a phone reads it) an app's notification popup, each load
+     * of which has the listener reload the app's notifications (PopupManager.applyItems), settles once open: the home list
+     * and the popup are told of Mail's notifications a few times, not over and over while it stays open.
+     */
+    @Test
+    fun anAppsNotificationPopupBelowAndroid13SettlesOnceOpen() {
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val flag = app.launcher.FeatureFlags::class.java.getField("enabled")
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 16, "Ana")
+        shown(list)
+        var told = 0
+        val dots = org.koin.java.KoinJavaComponent.get<app.launcher.DeviceStateProvider>(app.launcher.DeviceStateProvider::class.java) as app.launcher.BadgeSetting
+        dots.listeners.addListener(object : app.launcher.NotificationUpdateListener {
+            override fun onItemChanged(event: Int, notification: app.launcher.NotificationItem) {}
+            override fun onNotificationUpdated(appTarget: app.launcher.AppTarget, updateInfo: app.launcher.UpdateInfo, isInitial: Boolean) { told++ }
+        })
+        unsafe.putBoolean(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), false)
+        try {
+            preview(list).findViewById<View>(R.id.expand_button).performClick()
+            val looper = shadowOf(android.os.Looper.getMainLooper())
+            for (tries in 0 until 30) {
+                for (step in 0 until 200) if (!looper.isIdle) looper.runOneTask()
+                Thread.sleep(100)
+            }
+        } finally {
+            unsafe.putBoolean(unsafe.staticFieldBase(flag), unsafe.staticFieldOffset(flag), true)
+        }
+        assertTrue(activity.findViewById<RecyclerView>(R.id.popup_recycler_view).isShown)
+        assertTrue("told $told times", told < 10)
+    }
     /** The home screen, once its list shows Mail's row. */
     private fun openHome(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
