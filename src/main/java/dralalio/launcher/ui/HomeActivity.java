@@ -131,6 +131,10 @@ public class HomeActivity extends BaseActivity {
             if (over && !kept && navigator.currentScreen.isAnimated()) {
                 navigator.currentScreen.cancelScope();
             }
+            // A reply draft left in the destroyed home's notification popups is kept for this home's popups.
+            if (navigator.rootScreen != null) {
+                home.notificationPopups.host.draft = navigator.rootScreen.notificationPopups.host.draft;
+            }
             navigator.rootScreen = home;
             if (!kept) {
                 navigator.currentScreen = home;

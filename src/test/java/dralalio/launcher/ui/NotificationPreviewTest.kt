@@ -345,6 +345,25 @@ class NotificationPreviewTest {
         assertEquals("", awaitReplyField(activity).text.toString())
     }
 
+    /** A reply typed in Mail's popup and left unsent is still Mail's draft once the home is made again (a theme applied, dark mode, a turn). */
+    @Test
+    fun aReplyDraftLeftInThePopupOutlivesTheHomeMadeAgain() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        for (tries in 0 until 50) {
+            if (shown(home.get().findViewById(R.id.recycler_view)).contains("Mail")) break
+            Thread.sleep(100)
+        }
+        postWithReply(connectedListener(), 8, "Ana")
+        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
+        awaitReplyField(home.get()).setText("On my way")
+        home.get().findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        home.recreate()
+        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
+        assertEquals("On my way", awaitReplyField(home.get()).text.toString())
+    }
+
     /** The open popup's reply field, once it shows. */
     private fun awaitReplyField(activity: HomeActivity): EditText {
         for (tries in 0 until 50) {
