@@ -291,6 +291,34 @@ class NotificationPreviewTest {
         assertFalse(shown(popup).contains("1 new message"))
     }
 
+    /**
+     * Job 10: once the notification popup's list is scrolled away from its top, the popup's scroll
+     * indicator shows (ScrollSelectionListener selects it while the list can scroll up), and it goes
+     * again back at the top.
+     */
+    @Test
+    fun theNotificationPopupsScrollIndicatorShowsOnceItsListIsScrolled() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        for (id in 20 until 34) postWithReply(listener, id, "Sender $id")
+        shown(list)
+        val popup = openPopup(activity, list, "Sender 20")
+        popup.requestLayout()
+        ShadowLooper.idleMainLooper()
+        val indicator = activity.findViewById<View>(R.id.popup_scroll_indicator)
+        fun shows() = ((indicator.background?.current as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0) > 0
+
+        popup.scrollBy(0, 1)
+        popup.scrollBy(0, 300)
+        ShadowLooper.idleMainLooper()
+        assertTrue(popup.canScrollVertically(-1) && indicator.isSelected)
+        assertTrue(shows())
+        popup.scrollBy(0, -10000)
+        ShadowLooper.idleMainLooper()
+        assertFalse(shows())
+    }
+
     /** With Ana's notification in Mail and Ben's in Maps, opens Mail's popup, does [inMails] there, closes it and opens Maps'. */
     private fun mapsPopupAfterMails(activity: HomeActivity, list: RecyclerView, listener: NotificationListener, inMails: () -> Unit): RecyclerView {
         postWithReply(listener, 6, "Ana")
