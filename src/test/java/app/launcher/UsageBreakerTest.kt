@@ -82,6 +82,18 @@ class UsageBreakerTest {
         val title = postLeisureReminder(null, timeZoneAt(10)).allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString()
         assertTrue(title, title.startsWith("10"))
     }
+
+    /**
+     * In Korean, with the device's 12-hour clock, the reminder tells the time as the device and the clock card
+     * do, the AM/PM mark before the hour ("오후 12:05"), instead of after it ("12:05 오후").
+     */
+    @Test
+    @Config(qualifiers = "ko-rKR-w360dp-h720dp-xhdpi")
+    fun aKoreanReminderPutsItsAmPmMarkBeforeTheHour() {
+        val time = postLeisureReminder().allNotifications.single().extras.getCharSequence(android.app.Notification.EXTRA_SUB_TEXT).toString()
+        val marks = java.text.DateFormatSymbols(java.util.Locale.KOREA).amPmStrings
+        assertTrue(time, time.startsWith(marks[0]) || time.startsWith(marks[1]))
+    }
 }
 
 /**
