@@ -84,13 +84,14 @@ public final class EditIconClick implements View.OnClickListener {
         }
         ThirdPartyIconSource icons = (ThirdPartyIconSource) source;
         String packageName = item.itemInfo.packageName;
-        Drawable drawable = icons.getIcon(item instanceof AppItem2 ? ((AppItem2) item).component.componentName : new ComponentName(packageName, ""));
+        ComponentName component = item instanceof AppItem2 ? ((AppItem2) item).component.componentName : new ComponentName(packageName, "");
+        Drawable drawable = icons.getIcon(component);
         if (drawable == null) {
             return;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         DialogSections.toBitmap(drawable, 0, 0).compress(Bitmap.CompressFormat.PNG, 100, out);
-        database.customIconDao().setIcon(item.itemKey.id, item.itemKey.type, pack, icons.componentToFileMap.get(packageName), launcherPack, out.toByteArray());
+        database.customIconDao().setIcon(item.itemKey.id, item.itemKey.type, pack, icons.fileFor(component), launcherPack, out.toByteArray());
         reload(item);
     }
 

@@ -18,8 +18,15 @@ class ThirdPartyIconSource(
 
     /** The pack's icon for [component], or null when the pack has none for it. */
     fun getIcon(component: ComponentName): Drawable? {
-        return getDrawable(componentToFileMap[component.packageName] ?: return null)
+        return getDrawable(fileFor(component) ?: return null)
     }
+
+    /**
+     * The drawable name the appfilter gives [component] itself, else its package's (the last entry of the
+     * package): an app with two launcher activities (a phone app listing Contacts too) gets one icon each.
+     */
+    fun fileFor(component: ComponentName): String? =
+        pack.appFilter["ComponentInfo{${component.flattenToString()}}"] ?: componentToFileMap[component.packageName]
 
     /** The pack's drawable named [name], or null when the pack has none by that name. */
     fun getDrawable(name: String): Drawable? {

@@ -197,6 +197,31 @@ public class AnyconsIconStyleTest {
         assertTrue("Maps' row shows the updated pack's icon", starred);
     }
 
+    /**
+     * An app with two launcher activities (Mail's package lists Inbox too) under a picked icon pack whose
+     * appfilter gives each its own drawable: each home row shows its own, instead of both showing the
+     * drawable of the package's last entry.
+     */
+    @Test
+    public void pickedIconPackDrawsEachLauncherActivityOfAnAppItsOwnIcon() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application, "org.example.mail/org.example.mail.MainActivity=android:drawable/star_big_on",
+                "org.example.mail/org.example.mail.InboxActivity=android:drawable/star_big_off");
+        HomeActivityTest.addLauncherActivity(application, "org.example.mail", "org.example.mail.InboxActivity", "Inbox");
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        Drawable ownInbox = waitForIcon(screen, "Inbox", null);
+        assertNotNull("Inbox is listed", ownInbox);
+
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), "Pack");
+        Drawable mail = waitForIcon(screen, "Mail", own);
+        Drawable inbox = waitForIcon(screen, "Inbox", ownInbox);
+        BitmapDrawable on = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        BitmapDrawable off = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_off);
+        assertTrue("Inbox's row shows its drawable", off.getBitmap().sameAs(((BitmapIcon) inbox).bitmap));
+        assertTrue("Mail's row shows its drawable", on.getBitmap().sameAs(((BitmapIcon) mail).bitmap));
+    }
+
     /** Installs the icon pack app org.example.iconpack (labelled Pack, answering the icon pack intent) giving packages the star. */
     private static String installIconPack(Application application, String... packages) throws Exception {
         String pack = "org.example.iconpack";
@@ -210,6 +235,11 @@ public class AnyconsIconStyleTest {
     private static void packFile(Application application, String pack, String... packages) throws Exception {
         StringBuilder appfilter = new StringBuilder("<resources>");
         for (String name : packages) {
+            // A component written out ("package/class=drawable") takes that drawable.
+            if (name.contains("=")) {
+                appfilter.append("<item component=\"ComponentInfo{").append(name.split("=")[0]).append("}\" drawable=\"").append(name.split("=")[1]).append("\"/>");
+                continue;
+            }
             appfilter.append("<item component=\"ComponentInfo{").append(name).append('/').append(name).append(".MainActivity}\" drawable=\"android:drawable/star_big_on\"/>");
         }
         File file = File.createTempFile("iconpack", ".apk");

@@ -640,6 +640,27 @@ public class HomeActivityTest {
         return packages;
     }
 
+    /**
+     * Gives the installed packageName one more launcher activity, className labelled label (an app
+     * with two icons in the app list, as a phone app listing Contacts too), seen by the package manager and by LauncherApps.
+     */
+    public static void addLauncherActivity(Context context, String packageName, String className, String label) throws Exception {
+        ActivityInfo activityInfo = new ActivityInfo();
+        activityInfo.packageName = packageName;
+        activityInfo.name = className;
+        activityInfo.nonLocalizedLabel = label;
+        activityInfo.applicationInfo = context.getPackageManager().getPackageInfo(packageName, 0).applicationInfo;
+        activityInfo.enabled = true;
+        activityInfo.exported = true;
+        shadowOf(context.getPackageManager()).addOrUpdateActivity(activityInfo);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(new ComponentName(packageName, className), filter);
+        LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(activityInfo, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle());
+        shadowOf(context.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                ClassParameter.from(Context.class, context), ClassParameter.from(LauncherActivityInfoInternal.class, internal)));
+    }
+
     /** The texts of the visible text views under view, in layout order (the home screen tests read what shows). */
     public static void collectTexts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
