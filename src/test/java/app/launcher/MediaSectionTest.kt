@@ -126,6 +126,26 @@ class MediaSectionTest {
         })
     }
 
+    /** A hearing aid the media section has seen keeps its switch (Features, "Also with hearing aids") offered after the home was made again while the aid is away. */
+    @Test
+    fun theHearingAidsSwitchStaysOfferedAfterTheHomeIsMadeAgain() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        ShadowLooper.idleMainLooper()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        val aid = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build()
+        shadowOf(audio).addOutputDevice(aid, true)
+        ShadowLooper.idleMainLooper()
+        shadowOf(audio).removeOutputDevice(aid, true)
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+
+        val page = SettingsActivityTest.openPage(R.string.pref_category_features)
+        assertTrue(SettingsActivityTest.findText(page.window.decorView, page.getText(R.string.music_apps_use_hearing_aids)) != null)
+    }
+
     /** Pro gained after the home was re-created: headphones rebuild the home list once, not once more for each destroyed home's media section. */
     @Test
     fun proGainedAfterARecreatedHomeShowsTheMusicAppsOnceForHeadphones() {

@@ -134,6 +134,8 @@ public class HomeActivity extends BaseActivity {
             // A reply draft left in the destroyed home's notification popups is kept for this home's popups.
             if (navigator.rootScreen != null) {
                 home.notificationPopups.host.draft = navigator.rootScreen.notificationPopups.host.draft;
+                // And a hearing aid its media section saw is seen (its Features switch stays offered while the aid is away).
+                home.tutorialManager.setHearingAidDetected(navigator.rootScreen.tutorialManager.getHearingAidDetected());
             }
             navigator.rootScreen = home;
             if (!kept) {
