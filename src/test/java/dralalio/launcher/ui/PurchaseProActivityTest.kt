@@ -186,6 +186,29 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The thank-you card rises into its place from the cover the entry fades in below it (the
+     * card starts on the cover, under its place), and the cover shows under the card once it has.
+     */
+    @Test
+    fun theThankYouCardRisesFromTheCoverBelowIt() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        val card = activity.findViewById<View>(R.id.card_view)
+        val cover = activity.findViewById<View>(R.id.card_cover)
+        var lowest = 0f
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            lowest = maxOf(lowest, card.translationY)
+        }
+        assertTrue(cover.isShown && cover.alpha == 1f)
+        assertTrue("card starts ${lowest}px down", lowest > 0f)
+        assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
+    }
+
+    /**
      * The thank-you card follows the phone's rotation sensor (its tilt) while it shows; left (the
      * screen stopped, say for the home), it stops listening to the sensor, and listens again once
      * the user comes back to it.
