@@ -43,6 +43,10 @@ class PurchaseProActivityTest {
     fun resetStore() {
         BillingStandIn.reset()
         ShadowChoreographer.setPaused(false)
+        // A card's spring left running (the gradient spring never settles) would keep the thread's
+        // spring handler waiting on an old frame, so the next test's springs never move.
+        val handlers = Class.forName("androidx.dynamicanimation.animation.AnimationHandler").getField("sAnimatorHandler")
+        (handlers.also { it.isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     private fun texts(activity: PurchaseProActivity): List<String> =
@@ -206,6 +210,25 @@ class PurchaseProActivityTest {
         assertTrue(cover.isShown && cover.alpha == 1f)
         assertTrue("card starts ${lowest}px down", lowest > 0f)
         assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
+    }
+
+    /**
+     * The thank-you card stays hidden while the entry fades its cover in, and shows only as it
+     * starts rising from the cover, not at its place first.
+     */
+    @Test
+    fun theThankYouCardShowsOnlyAsItRisesFromTheCover() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val card = activity.findViewById<View>(R.id.card_view)
+        val cover = activity.findViewById<View>(R.id.card_cover)
+        for (step in 0 until 60) {
+            if (cover.alpha == 1f) break
+            assertTrue("shown at ${card.translationY}px", !card.isShown || card.translationY > 0f)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertTrue(card.isShown)
     }
 
     /**
