@@ -232,6 +232,27 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The card's "Thank you!" and "Member since" rows fade in at the end of the entry, the thanks
+     * last after the manage button, instead of showing from the start.
+     */
+    @Test
+    fun theThankYouCardsThanksFadeInLast() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        val thankYou = activity.findViewById<View>(R.id.thank_you_text_view)
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            assertEquals(0f, thankYou.alpha)
+            assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1f, thankYou.alpha)
+    }
+
+    /**
      * The thank-you card follows the phone's rotation sensor (its tilt) while it shows; left (the
      * screen stopped, say for the home), it stops listening to the sensor, and listens again once
      * the user comes back to it.
