@@ -43,6 +43,10 @@ class PurchaseProActivityTest {
     fun resetStore() {
         BillingStandIn.reset()
         ShadowChoreographer.setPaused(false)
+        // A card's spring left running (the gradient spring never settles) would keep the thread's
+        // spring handler waiting on an old frame, so the next test's springs never move.
+        val handlers = Class.forName("androidx.dynamicanimation.animation.AnimationHandler").getField("sAnimatorHandler")
+        (handlers.also { it.isAccessible = true }.get(null) as ThreadLocal<*>).remove()
     }
 
     private fun texts(activity: PurchaseProActivity): List<String> =
@@ -183,6 +187,69 @@ class PurchaseProActivityTest {
         assertEquals(0f, activity.findViewById<View>(R.id.card_background_gradient_view).alpha)
         val card = activity.findViewById<MaterialCardView>(R.id.card_view).cardBackgroundColor.defaultColor
         assertTrue(ColorUtils.calculateContrast(thankYou.currentTextColor, card) >= 3.0)
+    }
+
+    /**
+     * The thank-you card rises into its place from the cover the entry fades in below it (the
+     * card starts on the cover, under its place), and the cover shows under the card once it has.
+     */
+    @Test
+    fun theThankYouCardRisesFromTheCoverBelowIt() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        val card = activity.findViewById<View>(R.id.card_view)
+        val cover = activity.findViewById<View>(R.id.card_cover)
+        var lowest = 0f
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            lowest = maxOf(lowest, card.translationY)
+        }
+        assertTrue(cover.isShown && cover.alpha == 1f)
+        assertTrue("card starts ${lowest}px down", lowest > 0f)
+        assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
+    }
+
+    /**
+     * The thank-you card stays hidden while the entry fades its cover in, and shows only as it
+     * starts rising from the cover, not at its place first.
+     */
+    @Test
+    fun theThankYouCardShowsOnlyAsItRisesFromTheCover() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val card = activity.findViewById<View>(R.id.card_view)
+        val cover = activity.findViewById<View>(R.id.card_cover)
+        for (step in 0 until 60) {
+            if (cover.alpha == 1f) break
+            assertTrue("shown at ${card.translationY}px", !card.isShown || card.translationY > 0f)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertTrue(card.isShown)
+    }
+
+    /**
+     * The card's "Thank you!" and "Member since" rows fade in at the end of the entry, the thanks
+     * last after the manage button, instead of showing from the start.
+     */
+    @Test
+    fun theThankYouCardsThanksFadeInLast() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        val thankYou = activity.findViewById<View>(R.id.thank_you_text_view)
+        for (step in 0 until 60) {
+            if (manage.alpha == 1f) break
+            assertEquals(0f, thankYou.alpha)
+            assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(1f, thankYou.alpha)
     }
 
     /**
