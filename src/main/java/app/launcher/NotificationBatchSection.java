@@ -53,6 +53,12 @@ public final class NotificationBatchSection extends LauncherSection implements
         recyclerView.setAdapter(adapter);
         AppConfigProvider appConfigProvider = (AppConfigProvider) notifier;
         appConfigProvider.timeListeners.addListener(this);
+        // Its screen gone without it finished (made again, closed by the system): its list no longer reloads each minute.
+        activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                appConfigProvider.timeListeners.removeListener(this);
+            }
+        });
 
         // The loader points back at this section until onDestroy clears it, so the two must stay
         // paired.

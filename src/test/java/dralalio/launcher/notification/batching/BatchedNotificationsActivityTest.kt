@@ -187,6 +187,23 @@ class BatchedNotificationsActivityTest {
         assertEquals(1, texts(screen.get().window.decorView).count { it == "See you at 8" })
     }
 
+    /**
+     * Job 10: a held-notifications screen gone (turned and made again, or closed by the system) stops reloading its list at
+     * each minute, instead of the clock's minute ticks reloading the list of every such screen for as long as the launcher runs.
+     */
+    @Test
+    fun aGoneScreensListNoLongerReloadsEachMinute() {
+        val clock = KoinJavaComponent.get<Any>(app.launcher.AppConfigProvider::class.java) as app.launcher.AppConfigProvider
+        arrive("See you at 8").allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        await { "Ana" in texts(screen.get().window.decorView) }
+        screen.recreate()
+        await { "Ana" in texts(screen.get().window.decorView) }
+        assertEquals(1, clock.timeListeners.items.count { it is app.launcher.NotificationBatchSection })
+        screen.pause().stop().destroy()
+        assertEquals(0, clock.timeListeners.items.count { it is app.launcher.NotificationBatchSection })
+    }
+
     /** A notification of an app not chosen for the summary (shown under its app) is not among the held ones the arrived summary opens. */
     @Test
     fun theHeldNotificationsLeaveOutAnAppNotChosen() {
