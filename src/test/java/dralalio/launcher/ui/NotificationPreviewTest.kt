@@ -678,6 +678,7 @@ class NotificationPreviewTest {
         assertTrue(activity.findViewById<RecyclerView>(R.id.popup_recycler_view).isShown)
         assertTrue("told $told times", told < 10)
     }
+
     /** The home screen, once its list shows Mail's row. */
     private fun openHome(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
