@@ -190,64 +190,31 @@ class PurchaseProActivityTest {
     }
 
     /**
-     * The thank-you card rises into its place from the cover the entry fades in below it (the
-     * card starts on the cover, under its place), and the cover shows under the card once it has.
+     * The thank-you card's entry: the card stays hidden while the cover below its place fades in, then
+     * rises into its place from the cover (it starts under its place), and its "Thank you!" and
+     * "Member since" rows fade in last, after the manage button, instead of showing from the start.
      */
     @Test
-    fun theThankYouCardRisesFromTheCoverBelowIt() {
+    fun theThankYouCardRisesFromTheCoverBelowItAndItsThanksFadeInLast() {
         assertTrue(buyProThroughBilling())
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         val manage = activity.findViewById<View>(R.id.manage_purchase_button)
         val card = activity.findViewById<View>(R.id.card_view)
         val cover = activity.findViewById<View>(R.id.card_cover)
+        val thankYou = activity.findViewById<View>(R.id.thank_you_text_view)
         var lowest = 0f
         for (step in 0 until 60) {
             if (manage.alpha == 1f) break
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            lowest = maxOf(lowest, card.translationY)
-        }
-        assertTrue(cover.isShown && cover.alpha == 1f)
-        assertTrue("card starts ${lowest}px down", lowest > 0f)
-        assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
-    }
-
-    /**
-     * The thank-you card stays hidden while the entry fades its cover in, and shows only as it
-     * starts rising from the cover, not at its place first.
-     */
-    @Test
-    fun theThankYouCardShowsOnlyAsItRisesFromTheCover() {
-        assertTrue(buyProThroughBilling())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val card = activity.findViewById<View>(R.id.card_view)
-        val cover = activity.findViewById<View>(R.id.card_cover)
-        for (step in 0 until 60) {
-            if (cover.alpha == 1f) break
-            assertTrue("shown at ${card.translationY}px", !card.isShown || card.translationY > 0f)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        assertTrue(card.isShown)
-    }
-
-    /**
-     * The card's "Thank you!" and "Member since" rows fade in at the end of the entry, the thanks
-     * last after the manage button, instead of showing from the start.
-     */
-    @Test
-    fun theThankYouCardsThanksFadeInLast() {
-        assertTrue(buyProThroughBilling())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
-        val thankYou = activity.findViewById<View>(R.id.thank_you_text_view)
-        for (step in 0 until 60) {
-            if (manage.alpha == 1f) break
+            assertTrue("shown at ${card.translationY}px", cover.alpha == 1f || !card.isShown || card.translationY > 0f)
             assertEquals(0f, thankYou.alpha)
             assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            lowest = maxOf(lowest, card.translationY)
         }
+        assertTrue(card.isShown && cover.isShown && cover.alpha == 1f)
+        assertTrue("card starts ${lowest}px down", lowest > 0f)
+        assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
         for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(1f, thankYou.alpha)
     }
