@@ -165,6 +165,23 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The Pro screen's line between the reviews and the FAQ stays a faint line (a fifth of its colour) once the
+     * list's rows have faded in, instead of the fade leaving it drawn at its colour's full strength.
+     */
+    @Test
+    fun theProScreensSectionLineStaysFaintAfterTheRowsFadeIn() {
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
+        val line = { (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { list.getChildViewHolder(it).itemViewType == R.layout.purchase_tile_divider } }
+        await { line() != null && list.alpha == 1f && !list.isAnimating }
+        val row = line()!!
+        val drawn = generateSequence(if (row is android.view.ViewGroup) row.getChildAt(0) else row) { it.parent as? View }
+            .takeWhile { it !== list }.fold(1f) { alpha, view -> alpha * view.alpha }
+        assertEquals(0.2f, drawn, 0.01f)
+    }
+
+    /**
      * A user whose licence reads Pro (bought by the test) gets the thank-you card, not the plans;
      * its entry sequence ends with the manage button faded in, and its white "Thank you!" reads on
      * the card once the reveal's gradient has faded (3:1, large text's least contrast). The card's
