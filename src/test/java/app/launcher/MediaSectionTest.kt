@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,14 +112,7 @@ class MediaSectionTest {
     /** With a hearing aid connected, its switch turned off after the home was re-created rebuilds the home list once, not once more for each destroyed home's media section. */
     @Test
     fun hearingAidsSwitchedOffAfterARecreatedHomeRebuildTheListOnce() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val mail = awaitSyncedApp("Mail")!!
-        assertTrue(buyProThroughBilling())
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
-        ShadowLooper.idleMainLooper()
-        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
-        shadowOf(audio).addOutputDevice(AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build(), true)
-        ShadowLooper.idleMainLooper()
+        val (controller, _) = homeWithAHearingAid()
         repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
         assertEquals(1, HomeActivityTest.listReloads {
             KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
@@ -129,16 +123,8 @@ class MediaSectionTest {
     /** A hearing aid the media section has seen keeps its switch (Features, "Also with hearing aids") offered after the home was made again while the aid is away. */
     @Test
     fun theHearingAidsSwitchStaysOfferedAfterTheHomeIsMadeAgain() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val mail = awaitSyncedApp("Mail")!!
-        assertTrue(buyProThroughBilling())
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
-        ShadowLooper.idleMainLooper()
-        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
-        val aid = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build()
-        shadowOf(audio).addOutputDevice(aid, true)
-        ShadowLooper.idleMainLooper()
-        shadowOf(audio).removeOutputDevice(aid, true)
+        val (controller, aid) = homeWithAHearingAid()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)).removeOutputDevice(aid, true)
         controller.recreate()
         ShadowLooper.idleMainLooper()
 
@@ -260,6 +246,19 @@ class MediaSectionTest {
     }
 
     /** The row of the option titled [title] in the popup a long press on [app]'s row of the home list opens. */
+    /** The home with Mail a music app (Pro bought) and a hearing aid connected; answers the home's controller and the aid. */
+    private fun homeWithAHearingAid(): Pair<ActivityController<HomeActivity>, AudioDeviceInfo> {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        ShadowLooper.idleMainLooper()
+        val aid = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build()
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)).addOutputDevice(aid, true)
+        ShadowLooper.idleMainLooper()
+        return controller to aid
+    }
+
     private fun popupOption(activity: HomeActivity, app: AppItem, title: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

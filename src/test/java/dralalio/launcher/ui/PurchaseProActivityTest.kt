@@ -193,45 +193,29 @@ class PurchaseProActivityTest {
         ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
         val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        val cardView = activity.findViewById<View>(R.id.card_view)
+        val cover = activity.findViewById<View>(R.id.card_cover)
+        val thankYou = activity.findViewById<TextView>(R.id.thank_you_text_view)
+        var lowest = 0f
         for (step in 0 until 60) {
             if (manage.alpha == 1f) break
+            // The card stays hidden while the cover below its place fades in, then rises from it; the thanks wait.
+            assertTrue("shown at ${cardView.translationY}px", cover.alpha == 1f || !cardView.isShown || cardView.translationY > 0f)
+            assertEquals(0f, thankYou.alpha)
+            assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            lowest = maxOf(lowest, cardView.translationY)
         }
         assertEquals(1f, manage.alpha)
-        val thankYou = activity.findViewById<TextView>(R.id.thank_you_text_view)
+        assertTrue(cardView.isShown && cover.isShown && cover.alpha == 1f)
+        assertTrue("card starts ${lowest}px down", lowest > 0f)
+        assertTrue(cover.parent == cardView.parent && cover.top >= cardView.bottom)
         assertEquals("Thank you!", thankYou.text.toString())
         assertNull(activity.findViewById<View>(R.id.button_primary))
         assertEquals(0f, activity.findViewById<View>(R.id.card_background_gradient_view).alpha)
         val card = activity.findViewById<MaterialCardView>(R.id.card_view).cardBackgroundColor.defaultColor
         assertTrue(ColorUtils.calculateContrast(thankYou.currentTextColor, card) >= 3.0)
-    }
-
-    /**
-     * The thank-you card's entry: the card stays hidden while the cover below its place fades in, then
-     * rises into its place from the cover (it starts under its place), and its "Thank you!" and
-     * "Member since" rows fade in last, after the manage button, instead of showing from the start.
-     */
-    @Test
-    fun theThankYouCardRisesFromTheCoverBelowItAndItsThanksFadeInLast() {
-        assertTrue(buyProThroughBilling())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
-        val card = activity.findViewById<View>(R.id.card_view)
-        val cover = activity.findViewById<View>(R.id.card_cover)
-        val thankYou = activity.findViewById<View>(R.id.thank_you_text_view)
-        var lowest = 0f
-        for (step in 0 until 60) {
-            if (manage.alpha == 1f) break
-            assertTrue("shown at ${card.translationY}px", cover.alpha == 1f || !card.isShown || card.translationY > 0f)
-            assertEquals(0f, thankYou.alpha)
-            assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            lowest = maxOf(lowest, card.translationY)
-        }
-        assertTrue(card.isShown && cover.isShown && cover.alpha == 1f)
-        assertTrue("card starts ${lowest}px down", lowest > 0f)
-        assertTrue(cover.parent == card.parent && cover.top >= card.bottom)
+        // The thanks fade in last, after the manage button.
         for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(1f, thankYou.alpha)
     }
