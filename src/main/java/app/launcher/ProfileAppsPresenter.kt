@@ -46,15 +46,25 @@ class ProfileAppsPresenter(
         roleState.roleListeners.add(this)
         // An app installed, removed, updated, switched on or off while the launcher runs: the apps are synced again.
         callbacks.launcherApps.registerCallback(object : LauncherApps.Callback() {
-            override fun onPackageAdded(packageName: String, user: UserHandle) = refreshAll(false, false)
-            override fun onPackageRemoved(packageName: String, user: UserHandle) = refreshAll(false, false)
-            override fun onPackageChanged(packageName: String, user: UserHandle) = refreshAll(false, false)
+            override fun onPackageAdded(packageName: String, user: UserHandle) = onPackageEvent(packageName)
+            override fun onPackageRemoved(packageName: String, user: UserHandle) = onPackageEvent(packageName)
+            override fun onPackageChanged(packageName: String, user: UserHandle) = onPackageEvent(packageName)
             override fun onPackagesAvailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
             override fun onPackagesUnavailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
         }, Handler(Looper.getMainLooper()))
     }
 
     override fun onStart(event: LifecycleEvent?) = Unit
+
+    /**
+     * The apps are synced again; the picked icon pack's app (also one with no launcher activity, which
+     * no sync lists, so the home screen's check of the synced apps misses it) has its icons read again.
+     */
+    private fun onPackageEvent(packageName: String) {
+        val packs = org.koin.java.KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
+        if (packageName == packs.getSelectedIconPackPackage()) packs.reloadIconPacks()
+        refreshAll(false, false)
+    }
 
     override fun refreshAll(force: Boolean, silent: Boolean) {
         callbacks.scope.launch {

@@ -198,6 +198,47 @@ public class AnyconsIconStyleTest {
     }
 
     /**
+     * The same with a picked pack whose app shows no launcher icon (only its apply activity answers the
+     * icon pack intent), so no apps sync lists it: once the platform tells of its update, Maps' row shows
+     * the pack's new icon too.
+     */
+    @Test
+    public void updatedIconPackWithoutALauncherIconDrawsItsNewIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = "org.example.iconpack";
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = pack;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = pack;
+        info.applicationInfo.nonLocalizedLabel = "Pack";
+        android.content.pm.ActivityInfo apply = new android.content.pm.ActivityInfo();
+        apply.packageName = pack;
+        apply.name = pack + ".ApplyActivity";
+        apply.applicationInfo = info.applicationInfo;
+        apply.exported = true;
+        shadowOf(application.getPackageManager()).installPackage(info);
+        shadowOf(application.getPackageManager()).addOrUpdateActivity(apply);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(new ComponentName(pack, apply.name), new IntentFilter("org.adw.launcher.THEMES"));
+        packFile(application, pack, "org.example.mail");
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        pick(SettingsActivityTest.openPage(R.string.pref_category_look), "Pack");
+        assertNotNull(waitForIcon(screen, "Mail", own));
+
+        packFile(application, pack, "org.example.mail", "org.example.maps");
+        shadowOf(application.getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded(pack);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 150 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Drawable maps = iconView(screen, "Maps").getDrawable();
+            starred = maps instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) maps).bitmap);
+        }
+        assertTrue("Maps' row shows the updated pack's icon", starred);
+    }
+
+    /**
      * An app with two launcher activities (Mail's package lists Inbox too) under a picked icon pack whose
      * appfilter gives each its own drawable: each home row shows its own, instead of both showing the
      * drawable of the package's last entry.
