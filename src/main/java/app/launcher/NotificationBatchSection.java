@@ -149,7 +149,12 @@ public final class NotificationBatchSection extends LauncherSection implements
                 for (NotificationEntry image : children) {
                     // A child is marked (expanded) when its item is the one of the loader's load
                     // state; with no load state, it is compared against null.
-                    currentBatch.add(new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.key.item : null), launcher2.parentInfo, launcher2.adActionParams, launcher2.icon, launcher2.providerInfo));
+                    PendingGroup row = new PendingGroup(image, new PairKeyComparator(representative.item, image.item), notificationExpandedListener, image.item.equals(pendingGroup != null ? pendingGroup.key.item : null), launcher2.parentInfo, launcher2.adActionParams, launcher2.icon, launcher2.providerInfo);
+                    // The expanded row the list now holds is the one the next toggle collapses (SwitchingHandler 2), not the one it replaced.
+                    if (row.active) {
+                        batchingManager.loadState = row;
+                    }
+                    currentBatch.add(row);
                 }
             }
             CollectionsKt.addAll(itemList, currentBatch);

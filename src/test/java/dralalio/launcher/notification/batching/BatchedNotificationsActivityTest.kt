@@ -86,6 +86,29 @@ class BatchedNotificationsActivityTest {
         assertEquals(before, texts(activity.window.decorView))
     }
 
+    /**
+     * After the minute's reload, expanding another held notification collapses the one expanded
+     * before it, which the list still holds once, instead of showing it twice (expanded and collapsed).
+     */
+    @Test
+    fun expandingAnotherRowAfterTheMinutesReloadShowsTheFirstOnce() {
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        fun expandButtonOf(text: String): View {
+            val list = recyclerView(activity.window.decorView)!!
+            return (0 until list.childCount).map { list.getChildAt(it) }.single { text in texts(it) }.findViewById(R.id.expand_button)
+        }
+        expandButtonOf("See you at 8").performClick()
+        ShadowLooper.idleMainLooper()
+        val rows = (recyclerView(activity.window.decorView)!!.adapter as app.launcher.WidgetStackAdapter).items as androidx.recyclerview.widget.SortedList<*>
+        val expanded = (0 until rows.size()).map { rows.get(it) }
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        // The minute's reload lists the held notifications anew.
+        await { (0 until rows.size()).map { rows.get(it) }.filterIsInstance<app.launcher.PendingGroup>().none { it in expanded } }
+        expandButtonOf("Bring the cake").performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, texts(activity.window.decorView).count { it == "See you at 8" })
+    }
+
     /** Swiping a held notification's row away takes it out of the list; the others stay. */
     @Test
     fun aSwipedRowLeavesTheList() {
