@@ -476,6 +476,13 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             // Built screen is attached to the parent here and returned, so callers must not add it
             // again.
             final PreferenceScreen screenModel = builder.build();
+            // The switches set from a combined check (Pro for the events, weather and battery, notification access for
+            // the player, a running summary) show that check, not their stored key alone, which stays on once it fails.
+            for (PrefSwitch combined : new PrefSwitch[]{calendarEvents, weather, mediaPlayer, battery, notificationBatteryPref}) {
+                if (combined != null) {
+                    combined.checked = combined.initialChecked;
+                }
+            }
             parent.add(screenModel);
             return screenModel;
         }

@@ -588,6 +588,33 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 23 (jobs 6 to 10): the Features page's Pro switches (events on the home screen, weather, battery) of a user
+     * without Pro show off, as the clock shows none of them, even though their keys stay on from a time with Pro; so do
+     * the media player's and the notification summary's without notification access.
+     */
+    @Test
+    public void switchesOfTheFeaturesPageShowOffWhileTheirFeatureCannotRun() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        KoinJavaComponent.<SharedPreferences>get(SharedPreferences.class).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true)
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true)
+                .putBoolean("dralalio.launcher.key.SHOW_BATTERY", true)
+                .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true)
+                .putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        CalendarWidget clock = KoinJavaComponent.get(CalendarWidget.class);
+        assertNull(clock.locationTracker);
+        assertNull(clock.batteryReceiver);
+        SettingsActivity features = openPage(R.string.pref_category_productivity);
+        for (int title : new int[] { R.string.pref_calendar_home_events_title_v2, R.string.pref_weather_title_v2, R.string.pref_show_battery_title_v2,
+                R.string.pref_media_player_title_v2, R.string.pref_notification_summary_title }) {
+            assertFalse(application.getString(title), ((CompoundButton) row(features, application.getString(title)).findViewById(R.id.switch_widget)).isChecked());
+        }
+    }
+
+    /**
      * Job 23: the Advanced page's "Uninstall launcher" row (while the remote config shows it) opens the uninstall
      * dialog, whose "Contact us" writes to support: a mail to the support address.
      */
