@@ -150,6 +150,8 @@ public final class BillingClient {
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         BillingResult notReady = checkReady();
         if (notReady != null) {
+            // As the store, a flow it can't start is told to the purchases listener too.
+            listener.onPurchasesUpdated(notReady, null);
             return notReady;
         }
         List<Purchase> bought;

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +130,31 @@ class PurchaseProActivityTest {
         await { buy.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, buy.visibility)
         assertEquals("One-time purchase", buy.text.toString())
+    }
+
+    /**
+     * A plan tapped after the store's service dropped its connection while the Pro screen showed says
+     * "Purchase failed" and connects again, so the next tap buys, instead of the tap doing nothing for good.
+     */
+    @Test
+    fun aPlanTappedAfterTheStoreDroppedItsConnectionFailsAndTheNextTapBuys() {
+        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val buy = activity.findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        BillingStandIn.dropConnection()
+        buy.performClick()
+        await { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
+
+        BillingStandIn.completeNextCheckoutWith(
+            Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"bought\"}", "sig"))
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        await { billing.connection.isConnected() }
+        buy.performClick()
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { licence.license.isPro }
+        assertTrue(licence.license.isPro)
     }
 
     /**
