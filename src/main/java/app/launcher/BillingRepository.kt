@@ -250,6 +250,8 @@ class BillingRepository(
             config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
             config.getString("product_id_yearly") ?: "15.sub.pro.yearly",
         )
+        // As the Pro screen's plans, it waits for the store's connection: a store not connected offers no subscription (0 days, kept for good).
+        clientHelper.connectUntilOk()
         return groupByType(ids).values
             .flatMap { it.subscriptionOfferDetails.orEmpty() }
             .maxOfOrNull { it.freeTrialDays() } ?: 0

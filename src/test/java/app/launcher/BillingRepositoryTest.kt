@@ -78,4 +78,18 @@ class BillingRepositoryTest {
         BillingStandIn.offer(pro("13.sub.pro.monthly", paid), pro("15.sub.pro.yearly", paid))
         assertEquals(0, billing.getMaxFreeTrialDays())
     }
+
+    /**
+     * The longest free trial asked while the store's service dropped its connection (the Play Store updating) waits
+     * for it again, instead of reading no offer as no trial: the Pro buttons keep that length for good.
+     */
+    @Test
+    fun maxFreeTrialDaysWaitsForTheStoresConnection() = runBlocking {
+        GlobalContext.get().declare(RemoteConfigStore(Json))
+        val billing = BillingRepository(scope, context)
+        BillingStandIn.offer(ProductDetails("15.sub.pro.yearly", BillingClient.ProductType.SUBS, "Pro", listOf(ProductDetails.SubscriptionOfferDetails(
+            "yearly-trial", emptyList(), listOf(ProductDetails.PricingPhase(0, "P1W"), ProductDetails.PricingPhase(29_990_000, "P1Y"))))))
+        BillingStandIn.dropConnection()
+        assertEquals(7, billing.getMaxFreeTrialDays())
+    }
 }
