@@ -53,9 +53,14 @@ public final class TranslationHolder {
         long elapsed = Math.min(range.getLast(), System.currentTimeMillis()) - range.getFirst();
         Map<String, UsageStats> stats = this.context.getSystemService(UsageStatsManager.class).queryAndAggregateUsageStats(sample[0], sample[1]);
         List<UsageSummary> estimates = new ArrayList<>();
+        // The launcher's apps, as the surveys' week of use takes them: not the launcher itself, nor a package it does not list.
+        java.util.Set<String> apps = new java.util.HashSet<>();
+        for (Object item : ((LauncherModel) this.markerInterface2).getNonSpecialSlots()) {
+            apps.add(((AppItem) item).itemInfo.packageName);
+        }
         for (UsageStats app : stats.values()) {
             // An app no longer installed is left out, as the week's usage of the surveys leaves it.
-            if (app.getTotalTimeInForeground() > 0 && this.profileApps.getAppName(app.getPackageName(), this.profiles.getMyUserHandle()) != null) {
+            if (app.getTotalTimeInForeground() > 0 && apps.contains(app.getPackageName())) {
                 long estimate = (long) ((double) app.getTotalTimeInForeground() / (sample[1] - sample[0]) * elapsed);
                 estimates.add(new UsageSummary(app.getPackageName(), app.getFirstTimeStamp(), app.getLastTimeStamp(), estimate));
             }

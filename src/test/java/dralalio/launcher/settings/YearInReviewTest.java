@@ -95,6 +95,22 @@ public class YearInReviewTest {
     }
 
     /**
+     * The launcher's own use (the time the home screen showed) is left out of the review's apps, as the surveys' week
+     * of use leaves it (only the apps the launcher lists count), instead of the launcher heading the apps as one of them.
+     */
+    @Test
+    public void theLaunchersOwnUseIsLeftOutOfTheReview() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        usedSevenHours(application, application.getPackageName(), "org.example.mail");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        openReview(application, home);
+
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
+        assertFalse(String.join("|", texts), texts.contains(application.getPackageManager().getApplicationLabel(application.getApplicationInfo()).toString()));
+    }
+
+    /**
      * The review shown again after the user was away (the home resumed) heads it with the year's phone use as it
      * is now, the screen time spent meanwhile counted, instead of the total it first showed.
      */
