@@ -483,6 +483,22 @@ public class AppPopupTest {
         assertEquals("org.example.mail", started.getData().getSchemeSpecificPart());
     }
 
+    /**
+     * The popup's Uninstall (job 2) is carried out: the system's package installer aborts a delete
+     * request of an app (targeting Android 9 and up) that does not hold REQUEST_DELETE_PACKAGES.
+     */
+    @Test
+    public void uninstallIsAllowedByThePackageInstaller() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Uninstall"));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals("the installer lets the launcher ask to delete", android.content.pm.PackageManager.PERMISSION_GRANTED,
+                context.getPackageManager().checkPermission("android.permission.REQUEST_DELETE_PACKAGES", context.getPackageName()));
+    }
+
     /** The popup's Usage stats option (job 2) opens the system's usage access settings. */
     @Test
     public void usageStatsOptionOpensUsageAccess() throws Exception {
