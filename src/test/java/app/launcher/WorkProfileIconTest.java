@@ -45,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(qualifiers = "w360dp-h1600dp", application = WorkProfileIconTest.WorkProfileApplication.class, shadows = WorkProfileIconTest.RecordingBadges.class)
 public class WorkProfileIconTest {
     static final UserHandle WORK = UserHandle.of(10);
+    static final UserHandle PRIVATE_SPACE = UserHandle.of(11);
 
     public static class WorkProfileApplication extends HomeActivityTest.ReturningUserApplication {
         @Override
@@ -63,6 +64,32 @@ public class WorkProfileIconTest {
                     ShadowUserManager.FLAG_MANAGED_PROFILE | UserInfo.FLAG_QUIET_MODE);
             HomeActivityTest.installPackages(this, "org.example.workmail=Work Mail", WORK);
             super.onCreate();
+        }
+    }
+
+    /** A device whose private space (Android 15) holds Diary. */
+    public static class PrivateSpaceApplication extends HomeActivityTest.ReturningUserApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(getSystemService(UserManager.class)).addProfile(0, PRIVATE_SPACE.getIdentifier(),
+                    new UserInfo(PRIVATE_SPACE.getIdentifier(), "Private", null, UserInfo.FLAG_PROFILE, UserManager.USER_TYPE_PROFILE_PRIVATE));
+            HomeActivityTest.installPackages(this, "org.example.diary=Diary", PRIVATE_SPACE);
+            super.onCreate();
+        }
+    }
+
+    /** As Android 15 lists profiles: a hidden one (the private space) only to a home app holding ACCESS_HIDDEN_PROFILES. */
+    @Implements(UserManager.class)
+    public static class HiddenProfiles extends ShadowUserManager {
+        @Implementation
+        protected List<UserHandle> getUserProfiles() {
+            List<UserHandle> profiles = new ArrayList<>(super.getUserProfiles());
+            Application application = RuntimeEnvironment.getApplication();
+            if (application.getPackageManager().checkPermission("android.permission.ACCESS_HIDDEN_PROFILES",
+                    application.getPackageName()) != android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                profiles.remove(PRIVATE_SPACE);
+            }
+            return profiles;
         }
     }
 
@@ -136,6 +163,15 @@ public class WorkProfileIconTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler);
         }
+    }
+
+    /** The private space's app (job 27) is in the home list, as the system lists the private space to the launcher. */
+    @Test
+    @Config(application = PrivateSpaceApplication.class, shadows = HiddenProfiles.class)
+    public void thePrivateSpacesAppIsInTheHomeList() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().get().getWindow().getDecorView();
+        assertTrue("the private space's app is in the home list", awaitText(screen, "Diary"));
     }
 
     /** A paused work profile's app shows greyed (its row icon drawn without colour), the personal apps in colour. */
