@@ -173,6 +173,20 @@ public class AtAGlanceHomeTest {
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Weather"));
     }
 
+    /**
+     * A tap on the clock (job 6) opens the clock app's alarms: clock apps take SHOW_ALARMS only from
+     * an app holding com.android.alarm.permission.SET_ALARM (else the launcher shows its error toast).
+     */
+    @Test
+    public void tapOnTheClockOpensTheAlarms() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(awaitTopTile(activity, ClockTileViewModel.class).clockView.performClick());
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, started.getAction());
+        assertEquals("the clock app lets the launcher show the alarms", android.content.pm.PackageManager.PERMISSION_GRANTED,
+                activity.getPackageManager().checkPermission("com.android.alarm.permission.SET_ALARM", activity.getPackageName()));
+    }
+
     /** The no-clock style's card shows the clock widget's date above its event line. */
     @Test
     public void noClockCardShowsTheDate() {
