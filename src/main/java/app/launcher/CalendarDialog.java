@@ -22,6 +22,12 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
                 && activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
         this.adapter = new launcher.CalendarDialogAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
         ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
+        // Its screen gone without it closed (made again, closed by the system): it is no longer told of the day changes.
+        this.activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
+                ((AppConfigProvider) answerMapper).broadcaster.removeListener(this);
+            }
+        });
         // Registers with both the broadcaster and the presenter. onDismiss removes both before the
         // base dismissal runs.
         this.recyclerView.setAdapter(this.adapter);

@@ -321,6 +321,28 @@ public class CalendarAgendaTest {
         assertTrue("the agenda that asked lists the event: " + shown, shown.contains("Dentist"));
     }
 
+    /**
+     * Job 8: an agenda gone with its home (turned and made again, or closed by the system) is no longer told of the
+     * day changes, instead of the clock having every such agenda (one more at each turn) read the calendar again at
+     * each new day, time set or zone change for as long as the launcher runs.
+     */
+    @Test
+    public void aGoneHomesAgendaIsNoLongerToldOfDayChanges() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(home.get(), MinimalistGlanceTile.class));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        home.recreate();
+        int told = 0;
+        for (Object listener : ((app.launcher.AppConfigProvider) KoinJavaComponent.get(app.launcher.AppConfigProvider.class)).broadcaster.items) {
+            told += listener instanceof app.launcher.CalendarDialog ? 1 : 0;
+        }
+        assertEquals(0, told);
+    }
+
     /** Hands the system's answer to the permission request to activity, as the platform does (which ends the request there). */
     private static void answer(HomeActivity activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest request, int result) {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK,
