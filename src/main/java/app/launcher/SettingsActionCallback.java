@@ -111,7 +111,9 @@ public final class SettingsActionCallback implements kotlin.jvm.functions.Functi
                 // The gesture-navigation dialog gets a learn-more option and a dismiss button; its
                 // callback is bound to the same manager with id 10.
                 DialogUtils.setMessage(dialog, MessageBuilder.setTextCheck(context, R.string.dialog_gesture_navigation_title, dialog, R.string.dialog_xiaomi_gesture_navigation_message), 6);
-                DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false, new HelpLinkAction(3, 4, null), 30);
+                // Learn more: the help's article on navigation issues (as the help's bug reports list it).
+                DialogUtils.setTitleAndOptions(dialog, context.getText(R.string.button_learn_more), null, false, false,
+                        new OpenUrlAction("https://help.cascadehome.example/article/163-commonly-reported-bugs#-Navigation-issues-rS-iK", 1), 30);
                 DialogUtils.showPrimary(dialog, context.getText(R.string.button_dismiss), null, 6);
                 dialog.onSelect = new DialogCallback(onboardingManager, 10);
                 return Unit.INSTANCE;

@@ -169,6 +169,23 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 23: the Features page's "Gesture navigation" tells why gestures may fail beside this launcher; its
+     * "Learn more" opens the help article on navigation issues, not the board of feature requests.
+     */
+    @Test
+    public void gestureNavigationsLearnMoreOpensTheNavigationIssuesArticle() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity activity = openPage(R.string.pref_category_features);
+        drainStarted(application);
+        row(activity, application.getString(R.string.dialog_gesture_navigation_title)).performClick();
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_learn_more)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://help.cascadehome.example/article/163-commonly-reported-bugs#-Navigation-issues-rS-iK",
+                nextStarted(application).getDataString());
+    }
+
+    /**
      * Job 23: each page opens from its row on the root page as the user clicks it. The Look page's "Hide alphabet"
      * switch stores its setting and hides the home scrollbar; "Your year in review" (shown in December and January)
      * puts the yearly usage stats screen on the home navigator and brings the home screen up; the Pro row opens the
