@@ -24,7 +24,7 @@ public final class AssistantToggleAction implements Function3<Object, Object, Ob
     public final Object invoke(Object dialog, Object view, Object checked) {
         PurchaseAction settings = this.purchase.settings;
         settings.restoreEnabled = (Boolean) checked;
-        settings.preferences.edit().putBoolean("icon_assistant_restore", settings.restoreEnabled).apply();
+        settings.preferences.edit().putBoolean(PurchaseAction.ENABLED_KEY, settings.restoreEnabled).apply();
         return Unit.INSTANCE;
     }
 }

@@ -170,6 +170,27 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Icon assistant tip (job 22, OnboardingManager's PRO_ONBOARDING_ICON_ASSISTANT card,
+     * ComponentFactory 8): its button opens the icon assistant (PurchaseScope); switched on there
+     * (its footer, the "Icon assistant" switch), the assistant opened again no longer lists its
+     * Autocorrect as disabled.
+     */
+    @Test
+    public void theIconAssistantSwitchedOnNoLongerListsAutocorrectAsDisabled() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        new app.launcher.ComponentFactory(8, null).invoke(null, null);
+        View assistant = SetAsDefaultPromptTest.awaitDialogWith(app.getString(R.string.icon_assistant) + "\n" + app.getString(R.string.icon_assistant_benefit));
+        assertNotNull("the icon assistant shows its switch", assistant);
+        assistant.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+
+        new app.launcher.ComponentFactory(8, null).invoke(null, null);
+        assertNotNull("Autocorrect is on", SetAsDefaultPromptTest.awaitDialogWith(app.getString(R.string.icon_assistant_feature_autocorrect_title)));
+    }
+
+    /**
      * Wellbeing research tip (job 22, OnboardingManager's WELLBEING_ANALYTICS_OPT_IN card,
      * ComponentFactory 6): with the remote flag set, its button shows the wellbeing initiative,
      * whose switch opts the user in; the card, whose step is then done, leaves the list.
