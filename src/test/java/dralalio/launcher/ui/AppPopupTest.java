@@ -470,7 +470,8 @@ public class AppPopupTest {
 
     /**
      * The popup's Uninstall option (job 2): Mail, which did not come with the system, is offered
-     * for uninstalling, and the option asks the system's package installer to delete its package.
+     * for uninstalling, and the option asks the system's package installer to delete its package,
+     * which carries it out only for an app (targeting Android 9 and up) holding REQUEST_DELETE_PACKAGES.
      */
     @Test
     public void uninstallOptionAsksToDeleteThePackage() throws Exception {
@@ -481,19 +482,6 @@ public class AppPopupTest {
         assertNotNull("Uninstall starts an activity", started);
         assertEquals(Intent.ACTION_DELETE, started.getAction());
         assertEquals("org.example.mail", started.getData().getSchemeSpecificPart());
-    }
-
-    /**
-     * The popup's Uninstall (job 2) is carried out: the system's package installer aborts a delete
-     * request of an app (targeting Android 9 and up) that does not hold REQUEST_DELETE_PACKAGES.
-     */
-    @Test
-    public void uninstallIsAllowedByThePackageInstaller() throws Exception {
-        View screen = openMailPopup();
-        tap(findText(screen, "Uninstall"));
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, started.getAction());
         android.content.Context context = RuntimeEnvironment.getApplication();
         assertEquals("the installer lets the launcher ask to delete", android.content.pm.PackageManager.PERMISSION_GRANTED,
                 context.getPackageManager().checkPermission("android.permission.REQUEST_DELETE_PACKAGES", context.getPackageName()));
