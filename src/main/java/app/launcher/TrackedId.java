@@ -26,6 +26,8 @@ public final class TrackedId implements ClickCallback {
                 .get(Reflection.getOrCreateKotlinClass(ScreenNavigator.class), null, null);
         navigator.setScreen((UsageEstimatesViewModel) KoinJavaComponent.get(UsageEstimatesViewModel.class));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(this.screen.context.getPackageName());
+        // The launcher brings its home back itself (as BaseActivity.launchHome marks it): no set-as-default prompt.
+        intent.putExtra("dralalio.launcher.launchedItself", true);
         AndroidCompat.startActivityOrShowError(intent, this.screen.context, state.view);
         return true;
     }
