@@ -42,6 +42,8 @@ class PickedAppsScreen @JvmOverloads constructor(
             val host = KoinJavaComponent.get<TaskHandler>(TaskHandler::class.java).usageEnabled
             screen.navigator.setScreen(PickedAppsScreen(selection, CategoryItem(screen.context, titleRes, descriptionRes), suggested, host, true))
             val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(screen.context.packageName)
+                // The launcher brings its home back itself (as BaseActivity.launchHome marks it): no set-as-default prompt.
+                .putExtra("dralalio.launcher.launchedItself", true)
             AndroidCompat.startActivityOrShowError(home, screen.context, state.view)
             return true
         }

@@ -298,6 +298,41 @@ public class SettingsActivityTest {
         assertTrue("the home list is back at its root", navigator.currentScreen == navigator.rootScreen);
     }
 
+    /**
+     * Job 23: the Features page's "Hidden apps" row, tapped while another app is the default home app, brings the home
+     * back with the picker and asks nothing, as the launcher's own way home does (BaseActivity.launchHome), instead of
+     * the set-as-default prompt of a home opened from another app.
+     */
+    @Test
+    public void theHiddenAppsPickerOpenedFromTheSettingsDoesNotAskToSetTheLauncherAsDefault() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
+        // The prompt and the one it leads to ("Not sure yet?") cancelled.
+        for (int tries = 0; tries < 30; tries++) {
+            ShadowLooper.idleMainLooper();
+            if (ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().cancel();
+            }
+            Thread.sleep(100);
+        }
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        home.pause();
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        // The home gets the intents in the order they were started (the shadow gives the latest first).
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
+            started.add(0, next);
+        }
+        for (Intent intent : started) {
+            home.newIntent(intent);
+        }
+        home.resume();
+        assertNull("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
+    }
+
     /** Job 23: the Look page's "App icons" row names the icon style picked in its picker. */
     @Test
     public void lookPageNamesThePickedIconStyle() {
