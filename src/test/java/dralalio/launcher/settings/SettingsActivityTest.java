@@ -306,10 +306,20 @@ public class SettingsActivityTest {
     @Test
     public void theHiddenAppsPickerOpenedFromTheSettingsDoesNotAskToSetTheLauncherAsDefault() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        shadowOf(application.getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
+        ActivityController<HomeActivity> home = homeWhileAnotherAppIsTheDefault();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        home.pause();
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        handStartedIntentsTo(home);
+        assertNull("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
+    }
+
+    /** A home whose launcher is not the default home app, its set-as-default prompt (and "Not sure yet?") cancelled. */
+    public static ActivityController<HomeActivity> homeWhileAnotherAppIsTheDefault() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        assertNotNull(dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
-        // The prompt and the one it leads to ("Not sure yet?") cancelled.
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
         for (int tries = 0; tries < 30; tries++) {
             ShadowLooper.idleMainLooper();
             if (ShadowDialog.getLatestDialog().isShowing()) {
@@ -317,20 +327,19 @@ public class SettingsActivityTest {
             }
             Thread.sleep(100);
         }
-        SettingsActivity features = openPage(R.string.pref_category_features);
-        home.pause();
-        row(features, application.getString(R.string.category_blacklist)).performClick();
-        ShadowLooper.idleMainLooper();
-        // The home gets the intents in the order they were started (the shadow gives the latest first).
+        return home;
+    }
+
+    /** The home gets the started intents in the order they were started (the shadow gives the latest first), then resumes. */
+    public static void handStartedIntentsTo(ActivityController<HomeActivity> home) {
         List<Intent> started = new ArrayList<>();
-        for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             started.add(0, next);
         }
         for (Intent intent : started) {
             home.newIntent(intent);
         }
         home.resume();
-        assertNull("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
     }
 
     /** Job 23: the Look page's "App icons" row names the icon style picked in its picker. */

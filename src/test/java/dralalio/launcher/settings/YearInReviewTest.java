@@ -231,31 +231,13 @@ public class YearInReviewTest {
     public void theReviewOpenedFromTheSettingsDoesNotAskToSetTheLauncherAsDefault() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         NewYearStatistics.clock = decemberOfThisYear();
-        shadowOf(application.getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        assertTrue(dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done") != null);
-        // The prompt and the one it leads to ("Not sure yet?") cancelled.
-        for (int tries = 0; tries < 30; tries++) {
-            ShadowLooper.idleMainLooper();
-            if (org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) {
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
-            }
-            Thread.sleep(100);
-        }
+        ActivityController<HomeActivity> home = SettingsActivityTest.homeWhileAnotherAppIsTheDefault();
         SettingsActivity.openSettings(application, null);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
         home.pause();
         SettingsActivityTest.row(settings, application.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear())).performClick();
         settle();
-        // The home gets the intents in the order they were started (the shadow gives the latest first).
-        List<Intent> started = new ArrayList<>();
-        for (Intent next = shadowOf(application).getNextStartedActivity(); next != null; next = shadowOf(application).getNextStartedActivity()) {
-            started.add(0, next);
-        }
-        for (Intent intent : started) {
-            home.newIntent(intent);
-        }
-        home.resume();
+        SettingsActivityTest.handStartedIntentsTo(home);
         assertTrue("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done") == null);
     }
 
