@@ -186,6 +186,11 @@ public class AnyconsIconStyleTest {
         update.lastUpdateTime = System.currentTimeMillis() + 60_000L;
         shadowOf(packageManager).installPackage(update);
         application.sendBroadcast(new Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, android.os.Process.myUserHandle()));
+        assertMapsShowsTheUpdatedPacksStar(application, screen);
+    }
+
+    /** Maps' row comes to show the star the updated pack's file gives it. */
+    private static void assertMapsShowsTheUpdatedPacksStar(Application application, View screen) throws InterruptedException {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
         boolean starred = false;
         for (int tries = 0; tries < 150 && !starred; tries++) {
@@ -227,15 +232,7 @@ public class AnyconsIconStyleTest {
 
         packFile(application, pack, "org.example.mail", "org.example.maps");
         shadowOf(application.getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded(pack);
-        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
-        boolean starred = false;
-        for (int tries = 0; tries < 150 && !starred; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            Drawable maps = iconView(screen, "Maps").getDrawable();
-            starred = maps instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) maps).bitmap);
-        }
-        assertTrue("Maps' row shows the updated pack's icon", starred);
+        assertMapsShowsTheUpdatedPacksStar(application, screen);
     }
 
     /**

@@ -53,6 +53,14 @@ class PurchaseProActivityTest {
     private fun texts(activity: PurchaseProActivity): List<String> =
         mutableListOf<String>().also { HomeActivityTest.collectTexts(activity.window.decorView, it) }
 
+    /** The Pro screen offering the lifetime plan: its buy button, once it shows. */
+    private fun lifetimeBuyButton(): TextView {
+        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
+        val buy = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get().findViewById<TextView>(R.id.button_primary)
+        await { buy.visibility == View.VISIBLE }
+        return buy
+    }
+
     private fun await(condition: () -> Boolean) {
         for (tries in 0 until 300) {
             if (condition()) return
@@ -102,10 +110,7 @@ class PurchaseProActivityTest {
      */
     @Test
     fun aPurchaseMadeOnTheProScreenIsAcknowledged() {
-        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val buy = activity.findViewById<TextView>(R.id.button_primary)
-        await { buy.visibility == View.VISIBLE }
+        val buy = lifetimeBuyButton()
         BillingStandIn.completeNextCheckoutWith(
             Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"bought\"}", "sig"))
         buy.performClick()
@@ -138,14 +143,11 @@ class PurchaseProActivityTest {
      */
     @Test
     fun aPlanTappedAfterTheStoreDroppedItsConnectionFailsAndTheNextTapBuys() {
-        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val buy = activity.findViewById<TextView>(R.id.button_primary)
-        await { buy.visibility == View.VISIBLE }
+        val buy = lifetimeBuyButton()
         BillingStandIn.dropConnection()
         buy.performClick()
         await { ShadowToast.getLatestToast() != null }
-        assertEquals(activity.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals(buy.context.getString(R.string.purchase_failed), ShadowToast.getTextOfLatestToast())
 
         BillingStandIn.completeNextCheckoutWith(
             Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"bought\"}", "sig"))
@@ -163,10 +165,7 @@ class PurchaseProActivityTest {
      */
     @Test
     fun buyingAPlanTheStoreSaysIsAlreadyOwnedUnlocksPro() {
-        BillingStandIn.offer(ProductDetails("14.iap.pro.lifetime", BillingClient.ProductType.INAPP, "Pro lifetime", null))
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val buy = activity.findViewById<TextView>(R.id.button_primary)
-        await { buy.visibility == View.VISIBLE }
+        val buy = lifetimeBuyButton()
         BillingStandIn.own(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"elsewhere\"}", "sig"))
         buy.performClick()
         val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -184,9 +185,7 @@ class BatchedNotificationsActivityTest {
     fun backClosesTheHeldNotificationsAndTheHomeDoesNotShowThem() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home.pause().stop()
-        arrive("See you at 8").allNotifications.single().contentIntent.send()
-        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        await { "Ana" in texts(screen.get().window.decorView) }
+        val screen = openHeldNotificationsScreen()
 
         screen.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.get().isFinishing)
@@ -200,9 +199,7 @@ class BatchedNotificationsActivityTest {
     @Test
     fun aRecreatedScreenListsEachHeldNotificationOnce() {
         val host = KoinJavaComponent.get<Any>(app.launcher.BreakerHost::class.java) as app.launcher.AppCompatHost
-        arrive("See you at 8").allNotifications.single().contentIntent.send()
-        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        await { "Ana" in texts(screen.get().window.decorView) }
+        val screen = openHeldNotificationsScreen()
         val shown = host.getState()
         screen.recreate()
         await { host.getState().let { it != null && it !== shown } }
@@ -217,9 +214,7 @@ class BatchedNotificationsActivityTest {
     @Test
     fun aGoneScreensListNoLongerReloadsEachMinute() {
         val clock = KoinJavaComponent.get<Any>(app.launcher.AppConfigProvider::class.java) as app.launcher.AppConfigProvider
-        arrive("See you at 8").allNotifications.single().contentIntent.send()
-        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
-        await { "Ana" in texts(screen.get().window.decorView) }
+        val screen = openHeldNotificationsScreen()
         screen.recreate()
         await { "Ana" in texts(screen.get().window.decorView) }
         assertEquals(1, clock.timeListeners.items.count { it is app.launcher.NotificationBatchSection })
@@ -322,15 +317,19 @@ class BatchedNotificationsActivityTest {
         assertFalse(shownOnHome(home).any { "Climbing" in it })
     }
 
-    private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity {
+    private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity =
+        openHeldNotificationsScreen(*messages).get()
+
+    /** Mail's [messages] held back until the summary arrives; its tap opens the held notifications, listing them. */
+    private fun openHeldNotificationsScreen(vararg messages: String = arrayOf("See you at 8")): ActivityController<BatchedNotificationsActivity> {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive(*messages)
         posted.allNotifications.single().contentIntent.send()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(BatchedNotificationsActivity::class.java.name, started.component!!.className)
-        val activity = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup().get()
-        await { "Ana" in texts(activity.window.decorView) }
-        return activity
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, started).setup()
+        await { "Ana" in texts(screen.get().window.decorView) }
+        return screen
     }
 
     /** Mail's [messages] held back ([beforeSwitch] given the listener before the summary is on), then the batch time comes; the arrived summary is posted. */
