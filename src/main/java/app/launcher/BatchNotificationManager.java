@@ -225,7 +225,7 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
             }
             // At most three content texts are joined into the subtext. Items without text are
             // skipped.
-            postSummaryNotification(SharedCallbacks.joinWithLimit(CollectionsKt.toList(arrayList), 3, null, new TaskRunner(1)), false, z);
+            postSummaryNotification(SharedCallbacks.joinWithLimit(CollectionsKt.toSet(arrayList), 3, null, new TaskRunner(1)), false, z);
         }
     }
 

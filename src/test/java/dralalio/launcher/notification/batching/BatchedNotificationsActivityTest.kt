@@ -54,6 +54,13 @@ class BatchedNotificationsActivityTest {
         assertTrue("the held notification's row names its app", "Mail" in texts(openHeldNotifications().window.decorView))
     }
 
+    /** Job 10: the arrived summary's line names each sender of the held notifications once ("Ana", not "Ana, Ana"). */
+    @Test
+    fun theArrivedSummaryNamesEachSenderOnce() {
+        val summary = arrive("See you at 8", "Bring the cake").allNotifications.single()
+        assertEquals("Ana", summary.extras.getCharSequence(Notification.EXTRA_SUB_TEXT).toString())
+    }
+
     /** The summary's tap (NEW_TASK|CLEAR_TASK) clears the task it opens in: the list has a task of its own, so the home's stays. */
     @Test
     fun theHeldNotificationsOpenInATaskOfTheirOwn() {
