@@ -41,6 +41,8 @@ class PurchaseFlow(
         if (preferences.getBoolean("dralalio.launcher.key.WELCOME_OFFER_OVER", false)) return null
         val presenter = host as ProPresenter
         val ids = presenter.getProductIds()
+        // As the Pro screen's plans, it waits for the store's connection: a store not connected offers no subscription.
+        presenter.niagaraRepository.connection.connectUntilOk()
         val offers = try {
             presenter.niagaraRepository.groupByType(listOf(ids.first, ids.second)).values.flatMap { it.subscriptionOfferDetails.orEmpty() }
         } catch (e: BrException) {
