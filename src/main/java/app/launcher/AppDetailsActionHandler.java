@@ -73,6 +73,7 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                 }
                 // Rebinding lets the row show the new membership, and this happens only on the
                 // granted path.
+                ((MediaOption) layoutTypeItem).checked = !isChecked;
                 layoutTypeItem.bind((ItemViewHolder) rawHolder);
             } else {
                 ((ProPresenter) appOptionsBuilder.breakerStatus).openProScreen(null, ProOpenSource.DEFAULT);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class MediaOption extends OptionItem {
     public final Function1 action;
-    public final boolean checked;
+    public boolean checked;
 
     public MediaOption(long id, Function1 action, CharSequence title, CharSequence summary, boolean checked) {
         super(OptionType.MEDIA, id, 0, title, summary, 1);

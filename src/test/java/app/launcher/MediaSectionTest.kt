@@ -218,6 +218,19 @@ class MediaSectionTest {
         assertEquals(listOf(mail), store.mediaItems.items)
     }
 
+    /** Job 9: the popup's "Music app" switch, tapped with Pro, shows the app's new state (off once taken out), not the old one. */
+    @Test
+    fun theTappedMusicAppSwitchShowsTheNewState() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mail = awaitSyncedApp("Mail")!!
+        assertTrue(buyProThroughBilling())
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+
+        val music = popupOption(activity, mail, R.string.app_options_music)
+        music.performClick()
+        assertFalse("the switch shows Mail no longer a music app", music.findViewById<CompoundButton>(R.id.compound_button).isChecked)
+    }
+
     /**
      * An app that serves the music category (its activity's CATEGORY_APP_MUSIC filter) falls into it (the App
      * row's category bits, AppInfoResolver.getAppFlags): its popup offers the "Music app" switch, off, without Pro.
