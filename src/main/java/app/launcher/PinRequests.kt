@@ -3,6 +3,8 @@ package app.launcher
 import android.content.pm.ShortcutInfo
 import androidx.room.util.performBlocking
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -66,6 +68,8 @@ class RequestNotifier {
 suspend fun placePinRequests(model: LauncherModel) {
     (model.launcherAppModel as DefaultLauncherAppModel).flowRequestPinShortcut.requests.collect { requests ->
         for (request in requests) {
+            // Placed once its accept, run on the main thread right after it was published, went through: a refused one's waiting side is cancelled.
+            if (!withContext(Dispatchers.Main) { request.continuation.isActive }) continue
             val info = request.shortcutInfo
             val label = (info.shortLabel ?: info.longLabel ?: info.id).toString()
             val sectionLabel = sectionLabelOf(label)

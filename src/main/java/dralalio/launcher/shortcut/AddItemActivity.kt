@@ -142,6 +142,8 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     launchHome()
                 } catch (e: ShortcutCreationException) {
                     resultProvider.value.report(null, e)
+                    // A refused request closes this screen too, as the flow's own end does.
+                    finish()
                 }
             }
             LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET -> {

@@ -127,6 +127,41 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A pin request the platform refuses at OK (its accept fails: the app disabled or removed the
+     * shortcut while the dialog showed, the request itself still valid) adds nothing and the
+     * add-item screen closes, instead of the shortcut landing on the home list all the same.
+     */
+    @Test
+    public void aPinRequestWhoseAcceptIsRefusedAddsNothingAndCloses() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+                .setShortLabel("New message")
+                .setIntent(new Intent(Intent.ACTION_VIEW))
+                .build();
+        ShortcutPinRequest refused = new ShortcutPinRequest(shortcut) {
+            @Override public boolean accept(Bundle options) { return false; }
+        };
+        ActivityController<AddItemActivity> addItem = Robolectric.buildActivity(AddItemActivity.class,
+                new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                        new LauncherApps.PinItemRequest(refused, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        for (int tries = 0; tries < 50 && !addItem.get().isFinishing(); tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        // The model's placement runs off the main thread: it has had its time.
+        for (int tries = 0; tries < 20; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertTrue("the add-item screen closes", addItem.get().isFinishing());
+        try (Cursor row = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getReadableDatabase().query(
+                "SELECT flags FROM Shortcut WHERE shortcut_id = 'compose'")) {
+            assertFalse("no shortcut is stored", row.moveToFirst());
+        }
+    }
+
+    /**
      * A pinned shortcut's popup (job 2): its "Remove shortcut" takes the shortcut out of the app list,
      * so the home list drops it at once (the model's item takes the Shortcut row's new flags).
      */
