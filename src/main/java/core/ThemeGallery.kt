@@ -10,10 +10,13 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.BreakerStatus
+import app.launcher.ProOpenSource
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemesActivity
 import kotlin.math.abs
 import kotlin.math.min
+import org.koin.java.KoinJavaComponent
 
 /**
  * Snaps the gallery one page at a time, with a haptic tick each time a fling lands on another
@@ -58,7 +61,8 @@ class ThemeScrollListener(private val activity: ThemesActivity) : RecyclerView.O
             button.setText(R.string.theme_button_apply)
             button.setIconResource(R.drawable.ic_ip_act_done)
         } else {
-            button.setText(R.string.purchase_pro_unlock_feature)
+            // The Pro status's way to Pro from the themes: its free trial while the store offers one, else "Unlock with Pro".
+            button.text = KoinJavaComponent.get<BreakerStatus>(BreakerStatus::class.java).updateState(ProOpenSource.THEMES, false).title
             button.setIconResource(R.drawable.ic_ip_act_niagara_pro)
         }
         if (button.isAutoShowEnabled) {

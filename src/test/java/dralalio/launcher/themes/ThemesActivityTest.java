@@ -263,6 +263,23 @@ public class ThemesActivityTest {
     }
 
     /**
+     * Job 11: while the store offers a free trial, the button of a Pro theme offers it ("Try 7 days for free"), as
+     * the Pro status words its way to Pro from the themes, instead of "Unlock with Pro".
+     */
+    @Test
+    public void aProThemesButtonOffersTheFreeTrial() throws Exception {
+        KoinJavaComponent.<SharedPreferences>get(SharedPreferences.class).edit().putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", 7).commit();
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        int locked = 0;
+        while (activity.adapter.items.get(locked).isUnlocked) {
+            locked++;
+        }
+        showPage(activity, locked);
+        assertEquals("Try 7 days for free", activity.applyButton.getText().toString());
+    }
+
+    /**
      * Job 11: drawn behind the system bars, the gallery keeps its Apply button above a three-button navigation bar
      * (48dp) and its pages below the status bar, as its guidelines follow the bars' insets, instead of the button's
      * lower part lying under the bar's buttons.
