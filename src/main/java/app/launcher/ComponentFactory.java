@@ -109,7 +109,7 @@ public final class ComponentFactory implements Function2 {
                 if (homeScreen == null) {
                     homeScreen = null;
                 }
-                homeScreen.tutorialManager.setEnabled(false);
+                homeScreen.tutorialManager.setEnabledAsync(false);
                 return Unit.INSTANCE;
             case 8:
                 AlertDialogHandle dlg6 = (AlertDialogHandle) p0;

@@ -170,6 +170,25 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Pro media tip (job 22, OnboardingManager's PRO_ONBOARDING_ENABLE_MEDIA_SECTION card, ComponentFactory 7): its
+     * "More" asks for the nearby-devices permission the media section needs, as the section's permission card does.
+     */
+    @Test
+    public void theProMediaCardsMoreAsksForNearbyDevices() throws Exception {
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 8192L);
+        String message = RuntimeEnvironment.getApplication().getString(R.string.music_apps_introduction);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull("More asks for a permission", asked);
+        assertEquals(List.of("android.permission.BLUETOOTH_CONNECT"), List.of(asked.requestedPermissions));
+    }
+
+    /**
      * Icon assistant tip (job 22, OnboardingManager's PRO_ONBOARDING_ICON_ASSISTANT card,
      * ComponentFactory 8): its button opens the icon assistant (PurchaseScope); switched on there
      * (its footer, the "Icon assistant" switch), the assistant opened again no longer lists its
