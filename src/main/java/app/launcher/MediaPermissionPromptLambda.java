@@ -22,7 +22,8 @@ public final class MediaPermissionPromptLambda extends ActionContext implements 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
-        ItemHolder2 holder = (ItemHolder2) obj;
+        // The sheet the button is on: DialogBuilder hands itself to its buttons.
+        DialogBuilder holder = (DialogBuilder) obj;
         View view = (View) obj2;
         Continuation continuation = (Continuation) obj3;
         // Each call builds a fresh instance with the caller's continuation, keeping this variant,

@@ -209,6 +209,28 @@ class MediaPlayerCardTest {
     }
 
     /**
+     * Media controls: with Pro and a music app, the "Disable" of the sheet a long press on the player card opens
+     * takes the music apps out of the media section (MediaPermissionPromptLambda 1), instead of failing on the sheet
+     * it is handed.
+     */
+    @Test
+    fun theSectionsSheetsDisableTakesTheMusicAppsOut() {
+        try {
+            assertTrue(buyProThroughBilling())
+            val music = KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems
+            music.add(awaitSyncedApp("Mail")!!)
+            val activity = longPressThePlayingCard()
+            var disable: View = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable))!!
+            while (!disable.hasOnClickListeners()) disable = disable.parent as View
+            disable.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(emptyList<Any?>(), music.items)
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset()
+        }
+    }
+
+    /**
      * Media controls: when the playing session moves to the next track, the player card shows that
      * track's title (its session callback rebinds the card's row in the home list).
      */
