@@ -231,6 +231,25 @@ class MediaPlayerCardTest {
     }
 
     /**
+     * Media controls: with Pro, the "Grant permission" of the sheet a long press on the player card opens asks for
+     * the nearby-devices permission, instead of the request ending with the sheet the button closes.
+     */
+    @Test
+    fun theSectionsSheetsGrantPermissionAsksForNearbyDevices() {
+        try {
+            assertTrue(buyProThroughBilling())
+            val activity = longPressThePlayingCard()
+            var grant: View = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_grant_permission))!!
+            while (!grant.hasOnClickListeners()) grant = grant.parent as View
+            grant.performClick()
+            ShadowLooper.idleMainLooper()
+            assertEquals(listOf("android.permission.BLUETOOTH_CONNECT"), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
+        } finally {
+            com.android.billingclient.api.BillingStandIn.reset()
+        }
+    }
+
+    /**
      * Media controls: when the playing session moves to the next track, the player card shows that
      * track's title (its session callback rebinds the card's row in the home list).
      */
