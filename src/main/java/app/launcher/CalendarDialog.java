@@ -8,6 +8,8 @@ import dralalio.launcher.R;
 public final class CalendarDialog extends DialogBase implements DialogListener {
     public final launcher.CalendarDialogAdapter adapter;
     public final AnswerMapper binder;
+    /** Told its screen is gone (see the constructor); let go with the agenda closed, so its screen holds no closed agenda. */
+    public final androidx.lifecycle.LifecycleEventObserver screenGone;
 
     public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
         super(coroutineScope2, calendarPresenter, apiClient2, R.string.calendar_dialog_title, 16);
@@ -23,11 +25,12 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
         this.adapter = new launcher.CalendarDialogAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
         ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
         // Its screen gone without it closed (made again, closed by the system): it is no longer told of the day changes.
-        this.activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+        this.screenGone = (owner, event) -> {
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                 ((AppConfigProvider) answerMapper).broadcaster.removeListener(this);
             }
-        });
+        };
+        this.activity.getLifecycle().addObserver(this.screenGone);
         // Registers with both the broadcaster and the presenter. onDismiss removes both before the
         // base dismissal runs.
         this.recyclerView.setAdapter(this.adapter);
@@ -45,6 +48,7 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
     public final void onDismiss() {
         ((CalendarPresenter) this.presenter).listeners = null;
         ((AppConfigProvider) this.binder).broadcaster.removeListener(this);
+        this.activity.getLifecycle().removeObserver(this.screenGone);
         this.adapter.expanded = true;
         super.onDismiss();
     }

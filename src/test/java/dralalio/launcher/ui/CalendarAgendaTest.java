@@ -343,6 +343,30 @@ public class CalendarAgendaTest {
         assertEquals(0, told);
     }
 
+    /**
+     * Job 8: an agenda closed (Back) is let go by its home: opening and closing it again leaves the home's lifecycle
+     * holding no more than before, instead of one more closed agenda (its list and events) at each opening.
+     */
+    @Test
+    public void aClosedAgendaIsNoLongerHeldByItsHome() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<Integer> held = new ArrayList<>();
+        for (int opened = 0; opened < 2; opened++) {
+            tapDate(AtAGlanceHomeTest.awaitTopTile(home, MinimalistGlanceTile.class));
+            if (opened == 0) {
+                assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+            }
+            assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+            ShadowDialog.getLatestDialog().cancel();
+            ShadowLooper.idleMainLooper();
+            held.add(((androidx.lifecycle.LifecycleRegistry) home.getLifecycle()).getObserverCount());
+        }
+        assertEquals(held.get(0), held.get(1));
+    }
+
     /** Hands the system's answer to the permission request to activity, as the platform does (which ends the request there). */
     private static void answer(HomeActivity activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest request, int result) {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK,
