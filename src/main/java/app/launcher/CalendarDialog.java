@@ -10,6 +10,8 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
     public final AnswerMapper binder;
     /** Told its screen is gone (see the constructor); let go with the agenda closed, so its screen holds no closed agenda. */
     public final androidx.lifecycle.LifecycleEventObserver screenGone;
+    /** Told of each change of the calendar's data (an event added, edited or deleted): the agenda reads its events again. */
+    public final android.database.ContentObserver calendarChanges;
 
     public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
         super(coroutineScope2, calendarPresenter, apiClient2, R.string.calendar_dialog_title, 16);
@@ -24,10 +26,18 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
                 && activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
         this.adapter = new launcher.CalendarDialogAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
         ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
+        this.calendarChanges = new android.database.ContentObserver(new android.os.Handler(android.os.Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange) {
+                CalendarDialog.this.perform();
+            }
+        };
+        this.context.getContentResolver().registerContentObserver(android.provider.CalendarContract.CONTENT_URI, true, this.calendarChanges);
         // Its screen gone without it closed (made again, closed by the system): it is no longer told of the day changes.
         this.screenGone = (owner, event) -> {
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                 ((AppConfigProvider) answerMapper).broadcaster.removeListener(this);
+                this.context.getContentResolver().unregisterContentObserver(this.calendarChanges);
             }
         };
         this.activity.getLifecycle().addObserver(this.screenGone);
@@ -49,6 +59,7 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
         ((CalendarPresenter) this.presenter).listeners = null;
         ((AppConfigProvider) this.binder).broadcaster.removeListener(this);
         this.activity.getLifecycle().removeObserver(this.screenGone);
+        this.context.getContentResolver().unregisterContentObserver(this.calendarChanges);
         this.adapter.expanded = true;
         super.onDismiss();
     }

@@ -367,6 +367,33 @@ public class CalendarAgendaTest {
         assertEquals(held.get(0), held.get(1));
     }
 
+    /**
+     * Job 8: an event changed in the calendar while the agenda is open (edited in the calendar app a tap on it opened,
+     * or synced) is listed as changed: the agenda reads the calendar again, instead of listing it as it was until closed.
+     */
+    @Test
+    public void theOpenAgendaListsAnEventAsChangedInTheCalendar() throws Exception {
+        ChangingProvider.title = "Dentist";
+        assertTrue(agendaTip(ChangingProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Doctor");
+        assertTrue(shown.toString(), shown.contains("Doctor") && !shown.contains("Dentist"));
+    }
+
+    /** The device's calendar provider: one event in an hour, titled [title] as the calendar holds it now. */
+    public static class ChangingProvider extends CalendarWidgetTest.CalendarProvider {
+        static volatile String title;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{7L, title, now + 3_600_000, now + 7_200_000, 0, 1L});
+            return rows;
+        }
+    }
+
     /** Hands the system's answer to the permission request to activity, as the platform does (which ends the request there). */
     private static void answer(HomeActivity activity, org.robolectric.shadows.ShadowActivity.PermissionsRequest request, int result) {
         shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, android.app.Activity.RESULT_OK,
