@@ -16,3 +16,15 @@ class CalendarAccessRequest(private val agenda: launcher.CalendarDialogAdapter) 
         }
     }
 }
+
+/**
+ * The agenda tip's OK without calendar access (OkayAction 0): asks for it in the shown activity; allowed, the agenda
+ * the tap on the date was for opens.
+ */
+class CalendarTipAccessRequest(private val state: StepState, private val widget: CalendarWidget) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if ((state.permissions as PermissionRequester).requestPermission(Manifest.permission.READ_CALENDAR)) {
+            withContext(Dispatchers.Main) { widget.loadCalendarEvents() }
+        }
+    }
+}

@@ -255,6 +255,29 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Job 8: the agenda tip's OK without calendar access asks for it and, once it is allowed, opens the agenda the tap
+     * on the date was for, listing the coming event, instead of leaving the home as it was (the date to be tapped again).
+     */
+    @Test
+    public void allowingCalendarAccessFromTheAgendaTipOpensTheAgenda() throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(activity, request, PackageManager.PERMISSION_GRANTED);
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /**
      * A weather user (pro) who turned calendar access down once, with a coming event, the agenda tip seen
      * before and the minimalist clock style.
      */
