@@ -8,6 +8,10 @@ import dralalio.launcher.R;
 public final class CalendarDialog extends DialogBase implements DialogListener {
     public final launcher.CalendarDialogAdapter adapter;
     public final AnswerMapper binder;
+    /** Told its screen is gone (see the constructor); let go with the agenda closed, so its screen holds no closed agenda. */
+    public final androidx.lifecycle.LifecycleEventObserver screenGone;
+    /** Told of each change of the calendar's data (an event added, edited or deleted): the agenda reads its events again. */
+    public final android.database.ContentObserver calendarChanges;
 
     public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
         super(coroutineScope2, calendarPresenter, apiClient2, R.string.calendar_dialog_title, 16);
@@ -22,12 +26,21 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
                 && activity.shouldShowRequestPermissionRationale("android.permission.READ_CALENDAR");
         this.adapter = new launcher.CalendarDialogAdapter(calendarPresenter, showRationale, wrapper, calendarWidget, calendarCallbacks.openEvent, calendarCallbacks.onEventSelected, calendarCallbacks.onDayClick, calendarCallbacks.isEnabled, calendarCallbacks.refreshLocation, calendarCallbacks.loadCalendarEvents, calendarCallbacks.updateWidget, calendarCallbacks.refreshFeatures, calendarCallbacks.isShowDate, calendarCallbacks.formatDate);
         ((AppConfigProvider) answerMapper).broadcaster.addListener(this);
+        this.calendarChanges = new android.database.ContentObserver(new android.os.Handler(android.os.Looper.getMainLooper())) {
+            @Override
+            public void onChange(boolean selfChange) {
+                CalendarDialog.this.perform();
+            }
+        };
+        this.context.getContentResolver().registerContentObserver(android.provider.CalendarContract.CONTENT_URI, true, this.calendarChanges);
         // Its screen gone without it closed (made again, closed by the system): it is no longer told of the day changes.
-        this.activity.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+        this.screenGone = (owner, event) -> {
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                 ((AppConfigProvider) answerMapper).broadcaster.removeListener(this);
+                this.context.getContentResolver().unregisterContentObserver(this.calendarChanges);
             }
-        });
+        };
+        this.activity.getLifecycle().addObserver(this.screenGone);
         // Registers with both the broadcaster and the presenter. onDismiss removes both before the
         // base dismissal runs.
         this.recyclerView.setAdapter(this.adapter);
@@ -45,6 +58,8 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
     public final void onDismiss() {
         ((CalendarPresenter) this.presenter).listeners = null;
         ((AppConfigProvider) this.binder).broadcaster.removeListener(this);
+        this.activity.getLifecycle().removeObserver(this.screenGone);
+        this.context.getContentResolver().unregisterContentObserver(this.calendarChanges);
         this.adapter.expanded = true;
         super.onDismiss();
     }

@@ -255,6 +255,29 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Job 8: the agenda tip's OK without calendar access asks for it and, once it is allowed, opens the agenda the tap
+     * on the date was for, listing the coming event, instead of leaving the home as it was (the date to be tapped again).
+     */
+    @Test
+    public void allowingCalendarAccessFromTheAgendaTipOpensTheAgenda() throws Exception {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(activity, request, PackageManager.PERMISSION_GRANTED);
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /**
      * A weather user (pro) who turned calendar access down once, with a coming event, the agenda tip seen
      * before and the minimalist clock style.
      */
@@ -341,6 +364,57 @@ public class CalendarAgendaTest {
             told += listener instanceof app.launcher.CalendarDialog ? 1 : 0;
         }
         assertEquals(0, told);
+    }
+
+    /**
+     * Job 8: an agenda closed (Back) is let go by its home: opening and closing it again leaves the home's lifecycle
+     * holding no more than before, instead of one more closed agenda (its list and events) at each opening.
+     */
+    @Test
+    public void aClosedAgendaIsNoLongerHeldByItsHome() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<Integer> held = new ArrayList<>();
+        for (int opened = 0; opened < 2; opened++) {
+            tapDate(AtAGlanceHomeTest.awaitTopTile(home, MinimalistGlanceTile.class));
+            if (opened == 0) {
+                assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+            }
+            assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+            ShadowDialog.getLatestDialog().cancel();
+            ShadowLooper.idleMainLooper();
+            held.add(((androidx.lifecycle.LifecycleRegistry) home.getLifecycle()).getObserverCount());
+        }
+        assertEquals(held.get(0), held.get(1));
+    }
+
+    /**
+     * Job 8: an event changed in the calendar while the agenda is open (edited in the calendar app a tap on it opened,
+     * or synced) is listed as changed: the agenda reads the calendar again, instead of listing it as it was until closed.
+     */
+    @Test
+    public void theOpenAgendaListsAnEventAsChangedInTheCalendar() throws Exception {
+        ChangingProvider.title = "Dentist";
+        assertTrue(agendaTip(ChangingProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Doctor");
+        assertTrue(shown.toString(), shown.contains("Doctor") && !shown.contains("Dentist"));
+    }
+
+    /** The device's calendar provider: one event in an hour, titled [title] as the calendar holds it now. */
+    public static class ChangingProvider extends CalendarWidgetTest.CalendarProvider {
+        static volatile String title;
+
+        @Override
+        public List<Object[]> rows(long now) {
+            List<Object[]> rows = new ArrayList<>();
+            rows.add(new Object[]{7L, title, now + 3_600_000, now + 7_200_000, 0, 1L});
+            return rows;
+        }
     }
 
     /** Hands the system's answer to the permission request to activity, as the platform does (which ends the request there). */
