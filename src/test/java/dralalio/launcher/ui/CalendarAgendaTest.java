@@ -226,41 +226,15 @@ public class CalendarAgendaTest {
 
     /**
      * Upcoming events (pro) without calendar access yet: the agenda tip's OK asks for it, and once it is granted
-     * the clock widget's calendar line (a permission listener) reads the next event.
+     * the agenda the tap on the date was for opens, listing the coming event (job 8), and the clock widget's
+     * calendar line (a permission listener) reads the next event.
      */
     @Test
-    public void grantingCalendarAccessFromTheAgendaTipBringsTheNextEvent() throws Exception {
+    public void grantingCalendarAccessFromTheAgendaTipOpensTheAgendaAndBringsTheNextEvent() throws Exception {
         Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
                 .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        for (int tries = 0; tries < 50 && shadowOf(activity).getLastRequestedPermission() == null; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(Manifest.permission.READ_CALENDAR, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
-        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
-        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
-        for (int tries = 0; tries < 50 && widget.eventInfo.nextEvent == null; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals("Dentist", String.valueOf(widget.eventInfo.nextEvent.content.title));
-    }
-
-    /**
-     * Job 8: the agenda tip's OK without calendar access asks for it and, once it is allowed, opens the agenda the tap
-     * on the date was for, listing the coming event, instead of leaving the home as it was (the date to be tapped again).
-     */
-    @Test
-    public void allowingCalendarAccessFromTheAgendaTipOpensTheAgenda() throws Exception {
-        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         tapDate(AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class));
@@ -275,6 +249,12 @@ public class CalendarAgendaTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
         answer(activity, request, PackageManager.PERMISSION_GRANTED);
         assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
+        for (int tries = 0; tries < 50 && widget.eventInfo.nextEvent == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Dentist", String.valueOf(widget.eventInfo.nextEvent.content.title));
     }
 
     /**
