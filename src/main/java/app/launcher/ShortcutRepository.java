@@ -83,7 +83,7 @@ public final class ShortcutRepository {
     /**
      * Refreshes a shortcut that was tapped while disabled (LauncherBackgroundTask 28,
      * CheckItem.onLaunch): a platform shortcut its app publishes enabled again loses the disabled
-     * flags (8 and 32, CheckItem.isEnabled) in its Shortcut row; otherwise the row stays as it is.
+     * flags (8 and 32, CheckItem.isEnabled) in its Shortcut row and the model's item; otherwise the row stays as it is.
      */
     public final Object refresh(Object shortcut, Object continuation) {
         ShortcutRecord record = ((StoredShortcut) shortcut).toData();
@@ -93,6 +93,10 @@ public final class ShortcutRepository {
             for (ShortcutInfo info : apps.queryShortcuts(apps.launcherApps, record.getPackageName(), user, Collections.singletonList(record.getUri()), LauncherAppsWrapper.DEFAULT_QUERY_FLAGS)) {
                 if (info.isEnabled()) {
                     setFlags(record.getId(), record.getFlags() & ~40);
+                    // The model's item takes them too, so the next tap starts it (as createShortcut).
+                    ResultCollector changes = new ResultCollector((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class));
+                    changes.queueUpdate(record.withFlags(record.getFlags() & ~40));
+                    changes.commit();
                 }
             }
         }

@@ -323,6 +323,48 @@ public class AddItemActivityTest {
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(dralalio.launcher.R.string.error_something_went_wrong)));
     }
 
+    /**
+     * A pinned shortcut stored disabled (flag 8, as a restored backup keeps it) whose app publishes it
+     * enabled again: the first tap refreshes it, and the next one starts it through the platform.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = StartedShortcutsShadow.class)
+    public void aTapOnADisabledShortcutItsAppEnabledAgainLetsTheNextTapStartIt() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        int row = awaitRows(list, 1).get(0);
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        app.launcher.ResultCollector disabled = new app.launcher.ResultCollector(model);
+        for (Object item : new ArrayList<Object>(model.deferredItems)) {
+            app.launcher.ShortcutRecord stored = ((app.launcher.CheckItem) item).toData().withFlags(2 | 512 | 8);
+            ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase().execSQL(
+                    "UPDATE Shortcut SET flags = ? WHERE id = ?", new Object[]{stored.getFlags(), stored.getId()});
+            disabled.queueUpdate(stored);
+        }
+        disabled.commit();
+        shownRow(list, row).performClick();
+        for (int tries = 0; tries < 20; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        StartedShortcutsShadow.started.clear();
+        shownRow(list, awaitRows(list, 1).get(0)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(activity.getPackageName() + "/compose"), StartedShortcutsShadow.started);
+    }
+
+    /** The platform's launcher apps holding the pinned shortcut, enabled: the shortcuts it starts are kept. */
+    @org.robolectric.annotation.Implements(LauncherApps.class)
+    public static class StartedShortcutsShadow extends PinnedIconShadow {
+        static final List<String> started = new ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void startShortcut(String packageName, String id, android.graphics.Rect bounds, Bundle options, android.os.UserHandle user) {
+            started.add(packageName + "/" + id);
+        }
+    }
+
     /** The platform's launcher apps on a device where the pinned shortcut's app is gone: starting it fails. */
     @org.robolectric.annotation.Implements(LauncherApps.class)
     public static class GoneShortcutsShadow extends PinnedShortcutsShadow {
