@@ -102,28 +102,10 @@ public class AddItemActivityTest {
      */
     @Test
     public void aPinRequestWithdrawnBeforeOkAddsNothing() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
-                .setShortLabel("New message")
-                .setIntent(new Intent(Intent.ACTION_VIEW))
-                .build();
-        ShortcutPinRequest withdrawn = new ShortcutPinRequest(shortcut) {
+        assertOkAddsNothingAndCloses(new ShortcutPinRequest(composeShortcut()) {
             @Override public boolean isValid() { return false; }
             @Override public boolean accept(Bundle options) { return false; }
-        };
-        ActivityController<AddItemActivity> addItem = Robolectric.buildActivity(AddItemActivity.class,
-                new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
-                        new LauncherApps.PinItemRequest(withdrawn, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
-        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
-        for (int tries = 0; tries < 50 && !addItem.get().isFinishing(); tries++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
-        assertTrue("the add-item screen closes", addItem.get().isFinishing());
-        try (Cursor row = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getReadableDatabase().query(
-                "SELECT flags FROM Shortcut WHERE shortcut_id = 'compose'")) {
-            assertFalse("no shortcut is stored", row.moveToFirst());
-        }
+        });
     }
 
     /**
@@ -133,17 +115,24 @@ public class AddItemActivityTest {
      */
     @Test
     public void aPinRequestWhoseAcceptIsRefusedAddsNothingAndCloses() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        ShortcutInfo shortcut = new ShortcutInfo.Builder(application, "compose")
+        assertOkAddsNothingAndCloses(new ShortcutPinRequest(composeShortcut()) {
+            @Override public boolean accept(Bundle options) { return false; }
+        });
+    }
+
+    /** An app's "New message" shortcut (id compose) as its pin request offers it. */
+    private static ShortcutInfo composeShortcut() {
+        return new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose")
                 .setShortLabel("New message")
                 .setIntent(new Intent(Intent.ACTION_VIEW))
                 .build();
-        ShortcutPinRequest refused = new ShortcutPinRequest(shortcut) {
-            @Override public boolean accept(Bundle options) { return false; }
-        };
+    }
+
+    /** OK on the "Add to home screen" dialog of request stores no shortcut and closes the add-item screen. */
+    private static void assertOkAddsNothingAndCloses(ShortcutPinRequest request) throws Exception {
         ActivityController<AddItemActivity> addItem = Robolectric.buildActivity(AddItemActivity.class,
                 new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
-                        new LauncherApps.PinItemRequest(refused, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+                        new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
         for (int tries = 0; tries < 50 && !addItem.get().isFinishing(); tries++) {
             ShadowLooper.idleMainLooper();
