@@ -163,6 +163,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         scope.launch(block = RefreshCoroutine(this, null, 0))
         popupContainer.requestFocus()
         popupContainer.findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.addCallback(lifecycleHandler)
+        // The home destroyed with the popup open (made again) finishes it: its reply draft is kept, its listeners let go.
+        (activity as BaseActivity).destroyCallback = this
     }
 
     override fun askForReply(action: PendingPopup, replyText: CharSequence?): Boolean {

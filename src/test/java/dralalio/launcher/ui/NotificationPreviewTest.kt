@@ -392,6 +392,23 @@ class NotificationPreviewTest {
         assertEquals("On my way", awaitReplyField(home.get()).text.toString())
     }
 
+    /** Job 10: a reply typed in Mail's popup, still open as the home is made again (a turn, a theme applied), is still Mail's draft in the new home's popup. */
+    @Test
+    fun aReplyDraftInThePopupOpenAsTheHomeIsMadeAgainIsKept() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        for (tries in 0 until 50) {
+            if (shown(home.get().findViewById(R.id.recycler_view)).contains("Mail")) break
+            Thread.sleep(100)
+        }
+        postWithReply(connectedListener(), 8, "Ana")
+        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
+        awaitReplyField(home.get()).setText("On my way")
+
+        home.recreate()
+        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
+        assertEquals("On my way", awaitReplyField(home.get()).text.toString())
+    }
+
     /** The open popup's reply field, once it shows. */
     private fun awaitReplyField(activity: HomeActivity): EditText {
         for (tries in 0 until 50) {
