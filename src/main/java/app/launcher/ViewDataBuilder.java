@@ -3,7 +3,6 @@ package app.launcher;
 import android.app.Notification;
 import android.app.RemoteInput;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.os.Bundle;
@@ -52,7 +51,8 @@ public final class ViewDataBuilder {
         // beside it; without one the app's icon leads alone.
         Drawable smallIcon = load(notification.getSmallIcon(), context);
         Drawable largeIcon = load(notification.getLargeIcon(), context);
-        CharSequence appLabel = appLabel(context, item.getPackageName());
+        // The app's label as its preview names it (a work profile's app too, NotificationItem.getAppLabel).
+        CharSequence appLabel = item.getAppLabel();
 
         List<NotificationAction> choices = new ArrayList<>();
         ReplyPrompt prompt = null;
@@ -106,14 +106,5 @@ public final class ViewDataBuilder {
 
     private static Drawable load(Icon icon, Context context) {
         return icon != null ? icon.loadDrawable(context) : null;
-    }
-
-    private static CharSequence appLabel(Context context, String packageName) {
-        PackageManager packageManager = context.getPackageManager();
-        try {
-            return packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            return packageName;
-        }
     }
 }
