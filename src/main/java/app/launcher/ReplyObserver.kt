@@ -7,7 +7,8 @@ package app.launcher
 class ReplyObserver(@JvmField val holder: AdapterHolder, @JvmField val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         if (kind == 0) {
-            holder.clearAllView.visibility = if (value == true) android.view.View.VISIBLE else android.view.View.GONE
+            // Offered only while some entry can be cleared (PopupState.canClearAll): an ongoing one alone would clear nothing.
+            holder.clearAllView.visibility = if (value == true && holder.refresher.popupState.canClearAll()) android.view.View.VISIBLE else android.view.View.GONE
         } else {
             holder.updateReplyInput(value as PendingPopup?)
         }

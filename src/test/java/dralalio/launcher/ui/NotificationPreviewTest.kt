@@ -210,6 +210,19 @@ class NotificationPreviewTest {
         assertEquals(0, listener.activeNotifications.size)
     }
 
+    /** Job 10: the popup of an app whose one notification is ongoing (it can't be cleared) offers no Clear all, which would clear nothing. */
+    @Test
+    fun thePopupOfAnAppsOngoingNotificationOffersNoClearAll() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        post(connectedListener(), 4, Notification.Builder(app, "chat").setContentTitle("Ana").setOngoing(true).build())
+        shown(list)
+
+        openPopup(activity, list, "Ana")
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.clear_all_view).visibility)
+    }
+
     /**
      * One of a group's notifications swiped off the app's popup is cancelled alone: the group's
      * summary stays while another of its notifications is shown (cancelled, the summary would take
