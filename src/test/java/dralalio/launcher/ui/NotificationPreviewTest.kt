@@ -78,17 +78,7 @@ class NotificationPreviewTest {
     fun aWorkProfileOnlyAppsNotificationIsNamedByItsApp() {
         val app = RuntimeEnvironment.getApplication()
         val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
-        val work = UserHandle.of(10)
-        shadowOf(app.getSystemService(UserManager::class.java)).addUserProfile(work)
-        HomeActivityTest.installPackages(app, "org.example.workmail=Work Mail", work)
-        shadowOf(app.getSystemService(LauncherApps::class.java)).addApplicationInfo(work, "org.example.workmail",
-            app.packageManager.getApplicationInfo("org.example.workmail", 0))
-        shadowOf(app.packageManager).removePackage("org.example.workmail")
-        app.sendBroadcast(Intent(Intent.ACTION_MANAGED_PROFILE_ADDED).putExtra(Intent.EXTRA_USER, work))
-        for (tries in 0 until 50) {
-            if (shown(list).contains("Work Mail")) break
-            Thread.sleep(100)
-        }
+        val work = installWorkOnlyMail(list)
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build()
         connectedListener().onNotificationPosted(StatusBarNotification("org.example.workmail", "org.example.workmail", 5, null,
             10001, 0, notification, work, null, System.currentTimeMillis()), null)
@@ -97,12 +87,9 @@ class NotificationPreviewTest {
         assertEquals(listOf("Work Mail", "Work Mail", " · "), texts.subList(texts.indexOf("Work Mail"), texts.indexOf("Work Mail") + 3))
     }
 
-    /** Job 10/27: in the popup of an app of the work profile only, a notification's app icon (beside its sender's picture) is named by the app, as its preview is, not by its package. */
-    @Test
-    fun aWorkProfileOnlyAppsIconInThePopupIsNamedByItsApp() {
+    /** Installs "Work Mail" (org.example.workmail) in a work profile only (the launcher's own profile does not know it) and waits for its row in list. */
+    private fun installWorkOnlyMail(list: RecyclerView): UserHandle {
         val app = RuntimeEnvironment.getApplication()
-        val activity = openHome()
-        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         val work = UserHandle.of(10)
         shadowOf(app.getSystemService(UserManager::class.java)).addUserProfile(work)
         HomeActivityTest.installPackages(app, "org.example.workmail=Work Mail", work)
@@ -114,6 +101,16 @@ class NotificationPreviewTest {
             if (shown(list).contains("Work Mail")) break
             Thread.sleep(100)
         }
+        return work
+    }
+
+    /** Job 10/27: in the popup of an app of the work profile only, a notification's app icon (beside its sender's picture) is named by the app, as its preview is, not by its package. */
+    @Test
+    fun aWorkProfileOnlyAppsIconInThePopupIsNamedByItsApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val work = installWorkOnlyMail(list)
         val picture = android.graphics.drawable.Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888))
         val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setSmallIcon(android.R.drawable.ic_dialog_info).setLargeIcon(picture).build()
         val sbn = StatusBarNotification("org.example.workmail", "org.example.workmail", 5, null, 10001, 0, notification, work, null, System.currentTimeMillis())
