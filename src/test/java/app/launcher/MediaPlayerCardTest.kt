@@ -219,11 +219,7 @@ class MediaPlayerCardTest {
             assertTrue(buyProThroughBilling())
             val music = KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems
             music.add(awaitSyncedApp("Mail")!!)
-            val activity = longPressThePlayingCard()
-            var disable: View = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable))!!
-            while (!disable.hasOnClickListeners()) disable = disable.parent as View
-            disable.performClick()
-            ShadowLooper.idleMainLooper()
+            tapInTheSectionsSheet(R.string.button_disable)
             assertEquals(emptyList<Any?>(), music.items)
         } finally {
             com.android.billingclient.api.BillingStandIn.reset()
@@ -238,11 +234,7 @@ class MediaPlayerCardTest {
     fun theSectionsSheetsGrantPermissionAsksForNearbyDevices() {
         try {
             assertTrue(buyProThroughBilling())
-            val activity = longPressThePlayingCard()
-            var grant: View = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_grant_permission))!!
-            while (!grant.hasOnClickListeners()) grant = grant.parent as View
-            grant.performClick()
-            ShadowLooper.idleMainLooper()
+            val activity = tapInTheSectionsSheet(R.string.button_grant_permission)
             assertEquals(listOf("android.permission.BLUETOOTH_CONNECT"), shadowOf(activity).lastRequestedPermission?.requestedPermissions?.toList())
         } finally {
             com.android.billingclient.api.BillingStandIn.reset()
@@ -466,6 +458,16 @@ class MediaPlayerCardTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         layOut(list)
         assertTrue(list.getChildAt(1).performLongClick())
+        return activity
+    }
+
+    /** Taps the button labelled [label] on the sheet a long press on the playing card opens; gives the home. */
+    private fun tapInTheSectionsSheet(label: Int): HomeActivity {
+        val activity = longPressThePlayingCard()
+        var button: View = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(label))!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+        ShadowLooper.idleMainLooper()
         return activity
     }
 
