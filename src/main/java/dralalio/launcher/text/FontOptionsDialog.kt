@@ -39,11 +39,11 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
             typeface?.let { TextStyleSpec(it) }, null, false, 0x6C)
     }
 
-    /** One imported font file, named from its file name. */
+    /** One imported font file, named from its file name; a file that does not load as a font is left out (RemoteFontLoader.reportFontFile). */
     fun addFontFile(builder: DialogBuilder, file: File) {
-        val typeface = FontLoader.loadTypeface(file)
+        val typeface = FontLoader.loadTypeface(file) ?: return
         addOption(this, builder, LocalFontOption(file), FontNameResolver.getFontDisplayName(context, file.name), null,
-            typeface?.let { TextStyleSpec(it) }, null, false, 0x6C)
+            TextStyleSpec(typeface), null, false, 0x6C)
     }
 
     companion object {

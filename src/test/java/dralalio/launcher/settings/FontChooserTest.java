@@ -475,6 +475,25 @@ public class FontChooserTest {
     }
 
     /**
+     * A file among the imported fonts that is no font (an import cut short while copying) is left out of the
+     * chooser's fonts, as the first commit's list leaves out a file that does not load, instead of a row that
+     * makes the Pro font the font.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void chooserLeavesOutAnImportedFileThatIsNoFont() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Broken.ttf").toPath(), new byte[] {1, 2, 3, 4});
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        openFontChooser(application);
+        org.junit.Assert.assertNull(SettingsActivityTest.findText(awaitText("Aller"), "Broken"));
+    }
+
+    /**
      * "See all" under the built-in fonts lists the fonts the app offers to download; with Pro, a picked one is
      * downloaded from the app's backend and stored as the downloaded font (font type 4).
      */
