@@ -45,8 +45,8 @@ public final class MenuActionHandler implements Function1 {
                 LaunchDefaults.launch$default(menuHost.scope, null, null, new CalendarAccessRequest(menuHost), 3, null);
                 break;
             case 2:
-                // The first commit passes 4, DETAILS' place among the sources.
-                ((ProPresenter) host.promoStatus).openProScreen(it, ProOpenSource.DETAILS);
+                // The first commit passes 4, FEATURE_PREVIEW's place among the sources counted from 1 (as its themes' 6, THEMES).
+                ((ProPresenter) host.promoStatus).openProScreen(it, ProOpenSource.FEATURE_PREVIEW);
                 break;
             default:
                 intent = IntentFactory.create(EventTemplate.Companion);

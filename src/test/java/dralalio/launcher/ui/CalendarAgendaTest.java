@@ -204,6 +204,25 @@ public class CalendarAgendaTest {
         assertTrue("the Calendars sheet stays open", sheet.isShowing());
     }
 
+    /**
+     * The agenda's Pro promotion row (without Pro, events off) opens the Pro screen as a feature preview, the source
+     * the first commit passes (4, counted from 1 as the themes' 6 and the settings' 3), not as the app details.
+     */
+    @Test
+    public void theAgendasProPromotionOpensTheProScreenAsAFeaturePreview() {
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putBoolean("dralalio.launcher.key.ANALYTICS", true).commit();
+        assertTrue(agendaTip(CalendarWidgetTest.CalendarProvider.class).performClick());
+        View promotion = SetAsDefaultPromptTest.awaitDialogWith("Upgrade to Pro");
+        com.google.firebase.analytics.FirebaseAnalytics analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
+        int before = analytics.getLoggedEvents().size();
+        AppPopupTest.tap(promotion);
+        ShadowLooper.idleMainLooper();
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        List<String> events = analytics.getLoggedEvents();
+        events = events.subList(before, events.size());
+        assertTrue(events.toString(), events.contains("pro_activity_open_from_feature_preview"));
+    }
+
     /** Opens the home, then the clock's sheet, and taps its Calendar row and then "Events on the home screen". */
     private static HomeActivity switchOnEventsInTheClockSheet() {
         return tapInTheClockSheet("Calendar", "Events on the home screen");
