@@ -414,25 +414,23 @@ class NotificationPreviewTest {
     /** A reply typed in Mail's popup and left unsent is still Mail's draft once the home is made again (a theme applied, dark mode, a turn). */
     @Test
     fun aReplyDraftLeftInThePopupOutlivesTheHomeMadeAgain() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        for (tries in 0 until 50) {
-            if (shown(home.get().findViewById(R.id.recycler_view)).contains("Mail")) break
-            Thread.sleep(100)
-        }
-        postWithReply(connectedListener(), 8, "Ana")
-        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
-        awaitReplyField(home.get()).setText("On my way")
+        val home = homeWithAReplyTypedInMailsPopup()
         home.get().findViewById<View>(R.id.dismiss_view).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
-        home.recreate()
-        openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
-        assertEquals("On my way", awaitReplyField(home.get()).text.toString())
+        assertTheDraftOutlivesTheHomeMadeAgain(home)
     }
 
     /** Job 10: a reply typed in Mail's popup, still open as the home is made again (a turn, a theme applied), is still Mail's draft in the new home's popup. */
     @Test
     fun aReplyDraftInThePopupOpenAsTheHomeIsMadeAgainIsKept() {
+        val home = homeWithAReplyTypedInMailsPopup()
+
+        assertTheDraftOutlivesTheHomeMadeAgain(home)
+    }
+
+    /** A home whose Mail popup (a notification from Ana with a reply action) shows "On my way" typed in its reply field. */
+    private fun homeWithAReplyTypedInMailsPopup(): org.robolectric.android.controller.ActivityController<HomeActivity> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         for (tries in 0 until 50) {
             if (shown(home.get().findViewById(R.id.recycler_view)).contains("Mail")) break
@@ -441,7 +439,11 @@ class NotificationPreviewTest {
         postWithReply(connectedListener(), 8, "Ana")
         openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
         awaitReplyField(home.get()).setText("On my way")
+        return home
+    }
 
+    /** Makes home again (a turn, a theme applied) and finds "On my way" in its Mail popup's reply field. */
+    private fun assertTheDraftOutlivesTheHomeMadeAgain(home: org.robolectric.android.controller.ActivityController<HomeActivity>) {
         home.recreate()
         openPopup(home.get(), home.get().findViewById<RecyclerView>(R.id.recycler_view).also { shown(it) }, "Ana")
         assertEquals("On my way", awaitReplyField(home.get()).text.toString())
