@@ -72,11 +72,7 @@ public final class ShortcutRepository {
             }
             apps.launcherApps.pinShortcuts(record.getPackageName(), ids, user);
         }
-        setFlags(record.getId(), flags);
-        // The model's item takes the new flags too, so the app list shows or drops it at once.
-        ResultCollector changes = new ResultCollector((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class));
-        changes.queueUpdate(record.withFlags(flags));
-        changes.commit();
+        setFlags(record, flags);
         return addToAppList ? shortcut.withFlags(flags) : Unit.INSTANCE;
     }
 
@@ -92,18 +88,21 @@ public final class ShortcutRepository {
             UserHandle user = ((UserProfileManager) apps.userProfiles).getUserHandleForSerial(record.getSerial());
             for (ShortcutInfo info : apps.queryShortcuts(apps.launcherApps, record.getPackageName(), user, Collections.singletonList(record.getUri()), LauncherAppsWrapper.DEFAULT_QUERY_FLAGS)) {
                 if (info.isEnabled()) {
-                    setFlags(record.getId(), record.getFlags() & ~40);
-                    // The model's item takes them too, so the next tap starts it (as createShortcut).
-                    ResultCollector changes = new ResultCollector((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class));
-                    changes.queueUpdate(record.withFlags(record.getFlags() & ~40));
-                    changes.commit();
+                    setFlags(record, record.getFlags() & ~40);
                 }
             }
         }
         return Unit.INSTANCE;
     }
 
-    private void setFlags(int id, int flags) {
-        database.getQueryExecutor().execute(() -> database.getIconDatabase().setFlags(id, flags));
+    /**
+     * Gives record's Shortcut row flags, and the model's item too, so the app list shows or drops
+     * it at once and its next tap reads them.
+     */
+    private void setFlags(ShortcutRecord record, int flags) {
+        database.getQueryExecutor().execute(() -> database.getIconDatabase().setFlags(record.getId(), flags));
+        ResultCollector changes = new ResultCollector((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class));
+        changes.queueUpdate(record.withFlags(flags));
+        changes.commit();
     }
 }
