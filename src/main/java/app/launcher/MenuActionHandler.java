@@ -42,7 +42,9 @@ public final class MenuActionHandler implements Function1 {
             case 1:
                 menuHost = host;
                 // Launches a coroutine in the host's scope and leaves the menu open.
-                LaunchDefaults.launch$default(menuHost.scope, null, null, new CalendarAccessRequest(menuHost), 3, null);
+                LaunchDefaults.launch$default(menuHost.scope, null, null, new CalendarAccessRequest(menuHost.permissionHolder, () -> {
+                    if (host.dialog != null) host.dialog.perform();
+                }), 3, null);
                 break;
             case 2:
                 // The first commit passes 4, FEATURE_PREVIEW's place among the sources counted from 1 (as its themes' 6, THEMES).

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The okay button of a clock dialog; kind picks it. Kind 0 (the calendar agenda tip,
  * DialogStepRunner case 12): the tip, onboarding flag 2, counts as seen; with calendar access the
- * agenda loads now, without it the access is asked for first (CalendarTipAccessRequest), and the agenda loads once it is allowed.
+ * agenda loads now, without it the access is asked for first (CalendarAccessRequest), and the agenda loads once it is allowed.
  */
 public final class OkayAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final StepState state;
@@ -41,7 +41,7 @@ public final class OkayAction extends SuspendLambda implements Function3<Object,
         if (permissions.hasPermission("android.permission.READ_CALENDAR")) {
             widget.loadCalendarEvents();
         } else {
-            LaunchDefaults.launch$default(state.callbacks.onEventSelected, null, null, new CalendarTipAccessRequest(state, widget), 3, null);
+            LaunchDefaults.launch$default(state.callbacks.onEventSelected, null, null, new CalendarAccessRequest(state.permissions, widget::loadCalendarEvents), 3, null);
         }
         return Unit.INSTANCE;
     }
