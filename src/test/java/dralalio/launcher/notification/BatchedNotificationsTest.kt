@@ -18,6 +18,8 @@ import app.launcher.MarkerInterface2
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivityTest
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -182,9 +184,17 @@ class BatchedNotificationsTest {
             val listener = Robolectric.buildService(NotificationListener::class.java).create().get()
             listener.onListenerConnected()
             beforeSwitch(listener)
+            val started = KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).coroutineContext.job
+            val before = started.children.toSet()
             KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
                 .putBoolean(NotificationListener.BATCHING_ENABLED, true).apply()
-            ShadowLooper.idleMainLooper()
+            // The summary's first look at the shown notifications (made as it is switched on) is done before the test posts its own.
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                ShadowLooper.idleMainLooper()
+                assertTrue("timed out", System.currentTimeMillis() < end)
+                Thread.sleep(5)
+            } while ((started.children.toSet() - before).any { it.isActive })
             return listener
         }
     }
