@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import org.koin.java.KoinJavaComponent.get
 
 /**
  * The presenter of the notification-dots setting (the ShortcutPresenter the home screen presenter
@@ -16,6 +17,9 @@ class NotificationDotsPresenter(private val context: Context) : ShortcutPresente
     override fun refresh() {}
 
     override fun start() {
+        // Access already given (the listener connected): the dots are on, so the notification card's step is done, as
+        // enableNotificationDots marks it once the dots are ready; the card's Enable then leaves no card asking for it.
+        if (ListenerHolder.get() != null) get<OnboardingManager>(OnboardingManager::class.java).setFlag(true, 16L)
         AndroidCompat.startActivityOrShowError(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), context, null)
     }
 }

@@ -562,6 +562,24 @@ public class HomeTipCardsTest {
         assertFalse("the card is gone: " + shown, shown.contains(message));
     }
 
+    /**
+     * Job 10: with notification access already given (the listener connected), the notification card the onboarding
+     * bundle brings up leaves once its Enable is tapped, as the dots are on, instead of staying to ask for access that is on.
+     */
+    @Test
+    public void theNotificationCardLeavesOnItsEnableWithAccessAlreadyGiven() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get().onListenerConnected();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 16L);
+        String message = RuntimeEnvironment.getApplication().getString(R.string.notification_onboarding_title);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+
+        List<String> shown = awaitCardDescribed(activity, null);
+        assertFalse("the card is gone: " + shown, shown.contains(message));
+    }
+
     /** The descriptions under the laid-out home list, once one of them is description (15 s at most), or after a second. */
     public static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
