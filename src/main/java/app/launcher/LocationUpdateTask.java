@@ -27,6 +27,7 @@ public final class LocationUpdateTask implements Function1 {
         builder.result.invokeOnCompletion(cause -> {
             if (cause == null && builder.result.getCompleted() == ConfirmResult.POSITIVE) {
                 this.settings.getPreferences().edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).apply();
+                ((OnboardingManager) this.settings.getForecastCache()).setFlag(true, 1024L);
             }
             return Unit.INSTANCE;
         });

@@ -69,6 +69,8 @@ internal class ShowWeatherLambda(
             .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true)
             .putBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", true)
             .apply()
+        // The weather is on: the Pro weather tip's step is done, as the first commit's weather switch marks it.
+        (repository.forecastCache as OnboardingManager).setFlag(true, 1024L)
         val context = dialog.context
         dialog.setTitle(context.getText(R.string.weather_location))
         dialog.tag = "WEATHER_LOCATION"

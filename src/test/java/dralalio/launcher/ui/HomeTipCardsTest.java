@@ -189,6 +189,37 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Pro weather tip (job 22, OnboardingManager's PRO_ONBOARDING_WEATHER card, ComponentFactory 5): the weather
+     * switched on from its "Show me how" (OK, then the device's location) marks the step done and the card leaves.
+     */
+    @Test
+    public void theProWeatherCardLeavesOnceItsWeatherIsOn() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
+        shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 1024L);
+        String message = application.getString(R.string.weather_enable_prompt);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_okay)).performClick();
+        View followDevice = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_location_notice));
+        while (!followDevice.isClickable()) {
+            followDevice = (View) followDevice.getParent();
+        }
+        followDevice.performClick();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        for (int tries = 0; tries < 50 && !preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
+        assertFalse("the card is gone", awaitCardDescribed(activity, null).contains(message));
+    }
+
+    /**
      * Icon assistant tip (job 22, OnboardingManager's PRO_ONBOARDING_ICON_ASSISTANT card,
      * ComponentFactory 8): its button opens the icon assistant (PurchaseScope); switched on there
      * (its footer, the "Icon assistant" switch), the assistant opened again no longer lists its
