@@ -43,6 +43,11 @@ public class SizeSpec {
         if (!letter.isEmpty() && ItemComparator.collator(true).compare(letter, new String(Character.toChars(first))) != 0) {
             letter = new String(Character.toChars(first));
         }
+        // A katakana letter the device's language sorts as its hiragana (Japanese カ as か) shares that letter's section.
+        int kana = letter.isEmpty() ? 0 : letter.codePointAt(0);
+        if (kana >= 0x30A1 && kana <= 0x30F6 && ItemComparator.collator(true).compare(letter, new String(Character.toChars(kana - 0x60))) == 0) {
+            letter = new String(Character.toChars(kana - 0x60));
+        }
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
             return new TextSection("#");
         }

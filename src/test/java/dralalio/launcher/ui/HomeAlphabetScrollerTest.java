@@ -313,6 +313,18 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 1: in Japanese, an app whose label starts in katakana (カメラ, "camera") is listed under the hiragana
+     * letter of the same sound (か), with which the language sorts it, instead of under a カ of its own
+     * that leads in among the か apps (か, カ, き).
+     */
+    @Test
+    @Config(qualifiers = "ja-rJP-w360dp-h720dp-xhdpi", application = JapaneseLabelsApplication.class)
+    public void japaneseKatakanaLabelIsListedUnderTheHiraganaOfItsSound() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("\u304b \u304b\u3044\u3082\u306e", "\u304d \u304d\u3063\u3077"), awaitLettersAndApps(activity, 2));
+    }
+
+    /**
      * Job 1: a picker over the home list (the hidden apps') shows the side alphabet of its apps, instead of no
      * letters: the sections were taken from the rows the screen had before its own.
      */
@@ -427,6 +439,13 @@ public class HomeAlphabetScrollerTest {
     public static class ThaiLabelsApplication extends AppsApplication {
         {
             apps = "org.example.camera=\u0e01\u0e25\u0e49\u0e2d\u0e07,org.example.game=\u0e40\u0e01\u0e21,org.example.news=\u0e02\u0e48\u0e32\u0e27";
+        }
+    }
+
+    /** The launcher with Japanese apps: かいもの ("shopping"), カメラ ("camera", in katakana) and きっぷ ("ticket"). */
+    public static class JapaneseLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.shopping=\u304b\u3044\u3082\u306e,org.example.camera=\u30ab\u30e1\u30e9,org.example.ticket=\u304d\u3063\u3077";
         }
     }
 
