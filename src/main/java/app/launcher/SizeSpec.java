@@ -37,6 +37,15 @@ public class SizeSpec {
         if (((first >= 0x0E40 && first <= 0x0E44) || (first >= 0x0EC0 && first <= 0x0EC4)) && label.length() > 1) {
             first = label.codePointAt(1);
         }
+        // A letter the device's language writes with two (Czech and Slovak Ch, sorted after H) is a section of its own.
+        if (first == label.codePointAt(0) && label.length() > 1 && Character.UnicodeScript.of(first) == Character.UnicodeScript.LATIN
+                && Character.isLetter(label.charAt(1)) && ItemComparator.collator(true) instanceof java.text.RuleBasedCollator) {
+            java.text.CollationElementIterator unit = ((java.text.RuleBasedCollator) ItemComparator.collator(true)).getCollationElementIterator(label);
+            unit.next();
+            if (unit.getOffset() == 2) {
+                return new TextSection(label.substring(0, 2).toUpperCase(Locale.getDefault()));
+            }
+        }
         String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
                 .replaceAll("\\p{M}", "");
         // A letter the device's language sorts apart from its plain one (Swedish Å, Ä, Ö after Z) is a section of its own.

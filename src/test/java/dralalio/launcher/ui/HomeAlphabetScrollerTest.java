@@ -325,6 +325,18 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 1: in Czech (as in Slovak), whose alphabet has the letter Ch after H, an app whose label starts with
+     * Ch (Chrome) is listed after H's apps under a CH of its own at the alphabet's end, as the language sorts it,
+     * instead of under C (with smart sort off, Chrome after Hodiny though the alphabet had it under C).
+     */
+    @Test
+    @Config(qualifiers = "cs-rCZ-w360dp-h720dp-xhdpi", application = CzechLabelsApplication.class)
+    public void czechChLabelIsListedUnderItsOwnLetterAfterH() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("C Cvi\u010den\u00ed", "H Hodiny", "CH Chrome"), awaitLettersAndApps(activity, 3));
+    }
+
+    /**
      * Job 1: a picker over the home list (the hidden apps') shows the side alphabet of its apps, instead of no
      * letters: the sections were taken from the rows the screen had before its own.
      */
@@ -446,6 +458,13 @@ public class HomeAlphabetScrollerTest {
     public static class JapaneseLabelsApplication extends AppsApplication {
         {
             apps = "org.example.shopping=\u304b\u3044\u3082\u306e,org.example.camera=\u30ab\u30e1\u30e9,org.example.ticket=\u304d\u3063\u3077";
+        }
+    }
+
+    /** The launcher with Czech apps: Chrome, Hodiny ("clock") and Cvičení ("exercise"). */
+    public static class CzechLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.chrome=Chrome,org.example.clock=Hodiny,org.example.fitness=Cvi\u010den\u00ed";
         }
     }
 
