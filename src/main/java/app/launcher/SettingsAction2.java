@@ -78,6 +78,8 @@ public final class SettingsAction2 implements Function3 {
                 }
                 booleanValue = value.booleanValue();
                 PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", booleanValue);
+                // The Pro calendar tip's step is done, as the first commit's calendar-events body marks it (SuspendTaskOrphans 0).
+                org.koin.java.KoinJavaComponent.<OnboardingManager>get(OnboardingManager.class).setFlag(true, 1L);
                 if (booleanValue && !this.context.permissionHolder.hasPermission("android.permission.READ_CALENDAR")) {
                     ((FeatureToggle) this.context.permissionHolder).request("android.permission.READ_CALENDAR");
                 }

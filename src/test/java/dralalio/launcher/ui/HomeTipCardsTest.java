@@ -170,6 +170,32 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Pro calendar tip (job 22): the events switched on from its "More" (the calendar page's "Events on the home
+     * screen") mark the step done and the card leaves.
+     */
+    @Test
+    public void theProCalendarCardLeavesOnceItsEventsAreOn() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 1L);
+        String message = application.getString(R.string.pref_calendar_home_events_explanation);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        View events = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.pref_calendar_home_events));
+        while (!events.isClickable()) {
+            events = (View) events.getParent();
+        }
+        events.performClick();
+        ShadowLooper.idleMainLooper();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
+        assertFalse("the card is gone", awaitCardDescribed(activity, null).contains(message));
+    }
+
+    /**
      * Pro media tip (job 22, OnboardingManager's PRO_ONBOARDING_ENABLE_MEDIA_SECTION card, ComponentFactory 7): its
      * "More" asks for the nearby-devices permission the media section needs, as the section's permission card does.
      */
