@@ -304,6 +304,8 @@ public final class AppDetailsActionHandler extends Cancellable implements Functi
                     CoreUtils.findEntry(breakerHost, new SettingsDialogAction(appOptionsBuilder, alternateFabIcon, 1));
                     return Unit.INSTANCE;
                 case 35:
+                // 43 is the Pro row (LAUNCHER_PRO_SCREEN); the pinned row (35) is no expandable row, so it stops above.
+                case 43:
                     ((PromoText) ((Lazy) appOptionsBuilder.mostUsedLazy).getValue()).clickListener.onClick(view);
                     return Unit.INSTANCE;
                 case 40:

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The row of AppDetailsActionHandler that no options builder adds (LAUNCHER_SETTINGS_PANEL, 43),
- * moved word for word; it is built and called as the handler is.
+ * The first commit's body of AppDetailsActionHandler's row 43 (the Pro row, LAUNCHER_PRO_SCREEN, whose
+ * settingsPanel lazy the handler reads as the builder's mostUsedLazy pro text), moved word for word; it is
+ * built and called as the handler is.
  */
 public final class AppDetailsActionHandlerOrphans extends Cancellable implements Function3 {
     public AppDetailsActionHandlerOrphans(int arity, Object payload, Class owner, String name, String signature, int flags, int kind) {

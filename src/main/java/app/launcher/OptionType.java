@@ -2,8 +2,9 @@ package app.launcher;
 
 /**
  * The options of an item's long-press menu. The order is fixed: the menu's builder, its click
- * handler and its layout pick rows by ordinal (36 to 40 are the options pinned as a row of
- * icons, 41 the divider before the launcher's own entries).
+ * handler and its layout pick rows by ordinal (35 is the row of pinned options, which takes the
+ * place of 35 to 40, 36 to 40 are the options pinned as a row of icons, 41 the divider before the
+ * launcher's own entries, 43 the Pro row).
  */
 public enum OptionType {
     NO_UNINSTALL,
@@ -41,15 +42,16 @@ public enum OptionType {
     NIAGARA_BUTTON_TAP_ACTION,
     NIAGARA_BUTTON_SWIPE_UP_ACTION,
     NIAGARA_BUTTON_ICON_TYPE,
-    LAUNCHER_PRO_SCREEN,
     /** The row of pinned options itself. */
     PINNED_ROW,
+    /** Opens the launcher's settings panel on the home screen. */
+    LAUNCHER_SETTINGS_PANEL,
     EDIT_PARENT_POP_UP,
     EDIT_ICON_OR_NAME_PROMINENT,
     BLACKLIST_ADD_ADVANCED,
     EXPORT_APK,
     LAUNCHER_DIVIDER,
     LAUNCHER_SETTINGS,
-    /** Opens the launcher's settings panel on the home screen. */
-    LAUNCHER_SETTINGS_PANEL
+    /** The Pro row the launcher's own entries end with (its tap is the builder's pro text's click). */
+    LAUNCHER_PRO_SCREEN
 }

@@ -217,6 +217,35 @@ public class AppPopupTest {
     }
 
     /**
+     * The popup's Pro row (job 2): a Pro user's popup of Mail, whose Hide shows among the pinned options'
+     * icons, still ends with the Pro row (its tap opens the Pro screen), as a popup without pinned options does,
+     * instead of losing it with the rows the pinned row stands for.
+     */
+    @Test
+    public void proRowStaysBesideThePinnedOptions() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
+        assertTrue("Pro is bought", app.launcher.ProPurchaseKt.buyProThroughBilling());
+        // The home rows are built again for Pro.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View row = waitForText(screen, "Mail");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue("the app's row takes the long press", row.performLongClick());
+        assertNotNull("the popup opens", waitForText(screen, "App info"));
+        assertNotNull("Hide is a pinned option", findText(screen, "Hide"));
+        View pro = findText(screen, activity.getString(dralalio.launcher.R.string.niagara_pro));
+        assertNotNull("the popup offers the Pro row", pro);
+        tap(pro);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("its tap opens the Pro screen", dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
      * The popup's Hide option (job 2): its dialog's Hide button puts Mail among the hidden apps
      * and the home list leaves it out.
      */
