@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import android.provider.Settings;
@@ -47,6 +48,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class AppPopupTest {
+
+    /** The Pro a test bought goes with the test: the next test's store is empty. */
+    @After
+    public void emptyStore() {
+        com.android.billingclient.api.BillingStandIn.reset();
+    }
 
     @Test
     public void longPressOnAnAppOpensItsOptions() throws Exception {
