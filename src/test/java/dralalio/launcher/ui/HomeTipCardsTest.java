@@ -177,18 +177,9 @@ public class HomeTipCardsTest {
     public void theProCalendarCardLeavesOnceItsEventsAreOn() throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(android.Manifest.permission.READ_CALENDAR);
-        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 1L);
         String message = application.getString(R.string.pref_calendar_home_events_explanation);
-        assertTrue(awaitCardDescribed(activity, message).contains(message));
-
-        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
-        View events = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.pref_calendar_home_events));
-        while (!events.isClickable()) {
-            events = (View) events.getParent();
-        }
-        events.performClick();
+        HomeActivity activity = tapProTipCard(1L, message);
+        tapRow(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.pref_calendar_home_events)));
         ShadowLooper.idleMainLooper();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         assertTrue(preferences.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false));
@@ -201,13 +192,7 @@ public class HomeTipCardsTest {
      */
     @Test
     public void theProMediaCardsMoreAsksForNearbyDevices() throws Exception {
-        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 8192L);
-        String message = RuntimeEnvironment.getApplication().getString(R.string.music_apps_introduction);
-        assertTrue(awaitCardDescribed(activity, message).contains(message));
-
-        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        HomeActivity activity = tapProTipCard(8192L, RuntimeEnvironment.getApplication().getString(R.string.music_apps_introduction));
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertNotNull("More asks for a permission", asked);
@@ -223,19 +208,10 @@ public class HomeTipCardsTest {
         android.app.Application application = RuntimeEnvironment.getApplication();
         shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
         shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, 1024L);
         String message = application.getString(R.string.weather_enable_prompt);
-        assertTrue(awaitCardDescribed(activity, message).contains(message));
-
-        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        HomeActivity activity = tapProTipCard(1024L, message);
         SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_okay)).performClick();
-        View followDevice = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_location_notice));
-        while (!followDevice.isClickable()) {
-            followDevice = (View) followDevice.getParent();
-        }
-        followDevice.performClick();
+        tapRow(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_location_notice)));
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         for (int tries = 0; tries < 50 && !preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false); tries++) {
             Thread.sleep(100);
@@ -679,5 +655,23 @@ public class HomeTipCardsTest {
                 collectDescriptions(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** A Pro home showing the tip card with [message] (its step, [bit], not yet done); the card's button is tapped. */
+    private static HomeActivity tapProTipCard(long bit, String message) throws Exception {
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((app.launcher.OnboardingManager) KoinJavaComponent.get(app.launcher.OnboardingManager.class)).setFlag(false, bit);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        return activity;
+    }
+
+    /** Taps the row (the clickable view) that [text] is shown in. */
+    private static void tapRow(View text) {
+        while (!text.isClickable()) {
+            text = (View) text.getParent();
+        }
+        text.performClick();
     }
 }
