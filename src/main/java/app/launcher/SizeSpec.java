@@ -32,6 +32,8 @@ public class SizeSpec {
         if (label == null || label.isEmpty()) {
             return new TextSection("#");
         }
+        // The device's language's letters (as the list sorts them), which the rules below ask.
+        java.text.Collator letters = ItemComparator.collator(true);
         int first = label.codePointAt(0);
         // A Thai or Lao vowel written before its consonant (เ, แ, โ, ใ, ไ) is sorted by that consonant, whose section it takes.
         if (((first >= 0x0E40 && first <= 0x0E44) || (first >= 0x0EC0 && first <= 0x0EC4)) && label.length() > 1) {
@@ -39,8 +41,8 @@ public class SizeSpec {
         }
         // A letter the device's language writes with two (Czech and Slovak Ch, sorted after H) is a section of its own.
         if (first == label.codePointAt(0) && label.length() > 1 && Character.UnicodeScript.of(first) == Character.UnicodeScript.LATIN
-                && Character.isLetter(label.charAt(1)) && ItemComparator.collator(true) instanceof java.text.RuleBasedCollator) {
-            java.text.CollationElementIterator unit = ((java.text.RuleBasedCollator) ItemComparator.collator(true)).getCollationElementIterator(label);
+                && Character.isLetter(label.charAt(1)) && letters instanceof java.text.RuleBasedCollator) {
+            java.text.CollationElementIterator unit = ((java.text.RuleBasedCollator) letters).getCollationElementIterator(label);
             unit.next();
             if (unit.getOffset() == 2) {
                 return new TextSection(label.substring(0, 2).toUpperCase(Locale.getDefault()));
@@ -49,12 +51,12 @@ public class SizeSpec {
         String letter = Normalizer.normalize(new String(Character.toChars(first)), Normalizer.Form.NFD)
                 .replaceAll("\\p{M}", "");
         // A letter the device's language sorts apart from its plain one (Swedish Å, Ä, Ö after Z) is a section of its own.
-        if (!letter.isEmpty() && ItemComparator.collator(true).compare(letter, new String(Character.toChars(first))) != 0) {
+        if (!letter.isEmpty() && letters.compare(letter, new String(Character.toChars(first))) != 0) {
             letter = new String(Character.toChars(first));
         }
         // A katakana letter the device's language sorts as its hiragana (Japanese カ as か) shares that letter's section.
         int kana = letter.isEmpty() ? 0 : letter.codePointAt(0);
-        if (kana >= 0x30A1 && kana <= 0x30F6 && ItemComparator.collator(true).compare(letter, new String(Character.toChars(kana - 0x60))) == 0) {
+        if (kana >= 0x30A1 && kana <= 0x30F6 && letters.compare(letter, new String(Character.toChars(kana - 0x60))) == 0) {
             letter = new String(Character.toChars(kana - 0x60));
         }
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
