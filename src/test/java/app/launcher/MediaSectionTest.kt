@@ -79,10 +79,7 @@ class MediaSectionTest {
     /** Headphones connected after the home was re-created rebuild the home list once, not once more for each destroyed home's media section. */
     @Test
     fun aRecreatedHomeShowsTheMusicAppsOnceForHeadphones() {
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
-        val mail = awaitSyncedApp("Mail")!!
-        assertTrue(buyProThroughBilling())
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        val controller = homeWithMailAMusicApp().first
         repeat(3) { controller.recreate(); ShadowLooper.idleMainLooper() }
         val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
         assertEquals(1, HomeActivityTest.listReloads {
@@ -150,10 +147,8 @@ class MediaSectionTest {
     /** Pro lost (refunded, ended) while headphones are connected: the music apps leave the home list, as without Pro. */
     @Test
     fun musicAppsLeaveTheHomeListOnceProIsLost() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val mail = awaitSyncedApp("Mail")!!
-        assertTrue(buyProThroughBilling())
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        val (home, mail) = homeWithMailAMusicApp()
+        val activity = home.get()
         val rows = activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as LinkScreenOwner
         val rowsOfMail = { ShadowLooper.idleMainLooper(); rows.items.count { it is HomeScreen.AppRow && it.app === mail } }
         val before = rowsOfMail()
@@ -221,10 +216,8 @@ class MediaSectionTest {
     /** Job 9: the popup's "Music app" switch, tapped with Pro, shows the app's new state (off once taken out), not the old one. */
     @Test
     fun theTappedMusicAppSwitchShowsTheNewState() {
-        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val mail = awaitSyncedApp("Mail")!!
-        assertTrue(buyProThroughBilling())
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        val (home, mail) = homeWithMailAMusicApp()
+        val activity = home.get()
 
         val music = popupOption(activity, mail, R.string.app_options_music)
         music.performClick()
@@ -258,13 +251,18 @@ class MediaSectionTest {
         }
     }
 
-    /** The row of the option titled [title] in the popup a long press on [app]'s row of the home list opens. */
-    /** The home with Mail a music app (Pro bought) and a hearing aid connected; answers the home's controller and the aid. */
-    private fun homeWithAHearingAid(): Pair<ActivityController<HomeActivity>, AudioDeviceInfo> {
+    /** The home with Mail a music app (Pro bought); answers the home's controller and Mail. */
+    private fun homeWithMailAMusicApp(): Pair<ActivityController<HomeActivity>, AppItem> {
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val mail = awaitSyncedApp("Mail")!!
         assertTrue(buyProThroughBilling())
         KoinJavaComponent.get<BatchStore>(BatchStore::class.java).mediaItems.add(mail)
+        return controller to mail
+    }
+
+    /** The home with Mail a music app (Pro bought) and a hearing aid connected; answers the home's controller and the aid. */
+    private fun homeWithAHearingAid(): Pair<ActivityController<HomeActivity>, AudioDeviceInfo> {
+        val controller = homeWithMailAMusicApp().first
         ShadowLooper.idleMainLooper()
         val aid = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HEARING_AID).build()
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)).addOutputDevice(aid, true)
@@ -272,6 +270,7 @@ class MediaSectionTest {
         return controller to aid
     }
 
+    /** The row of the option titled [title] in the popup a long press on [app]'s row of the home list opens. */
     private fun popupOption(activity: HomeActivity, app: AppItem, title: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

@@ -111,10 +111,7 @@ public class FontChooserTest {
     @Test
     public void importedFontPickedWithoutProOpensTheProScreen() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
-        fontManager.setVisible(true);
-        fontManager.fontsDir.mkdirs();
-        java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
+        importAller(application);
         Robolectric.buildActivity(HomeActivity.class).setup();
         openFontChooser(application);
         click(SettingsActivityTest.findText(awaitText("Aller"), "Aller"));
@@ -483,10 +480,7 @@ public class FontChooserTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void chooserLeavesOutAnImportedFileThatIsNoFont() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
-        fontManager.setVisible(true);
-        fontManager.fontsDir.mkdirs();
-        java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
+        FontManager fontManager = importAller(application);
         java.nio.file.Files.write(new File(fontManager.fontsDir, "Broken.ttf").toPath(), new byte[] {1, 2, 3, 4});
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
         openFontChooser(application);
@@ -729,6 +723,15 @@ public class FontChooserTest {
         List<TextView> seeAll = new ArrayList<>();
         findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
         click(seeAll.get(0));
+    }
+
+    /** The font Aller among the imported fonts (kept from Pro), their list shown; answers the font manager. */
+    private static FontManager importAller(Application application) throws java.io.IOException {
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
+        return fontManager;
     }
 
     /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
