@@ -230,25 +230,14 @@ public class AppPopupTest {
      */
     @Test
     public void proRowStaysBesideThePinnedOptions() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
         assertTrue("Pro is bought", app.launcher.ProPurchaseKt.buyProThroughBilling());
-        // The home rows are built again for Pro.
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        View row = waitForText(screen, "Mail");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue("the app's row takes the long press", row.performLongClick());
-        assertNotNull("the popup opens", waitForText(screen, "App info"));
+        View screen = openMailPopup();
         assertNotNull("Hide is a pinned option", findText(screen, "Hide"));
-        View pro = findText(screen, activity.getString(dralalio.launcher.R.string.niagara_pro));
+        View pro = findText(screen, home.getString(dralalio.launcher.R.string.niagara_pro));
         assertNotNull("the popup offers the Pro row", pro);
         tap(pro);
         ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("its tap opens the Pro screen", dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), started.getComponent().getClassName());
     }
 
