@@ -141,6 +141,8 @@ public final class SettingsPageBuilder implements Function1 {
                // preference is true.
                boolean eventsEnabled = prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false)
                      && host.permissionHolder.hasPermission("android.permission.READ_CALENDAR");
+               // Nor without Pro, when the clock shows no events (CalendarWidget.refreshFeatures), as the sheet's Pro rows show.
+               eventsEnabled &= ((SettingsHolder) host.proStatus).getLicense().isPro;
                DialogUtils.addTextWithOptions(builder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED",
                      context.getText(R.string.pref_calendar_home_events), null,
                      new IconSpec(R.drawable.ic_ip_act_event, null), new SettingsAction2(host, 7), eventsEnabled, 292);

@@ -327,7 +327,7 @@ public class AtAGlanceHomeTest {
     }
 
     /** The first view of type under view, or null. */
-    private static <T> T findIn(View view, Class<T> type) {
+    static <T> T findIn(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }

@@ -189,6 +189,23 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Events on the home screen stored on, calendar access given, but no Pro (it ended): the clock shows no events
+     * (CalendarWidget.refreshFeatures), so the clock's Calendar page shows their switch off, as the sheet's Pro rows do.
+     */
+    @Test
+    public void theCalendarPagesEventsSwitchIsOffWithoutPro() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        tapInTheClockSheet("Calendar");
+        View row = SetAsDefaultPromptTest.awaitDialogWith("Events on the home screen");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(!AtAGlanceHomeTest.findIn(row, android.widget.CompoundButton.class).isChecked());
+    }
+
+    /**
      * The Calendars row of the clock's Calendar page without Pro shows the calendar filter's Pro sheet; its way to Pro
      * opens the Pro screen and the sheet stays open behind it, as the page asks (keepOpen).
      */
