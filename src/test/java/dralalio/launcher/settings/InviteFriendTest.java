@@ -65,6 +65,7 @@ public class InviteFriendTest {
     public void stopBackend() {
         System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
         server.close();
+        com.android.billingclient.api.BillingStandIn.reset();
     }
 
     @Test
