@@ -207,6 +207,10 @@ public abstract class ScopedNode extends ColumnFilter implements NodeCallbacks {
      */
     public boolean navigateBack() {
         ScopedNode node = this.parent;
+        // A home made again (its activity recreated) is the root in place of the destroyed home this screen was opened over.
+        if (node instanceof HomeScreen && node != getNavigator().rootScreen) {
+            node = getNavigator().rootScreen;
+        }
         return node != null ? getNavigator().setScreen(node) : getNavigator().navigateToRoot();
     }
 

@@ -233,6 +233,38 @@ public class AtAGlanceHomeTest {
         assertTrue(list.findViewHolderForAdapterPosition(0) instanceof MinimalistGlanceTile);
     }
 
+    /**
+     * Job 1: back on the favourites picker (the home card's "Edit favorites") left open as the home was made again
+     * brings the made-again home back: a clock style picked then stays at the list's top once a favourite is added,
+     * instead of the destroyed home (the picker's parent) coming back with its tile of the old style.
+     */
+    @Test
+    public void backOnAPickerOverARecreatedHomeShowsTheNewHomesStyle() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), ClockTileViewModel.class);
+        app.launcher.BatchStore store = KoinJavaComponent.get(app.launcher.BatchStore.class);
+        home.get().getRegistry().setScreen(new app.launcher.PickedAppsScreen(store.favorites, new app.launcher.CategoryItem(0, "Edit favorites", 0),
+                app -> true, ((app.launcher.TaskHandler) KoinJavaComponent.get(app.launcher.TaskHandler.class)).usageEnabled));
+        ShadowLooper.idleMainLooper();
+        home.recreate();
+        home.get().getOnBackPressedDispatcher().onBackPressed();
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.REGULAR);
+        awaitTopTile(home.get(), MinimalistGlanceTile.class);
+        Object favourite = ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles().get(0);
+        store.favorites.add((app.launcher.AppItem) favourite);
+        RecyclerView list = home.get().findViewById(R.id.recycler_view);
+        boolean added = false;
+        for (int tries = 0; tries < 50 && !added; tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
+                added |= row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == favourite;
+            }
+        }
+        assertTrue("the favourite heads the apps", added);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof MinimalistGlanceTile);
+    }
+
     /** A minimalist style's inner text size (14dp for the regular one) is the size its clock draws the time at. */
     @Test
     public void minimalistClockDrawsTheTimeAtTheStylesInnerTextSize() {
