@@ -24,6 +24,9 @@ public final class PressUpdateListener implements ValueAnimator.AnimatorUpdateLi
         if (mode == 0) {
             scroller.scaleFactor = value;
         } else if (mode == 1) {
+            // Played back once the finger let go (finishDrag reverses it before it ends the drag, also mid-press): the track
+            // snaps back, the letters beside the finger easing back with it (getScrollOffset).
+            scroller.isSnapping = !scroller.isDragging;
             scroller.snapFactor = value;
             scroller.smoothScrollStep();
         }

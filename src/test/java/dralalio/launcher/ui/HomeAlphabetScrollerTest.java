@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -54,6 +55,7 @@ public class HomeAlphabetScrollerTest {
     @After
     public void disconnectService() {
         LockScreenService.instance = null;
+        ShadowChoreographer.setPaused(false);
     }
 
     /**
@@ -146,6 +148,28 @@ public class HomeAlphabetScrollerTest {
             expected.add(label.charAt(0) + " " + label);
         }
         assertEquals(expected, awaitLettersAndApps(activity, expected.size()));
+    }
+
+    /**
+     * Job 1: the letters the held finger pushes aside ease back into the alphabet as the finger lets go, while the
+     * press animation plays back, instead of jumping back at once.
+     */
+    @Test
+    public void theLettersBesideTheFingerEaseBackAsItLetsGo() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        long now = SystemClock.uptimeMillis();
+        touch(activity, scroller, 7, MotionEvent.ACTION_DOWN, now);
+        ShadowLooper.idleMainLooper();
+        float finger = (7 + 0.5f) / scroller.sections.size();
+        assertTrue(scroller.getScrollOffset(finger) > 0);
+        // Frames from here on come as the clock moves on, so the letters can be seen mid-way.
+        ShadowChoreographer.setPaused(true);
+        touch(activity, scroller, 7, MotionEvent.ACTION_UP, now + 300);
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(scroller.getScrollOffset(finger) > 0);
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(0f, scroller.getScrollOffset(finger), 0f);
     }
 
     /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
