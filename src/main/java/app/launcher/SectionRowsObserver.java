@@ -66,6 +66,8 @@ public final class SectionRowsObserver extends RecyclerView.AdapterDataObserver 
         scroller.sizeCache.sizes.clear();
         scroller.sizeCache.totalSize = 0f;
         scroller.refreshSections();
+        // Shown at rest (pinned) only while it has sections: the first sections (the apps listed after the home showed) slide it in.
+        scroller.updateVisibility();
     }
 
     @Override

@@ -172,6 +172,29 @@ public class HomeAlphabetScrollerTest {
         assertEquals(0f, scroller.getScrollOffset(finger), 0f);
     }
 
+    /**
+     * Job 1: at rest, the alphabet beside the list shows its letters within its column once the apps are listed,
+     * instead of leaving them slid out past the column (at the screen's edge) until a first touch on it.
+     */
+    @Test
+    public void theLettersStandInTheirColumnAtRest() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        List<Float> xs = new ArrayList<>();
+        android.graphics.Canvas canvas = new android.graphics.Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+                xs.add(x);
+            }
+        };
+        ((View) activity.findViewById(R.id.scrollbar_view)).draw(canvas);
+        assertEquals(scroller.sections.size(), xs.size());
+        for (float x : xs) {
+            assertTrue(x + " within " + scroller.trackRect, x >= scroller.trackRect.left && x < scroller.trackRect.right);
+        }
+    }
+
     /** Job 1: the list scrolled to its middle keeps its place as its rows are built again (here, "Hide favorite names" switched). */
     @Test
     public void theListKeepsItsPlaceWhenItsRowsAreBuiltAgain() throws Exception {
