@@ -686,6 +686,9 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
             case "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED": {
                 final PrefSwitch prefSwitch = notificationBatteryPref;
                 if (prefSwitch != null) {
+                    // The listener may be told after this page: its batch manager, which the row shows, follows the setting first.
+                    final NotificationListener listener = ListenerHolder.get();
+                    if (listener != null) listener.updateBatchManager(true);
                     final boolean enabled = isNotificationBatteryEnabled();
                     if (prefSwitch.checked != enabled) {
                         prefSwitch.setChecked(enabled);

@@ -191,6 +191,31 @@ public class NotificationSummarySettingTest {
     }
 
     /**
+     * The flattened Features page's summary switch tapped on shows on, also when the page is told of the setting before
+     * the listener (the preferences call their listeners in no fixed order), instead of off while the summary runs.
+     */
+    @Test
+    public void summarySwitchOfTheFlattenedFeaturesPageShowsOnWhenThePageIsToldFirst() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(
+                new app.launcher.ConfigSnapshot(new org.json.JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_productivity);
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        String title = activity.getString(R.string.pref_notification_summary_title);
+        // The listener is told after the page.
+        preferences.unregisterOnSharedPreferenceChangeListener(listener);
+        SettingsActivityTest.row(activity, title).performClick();
+        listener.onSharedPreferenceChanged(preferences, NotificationListener.BATCHING_ENABLED);
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(listener.batchManager);
+        assertTrue(((CompoundButton) SettingsActivityTest.row(activity, title).findViewById(R.id.switch_widget)).isChecked());
+    }
+
+    /**
      * The summary page (the Features page's summary switch opens it, PlayerAction 4) names the apps
      * chosen for the summary under "Choose apps": the feed the batch manager batches by.
      */
