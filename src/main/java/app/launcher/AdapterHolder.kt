@@ -81,6 +81,12 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         val gravity = if (refresher.anchorPoint.x > centerX) Gravity.END else Gravity.START
         val params = popupContainer.layoutParams as FrameLayout.LayoutParams
         params.gravity = gravity or Gravity.TOP
+        // Right to left the end edge is the left one: there too the popup stands at its anchor's side, measured on the
+        // home's root, as the popup's views, added to it at the first popup, are not laid out yet.
+        val home = rootView.parent as View
+        if (home.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            params.gravity = (if (refresher.anchorPoint.x > home.width / 2) Gravity.START else Gravity.END) or Gravity.TOP
+        }
         popupContainer.layoutParams = params
         dragDismissLayout.let {
             it.notifier.add(this)

@@ -311,6 +311,28 @@ class NotificationPreviewTest {
     }
 
     /**
+     * In a right-to-left language the app's notification popup opened again stands at the left edge, beside the
+     * preview's arrow there, as it did the first time, instead of at the right edge across the screen from it.
+     */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    fun rightToLeftThePopupOpensAgainBesideThePreviewsArrow() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 15, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        openPopup(activity, list, "Ana")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val arrow = IntArray(2).also { (0 until list.childCount).mapNotNull { i -> list.getChildAt(i).findViewById<View>(R.id.expand_button) }.single().getLocationOnScreen(it) }
+        assertTrue(arrow[0] < activity.findViewById<View>(R.id.root_view).width / 2)
+        assertEquals(0, IntArray(2).also { activity.findViewById<View>(R.id.popup_container).getLocationOnScreen(it) }[0])
+    }
+
+    /**
      * A group's lone notification, its summary posted too (as messaging apps do): the app's popup lists
      * the notification alone, with the reply field a lone one gets, not the summary beside it.
      */
@@ -778,6 +800,7 @@ class NotificationPreviewTest {
         ShadowLooper.idleMainLooper()
         return ArrayList<String>().also { HomeActivityTest.collectTexts(list, it) }
     }
+
 
     private companion object {
         const val MAIL = "org.example.mail"
