@@ -215,22 +215,7 @@ public class AtAGlanceHomeTest {
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         awaitTopTile(home.get(), ClockTileViewModel.class);
         home.recreate();
-        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.REGULAR);
-        awaitTopTile(home.get(), MinimalistGlanceTile.class);
-        app.launcher.BatchStore feeds = KoinJavaComponent.get(app.launcher.BatchStore.class);
-        Object favourite = ((app.launcher.SortedStyleList) feeds.blacklist).getSortedStyles().get(0);
-        feeds.favorites.add((app.launcher.AppItem) favourite);
-        RecyclerView list = home.get().findViewById(R.id.recycler_view);
-        boolean added = false;
-        for (int tries = 0; tries < 50 && !added; tries++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
-                added |= row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == favourite;
-            }
-        }
-        assertTrue("the favourite heads the apps", added);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(list.findViewHolderForAdapterPosition(0) instanceof MinimalistGlanceTile);
+        pickAStyleAndAddAFavourite(home);
     }
 
     /**
@@ -248,10 +233,16 @@ public class AtAGlanceHomeTest {
         ShadowLooper.idleMainLooper();
         home.recreate();
         home.get().getOnBackPressedDispatcher().onBackPressed();
+        pickAStyleAndAddAFavourite(home);
+    }
+
+    /** Picks the regular minimalist clock style, adds a favourite and checks that the style's tile still heads the list. */
+    private static void pickAStyleAndAddAFavourite(org.robolectric.android.controller.ActivityController<HomeActivity> home) {
         ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.REGULAR);
         awaitTopTile(home.get(), MinimalistGlanceTile.class);
-        Object favourite = ((app.launcher.SortedStyleList) store.blacklist).getSortedStyles().get(0);
-        store.favorites.add((app.launcher.AppItem) favourite);
+        app.launcher.BatchStore feeds = KoinJavaComponent.get(app.launcher.BatchStore.class);
+        Object favourite = ((app.launcher.SortedStyleList) feeds.blacklist).getSortedStyles().get(0);
+        feeds.favorites.add((app.launcher.AppItem) favourite);
         RecyclerView list = home.get().findViewById(R.id.recycler_view);
         boolean added = false;
         for (int tries = 0; tries < 50 && !added; tries++) {

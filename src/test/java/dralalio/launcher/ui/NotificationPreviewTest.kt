@@ -300,14 +300,19 @@ class NotificationPreviewTest {
     @Test
     fun theNotificationPopupOpensAgainAfterItsDismiss() {
         val activity = openHome()
+
+        assertTrue(openPopupAgain(activity).isShown)
+    }
+
+    /** Ana's notification popup on the home, opened from its preview, closed with its Dismiss and opened again. */
+    private fun openPopupAgain(activity: HomeActivity): View {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         postWithReply(connectedListener(), 15, "Ana")
         shown(list)
         openPopup(activity, list, "Ana")
         activity.findViewById<View>(R.id.dismiss_view).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-
-        assertTrue(openPopup(activity, list, "Ana").isShown)
+        return openPopup(activity, list, "Ana")
     }
 
     /**
@@ -319,12 +324,7 @@ class NotificationPreviewTest {
     fun rightToLeftThePopupOpensAgainBesideThePreviewsArrow() {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        postWithReply(connectedListener(), 15, "Ana")
-        shown(list)
-        openPopup(activity, list, "Ana")
-        activity.findViewById<View>(R.id.dismiss_view).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        openPopup(activity, list, "Ana")
+        openPopupAgain(activity)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         val arrow = IntArray(2).also { (0 until list.childCount).mapNotNull { i -> list.getChildAt(i).findViewById<View>(R.id.expand_button) }.single().getLocationOnScreen(it) }
