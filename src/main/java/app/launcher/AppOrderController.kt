@@ -84,7 +84,15 @@ class AppPickRow @JvmOverloads constructor(app: AppItem, private var picked: Boo
  * screen, as leaving the settings by Escape does (ScreenNavigator.executeDbOperation).
  */
 internal fun HomeScrollPresenter.reset() {
-    layout.navigateToRoot()
+    // The activities shown are not told to bring the home back (setScreen's launchHome): the home, singleTask, would
+    // close the settings just opened over it.
+    val shown = ArrayList(layout.listeners)
+    layout.listeners.clear()
+    try {
+        layout.navigateToRoot()
+    } finally {
+        layout.listeners.addAll(shown)
+    }
 }
 
 /** The home list's own coroutine scope (its root screen's, which the list's screens start theirs in). */

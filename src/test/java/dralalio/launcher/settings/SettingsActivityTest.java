@@ -299,6 +299,26 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 23: back on the Features page's Hidden apps picker leaves the settings in front: no home intent (the home is
+     * singleTask, it would close the settings above it) is started after the settings are opened again.
+     */
+    @Test
+    public void backOnTheHiddenAppsPickerLeavesTheSettingsInFront() {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(application).getNextStartedActivity() != null) { }
+
+        home.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // The latest started comes first.
+        Intent last = shadowOf(application).getNextStartedActivity();
+        assertEquals(new android.content.ComponentName(application, SettingsActivity.class), last.getComponent());
+    }
+
+    /**
      * Job 23: the Features page's "Hidden apps" row, tapped while another app is the default home app, brings the home
      * back with the picker and asks nothing, as the launcher's own way home does (BaseActivity.launchHome), instead of
      * the set-as-default prompt of a home opened from another app.
