@@ -96,6 +96,11 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
         }
         super.onCreate(savedInstanceState);
+        // A home made again (a refresh, as an applied theme asks for as it brings the home back) was not opened from another
+        // app: its intent is the one it was first opened with, so it is marked as launchHome's is (onResume asks nothing).
+        if (savedInstanceState != null) {
+            getIntent().putExtra("dralalio.launcher.launchedItself", true);
+        }
         // The home's colours follow the theme manager's text colour (ThemeManager.themeStyleRes: dark text on light
         // wallpapers, as a theme or the look page's text colour sets it; black backgrounds).
         setTheme(((dralalio.launcher.theming.ThemeManager) getSettings()).getThemeStyleRes());

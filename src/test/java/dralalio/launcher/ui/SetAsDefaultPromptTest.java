@@ -204,6 +204,24 @@ public class SetAsDefaultPromptTest {
     }
 
     /**
+     * A theme applied (ThemesActivity: the open activities are asked to refresh, then the launcher brings its home back,
+     * launchHome): the home, made again as it shows, asks nothing, as the launcher brought it back itself.
+     */
+    @Test
+    public void theHomeMadeAgainAsTheLauncherBringsItBackAsksNothing() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = homeBroughtBackByItself();
+        home.pause().stop();
+        HomeActivity shown = home.get();
+        ((app.launcher.SharedViewModelImpl) shown.getSharedViewModel()).refresh(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(shown));
+        ShadowLooper.idleMainLooper();
+        shown.launchHome();
+        home.newIntent(shadowOf(shown).getNextStartedActivity()).restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue("the home was made again", home.get() != shown);
+        assertNull("no set-as-default prompt", awaitDialogWith("Almost done"));
+    }
+
+    /**
      * A user of the launcher for over a day opens the home while another app is the default home app: the prompt
      * also offers the help for a launcher that does not stay the default ("Need help?", SetAsDefaultPrompt.show).
      */
