@@ -38,6 +38,11 @@ public final class NotificationTileViewModel extends IconSource {
         this.subtitleView = view.findViewById(R.id.media_subtitle);
         this.playDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_pause);
         this.pauseDrawable = view.getContext().getDrawable(android.R.drawable.ic_media_play);
+        // Right to left the skip buttons swap next and previous (MediaHsiItem.skip): each draws the icon of what it does.
+        if (ScopeProvider.isRtl) {
+            ((ImageView) view.findViewById(R.id.action_skip_next)).setImageResource(android.R.drawable.ic_media_previous);
+            ((ImageView) view.findViewById(R.id.action_skip_previous)).setImageResource(android.R.drawable.ic_media_next);
+        }
         // The play and skip buttons' taps go to the card (MediaHsiItem.bind picks by the button's id),
         // and so does a tap on the card's body (any other id: it opens the player).
         if (preferenceStore instanceof TileActionHandler) {

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.media.MediaMetadata
 import android.media.session.MediaSession
 import android.media.session.MediaSessionManager
@@ -157,6 +158,38 @@ class MediaPlayerCardTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(listOf("pause"), sent)
+    }
+
+    /**
+     * Media controls in a right-to-left language (a launcher started in Arabic): the player card's skip button, whose tap
+     * goes back a track there (MediaHsiItem.skip swaps next and previous), draws the previous icon, instead of the next
+     * icon over a skip back.
+     */
+    @Test
+    @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
+    fun rightToLeftTheSkipButtonDrawsTheIconOfWhatItDoes() {
+        val wasRtl = ScopeProvider.isRtl
+        startedRightToLeft(true)
+        try {
+            val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val controller = startPlaying().controller
+            ShadowLooper.idleMainLooper()
+            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+            layOut(list)
+            val sent = mutableListOf<String>()
+            val binderType = Class.forName("android.media.session.ISessionController")
+            ReflectionHelpers.setField(controller, "mSessionBinder",
+                Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ -> sent.add(method.name); null })
+            val button = list.getChildAt(1).findViewById<ImageView>(R.id.action_skip_next)
+            button.performClick()
+            ShadowLooper.idleMainLooper()
+
+            val next = (activity.getDrawable(android.R.drawable.ic_media_next) as BitmapDrawable).bitmap
+            val drawsNext = (button.drawable as BitmapDrawable).bitmap.sameAs(next) != (button.drawable.isAutoMirrored && button.layoutDirection == View.LAYOUT_DIRECTION_RTL)
+            assertEquals(listOf(if (drawsNext) "next" else "previous"), sent)
+        } finally {
+            startedRightToLeft(wasRtl)
+        }
     }
 
     /**
@@ -469,6 +502,13 @@ class MediaPlayerCardTest {
         button.performClick()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /** Sets [ScopeProvider.isRtl], which the launcher's process reads once, from its language, as it starts. */
+    private fun startedRightToLeft(rtl: Boolean) {
+        val unsafe = ReflectionHelpers.getStaticField<sun.misc.Unsafe>(sun.misc.Unsafe::class.java, "theUnsafe")
+        val field = ScopeProvider::class.java.getField("isRtl")
+        unsafe.putBoolean(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), rtl)
     }
 
     private fun layOut(list: RecyclerView) {
