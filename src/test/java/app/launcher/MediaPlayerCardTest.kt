@@ -145,19 +145,22 @@ class MediaPlayerCardTest {
             .putBoolean("dralalio.launcher.key.SHOW_MEDIA_PLAYER", true).commit()
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
+        assertEquals(listOf("pause"), callsOfATapOnThePlayingCard(activity, R.id.action_play))
+    }
+
+    /** The calls that a tap on the card's button [buttonId] sends to a playing session (its controller's binder swapped for one that notes them). */
+    private fun callsOfATapOnThePlayingCard(activity: HomeActivity, buttonId: Int): List<String> {
         val controller = startPlaying().controller
         ShadowLooper.idleMainLooper()
-
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         layOut(list)
         val sent = mutableListOf<String>()
         val binderType = Class.forName("android.media.session.ISessionController")
         ReflectionHelpers.setField(controller, "mSessionBinder",
             Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ -> sent.add(method.name); null })
-        list.getChildAt(1).findViewById<View>(R.id.action_play).performClick()
+        list.getChildAt(1).findViewById<View>(buttonId).performClick()
         ShadowLooper.idleMainLooper()
-
-        assertEquals(listOf("pause"), sent)
+        return sent
     }
 
     /**
@@ -172,17 +175,8 @@ class MediaPlayerCardTest {
         startedRightToLeft(true)
         try {
             val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val controller = startPlaying().controller
-            ShadowLooper.idleMainLooper()
-            val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-            layOut(list)
-            val sent = mutableListOf<String>()
-            val binderType = Class.forName("android.media.session.ISessionController")
-            ReflectionHelpers.setField(controller, "mSessionBinder",
-                Proxy.newProxyInstance(binderType.classLoader, arrayOf(binderType)) { _, method, _ -> sent.add(method.name); null })
-            val button = list.getChildAt(1).findViewById<ImageView>(R.id.action_skip_next)
-            button.performClick()
-            ShadowLooper.idleMainLooper()
+            val sent = callsOfATapOnThePlayingCard(activity, R.id.action_skip_next)
+            val button = activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).findViewById<ImageView>(R.id.action_skip_next)
 
             val next = (activity.getDrawable(android.R.drawable.ic_media_next) as BitmapDrawable).bitmap
             val drawsNext = (button.drawable as BitmapDrawable).bitmap.sameAs(next) != (button.drawable.isAutoMirrored && button.layoutDirection == View.LAYOUT_DIRECTION_RTL)
