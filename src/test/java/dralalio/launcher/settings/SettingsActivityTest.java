@@ -276,7 +276,11 @@ public class SettingsActivityTest {
         assertEquals(1, ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).blacklist.items.size());
     }
 
-    /** Job 23: back on the Features page's Hidden apps picker opens the settings again, as the usage breaker's picker does, and leaves the home list at its root. */
+    /**
+     * Job 23: back on the Features page's Hidden apps picker opens the settings again, as the usage breaker's picker does,
+     * and leaves the home list at its root; the settings stay in front: no home intent (the home is singleTask, it would
+     * close the settings above it) is started after them.
+     */
     @Test
     public void backOnTheHiddenAppsPickerReturnsToTheSettings() {
         Application application = RuntimeEnvironment.getApplication();
@@ -295,27 +299,9 @@ public class SettingsActivityTest {
             opened.add(String.valueOf(started.getComponent()));
         }
         assertTrue("the settings open again: " + opened, opened.toString().contains(SettingsActivity.class.getName()));
-        assertTrue("the home list is back at its root", navigator.currentScreen == navigator.rootScreen);
-    }
-
-    /**
-     * Job 23: back on the Features page's Hidden apps picker leaves the settings in front: no home intent (the home is
-     * singleTask, it would close the settings above it) is started after the settings are opened again.
-     */
-    @Test
-    public void backOnTheHiddenAppsPickerLeavesTheSettingsInFront() {
-        Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SettingsActivity features = openPage(R.string.pref_category_features);
-        row(features, application.getString(R.string.category_blacklist)).performClick();
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(application).getNextStartedActivity() != null) { }
-
-        home.getOnBackPressedDispatcher().onBackPressed();
-        ShadowLooper.idleMainLooper();
         // The latest started comes first.
-        Intent last = shadowOf(application).getNextStartedActivity();
-        assertEquals(new android.content.ComponentName(application, SettingsActivity.class), last.getComponent());
+        assertEquals(String.valueOf(new android.content.ComponentName(application, SettingsActivity.class)), opened.get(0));
+        assertTrue("the home list is back at its root", navigator.currentScreen == navigator.rootScreen);
     }
 
     /**
