@@ -25,7 +25,8 @@ class WebSuggestionsSource(@JvmField val context: Context) {
             SearchActionRow(item.text) { view -> WebSearchSuggestionHandler(host, item.url, 0).invoke(null, view, item, null) }
         }
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        if (connectivity.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
+        // Data saver holds back only a metered network's data (not Wi-Fi's), as the platform applies it.
+        if (connectivity.isActiveNetworkMetered && connectivity.restrictBackgroundStatus == ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED) {
             // The typed query's own search asks the engine nothing: it stays, over the notice.
             return listOfNotNull(header, provider.searchQuery(query)?.let(row), SearchSuggestionsSupplier(this, 1).get())
         }

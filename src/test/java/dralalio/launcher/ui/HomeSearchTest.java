@@ -317,6 +317,28 @@ public class HomeSearchTest {
     }
 
     /**
+     * Job 3: with data saver on while the phone is on Wi-Fi (no metered network, which data saver spares), the web
+     * section still lists the engine's suggestions, instead of withholding them under "Data saver is on".
+     */
+    @Test
+    public void withDataSaverOnOverWifiTheEnginesSuggestionsShow() throws Exception {
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            server.answer("GET", "/ac/", 200, "[{\"phrase\":\"maps nearby\"}]");
+            SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+            preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit(); // DuckDuckGo
+            HomeActivity activity = start();
+            ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
+            shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+            shadowOf(connectivity).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+            assertEquals(java.util.Arrays.asList("Maps", "Web", "map", "maps nearby"), type(activity, "map", "maps nearby"));
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
+    /**
      * Job 3: while data saver is on, the web section still offers the typed query's own search, which asks the engine
      * nothing, and the keyboard's search action on a query no app matches opens it, instead of doing nothing.
      */
