@@ -13,11 +13,12 @@ public final class WidgetSizeUtils {
 
     /**
      * The sizes a widget can be resized between, in pixels: left and top hold the smallest width
-     * and height, right and bottom the largest. A widget without a stored size of its own
-     * ({@code useDefaultSize}) stays at the provider's default size.
+     * and height, right and bottom the largest. A widget that cannot be resized stays at the
+     * provider's default size; a resizable one without a stored size of its own ({@code useDefaultSize})
+     * is shown at the home list's size all the same, so it is bounded as the others.
      */
     public static Rect computeResizeBounds(AppWidgetProviderInfo info, Context context, boolean useDefaultSize) {
-        if (useDefaultSize || info.resizeMode == AppWidgetProviderInfo.RESIZE_NONE) {
+        if (info.resizeMode == AppWidgetProviderInfo.RESIZE_NONE) {
             return new Rect(info.minWidth, info.minHeight, info.minWidth, info.minHeight);
         }
         int minWidth = info.minResizeWidth > 0 ? info.minResizeWidth : info.minWidth;

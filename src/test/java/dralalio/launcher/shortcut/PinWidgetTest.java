@@ -460,6 +460,26 @@ public class PinWidgetTest {
         assertEquals(110, options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
     }
 
+    /**
+     * A resizable widget pinned on the home list tells its app the width it is shown at there (the home list's width),
+     * instead of the provider's default width, which only a widget that cannot be resized keeps.
+     */
+    @Test
+    public void resizableWidgetTellsItsAppTheWidthItIsShownAt() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        weather.minWidth = android.util.TypedValue.createComplexDimension(100, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        weather.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        weather.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
+        shadowOf(manager).addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, shadowOf(manager)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
+        View shown = (View) findWidget(home.getWindow().getDecorView(), id).getParent();
+        assertEquals(Math.round(shown.getWidth() / home.getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+    }
+
     /** A pinned widget stays on the home list, at its size, after the launcher's process ends and starts again. */
     @Test
     public void pinnedWidgetStaysAfterARestart() throws Exception {
