@@ -63,7 +63,23 @@ public final class SettingsAction2 implements Function3 {
                     this.context.shortcutPresenter.start();
                 } else if (booleanValue) {
                     // The summary page, where the apps it holds back are chosen.
-                    this.context.scope.post(new SettingsPageBuilder(this.context, 2));
+                    DialogBuilder sheet = (DialogBuilder) obj;
+                    this.context.scope.post(page -> {
+                        new SettingsPageBuilder(this.context, 2).invoke(page);
+                        // Once the tasks it runs as it closes are done (no app chosen: the summary goes off), the
+                        // Notifications sheet still open under it shows its summary switch as the summary is.
+                        Object tasks = page.resultTask;
+                        page.resultTask = (kotlin.jvm.functions.Function2<Object, Object, Object>) (done, result) -> {
+                            page.invoke(tasks, done, result, null);
+                            if (sheet != null && sheet.dialog != null && sheet.dialog.isShowing()) {
+                                sheet.items.clear();
+                                new SettingsPageBuilder(this.context, 6).invoke(sheet);
+                                sheet.show();
+                            }
+                            return Unit.INSTANCE;
+                        };
+                        return Unit.INSTANCE;
+                    });
                 }
                 // The summary and its reminder are the launcher's own notifications: without the permission the system drops them.
                 if (booleanValue && FeatureFlags.postNotificationsEnabled && !this.context.permissionHolder.hasPermission("android.permission.POST_NOTIFICATIONS")) {

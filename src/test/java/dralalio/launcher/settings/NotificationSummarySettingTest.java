@@ -266,6 +266,35 @@ public class NotificationSummarySettingTest {
         assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true));
     }
 
+    /**
+     * The Notifications sheet's summary switched on, its page closed with no app chosen: the summary goes off, and the
+     * sheet beneath, still open, shows its switch off, instead of on while no summary runs.
+     */
+    @Test
+    public void theSheetsSummarySwitchShowsOffOnceItsPageClosesWithNoAppChosen() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        openNotificationsSheet();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        clickText(sheet.getWindow().getDecorView(), application.getString(R.string.notification_summary));
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        ShadowDialog.getLatestDialog().cancel();
+        for (int tries = 0; tries < 50 && preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(preferences.getBoolean(NotificationListener.BATCHING_ENABLED, true));
+        View summary = SettingsActivityTest.findText(sheet.getWindow().getDecorView(), application.getText(R.string.notification_summary));
+        while (summary.findViewById(R.id.compound_button) == null) {
+            summary = (View) summary.getParent();
+        }
+        assertFalse(((CompoundButton) summary.findViewById(R.id.compound_button)).isChecked());
+    }
+
     /** The summary page has no button: Back closes it, as it closes a page without one. */
     @Test
     public void backClosesTheSummaryPage() {
