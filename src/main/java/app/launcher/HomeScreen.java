@@ -379,6 +379,8 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         public void bindContent(IconSource iconSource) {
             super.bindContent(iconSource);
             ((TextView) iconSource.view.findViewById(R.id.header_text_view)).setText(null);
+            // Still read out by the app's name (TalkBack), as the name no longer shows.
+            iconSource.view.setContentDescription(app.label);
         }
     }
 

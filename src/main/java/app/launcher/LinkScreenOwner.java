@@ -60,6 +60,8 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
+        // A row shown in a tile is read out by its own texts: the description of a favourite by its icon alone (its name) stays with it.
+        holder.itemView.setContentDescription(null);
         ((ListItem3) items.get(position)).applyVisibility((IconSource) holder);
     }
 

@@ -198,6 +198,29 @@ public class AppPopupTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         View screen = activity.getWindow().getDecorView();
+        boolean favourite = notesIsAFavouriteByItsIconAlone(activity) != null;
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(screen, shown);
+        assertTrue("Notes heads the list as a favourite", favourite);
+        assertEquals("Notes is named once, in the list", 1, Collections.frequency(shown, "Notes"));
+    }
+
+    /**
+     * "Hide favorite names" (job 1): a favourite shown by its icon alone is still read out by its app's name
+     * (its row's description, which TalkBack reads), instead of as a row without a name.
+     */
+    @Test
+    public void aFavouriteShownByItsIconAloneIsReadOutByItsName() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View row = notesIsAFavouriteByItsIconAlone(activity);
+        assertNotNull("Notes heads the list as a favourite", row);
+        assertEquals("Notes", String.valueOf(row.getContentDescription()));
+    }
+
+    /** With the favourites' names hidden, Notes is made a favourite: its row at the head of the home list, once shown (else null). */
+    private static View notesIsAFavouriteByItsIconAlone(HomeActivity activity) throws Exception {
+        View screen = activity.getWindow().getDecorView();
         assertNotNull("the home screen lists Notes", waitForText(screen, "Notes"));
         RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
                 .putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
@@ -210,17 +233,18 @@ public class AppPopupTest {
         }
         store.favorites.add(notes);
         RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
-        boolean favourite = false;
-        for (int tries = 0; tries < 30 && !favourite; tries++) {
+        for (int tries = 0; tries < 30; tries++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            for (Object row : ((app.launcher.LinkScreenOwner) list.getAdapter()).items) {
-                favourite |= row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == notes;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                int position = list.getChildAdapterPosition(list.getChildAt(i));
+                List rows = ((app.launcher.LinkScreenOwner) list.getAdapter()).items;
+                Object row = position < 0 || position >= rows.size() ? null : rows.get(position);
+                if (row instanceof app.launcher.HomeScreen.SuggestionRow && ((app.launcher.HomeScreen.AppRow) row).app == notes) {
+                    return list.getChildAt(i);
+                }
             }
         }
-        List<String> shown = new ArrayList<>();
-        HomeActivityTest.collectTexts(screen, shown);
-        assertTrue("Notes heads the list as a favourite", favourite);
-        assertEquals("Notes is named once, in the list", 1, Collections.frequency(shown, "Notes"));
+        return null;
     }
 
     /**
