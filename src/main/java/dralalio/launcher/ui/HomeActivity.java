@@ -126,6 +126,10 @@ public class HomeActivity extends BaseActivity {
         // The home's measures (the alphabet's track, the popups' room) take the height of the window it shows in now: turned, it is another.
         app.launcher.ScaleSpecImpl spec = (app.launcher.ScaleSpecImpl) KoinJavaComponent.get(app.launcher.ScaleSpec.class);
         spec.update(getResources().getDisplayMetrics().heightPixels, spec.topInset, spec.bottomInset, spec.gestureInset);
+        // Laid out, the latest home's root gives its height: the display's holds the status bar the home shows over it.
+        root.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            if (navigator.rootScreen == home && bottom - top != spec.screenHeight) spec.update(bottom - top, spec.topInset, spec.bottomInset, spec.gestureInset);
+        });
         home.attachView(list);
         if (made) {
             // A screen a settings row put over the list (a picker) stays over this home, as over the first one.

@@ -123,6 +123,30 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 1: the home in landscape under the status bar it shows (its root the bar's height shorter than the display)
+     * keeps its whole alphabet within the root: a touch on its last letter scrolls the list to that letter's app,
+     * instead of the letter standing past the home's foot, out of reach.
+     */
+    @Test
+    @Config(qualifiers = "w720dp-h360dp-land-xhdpi")
+    public void underTheStatusBarInLandscapeTheLastLetterIsWithinReach() throws Exception {
+        HomeActivity activity = startHome();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchApplyWindowInsets(new androidx.core.view.WindowInsetsCompat.Builder().setInsets(
+                androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, 48, 0, 0)).build().toWindowInsets());
+        window.requestLayout();
+        ShadowLooper.idleMainLooper();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        int last = scroller.sections.size() - 1;
+        touch(activity, scroller, last, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) activity.findViewById(R.id.recycler_view)).getLayoutManager()
+                .findViewByPosition(((SectionItem) scroller.sections.get(last)).index);
+        assertNotNull(row);
+        assertEquals("Video", ((TextView) row.findViewById(R.id.header_text_view)).getText().toString());
+    }
+
+    /**
      * Job 1: an app installed while a finger holds the alphabet (Atlas, after Alarm) joins the list, and once the finger
      * lets go each letter leads to its first app again, instead of to the row above it (B to Atlas) until the rows next change.
      */
