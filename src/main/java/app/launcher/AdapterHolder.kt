@@ -212,6 +212,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         val loc = popupContainer.getLocationOnScreen(location).let {
             Point(location[0], location[1])
         }
+        // Taken on the home's root, as the anchor is (NotificationPopupOpener).
+        rootView.getLocationOnScreen(location).also { loc.offset(-location[0], -location[1]) }
         popupContainer.let {
             it.pivotX = (notification.x - loc.x).toFloat()
             it.pivotY = (notification.y - loc.y).toFloat()

@@ -42,8 +42,10 @@ class NotificationPopupOpener(private val notifications: DeviceStateProvider) {
     fun open(item: AppItem, anchor: View, itemHost: ItemHost) {
         val location = IntArray(2)
         anchor.getLocationOnScreen(location)
+        // On the home's root, where the popup stands: a status bar the home shows puts it below the screen's top.
+        val root = IntArray(2).also { (anchor.context as CoroutineScope2).rootView.getLocationOnScreen(it) }
         val manager = PopupManager(
-            host, item, Point(location[0] + anchor.width / 2, location[1] + anchor.height / 2),
+            host, item, Point(location[0] - root[0] + anchor.width / 2, location[1] - root[1] + anchor.height / 2),
             true, false, itemHost, get(ResourceLoader::class.java), notifications, host.loader,
             get(ComponentBundle2::class.java), BindingPair(get(FirstValue::class.java), notifications),
             PageSpec(get(ApiClient2::class.java), FeatureState(FeatureFlags.enabled, false), notifications, get(IteratorState::class.java)),

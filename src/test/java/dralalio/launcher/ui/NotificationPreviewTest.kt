@@ -333,6 +333,29 @@ class NotificationPreviewTest {
     }
 
     /**
+     * Under the status bar the home shows (its root the bar's height below the screen's top), the app's notification
+     * popup stands beside the preview's arrow, its middle level with the arrow's, instead of the bar's height below it.
+     */
+    @Test
+    fun underTheStatusBarThePopupStandsBesideThePreviewsArrow() {
+        val activity = openHome()
+        val window = activity.window.decorView
+        window.dispatchApplyWindowInsets(androidx.core.view.WindowInsetsCompat.Builder().setInsets(
+            androidx.core.view.WindowInsetsCompat.Type.statusBars(), androidx.core.graphics.Insets.of(0, 48, 0, 0)).build().toWindowInsets())
+        window.requestLayout()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 15, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        val arrow = preview(list).findViewById<View>(R.id.expand_button)
+        val box = activity.findViewById<View>(R.id.popup_container)
+        val middle = { view: View -> IntArray(2).also { view.getLocationOnScreen(it) }[1] + view.height / 2f }
+        assertEquals(middle(arrow), middle(box), 1f)
+    }
+
+    /**
      * A group's lone notification, its summary posted too (as messaging apps do): the app's popup lists
      * the notification alone, with the reply field a lone one gets, not the summary beside it.
      */
