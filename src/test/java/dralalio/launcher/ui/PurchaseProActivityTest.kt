@@ -270,6 +270,31 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The thank-you card's screen closed while the card still enters (Back, a turn, the system): the gone card stops
+     * moving, instead of its entry going on and setting it swaying for as long as the launcher runs (with the entry's
+     * haptic ticks felt after the screen is gone).
+     */
+    @Test
+    fun aThankYouCardClosedDuringItsEntryStopsMoving() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GAME_ROTATION_VECTOR))
+        val screen = Robolectric.buildActivity(PurchaseProActivity::class.java).setup()
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        // The card enters once laid out: it then follows the sensor.
+        for (step in 0 until 100) {
+            if (sensors.listeners.size == 1) break
+            looper.idleFor(Duration.ofMillis(50))
+        }
+        val card = screen.get().findViewById<View>(R.id.card_view)
+        screen.pause().stop().destroy()
+        for (step in 0 until 100) looper.idleFor(Duration.ofMillis(200))
+        val moves = (0 until 10).map { looper.idleFor(Duration.ofMillis(100)); card.translationY }.toSet()
+        assertEquals("the gone card's place: $moves", 1, moves.size)
+    }
+
+    /**
      * A Pro owner's Pro screen restored in a new process (the process ended while it showed) is the
      * thank-you card once the store has answered, not the plans that offer to buy Pro again.
      */

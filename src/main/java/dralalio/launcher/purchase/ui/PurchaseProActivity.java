@@ -86,5 +86,10 @@ public final class PurchaseProActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         KoinJavaComponent.<LicenseChecker>get(LicenseChecker.class).getListeners().remove(licenceListener);
+        // Gone, the card's entry (its springs, its haptic ticks) ends with it; a spring it started since it was left stops too.
+        if (screen != null) {
+            kotlinx.coroutines.CoroutineScopeKt.cancel(screen.getScope(), null);
+            screen.onStart();
+        }
     }
 }
