@@ -12,7 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.time.ZoneId
 
 /**
  * The calendar line of the clock widget: finds the next event of the shown calendars (the ids
@@ -83,7 +82,8 @@ class CalendarObserver(
     }
 
     private fun findNext(): GlanceEvent? {
-        val now = (clock as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // The moment itself, not the clock's local minute: in the hour the clocks go back that minute comes twice.
+        val now = System.currentTimeMillis()
         val ids = preferences.getString("dralalio.launcher.key.CALENDAR_ID_FILTER", "")!!
             .split(",").filter { it.isNotEmpty() }.toSet()
         return calendarRepository.loadEvents(now, now + DAY_MILLIS, ids, false, 1).firstOrNull()

@@ -53,6 +53,64 @@ class CalendarWidgetTest {
         }
     }
 
+    /** A calendar with an event that ended half an hour ago and one in an hour. */
+    class EndedAndComingCalendar : CalendarProvider() {
+        override fun rows(now: Long): List<Array<Any>> = listOf(
+            arrayOf(5L, "Ended", now - 3_000_000, now - 1_800_000, 0, 1L),
+            arrayOf(6L, "Lunch", now + 3_600_000, now + 5_400_000, 0, 1L))
+    }
+
+    /** Zone rules whose clocks went back an hour (from +01:00 to UTC) half an hour ago, so the local time now comes twice. */
+    object ClocksBackRules : java.time.zone.ZoneRulesProvider() {
+        @Volatile var rules: java.time.zone.ZoneRules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC)
+        override fun provideZoneIds(): MutableSet<String> = mutableSetOf("Test/ClocksBack")
+        override fun provideRules(id: String, forCaching: Boolean): java.time.zone.ZoneRules = rules
+        override fun provideVersions(id: String): java.util.NavigableMap<String, java.time.zone.ZoneRules> = java.util.TreeMap(mapOf("1" to rules))
+    }
+
+    /** The device's zone with those rules (java.time reads a zone's rules through toZoneId). */
+    class ClocksBackZone : java.util.SimpleTimeZone(0, "Test/ClocksBack") {
+        override fun toZoneId(): java.time.ZoneId = java.time.ZoneId.of("Test/ClocksBack")
+    }
+
+    /**
+     * Job 8: in the hour the clocks go back (its local times come twice), the clock's event line shows the next
+     * event, not one that ended half an hour ago as running: the minute the clock shows is the second of the two.
+     */
+    @Test
+    fun inTheHourTheClocksGoBackTheEventLineSkipsAnEventThatHasEnded() {
+        val change = java.time.Instant.now().minusSeconds(1_800).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        ClocksBackRules.rules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC, java.time.ZoneOffset.ofHours(1), emptyList(),
+            listOf(java.time.zone.ZoneOffsetTransition.of(java.time.LocalDateTime.ofInstant(change, java.time.ZoneOffset.ofHours(1)),
+                java.time.ZoneOffset.ofHours(1), java.time.ZoneOffset.UTC)), emptyList())
+        try {
+            java.time.zone.ZoneRulesProvider.registerProvider(ClocksBackRules)
+        } catch (e: java.time.zone.ZoneRulesException) {
+            // Registered by an earlier run in this process: it answers the rules set above.
+        }
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(ClocksBackZone())
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.setupContentProvider(EndedAndComingCalendar::class.java, CalendarContract.AUTHORITY)
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+            assertTrue(buyProThroughBilling())
+            app.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_TIMEZONE_CHANGED))
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
+
+            val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+            for (tries in 0 until 50) {
+                if (widget.eventInfo.nextEvent != null) break
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper()
+            }
+            assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     @After
     fun emptyStore() {
         BillingStandIn.reset()
