@@ -47,7 +47,8 @@ class CalendarPresenter(
     }
 
     /** The widget's now (its fixed preview time when one is set), in ms. */
-    fun nowMillis(): Long = widget.currentTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    fun nowMillis(): Long = if (!(widget.timeOverride as TimestampStore).isSet) System.currentTimeMillis() // the moment: in the hour the clocks go back the clock's minute comes twice
+        else widget.currentTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
 
     /** Loads the events, then builds the agenda (CalendarDialog) in [scope], the screen, and shows it. */
     suspend fun process(scope: CoroutineScope2?): Any? {

@@ -79,17 +79,7 @@ class CalendarWidgetTest {
      */
     @Test
     fun inTheHourTheClocksGoBackTheEventLineSkipsAnEventThatHasEnded() {
-        val change = java.time.Instant.now().minusSeconds(1_800).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
-        ClocksBackRules.rules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC, java.time.ZoneOffset.ofHours(1), emptyList(),
-            listOf(java.time.zone.ZoneOffsetTransition.of(java.time.LocalDateTime.ofInstant(change, java.time.ZoneOffset.ofHours(1)),
-                java.time.ZoneOffset.ofHours(1), java.time.ZoneOffset.UTC)), emptyList())
-        try {
-            java.time.zone.ZoneRulesProvider.registerProvider(ClocksBackRules)
-        } catch (e: java.time.zone.ZoneRulesException) {
-            // Registered by an earlier run in this process: it answers the rules set above.
-        }
-        val zone = java.util.TimeZone.getDefault()
-        java.util.TimeZone.setDefault(ClocksBackZone())
+        val zone = useZoneWhereTheClocksWentBack()
         try {
             val app = RuntimeEnvironment.getApplication()
             Robolectric.setupContentProvider(EndedAndComingCalendar::class.java, CalendarContract.AUTHORITY)
@@ -174,4 +164,23 @@ class CalendarWidgetTest {
         }
         assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
     }
+}
+
+/**
+ * Makes the device's zone one whose clocks went back an hour (from +01:00 to UTC) half an hour ago, so its local
+ * time now comes twice (ClocksBackRules, ClocksBackZone); returns the zone it replaced, to be set back.
+ */
+fun useZoneWhereTheClocksWentBack(): java.util.TimeZone {
+    val change = java.time.Instant.now().minusSeconds(1_800).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+    CalendarWidgetTest.ClocksBackRules.rules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC, java.time.ZoneOffset.ofHours(1), emptyList(),
+        listOf(java.time.zone.ZoneOffsetTransition.of(java.time.LocalDateTime.ofInstant(change, java.time.ZoneOffset.ofHours(1)),
+            java.time.ZoneOffset.ofHours(1), java.time.ZoneOffset.UTC)), emptyList())
+    try {
+        java.time.zone.ZoneRulesProvider.registerProvider(CalendarWidgetTest.ClocksBackRules)
+    } catch (e: java.time.zone.ZoneRulesException) {
+        // Registered by an earlier test in this process: it answers the rules set above.
+    }
+    val zone = java.util.TimeZone.getDefault()
+    java.util.TimeZone.setDefault(CalendarWidgetTest.ClocksBackZone())
+    return zone
 }

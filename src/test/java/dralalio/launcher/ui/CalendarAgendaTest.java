@@ -591,6 +591,25 @@ public class CalendarAgendaTest {
         assertTrue(shown.toString(), shown.indexOf("Create event") < shown.indexOf("Today") && shown.indexOf("Today") < shown.indexOf("Meeting"));
     }
 
+    /**
+     * Job 8: in the hour the clocks go back (its local times come twice), the agenda lists the coming event, not one
+     * that ended half an hour ago as running under Today: the minute the clock shows is the second of the two.
+     */
+    @Test
+    public void inTheHourTheClocksGoBackTheAgendaLeavesOutAnEventThatHasEnded() {
+        TimeZone zone = app.launcher.CalendarWidgetTestKt.useZoneWhereTheClocksWentBack();
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+            assertTrue(agendaTip(app.launcher.CalendarWidgetTest.EndedAndComingCalendar.class).performClick());
+            assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Lunch"));
+            List<String> shown = new ArrayList<>();
+            HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            assertTrue(shown.toString(), !shown.contains("Ended"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     /** Upcoming events (pro): an event that has begun shows on the tile's event line as running now, not "0 minutes ago". */
     @Test
     public void aRunningEventShowsAsNowOnTheTile() throws Exception {
