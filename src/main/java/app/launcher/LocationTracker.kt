@@ -13,7 +13,6 @@ import kotlinx.serialization.json.Json
 import okhttp3.HttpUrl
 import okhttp3.Request
 import java.io.File
-import java.time.ZoneId
 
 /**
  * The weather line of the clock widget: holds the reading shown ([forecast]) and, while a
@@ -102,7 +101,8 @@ class LocationTracker(
 
     override fun perform() {
         forecastIndex++
-        val now = (settings as AppConfigProvider).now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        // The moment itself, not the clock's local minute: in the hour the clocks go back that minute comes twice.
+        val now = System.currentTimeMillis()
         // No reading (the last fetch failed, e.g. no network yet) is sought again at each tick too,
         // and one in another unit than the chosen one (the locale's, after a change of region) is made again.
         val unit = (weatherPreferences as WeatherPreferences).temperatureUnit.symbol

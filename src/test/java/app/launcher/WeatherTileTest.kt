@@ -7,6 +7,7 @@ import dralalio.launcher.R
 import com.android.billingclient.api.BillingStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -262,6 +263,39 @@ class WeatherTileTest {
             assertEquals("70°F", widget.eventInfo.forecast?.label)
         } finally {
             java.util.Locale.setDefault(locale)
+        }
+    }
+
+    /**
+     * Job 7: in the hour the clocks go back (its local times come twice), a weather reading whose time has run out
+     * (its hour's point passed, the temperature rising fast after it) is made again at the clock's tick, instead
+     * of being kept for up to an hour more: the minute the clock shows is the second of the two.
+     */
+    @Test
+    fun inTheHourTheClocksGoBackAReadingPastItsTimeIsMadeAgain() {
+        val now = System.currentTimeMillis() / 1000
+        fun point(dt: Long, temp: Double) =
+            "{\"dt\":$dt,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}"
+        server.answer("GET", "/weather", 200, "{\"current\":${point(now - 3600, 10.0)},\"hourly\":[${point(now + 10, 11.0)},${point(now + 20, 30.0)}]}")
+        val zone = useZoneWhereTheClocksWentBack()
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
+            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+                .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+            val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
+            assertTrue(buyProThroughBilling())
+            awaitThat { widget.eventInfo.forecast != null }
+            assertEquals("11°C", widget.eventInfo.forecast?.label)
+
+            Thread.sleep(Math.max(0, (now + 13) * 1000 - System.currentTimeMillis()))
+            RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            awaitThat { widget.eventInfo.forecast != null && widget.eventInfo.forecast?.label != "11°C" }
+            assertNotEquals("11°C", widget.eventInfo.forecast?.label)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
         }
     }
 
