@@ -62,7 +62,14 @@ class CalendarWidgetTest {
 
     /** Zone rules whose clocks went back an hour (from +01:00 to UTC) half an hour ago, so the local time now comes twice. */
     object ClocksBackRules : java.time.zone.ZoneRulesProvider() {
-        @Volatile var rules: java.time.zone.ZoneRules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC)
+        /** The change's moment (epoch seconds) is kept process-wide: the provider registered first answers every later test. */
+        val rules: java.time.zone.ZoneRules
+            get() {
+                val change = java.time.Instant.ofEpochSecond(System.getProperty("test.clocksBack.change", "0").toLong())
+                return java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC, java.time.ZoneOffset.ofHours(1), emptyList(),
+                    listOf(java.time.zone.ZoneOffsetTransition.of(java.time.LocalDateTime.ofInstant(change, java.time.ZoneOffset.ofHours(1)),
+                        java.time.ZoneOffset.ofHours(1), java.time.ZoneOffset.UTC)), emptyList())
+            }
         override fun provideZoneIds(): MutableSet<String> = mutableSetOf("Test/ClocksBack")
         override fun provideRules(id: String, forCaching: Boolean): java.time.zone.ZoneRules = rules
         override fun provideVersions(id: String): java.util.NavigableMap<String, java.time.zone.ZoneRules> = java.util.TreeMap(mapOf("1" to rules))
@@ -172,9 +179,7 @@ class CalendarWidgetTest {
  */
 fun useZoneWhereTheClocksWentBack(): java.util.TimeZone {
     val change = java.time.Instant.now().minusSeconds(1_800).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
-    CalendarWidgetTest.ClocksBackRules.rules = java.time.zone.ZoneRules.of(java.time.ZoneOffset.UTC, java.time.ZoneOffset.ofHours(1), emptyList(),
-        listOf(java.time.zone.ZoneOffsetTransition.of(java.time.LocalDateTime.ofInstant(change, java.time.ZoneOffset.ofHours(1)),
-            java.time.ZoneOffset.ofHours(1), java.time.ZoneOffset.UTC)), emptyList())
+    System.setProperty("test.clocksBack.change", change.epochSecond.toString())
     try {
         java.time.zone.ZoneRulesProvider.registerProvider(CalendarWidgetTest.ClocksBackRules)
     } catch (e: java.time.zone.ZoneRulesException) {
