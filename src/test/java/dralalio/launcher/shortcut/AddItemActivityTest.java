@@ -342,6 +342,58 @@ public class AddItemActivityTest {
         assertEquals(List.of(activity.getPackageName() + "/compose"), StartedShortcutsShadow.started);
     }
 
+    /**
+     * A direct-dial shortcut (launch type 1: a CALL intent, as an older launcher stored it) tapped without the phone
+     * permission asks for it, and the launcher declares that permission, so the system can show its dialog and grant it:
+     * undeclared, the platform refuses the request unasked and the shortcut never calls.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = {StartedShortcutsShadow.class, CallRefusedShadow.class})
+    public void aDirectDialShortcutAsksForAPhonePermissionTheLauncherDeclares() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get();
+        shadowOf(activity.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        awaitRows(list, 1);
+        app.launcher.LauncherModel model = (app.launcher.LauncherModel) KoinJavaComponent.get(app.launcher.MarkerInterface2.class);
+        app.launcher.ResultCollector dial = new app.launcher.ResultCollector(model);
+        for (Object item : new ArrayList<Object>(model.deferredItems)) {
+            app.launcher.ShortcutRecord pinned = ((app.launcher.CheckItem) item).toData();
+            ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase().execSQL(
+                    "UPDATE Shortcut SET type = 1, launch_intents = ? WHERE id = ?", new Object[]{"tel:5550100#Intent;action=android.intent.action.CALL;end", pinned.getId()});
+            dial.queueUpdate(new app.launcher.ShortcutRecord(pinned.getId(), pinned.getPackageName(), pinned.getShortLabel(), pinned.getSerial(),
+                    pinned.getUri(), "tel:5550100#Intent;action=android.intent.action.CALL;end", pinned.getLabel(), pinned.getCoverArt(),
+                    pinned.getLabel2(), pinned.getFlags(), 1, pinned.getIconResId(), pinned.getUserSerial()));
+        }
+        dial.commit();
+        shownRow(list, awaitRows(list, 1).get(0)).performClick();
+        // The permission is asked through the platform's permission screen.
+        Intent asked = null;
+        for (int tries = 0; tries < 50 && asked == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(100);
+        }
+        assertEquals(List.of(android.Manifest.permission.CALL_PHONE),
+                List.of(asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        String[] declared = activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue("the permission asked is declared", List.of(declared).contains(android.Manifest.permission.CALL_PHONE));
+    }
+
+    /** The platform refusing a CALL intent to an app without the phone permission. */
+    @org.robolectric.annotation.Implements(android.app.Instrumentation.class)
+    public static class CallRefusedShadow extends org.robolectric.shadows.ShadowInstrumentation {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected android.app.Instrumentation.ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread,
+                android.os.IBinder token, android.app.Activity target, Intent intent, int requestCode, Bundle options) {
+            if (Intent.ACTION_CALL.equals(intent.getAction())) {
+                throw new SecurityException("Permission Denial: CALL requires android.permission.CALL_PHONE");
+            }
+            return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+    }
+
     /** The platform's launcher apps holding the pinned shortcut, enabled: the shortcuts it starts are kept. */
     @org.robolectric.annotation.Implements(LauncherApps.class)
     public static class StartedShortcutsShadow extends PinnedIconShadow {
