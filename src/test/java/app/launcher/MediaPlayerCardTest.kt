@@ -134,6 +134,19 @@ class MediaPlayerCardTest {
         assertNotNull("the player card shows", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
+    /** Media controls: the card of a home made again (a theme applied) lets go of the theme manager; the destroyed home's card is not kept there. */
+    @Test
+    fun aRecreatedHomeScreensOldCardIsLetGo() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        startPlaying()
+        ShadowLooper.idleMainLooper()
+
+        home.recreate()
+        ShadowLooper.idleMainLooper()
+        val themes = KoinJavaComponent.get<dralalio.launcher.theming.ThemeManager>(dralalio.launcher.theming.ThemeManager::class.java)
+        assertEquals("one player card listens", 1, themes.listeners.items.count { it is MediaHsiItem })
+    }
+
     /**
      * Media controls: tapping the player card's play button while the session plays sends pause
      * to the session through its controller's transport controls (Robolectric's session binder
