@@ -297,6 +297,15 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
         }
     }
 
+    /** Lets go of the player card, replaced or ended with its home: it stops following its session and the theme. */
+    public void releaseMediaPlayer() {
+        if (mediaPlayer instanceof MediaHsiItem) {
+            MediaHsiItem card = (MediaHsiItem) mediaPlayer;
+            card.mediaController.unregisterCallback(card.callback);
+            ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).listeners.removeListener(card);
+        }
+    }
+
     /**
      * The media session the notification listener picked (null for none) becomes the player card
      * at the top of the home rows, while the player is switched on (SHOW_MEDIA_PLAYER) and the
@@ -314,10 +323,7 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
             }
             return;
         }
-        if (current != null) {
-            current.mediaController.unregisterCallback(current.callback);
-            ((ThemeManager) KoinJavaComponent.get(ThemeManager.class)).listeners.removeListener(current);
-        }
+        releaseMediaPlayer();
         mediaPlayer = !shown ? null : new MediaHsiItem(new PlayerSession(controller, 0, notification), this,
                 KoinJavaComponent.get(ScreenNavigator.class), KoinJavaComponent.get(Context.class),
                 KoinJavaComponent.get(DeviceStateProvider.class), KoinJavaComponent.get(ThemeManager.class),

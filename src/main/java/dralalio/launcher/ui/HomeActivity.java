@@ -372,12 +372,8 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
             // Nor of the feeds' changes, so the re-created home registers in its place (ScopedNode.equals compares only the key).
             this.homeScreen.cancelScope();
-            // Its player card stops following its session and the theme, as a replaced card does (HomeScreen.setMediaSession).
-            if (this.homeScreen.mediaPlayer instanceof app.launcher.MediaHsiItem) {
-                app.launcher.MediaHsiItem card = (app.launcher.MediaHsiItem) this.homeScreen.mediaPlayer;
-                card.mediaController.unregisterCallback(card.callback);
-                ((dralalio.launcher.theming.ThemeManager) KoinJavaComponent.get(dralalio.launcher.theming.ThemeManager.class)).listeners.removeListener(card);
-            }
+            // Its player card stops following its session and the theme, as a replaced card does.
+            this.homeScreen.releaseMediaPlayer();
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();
