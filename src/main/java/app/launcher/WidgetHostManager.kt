@@ -14,8 +14,10 @@ import android.os.UserManager
 import android.util.SparseArray
 import androidx.room.util.performBlocking
 import dralalio.launcher.savesystem.Database
+import dralalio.launcher.backup.widgets.WidgetRestoreException
 import dralalio.launcher.backup.widgets.WidgetRestorer
 import dralalio.launcher.shortcut.AddItemActivity
+import dralalio.launcher.widget.UserCanceledWidgetCreationException
 import dralalio.launcher.widget.WidgetCreationException
 import java.util.concurrent.atomic.AtomicInteger
 import org.koin.java.KoinJavaComponent
@@ -63,9 +65,13 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
     }
 
     /**
-     * Creates the home widget of a provider: allocates a widget id and, with [bindNow], binds the
-     * provider to it (otherwise the caller binds it, as accepting a pin request does, with the id
-     * put into [options] under "appWidgetId"). The widget is added to the home widgets.
+     * Creates the home widget of a provider: allocates a widget id and binds the provider to it
+     * before the caller hands the id on (accepting a pin request with the id put into [options]
+     * under "appWidgetId" only tells the requesting app the id: it binds nothing). It binds at once
+     * where the platform allows the launcher, else, unless [bindNow] asks for that at once only or no
+     * add-item screen [activity] is there to ask from, through the platform's bind dialog, which the
+     * widget restorer starts from the shown activity (a declined dialog is a
+     * UserCanceledWidgetCreationException). The widget is added to the home widgets.
      */
     @Throws(WidgetCreationException::class)
     suspend fun createWidget(
@@ -79,8 +85,16 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
         val widgetHost = getCurrentHost() ?: throw WidgetCreationException("AppWidgetHost not available")
         val appWidgetId = widgetHost.allocateAppWidgetId()
         try {
-            if (bindNow && !manager.bindAppWidgetIdIfAllowed(appWidgetId, info.profile, info.provider, options)) {
+            // The launcher's own profile binds through the overload for the caller's own user.
+            val bound = if (info.profile == Process.myUserHandle()) manager.bindAppWidgetIdIfAllowed(appWidgetId, info.provider, options)
+                else manager.bindAppWidgetIdIfAllowed(appWidgetId, info.profile, info.provider, options)
+            if (!bound && (bindNow || activity == null)) {
                 throw WidgetCreationException("Not allowed to bind widget ${info.provider}")
+            }
+            if (!bound) try {
+                (backupHelper ?: throw WidgetCreationException("No widget restorer to ask for the bind")).bindWidget(appWidgetId, info, true, manager)
+            } catch (e: WidgetRestoreException) {
+                throw e.cause as? UserCanceledWidgetCreationException ?: WidgetCreationException("Not allowed to bind widget ${info.provider}", e)
             }
             val label = info.loadLabel(context.packageManager) ?: info.provider.className
             val entry = ResourceEntry(

@@ -26,6 +26,7 @@ import app.launcher.WidgetItem;
 import dralalio.launcher.ui.HomeActivity;
 import app.launcher.WidgetCreator;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 15: another app asks the launcher to pin its widget (AppWidgetManager.requestPinAppWidget);
  * the platform opens AddItemActivity with the widget request, the launcher gives the widget an id
- * of its widget host, the accepted request binds the provider to it, and the widget joins the home
+ * of its widget host, binds the provider to it and accepts the request with it, and the widget joins the home
  * widget's stack before the user is sent home, where the home list shows the widget's view; a long
  * press on it opens its options, whose Remove (confirmed) takes it off the home list.
  */
@@ -48,6 +49,12 @@ import org.robolectric.shadows.ShadowLooper;
         shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class})
 public class PinWidgetTest {
 
+    /** The launcher may bind widgets unasked (as once the user always allowed it); Robolectric resets it after each test. */
+    @Before
+    public void allowBindingWidgets() {
+        shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).setAllowedToBindAppWidgets(true);
+    }
+
     @Test
     public void widgetPinRequestPutsTheWidgetOnTheHomeListWithItsOptions() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -55,8 +62,8 @@ public class PinWidgetTest {
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
 
-        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(
-                new WidgetPinRequest(weather, widgets), LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+        WidgetPinRequest pinned = new WidgetPinRequest(weather, widgets);
+        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(pinned, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
         Intent confirm = new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
                 .setPackage(application.getPackageName())
                 .putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request);
@@ -69,8 +76,9 @@ public class PinWidgetTest {
         List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
         assertEquals(1, stack.size());
         int id = stack.get(0).appWidgetId;
-        AppWidgetProviderInfo bound = AppWidgetManager.getInstance(application).getAppWidgetInfo(id);
-        assertNotNull("the accepted request bound the widget id", bound);
+        assertEquals("the requesting app is told the widget's id", id, pinned.told);
+        AppWidgetProviderInfo bound = AppWidgetManager.getInstance(application).getAppWidgetInfo(pinned.told);
+        assertNotNull("the launcher bound the widget id it told the requesting app", bound);
         assertEquals(weather.provider, bound.provider);
         Intent home = shadowOf(application).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
@@ -169,7 +177,7 @@ public class PinWidgetTest {
     }
 
     /**
-     * A pin request whose accept the platform refuses leaves the widget in the stack with an id
+     * A pinned widget whose id the platform no longer keeps bound stays in the stack with an id
      * bound to nothing: the home list has the widget restorer bind the provider to a new id, which
      * the platform allows no launcher unasked, so the widget shows as one to tap to restore, its
      * flags telling the missing bind permission (8). A tap on it has the restorer ask the user for
@@ -183,9 +191,7 @@ public class PinWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(manager);
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, widgets) {
-            @Override public boolean accept(Bundle options) { return false; }
-        });
+        pinUnbound(new WidgetPinRequest(weather, widgets));
         WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
         assertNull(manager.getAppWidgetInfo(creator.widgetConfig.getWidgets().get(0).appWidgetId));
 
@@ -234,9 +240,7 @@ public class PinWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, widgets) {
-            @Override public boolean accept(Bundle options) { return false; }
-        });
+        pinUnbound(new WidgetPinRequest(weather, widgets));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         View restore = restoreRow(home);
@@ -255,9 +259,7 @@ public class PinWidgetTest {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, widgets) {
-            @Override public boolean accept(Bundle options) { return false; }
-        });
+        pinUnbound(new WidgetPinRequest(weather, widgets));
         weather.configure = new ComponentName("org.example.weather", "org.example.weather.Configure");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
@@ -560,9 +562,7 @@ public class PinWidgetTest {
         mail.providerInfo.applicationInfo.uid = work.getUid(Process.myUid());
         widgets.addInstalledProvider(personal);
         widgets.addInstalledProvidersForProfile(work, mail);
-        pin(new WidgetPinRequest(mail, widgets) {
-            @Override public boolean accept(Bundle options) { return false; }
-        });
+        pinUnbound(new WidgetPinRequest(mail, widgets));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         assertTrue(restoreRow(home).performClick());
@@ -653,6 +653,21 @@ public class PinWidgetTest {
                         new LauncherApps.PinItemRequest(request, LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET))).setup();
         ShadowLooper.idleMainLooper();
         return screen;
+    }
+
+    /**
+     * Pins the request's widget (a bind the add-item screen asks the user for, a work widget's, is
+     * allowed), then the platform keeps its id bound to nothing: a widget in the stack to restore.
+     */
+    private static void pinUnbound(WidgetPinRequest request) {
+        AddItemActivity screen = pin(request).get();
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(screen).getNextStartedActivityForResult();
+        if (ask != null) {
+            shadowOf(screen).receiveResult(ask.intent, android.app.Activity.RESULT_OK, new Intent());
+            ShadowLooper.idleMainLooper();
+        }
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(
+                shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())), "widgetInfos")).remove(request.told);
     }
 
     /** The home screen with the provider's widget picked through the home widget dialog's "Add widget". */
@@ -797,21 +812,22 @@ public class PinWidgetTest {
     }
 
     /**
-     * The pin request a requesting app's widget travels in; accepting it binds the provider to the
-     * widget id the launcher puts in the options, as the platform does.
+     * The pin request a requesting app's widget travels in; accepting it binds nothing, as the
+     * platform's: it only tells the requesting app the widget id the launcher puts in the options
+     * ({@code told}). The widget manager the launcher binds at is named by the callers and not used here.
      */
     static class WidgetPinRequest extends IPinItemRequest.Stub {
         private final AppWidgetProviderInfo info;
-        private final ShadowAppWidgetManager widgets;
+        /** The widget id the accepted request told the requesting app, -1 before. */
+        int told = -1;
 
         WidgetPinRequest(AppWidgetProviderInfo info, ShadowAppWidgetManager widgets) {
             this.info = info;
-            this.widgets = widgets;
         }
 
         @Override public boolean isValid() { return true; }
         @Override public boolean accept(Bundle options) {
-            widgets.bindAppWidgetId(options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID), info.provider);
+            told = options.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
             return true;
         }
         @Override public ShortcutInfo getShortcutInfo() { return null; }
