@@ -23,10 +23,10 @@ public final class WidgetSizeUtils {
         }
         int minWidth = info.minResizeWidth > 0 ? info.minResizeWidth : info.minWidth;
         int minHeight = info.minResizeHeight > 0 ? info.minResizeHeight : info.minHeight;
-        int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
-        int maxWidth = info.maxResizeWidth > 0 ? info.maxResizeWidth : screenWidth;
-        int maxHeight = info.maxResizeHeight > 0 ? info.maxResizeHeight : screenHeight;
+        // Kept by widget id while the launcher runs (WidgetViewHolder), so not bounded by the window of the moment:
+        // a home in a narrow window (split screen) widened again shows the widget wider than that window was.
+        int maxWidth = info.maxResizeWidth > 0 ? info.maxResizeWidth : Integer.MAX_VALUE;
+        int maxHeight = info.maxResizeHeight > 0 ? info.maxResizeHeight : Integer.MAX_VALUE;
         return new Rect(minWidth, minHeight, Math.max(minWidth, maxWidth), Math.max(minHeight, maxHeight));
     }
 }

@@ -480,6 +480,38 @@ public class PinWidgetTest {
         assertEquals(Math.round(shown.getWidth() / home.getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
     }
 
+    /**
+     * A resizable widget placed while the home shared the screen (a narrow window) tells its app the width it is shown at
+     * once the home's window widens (the home full screen again), instead of the narrow window's width.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h600dp")
+    public void resizableWidgetTellsItsAppItsWidthOnceTheHomesWindowWidens() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        weather.minWidth = android.util.TypedValue.createComplexDimension(100, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        weather.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
+        weather.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
+        shadowOf(manager).addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, shadowOf(manager)));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        // The window widens without a turn: the home is made again in it (the launcher handles no size change itself).
+        RuntimeEnvironment.setQualifiers("+w640dp");
+        home.recreate();
+        int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
+        WidgetItem widget = null;
+        for (int tries = 0; tries < 30 && widget == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            widget = findWidget(home.get().getWindow().getDecorView(), id);
+            Thread.sleep(100);
+        }
+        View shown = (View) widget.getParent();
+        assertTrue("the widget is shown wider than the narrow window", shown.getWidth() / home.get().getResources().getDisplayMetrics().density > 320);
+        assertEquals(Math.round(shown.getWidth() / home.get().getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+    }
+
     /** A pinned widget stays on the home list, at its size, after the launcher's process ends and starts again. */
     @Test
     public void pinnedWidgetStaysAfterARestart() throws Exception {
