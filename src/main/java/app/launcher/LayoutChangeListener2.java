@@ -26,7 +26,9 @@ public final class LayoutChangeListener2 implements View.OnLayoutChangeListener 
         view.removeOnLayoutChangeListener(this);
         RecyclerView list = this.recyclerView;
         int toolbarHeight = this.screen.toolbarBackground.getHeight();
-        list.setClipBounds(new Rect(0, toolbarHeight / 2, list.getWidth(), Integer.MAX_VALUE));
+        // Open to the right as to the bottom: a window widened later without the settings made again (split screen, freeform)
+        // widens the list, whose rows a clip at this first width would cut off.
+        list.setClipBounds(new Rect(0, toolbarHeight / 2, Integer.MAX_VALUE, Integer.MAX_VALUE));
         list.setPadding(list.getPaddingLeft(), list.getPaddingTop() + toolbarHeight, list.getPaddingRight(), list.getPaddingBottom());
         list.scrollToPosition(0);
     }

@@ -750,6 +750,29 @@ public class SettingsActivityTest {
         assertNotNull(row(settings.get(), application.getString(R.string.pref_font)));
     }
 
+    /**
+     * Job 23: the settings' window widened while they show (a split screen's divider moved, a freeform window
+     * stretched, which the system does without making them again) draws their rows across the wider list, instead of
+     * cutting each row off at the width the list had when it was first laid out.
+     */
+    @Test
+    @Config(qualifiers = "w320dp-h600dp")
+    public void settingsWidenedWithoutBeingMadeAgainDrawTheirRowsAcrossTheList() {
+        Application application = RuntimeEnvironment.getApplication();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = settings.settingsScreen.recyclerView;
+        int narrow = list.getWidth();
+        RuntimeEnvironment.setQualifiers("+w640dp");
+        View window = settings.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(2 * window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 2 * window.getWidth(), window.getHeight());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the list widened with the window", list.getWidth() > narrow);
+        assertTrue("the rows are drawn across the list", list.getClipBounds().right >= list.getWidth());
+    }
+
     /** Job 23: the settings restored in a new process (the system ended it behind them) open before any home exists. */
     @Test
     public void settingsRestoredInANewProcessOpenBeforeTheHome() {
