@@ -251,6 +251,10 @@ class WallpaperCollectionActivity : BaseActivity() {
                 recyclerView.scrollToPosition(DEFAULT_INDEX)
             }
         }
+        // A window widened later without this screen made again (split screen, freeform) widens the list: its clip follows.
+        recyclerView.addOnLayoutChangeListener { list, left, _, right, _, _, _, _, _ ->
+            list.clipBounds?.takeIf { it.right != right - left }?.let { list.clipBounds = Rect(it.left, it.top, right - left, it.bottom) }
+        }
 
         // The expanded-state callback starts disabled. It is added before backCallback, and
         // later-added callbacks are consulted first, so backCallback takes precedence whenever it

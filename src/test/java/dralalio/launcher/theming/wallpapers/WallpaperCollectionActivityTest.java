@@ -104,6 +104,27 @@ public class WallpaperCollectionActivityTest {
     }
 
     /**
+     * Job 12: the wallpaper collection whose window widens while it shows (a split screen's divider moved, a freeform
+     * window stretched, which the system does without making it again) draws its rows across the wider list, instead
+     * of cutting them off at the width the list had at its first layout.
+     */
+    @Test
+    public void collectionWidenedWithoutBeingMadeAgainDrawsItsRowsAcrossTheList() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        awaitRow(list, activity.wallpaperAdapter, CategoryThumbnailItem.class);
+        int narrow = list.getWidth();
+        RuntimeEnvironment.setQualifiers("+w720dp");
+        View window = activity.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(2 * window.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 2 * window.getWidth(), window.getHeight());
+        ShadowLooper.idleMainLooper();
+        assertTrue("the list widened with the window", list.getWidth() > narrow);
+        assertTrue("the rows are drawn across the list", list.getClipBounds().right >= list.getWidth());
+    }
+
+    /**
      * With the backend out of reach the collection shows its error card (after one retry of its own); a tap on the
      * card loads the collection again, which now shows the category.
      */
