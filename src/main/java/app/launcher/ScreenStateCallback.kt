@@ -14,7 +14,11 @@ class ScreenStateCallback(@JvmField val host: AppCompatHost, @JvmField val activ
         if (type != null && type != activity.getActivityType()) return
         activity.lifecycleScope.launch {
             // The host may have moved on while this waited for the main thread.
-            if (host.getState() === entry) entry.resolve(activity)
+            if (host.getState() !== entry) return@launch
+            // Still open in a screen that lives on behind this one (left, not ended or made again), it stays there alone.
+            val shownIn = entry.builder?.takeIf { it.dialog?.isShowing == true }?.activity as? android.app.Activity
+            if (shownIn != null && shownIn !== activity && !shownIn.isFinishing && !shownIn.isDestroyed) return@launch
+            entry.resolve(activity)
         }
     }
 }

@@ -148,6 +148,27 @@ public class AccountSignInTest {
         assertEquals(1, server.received().stream().filter(r -> r.path.equals("/account/sign-in")).count());
     }
 
+    /**
+     * The Pro screen's "Add email address" sheet left open as the user goes home (the Pro screen stays behind it) stays on
+     * the Pro screen, instead of showing over the home list too.
+     */
+    @Test
+    public void theAddEmailSheetLeftOpenForTheHomeIsNotShownOverTheHomeToo() {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<dralalio.launcher.ui.HomeActivity> home =
+                Robolectric.buildActivity(dralalio.launcher.ui.HomeActivity.class).setup().pause().stop();
+        org.robolectric.android.controller.ActivityController<PurchaseProActivity> pro = Robolectric.buildActivity(PurchaseProActivity.class).setup();
+        ((ProPresenter) KoinJavaComponent.get(ProPresenter.class)).addEmail();
+        String title = application.getString(R.string.account_add_email_dialog_title);
+        shown(title);
+        pro.pause().stop();
+        home.restart().resume();
+        ShadowLooper.idleMainLooper();
+        long sheets = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && SettingsActivityTest.findText(d.getWindow().getDecorView(), title) != null).count();
+        assertEquals("one add-email sheet, on the Pro screen", 1, sheets);
+    }
+
     /** Asks the sign-in code for EMAIL from the Pro screen's add-email, up to "check your inbox". */
     private static Application requestCode() {
         Application application = RuntimeEnvironment.getApplication();
