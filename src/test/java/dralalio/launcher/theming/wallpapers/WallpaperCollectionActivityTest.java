@@ -119,7 +119,6 @@ public class WallpaperCollectionActivityTest {
         window.measure(View.MeasureSpec.makeMeasureSpec(2 * window.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 2 * window.getWidth(), window.getHeight());
-        ShadowLooper.idleMainLooper();
         assertTrue("the list widened with the window", list.getWidth() > narrow);
         assertTrue("the rows are drawn across the list", list.getClipBounds().right >= list.getWidth());
     }
