@@ -370,8 +370,11 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.ColorSettings) KoinJavaComponent.get(app.launcher.ColorSettings.class)).getListeners().remove(this.homeScreen.tutorialManager);
             // The dots setting outlives the activity: it stops telling this home list of notifications.
             ((app.launcher.BadgeSetting) this.homeScreen.notifications).sourceGroup.sources.remove(this.homeScreen);
-            // Nor of the feeds' changes, so the re-created home registers in its place (ScopedNode.equals compares only the key).
-            this.homeScreen.cancelScope();
+            // Nor of the feeds' changes, so the re-created home registers in its place (ScopedNode.equals compares only the key);
+            // a home made under a screen kept over the list (a picker) never started its scope.
+            if (this.homeScreen.scopeJob != null) {
+                this.homeScreen.cancelScope();
+            }
             // Its player card stops following its session and the theme, as a replaced card does.
             this.homeScreen.releaseMediaPlayer();
         }

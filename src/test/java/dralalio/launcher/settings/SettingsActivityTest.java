@@ -277,6 +277,25 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Job 23: a home made again a second time while the Hidden apps picker stays on it (turned twice, dark mode switched
+     * twice) ends as a home does, the picker still on the new one, instead of failing as it ends: the home made under the
+     * picker starts no scope of its own (it is not the screen shown), and its end cancelled the scope it never had.
+     */
+    @Test
+    public void aHomeMadeAgainTwiceUnderTheHiddenAppsPickerKeepsThePicker() {
+        Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity features = openPage(R.string.pref_category_features);
+        row(features, application.getString(R.string.category_blacklist)).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        HomeActivity home = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Destination.EDIT_FEED, home.getRegistry().getScreen());
+    }
+
+    /**
      * Job 23: back on the Features page's Hidden apps picker opens the settings again, as the usage breaker's picker does,
      * and leaves the home list at its root; the settings stay in front: no home intent (the home is singleTask, it would
      * close the settings above it) is started after them.
