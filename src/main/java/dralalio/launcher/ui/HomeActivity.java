@@ -377,6 +377,8 @@ public class HomeActivity extends BaseActivity {
             }
             // Its player card stops following its session and the theme, as a replaced card does.
             this.homeScreen.releaseMediaPlayer();
+            // Its list lets go of the navigator's rows: their adapter outlives it, and would tell it (holding this home) of each change.
+            ((RecyclerView) findViewById(R.id.recycler_view)).setAdapter(null);
         }
         if (this.sectionRows != null) {
             this.sectionRows.detach();

@@ -516,6 +516,16 @@ public class HomeActivityTest {
         assertEquals(before, iconSizeReloads(120));
     }
 
+    /** Job 1: a home made again lets go of its list: the destroyed home's list no longer follows the navigator's rows (told of each change, holding that home). */
+    @Test
+    public void aRecreatedHomesOldListNoLongerFollowsTheRows() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        androidx.recyclerview.widget.RecyclerView old = controller.get().findViewById(dralalio.launcher.R.id.recycler_view);
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertNull("the destroyed home's list has the navigator's rows", old.getAdapter());
+    }
+
     private static int iconSizeReloads(int percentage) throws InterruptedException {
         return listReloads(() -> ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
                 .putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).commit());
