@@ -22,6 +22,9 @@ class IconPackRepository(private val context: Context) : IconPackProvider {
         return pack
     }
 
+    /** Whether the pack of [packageName] is kept (loaded since the last [refresh]). */
+    fun holds(packageName: String): Boolean = packs.containsKey(packageName)
+
     fun refresh() {
         packs.clear()
     }

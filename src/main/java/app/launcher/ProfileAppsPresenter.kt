@@ -58,11 +58,12 @@ class ProfileAppsPresenter(
 
     /**
      * The apps are synced again; the picked icon pack's app (also one with no launcher activity, which
-     * no sync lists, so the home screen's check of the synced apps misses it) has its icons read again.
+     * no sync lists, so the home screen's check of the synced apps misses it), or a pack loaded before
+     * (picked earlier, or a custom icon's), has its icons read again.
      */
     private fun onPackageEvent(packageName: String) {
         val packs = org.koin.java.KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
-        if (packageName == packs.getSelectedIconPackPackage()) packs.reloadIconPacks()
+        if (packageName == packs.getSelectedIconPackPackage() || packs.repository.holds(packageName)) packs.reloadIconPacks()
         refreshAll(false, false)
     }
 

@@ -235,6 +235,26 @@ public class AnyconsIconStyleTest {
         assertMapsShowsTheUpdatedPacksStar(application, screen);
     }
 
+    /** A pack picked before, updated while the default icons show, picked again: Maps' row shows the pack's new icon. */
+    @Test
+    public void iconPackUpdatedWhileNotPickedDrawsItsNewIconsOncePickedAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, "Pack");
+        Drawable starred = waitForIcon(screen, "Mail", own);
+        pick(settings, application.getString(R.string.option_default));
+        assertNotNull(waitForIcon(screen, "Mail", starred));
+
+        packFile(application, pack, "org.example.mail", "org.example.maps");
+        shadowOf(application.getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded(pack);
+        ShadowLooper.idleMainLooper();
+        pick(settings, "Pack");
+        assertMapsShowsTheUpdatedPacksStar(application, screen);
+    }
+
     /**
      * An app with two launcher activities (Mail's package lists Inbox too) under a picked icon pack whose
      * appfilter gives each its own drawable: each home row shows its own, instead of both showing the
