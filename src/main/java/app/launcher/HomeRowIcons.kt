@@ -22,17 +22,30 @@ object HomeRowIcons {
         val icon = app.cachedIcon
         view.setImageDrawable(icon)
         if (icon != null) return
+        val asked = drops
         KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).launch(Dispatchers.Main) {
             val loaded = app.loadIconAsync(app.context)
+            // The icons were dropped while it loaded (another pack, size, shape or colour picked meanwhile): it may be
+            // drawn as they looked before, so it is not kept, and the row shows the app's icon as loaded since, or anew.
+            if (asked != drops) {
+                if (app.cachedIcon === loaded) if (app.isCached()) app.iconCache.cachedIcons.remove(app.itemKey) else app.loadedIcon = null
+                if (view.getTag(R.id.icon_image_view) === app) show(app, view)
+                return@launch
+            }
             if (view.getTag(R.id.icon_image_view) === app) {
                 view.setImageDrawable(loaded)
             }
         }
     }
 
+    /** How often icons were dropped ([forget]): a load begun before a drop may be drawn as the icons looked before. */
+    @Volatile
+    private var drops = 0
+
     /** Drops the icons these apps loaded (both of their slots), so the next showing loads them again. */
     @JvmStatic
     fun forget(apps: Iterable<*>) {
+        drops++
         for (app in apps) {
             if (app !is AppItem) continue
             if (app.isCached()) {

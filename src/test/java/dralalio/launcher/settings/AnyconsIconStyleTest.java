@@ -189,6 +189,41 @@ public class AnyconsIconStyleTest {
         assertMapsShowsTheUpdatedPacksStar(application, screen);
     }
 
+    /**
+     * The default icons picked back while the picked pack still loads (a long appfilter, held here):
+     * Mail's row keeps its own icon once the pack is loaded, instead of taking the pack's star.
+     */
+    @Test
+    public void defaultIconsPickedBackWhileAPackLoadsStay() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        kotlinx.coroutines.sync.Mutex loading = org.robolectric.util.ReflectionHelpers.getField(KoinJavaComponent.get(IconPackManager.class), "mutex");
+        assertTrue(loading.tryLock(null));
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, "Pack");
+        for (int tries = 0; tries < 20; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        pick(settings, application.getString(R.string.option_default));
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        loading.unlock(null);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 30 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            // The rows bound again (as a scroll or the home's next start binds them).
+            ((RecyclerView) findRowParent(iconView(screen, "Mail"))).getAdapter().notifyDataSetChanged();
+            ShadowLooper.idleMainLooper();
+            Drawable mail = iconView(screen, "Mail").getDrawable();
+            starred = mail instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) mail).bitmap);
+        }
+        assertTrue("Mail's row keeps its own icon", !starred);
+    }
+
     /** Maps' row comes to show the star the updated pack's file gives it. */
     private static void assertMapsShowsTheUpdatedPacksStar(Application application, View screen) throws InterruptedException {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
