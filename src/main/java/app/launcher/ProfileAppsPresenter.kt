@@ -49,8 +49,9 @@ class ProfileAppsPresenter(
             override fun onPackageAdded(packageName: String, user: UserHandle) = onPackageEvent(packageName)
             override fun onPackageRemoved(packageName: String, user: UserHandle) = onPackageEvent(packageName)
             override fun onPackageChanged(packageName: String, user: UserHandle) = onPackageEvent(packageName)
-            override fun onPackagesAvailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
-            override fun onPackagesUnavailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = refreshAll(false, false)
+            // Apps on storage mounted or unmounted (an SD card): the picked icon pack may be among them.
+            override fun onPackagesAvailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = onPackageEvent(*packageNames)
+            override fun onPackagesUnavailable(packageNames: Array<String>, user: UserHandle, replacing: Boolean) = onPackageEvent(*packageNames)
         }, Handler(Looper.getMainLooper()))
     }
 
@@ -61,9 +62,9 @@ class ProfileAppsPresenter(
      * no sync lists, so the home screen's check of the synced apps misses it), or a pack loaded before
      * (picked earlier, or a custom icon's), has its icons read again.
      */
-    private fun onPackageEvent(packageName: String) {
+    private fun onPackageEvent(vararg packageNames: String) {
         val packs = org.koin.java.KoinJavaComponent.get<IconPackManager>(IconPackManager::class.java)
-        if (packageName == packs.getSelectedIconPackPackage() || packs.repository.holds(packageName)) packs.reloadIconPacks()
+        if (packageNames.any { it == packs.getSelectedIconPackPackage() || packs.repository.holds(it) }) packs.reloadIconPacks()
         refreshAll(false, false)
     }
 

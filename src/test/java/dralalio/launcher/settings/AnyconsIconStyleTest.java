@@ -224,6 +224,33 @@ public class AnyconsIconStyleTest {
         assertTrue("Mail's row keeps its own icon", !starred);
     }
 
+    /**
+     * The picked pack's app, on storage the system makes available after the launcher started (an SD card,
+     * after a restart), becomes available: Mail's row shows the pack's star instead of keeping its own icon.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickedIconPackAvailableAfterTheStartDrawsItsIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putString("dralalio.launcher.key.ICON_PACK_PACKAGE", "org.example.iconpack").commit();
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        String pack = installIconPack(application, "org.example.mail");
+        for (android.util.Pair<android.content.pm.LauncherApps.Callback, android.os.Handler> callback : (List<android.util.Pair<android.content.pm.LauncherApps.Callback, android.os.Handler>>)
+                org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "callbacks")) {
+            callback.first.onPackagesAvailable(new String[] {pack}, android.os.Process.myUserHandle(), false);
+        }
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 50 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Drawable mail = iconView(screen, "Mail").getDrawable();
+            starred = mail instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) mail).bitmap);
+        }
+        assertTrue("Mail's row shows the pack's icon", starred);
+    }
+
     /** Maps' row comes to show the star the updated pack's file gives it. */
     private static void assertMapsShowsTheUpdatedPacksStar(Application application, View screen) throws InterruptedException {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
