@@ -189,6 +189,68 @@ public class AnyconsIconStyleTest {
         assertMapsShowsTheUpdatedPacksStar(application, screen);
     }
 
+    /**
+     * The default icons picked back while the picked pack still loads (a long appfilter, held here):
+     * Mail's row keeps its own icon once the pack is loaded, instead of taking the pack's star.
+     */
+    @Test
+    public void defaultIconsPickedBackWhileAPackLoadsStay() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        kotlinx.coroutines.sync.Mutex loading = org.robolectric.util.ReflectionHelpers.getField(KoinJavaComponent.get(IconPackManager.class), "mutex");
+        assertTrue(loading.tryLock(null));
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, "Pack");
+        for (int tries = 0; tries < 20; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        pick(settings, application.getString(R.string.option_default));
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        loading.unlock(null);
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 30 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            // The rows bound again (as a scroll or the home's next start binds them).
+            ((RecyclerView) findRowParent(iconView(screen, "Mail"))).getAdapter().notifyDataSetChanged();
+            ShadowLooper.idleMainLooper();
+            Drawable mail = iconView(screen, "Mail").getDrawable();
+            starred = mail instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) mail).bitmap);
+        }
+        assertTrue("Mail's row keeps its own icon", !starred);
+    }
+
+    /**
+     * The picked pack's app, on storage the system makes available after the launcher started (an SD card,
+     * after a restart), becomes available: Mail's row shows the pack's star instead of keeping its own icon.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickedIconPackAvailableAfterTheStartDrawsItsIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putString("dralalio.launcher.key.ICON_PACK_PACKAGE", "org.example.iconpack").commit();
+        View screen = homeScreen();
+        assertNotNull(waitForIcon(screen, "Mail", null));
+        String pack = installIconPack(application, "org.example.mail");
+        for (android.util.Pair<android.content.pm.LauncherApps.Callback, android.os.Handler> callback : (List<android.util.Pair<android.content.pm.LauncherApps.Callback, android.os.Handler>>)
+                org.robolectric.util.ReflectionHelpers.getStaticField(org.robolectric.shadows.ShadowLauncherApps.class, "callbacks")) {
+            callback.first.onPackagesAvailable(new String[] {pack}, android.os.Process.myUserHandle(), false);
+        }
+        BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
+        boolean starred = false;
+        for (int tries = 0; tries < 50 && !starred; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            Drawable mail = iconView(screen, "Mail").getDrawable();
+            starred = mail instanceof BitmapIcon && star.getBitmap().sameAs(((BitmapIcon) mail).bitmap);
+        }
+        assertTrue("Mail's row shows the pack's icon", starred);
+    }
+
     /** Maps' row comes to show the star the updated pack's file gives it. */
     private static void assertMapsShowsTheUpdatedPacksStar(Application application, View screen) throws InterruptedException {
         BitmapDrawable star = (BitmapDrawable) application.getDrawable(android.R.drawable.star_big_on);
@@ -232,6 +294,26 @@ public class AnyconsIconStyleTest {
 
         packFile(application, pack, "org.example.mail", "org.example.maps");
         shadowOf(application.getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded(pack);
+        assertMapsShowsTheUpdatedPacksStar(application, screen);
+    }
+
+    /** A pack picked before, updated while the default icons show, picked again: Maps' row shows the pack's new icon. */
+    @Test
+    public void iconPackUpdatedWhileNotPickedDrawsItsNewIconsOncePickedAgain() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String pack = installIconPack(application, "org.example.mail");
+        View screen = homeScreen();
+        Drawable own = waitForIcon(screen, "Mail", null);
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        pick(settings, "Pack");
+        Drawable starred = waitForIcon(screen, "Mail", own);
+        pick(settings, application.getString(R.string.option_default));
+        assertNotNull(waitForIcon(screen, "Mail", starred));
+
+        packFile(application, pack, "org.example.mail", "org.example.maps");
+        shadowOf(application.getSystemService(android.content.pm.LauncherApps.class)).notifyPackageAdded(pack);
+        ShadowLooper.idleMainLooper();
+        pick(settings, "Pack");
         assertMapsShowsTheUpdatedPacksStar(application, screen);
     }
 
