@@ -33,6 +33,8 @@ class PopupAdapterDelegate(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val entry = adapter.getItemFor(viewHolder as ItemViewHolder) as? PopupEntry ?: return
+        // The swipe is over (its row gone off the popup): the removal of the popup's last notification closes it, as Clear all's does.
+        adapter.swiping = false
         entry.notificationId.dismiss(host)
     }
 }

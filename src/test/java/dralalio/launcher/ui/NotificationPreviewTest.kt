@@ -245,6 +245,30 @@ class NotificationPreviewTest {
         assertEquals(listOf(2, 3), listener.activeNotifications.map { it.id }.sorted())
     }
 
+    /**
+     * Job 10: the app's last notification swiped off its popup closes the popup once the system removes it, as Clear all
+     * does, instead of leaving an empty popup (the app's name alone) open over the home.
+     */
+    @Test
+    fun swipingThePopupsLastNotificationAwayClosesIt() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        postWithReply(listener, 6, "Ana")
+        val sbn = listener.activeNotifications.single()
+        shown(list)
+        val popup = openPopup(activity, list, "Ana")
+        MediaPlayerCardTest.swipeRight(popup, (0 until popup.childCount).map { popup.getChildAt(it) }
+            .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ana" })
+        listener.onNotificationRemoved(sbn)
+        for (tries in 0 until 10) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            Thread.sleep(100)
+        }
+
+        assertFalse(popup.isShown)
+    }
+
     /** A notification swiped off Maps' popup, opened after Mail's was closed, is Maps' one: Mail's notification stays. */
     @Test
     fun aNotificationSwipedOffAPopupOpenedAfterAnotherAppsIsItsOwn() {
