@@ -35,6 +35,7 @@ class PopupAdapterDelegate(
         val entry = adapter.getItemFor(viewHolder as ItemViewHolder) as? PopupEntry ?: return
         // The swipe is over (its row gone off the popup): the removal of the popup's last notification closes it, as Clear all's does.
         adapter.swiping = false
-        entry.notificationId.dismiss(host)
+        // One that can't be cleared (ongoing) is refused: its row comes back, as a refused home preview's does (selectItem).
+        if (!entry.notificationId.dismiss(host)) adapter.notifyItemChanged(viewHolder.adapterPosition)
     }
 }

@@ -269,6 +269,37 @@ class NotificationPreviewTest {
         assertFalse(popup.isShown)
     }
 
+    /**
+     * Job 10: an ongoing notification (it can't be cleared) swiped in the app's popup comes back into its place, as a
+     * refused home preview does, instead of staying swiped off the popup while it is still shown (the list drawn as it is swiped).
+     */
+    @Test
+    fun anOngoingNotificationSwipedInThePopupComesBack() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        post(listener, 4, Notification.Builder(app, "chat").setContentTitle("Ana").setOngoing(true).build())
+        postWithReply(listener, 7, "Ben")
+        shown(list)
+        val popup = openPopup(activity, list, "Ana")
+        fun ana() = (0 until popup.childCount).map { popup.getChildAt(it) }.single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ana" }
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 2000, android.graphics.Bitmap.Config.ARGB_8888))
+        val y = ana().let { (it.top + it.bottom) / 2f }
+        for ((time, x) in listOf(0 to 100f, 20 to 200f, 40 to 1000f, 60 to 1000f)) {
+            val action = if (time == 0) android.view.MotionEvent.ACTION_DOWN else if (time == 60) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE
+            popup.dispatchTouchEvent(android.view.MotionEvent.obtain(0, time.toLong(), action, x, y, 0))
+            popup.draw(canvas)
+        }
+        for (tries in 0 until 20) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            popup.draw(canvas)
+        }
+
+        assertEquals(2, listener.activeNotifications.size)
+        assertEquals(0f, ana().translationX)
+    }
+
     /** A notification swiped off Maps' popup, opened after Mail's was closed, is Maps' one: Mail's notification stays. */
     @Test
     fun aNotificationSwipedOffAPopupOpenedAfterAnotherAppsIsItsOwn() {
