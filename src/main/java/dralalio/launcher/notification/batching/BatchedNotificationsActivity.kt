@@ -46,12 +46,15 @@ class BatchedNotificationsActivity : BaseActivity() {
         // Re-created (turned, a theme change), the screen makes its batch anew: the host moves on
         // from the batch shown before, which would otherwise show again beside the new one.
         val host = viewModel as AppCompatHost
-        if (savedInstanceState != null) (host.getState() as? AppListLoader)?.let { host.moveOn(it) }
+        val shown = if (savedInstanceState != null) host.getState() as? AppListLoader else null
+        shown?.let { host.moveOn(it) }
         val batch = ((batchSource as LazyHolder).value as SystemNotifications).batch(this)
         if (batch == null) {
             finish()
             return
         }
+        // The row expanded in the batch shown before stays expanded in the new one.
+        batch.loadState = shown?.loadState
         lifecycleScope.launch(block = LauncherSuspendLambda(batch, this, null, 11) as suspend CoroutineScope.() -> Unit)
     }
 

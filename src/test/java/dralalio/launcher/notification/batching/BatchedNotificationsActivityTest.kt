@@ -214,6 +214,19 @@ class BatchedNotificationsActivityTest {
         assertEquals(1, texts(screen.get().window.decorView).count { it == "See you at 8" })
     }
 
+    /** Job 10: a held notification expanded to be read in full stays expanded once the screen is turned (made again). */
+    @Test
+    fun anExpandedRowStaysExpandedOnceTheScreenIsTurned() {
+        val host = KoinJavaComponent.get<Any>(app.launcher.BreakerHost::class.java) as app.launcher.AppCompatHost
+        val screen = openHeldNotificationsScreen()
+        screen.get().window.decorView.findViewById<View>(R.id.expand_button).performClick()
+        ShadowLooper.idleMainLooper()
+        val shown = host.getState()
+        screen.recreate()
+        await { host.getState().let { it != null && it !== shown } && "Ana" in texts(screen.get().window.decorView) }
+        assertEquals(Int.MAX_VALUE, screen.get().window.decorView.findViewById<TextView>(R.id.content_text_view).maxLines)
+    }
+
     /**
      * Job 10: a held-notifications screen gone (turned and made again, or closed by the system) stops reloading its list at
      * each minute, instead of the clock's minute ticks reloading the list of every such screen for as long as the launcher runs.
