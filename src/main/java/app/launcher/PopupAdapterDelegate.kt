@@ -33,6 +33,9 @@ class PopupAdapterDelegate(
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val entry = adapter.getItemFor(viewHolder as ItemViewHolder) as? PopupEntry ?: return
-        entry.notificationId.dismiss(host)
+        // The swipe is over (its row gone off the popup): the removal of the popup's last notification closes it, as Clear all's does.
+        adapter.swiping = false
+        // One that can't be cleared (ongoing) is refused: its row comes back, as a refused home preview's does (selectItem).
+        if (!entry.notificationId.dismiss(host)) adapter.notifyItemChanged(viewHolder.adapterPosition)
     }
 }
