@@ -462,12 +462,8 @@ public class PinWidgetTest {
         assertEquals(110, options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
     }
 
-    /**
-     * A resizable widget pinned on the home list tells its app the width it is shown at there (the home list's width),
-     * instead of the provider's default width, which only a widget that cannot be resized keeps.
-     */
-    @Test
-    public void resizableWidgetTellsItsAppTheWidthItIsShownAt() throws Exception {
+    /** Pins a resizable widget (100 x 110 dp at the least) of a weather app; the widget manager it is pinned with. */
+    private AppWidgetManager pinResizableForecast() throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         weather.minWidth = android.util.TypedValue.createComplexDimension(100, android.util.TypedValue.COMPLEX_UNIT_DIP);
@@ -475,6 +471,16 @@ public class PinWidgetTest {
         weather.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
         shadowOf(manager).addInstalledProvider(weather);
         pin(new WidgetPinRequest(weather, shadowOf(manager)));
+        return manager;
+    }
+
+    /**
+     * A resizable widget pinned on the home list tells its app the width it is shown at there (the home list's width),
+     * instead of the provider's default width, which only a widget that cannot be resized keeps.
+     */
+    @Test
+    public void resizableWidgetTellsItsAppTheWidthItIsShownAt() throws Exception {
+        AppWidgetManager manager = pinResizableForecast();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         ShadowLooper.idleMainLooper();
         int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
@@ -489,13 +495,7 @@ public class PinWidgetTest {
     @Test
     @Config(qualifiers = "w320dp-h600dp")
     public void resizableWidgetTellsItsAppItsWidthOnceTheHomesWindowWidens() throws Exception {
-        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
-        weather.minWidth = android.util.TypedValue.createComplexDimension(100, android.util.TypedValue.COMPLEX_UNIT_DIP);
-        weather.minHeight = android.util.TypedValue.createComplexDimension(110, android.util.TypedValue.COMPLEX_UNIT_DIP);
-        weather.resizeMode = AppWidgetProviderInfo.RESIZE_BOTH;
-        shadowOf(manager).addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, shadowOf(manager)));
+        AppWidgetManager manager = pinResizableForecast();
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         ShadowLooper.idleMainLooper();
