@@ -97,11 +97,7 @@ class CalendarWidgetTest {
                 .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
 
             val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
-            for (tries in 0 until 50) {
-                if (widget.eventInfo.nextEvent != null) break
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper()
-            }
+            waitForTheNextEvent(widget)
             assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
         } finally {
             java.util.TimeZone.setDefault(zone)
@@ -127,11 +123,7 @@ class CalendarWidgetTest {
             .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit()
 
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.nextEvent != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        waitForTheNextEvent(widget)
         assertEquals("Dentist", widget.eventInfo.nextEvent?.content?.title?.toString())
     }
 
@@ -155,11 +147,7 @@ class CalendarWidgetTest {
             ShadowLooper.idleMainLooper()
         }
         app.contentResolver.notifyChange(CalendarContract.Events.CONTENT_URI, null)
-        for (tries in 0 until 50) {
-            if (widget.eventInfo.nextEvent != null) break
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
+        waitForTheNextEvent(widget)
         assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
 
         SlowFirstReadCalendar.release.countDown()
@@ -170,6 +158,15 @@ class CalendarWidgetTest {
             ShadowLooper.idleMainLooper()
         }
         assertEquals("Lunch", widget.eventInfo.nextEvent?.content?.title?.toString())
+    }
+
+    /** Runs the main looper until the clock widget has read a next event, 5 s at most (the calendar is read off the main thread). */
+    private fun waitForTheNextEvent(widget: CalendarWidget) {
+        for (tries in 0 until 50) {
+            if (widget.eventInfo.nextEvent != null) break
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
     }
 }
 

@@ -50,11 +50,7 @@ class WeatherTileTest {
         server.answer("GET", "/weather", 200,
             "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}," +
                 "\"hourly\":[{\"dt\":${now + 3600},\"temp\":21.3,\"wind_speed\":3.0,\"pop\":0.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}]}")
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        turnOnWeatherForTheFixedPlaceInCelsius()
 
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         for (tries in 0 until 5) {
@@ -82,11 +78,7 @@ class WeatherTileTest {
         BackendServer.start().use { old ->
             old.route("GET", "/weather") { Thread.sleep(1500); BackendServer.Reply.json(200, forecast(21.2)) }
             System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, old.baseUrl())
-            val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
-            preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-                .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0)
-                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+            val preferences = turnOnWeatherForTheFixedPlaceInCelsius()
             val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
             assertTrue(buyProThroughBilling())
             for (tries in 0 until 30) {
@@ -123,11 +115,7 @@ class WeatherTileTest {
         fun point(dt: Long, temp: Double) =
             "{\"dt\":$dt,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}"
         server.answer("GET", "/weather", 200, "{\"current\":${point(start, 10.0)},\"hourly\":[${point(start + hour, 14.0)}]}")
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        turnOnWeatherForTheFixedPlaceInCelsius()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
         awaitThat { widget.eventInfo.forecast != null }
@@ -142,11 +130,7 @@ class WeatherTileTest {
     fun aFailedWeatherFetchIsTriedAgainAtTheNextTick() {
         val now = System.currentTimeMillis() / 1000
         server.answer("GET", "/weather", 503, "{}")
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        turnOnWeatherForTheFixedPlaceInCelsius()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
         awaitThat { weatherAsked().isNotEmpty() && widget.locationTracker?.updateRunnable?.isActive == false }
@@ -167,11 +151,7 @@ class WeatherTileTest {
         val now = System.currentTimeMillis() / 1000
         server.answer("GET", "/weather", 200,
             "{\"current\":{\"dt\":$now,\"temp\":21.2,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}")
-        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
-        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val preferences = turnOnWeatherForTheFixedPlaceInCelsius()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
         awaitThat { widget.eventInfo.forecast != null }
@@ -192,11 +172,7 @@ class WeatherTileTest {
         val now = System.currentTimeMillis() / 1000
         fun forecast(temp: Double) = "{\"current\":{\"dt\":$now,\"temp\":$temp,\"wind_speed\":3.0,\"weather\":[{\"id\":800,\"description\":\"clear sky\",\"icon\":\"01d\"}]}}"
         server.answer("GET", "/weather", 200, forecast(21.2))
-        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
-        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        val preferences = turnOnWeatherForTheFixedPlaceInCelsius()
         val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
         assertTrue(buyProThroughBilling())
         awaitThat { widget.eventInfo.forecast != null }
@@ -220,11 +196,7 @@ class WeatherTileTest {
         fun point(dt: Long, id: Int) =
             "{\"dt\":$dt,\"temp\":12.0,\"wind_speed\":3.0,\"weather\":[{\"id\":$id,\"description\":\"rain\",\"icon\":\"10d\"}]}"
         val minutely = (0 until 60).joinToString(",") { "{\"dt\":${fetched + it * 60},\"precipitation\":0.0}" }
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        turnOnWeatherForTheFixedPlaceInCelsius()
         val cache = File(RuntimeEnvironment.getApplication().cacheDir, "weather2")
         cache.writeText("{\"current\":${point(fetched, 800)},\"minutely\":[$minutely],\"hourly\":[" +
             (1..4).joinToString(",") { point(fetched + it * 3600, 501) } + "]}")
@@ -280,11 +252,7 @@ class WeatherTileTest {
         val zone = useZoneWhereTheClocksWentBack()
         try {
             RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
-            KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
-                .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
-                .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
-                .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+            turnOnWeatherForTheFixedPlaceInCelsius()
             val widget = KoinJavaComponent.get<CalendarWidget>(CalendarWidget::class.java)
             assertTrue(buyProThroughBilling())
             awaitThat { widget.eventInfo.forecast != null }
@@ -297,6 +265,16 @@ class WeatherTileTest {
         } finally {
             java.util.TimeZone.setDefault(zone)
         }
+    }
+
+    /** Turns the weather line on for the fixed place (48.1, 11.5) in Celsius; returns the preferences it wrote to. */
+    private fun turnOnWeatherForTheFixedPlaceInCelsius(): SharedPreferences {
+        val preferences = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        preferences.edit().putFloat("dralalio.launcher.key.WEATHER_LOCATION_LAT", 48.1f)
+            .putFloat("dralalio.launcher.key.WEATHER_LOCATION_LONG", 11.5f)
+            .putInt("dralalio.launcher.key.WEATHER_TEMPERATURE_UNIT", 0) // Celsius
+            .putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit()
+        return preferences
     }
 
     /** Runs the main looper until condition holds, 5 s at most (the weather is fetched off the main thread). */
