@@ -64,6 +64,9 @@ class CategorizationTracker(
             } catch (e: CategoryDatabaseRetrievalException) {
                 ErrorLogger.log(e)
                 return
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                // The load's job was cancelled: no failure of the database to log.
+                throw e
             } catch (e: IllegalStateException) {
                 ErrorLogger.log(e)
                 return

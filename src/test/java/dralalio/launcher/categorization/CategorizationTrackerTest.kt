@@ -10,6 +10,9 @@ import backend.BackendServer
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.zip.CRC32
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -79,6 +83,29 @@ class CategorizationTrackerTest {
         ShadowLooper.idleMainLooper()
         assertTrue("the main thread waited for the download", !answered.get())
         release.countDown()
+    }
+
+    /**
+     * A database load whose job is cancelled mid-download (the app's work ending) ends as a
+     * cancellation, not as a failed load logged as an error.
+     */
+    @Test
+    fun aCancelledLoadIsNotLoggedAsAnError() {
+        val arrived = java.util.concurrent.CountDownLatch(1)
+        val release = java.util.concurrent.CountDownLatch(1)
+        server.route("POST", "/categories/database") {
+            arrived.countDown()
+            release.await(10, java.util.concurrent.TimeUnit.SECONDS)
+            BackendServer.Reply.binary(200, database(mapOf("org.example.maps" to AppCategory.MAPS_AND_NAVIGATION)))
+        }
+        val provider = KoinJavaComponent.get<CategorizationProvider>(CategorizationProvider::class.java) as CategorizationTracker
+        ShadowLog.clear()
+        val job = CoroutineScope(Dispatchers.Default).launch { provider.update(7) }
+        assertTrue(arrived.await(10, java.util.concurrent.TimeUnit.SECONDS))
+        job.cancel()
+        release.countDown()
+        runBlocking { job.join() }
+        assertEquals(emptyList<Throwable>(), ShadowLog.getLogs().filter { it.type == android.util.Log.ERROR }.mapNotNull { it.throwable })
     }
 
     /**
