@@ -28,7 +28,9 @@ object HomeRowIcons {
             // The icons were dropped while it loaded (another pack, size, shape or colour picked meanwhile): it may be
             // drawn as they looked before, so it is not kept, and the row shows the app's icon as loaded since, or anew.
             if (asked != drops) {
-                if (app.cachedIcon === loaded) if (app.isCached()) app.iconCache.cachedIcons.remove(app.itemKey) else app.loadedIcon = null
+                if (app.cachedIcon === loaded) {
+                    if (app.isCached()) app.iconCache.cachedIcons.remove(app.itemKey) else app.loadedIcon = null
+                }
                 if (view.getTag(R.id.icon_image_view) === app) show(app, view)
                 return@launch
             }
