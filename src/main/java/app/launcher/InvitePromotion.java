@@ -10,7 +10,7 @@ import dralalio.launcher.R;
  * tip registry at start and PromotionInviter posts it there (bus, the same registry) when the
  * invite experiment takes the user in ({@link InvitePromoController}'s listeners); its work runs
  * in scope. Its card shows while the user is in the invite group; running it (performing the card)
- * hides the card until the promotion is posted again, and its button shows the invite dialog
+ * hides the card for good (bit 2 of the stored flags), and its button shows the invite dialog
  * (InvitePromotionTask).
  */
 public final class InvitePromotion implements BatchNotificationProvider, InvitePromotionListener {
@@ -29,6 +29,8 @@ public final class InvitePromotion implements BatchNotificationProvider, InviteP
 
     /** Runs the promotion (the card's perform, ActionDispatcher4 5): dismisses its card, as PRO_PROMOTION's does. */
     public void invoke() {
+        // Kept in the experiment flags (bit 2, which the card's rule reads), so it stays away after a restart too.
+        this.experiment.experimentFlagsPref.setValue(this.experiment.getExperimentFlags() | 2);
         this.bus.dismiss(LauncherEvent.INVITE_PROMOTION);
     }
 

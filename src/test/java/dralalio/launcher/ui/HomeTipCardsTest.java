@@ -485,6 +485,31 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * The invite card swiped away (job 19, InvitePromotion) stays away when the launcher starts again
+     * with the invite experiment still on: its rule reads the stored experiment flags (INVEX_FLAGS).
+     */
+    @Test
+    public void aSwipedAwayInviteCardStaysAwayWhenTheLauncherStartsAgain() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        String message = RuntimeEnvironment.getApplication().getString(R.string.invite_experiment_invite_a_friend);
+        assertTrue(awaitCardDescribed(activity, message).contains(message));
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        app.launcher.MediaPlayerCardTest.swipeRight(list, findDescribed(list, message));
+        assertFalse("the swiped card is gone", awaitCardDescribed(activity, null).contains(message));
+
+        // The launcher's process starts again, the remote config keeping the user in the invite experiment.
+        LauncherApplication application = (LauncherApplication) RuntimeEnvironment.getApplication();
+        application.onTerminate();
+        application.initialize(application);
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        List<String> shown = awaitCardDescribed(Robolectric.buildActivity(HomeActivity.class).setup().get(), null);
+        assertFalse("the dismissed invite card stays away: " + shown, shown.contains(message));
+    }
+
+    /**
      * Pro promotion (job 17, ProPresenter's PRO_PROMOTION): with show_pro_promotion_in_home and a
      * store trial offer tagged as a promotion, the home list shows the promotion card once the
      * offer has loaded; its tap opens the Pro screen.
