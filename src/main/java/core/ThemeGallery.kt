@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.graphics.ColorUtils
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.launcher.BreakerStatus
@@ -112,7 +113,8 @@ class PreviewLayoutListener(
     ) {
         val width = right - left
         val height = bottom - top
-        if (width == 0 || height == 0 || (width == oldRight - oldLeft && height == oldBottom - oldTop)) {
+        // A frame moved at its size (a window widened while the page is as tall as it allows) centres the page anew too.
+        if (width == 0 || height == 0 || (left == oldLeft && top == oldTop && right == oldRight && bottom == oldBottom)) {
             return
         }
         val adapter = activity.adapter
@@ -134,5 +136,7 @@ class PreviewLayoutListener(
         zones.scrollZoneTop = top - activity.topGuideline.top
         zones.scrollZoneBottom = bottom - activity.topGuideline.top
         adapter.notifyDataSetChanged()
+        // The list keeps its pages where they lay: the theme in front is laid out again at the padding's start, centred.
+        if (activity.selectedPosition >= 0) (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(activity.selectedPosition, 0)
     }
 }

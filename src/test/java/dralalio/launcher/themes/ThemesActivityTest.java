@@ -302,6 +302,30 @@ public class ThemesActivityTest {
         assertTrue(at[1] + " under 63", at[1] >= 63);
     }
 
+    /**
+     * Job 11: a window widened without the gallery being made again (a freeform window, split screen's divider dragged)
+     * keeps the theme in front centred and the edge taps' bands beside it, also once the page, as tall as the window
+     * allows, keeps its size, instead of the page staying where the narrower window had it.
+     */
+    @Test
+    public void aWindowWidenedWithoutBeingMadeAgainKeepsThePageInFrontCentred() throws Exception {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        awaitThemes(activity);
+        showPage(activity, 2);
+        View window = activity.getWindow().getDecorView();
+        int narrow = window.getWidth();
+        for (int width : new int[] {2 * narrow, 3 * narrow}) {
+            for (int pass = 0; pass < 2; pass++) {
+                window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, width, window.getHeight());
+            }
+        }
+        View page = activity.recyclerView.getLayoutManager().findViewByPosition(2);
+        assertEquals(activity.recyclerView.getWidth() / 2, (page.getLeft() + page.getRight()) / 2);
+        assertEquals(page.getLeft(), activity.clickZones.edgeWidth);
+    }
+
     /** Scrolls the gallery to the page at position and lays it out there. */
     private static void showPage(ThemesActivity activity, int position) {
         RecyclerView pages = activity.recyclerView;
