@@ -220,14 +220,17 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     }
 
     /** The notifications the system shows now; empty when there are none. */
-    fun loadActiveNotifications(): Array<StatusBarNotification> = activeNotifications ?: emptyArray()
+    private fun loadShownNotifications(): Array<StatusBarNotification> = activeNotifications ?: emptyArray()
+
+    /** The ones the batch manager may list: those shown and those it holds back (it snoozes them, so the system shows them no more). */
+    fun loadActiveNotifications(): Array<StatusBarNotification> = loadShownNotifications() + (snoozedNotifications ?: emptyArray())
 
     /** Reloads the shown notifications from the ones the system has active. */
     fun refreshState() {
         val rankingMap = currentRanking
         val removed = ArrayList(registry.items)
         registry.items.clear()
-        for (sbn in loadActiveNotifications()) {
+        for (sbn in loadShownNotifications()) {
             if (!BatchNotificationManager.isOwnNotification(sbn)) {
                 registry.items.add(createItem(sbn, rankingMap))
             }
@@ -289,7 +292,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
      * others than those shown (the reload tells the popup, whose load asks for this again).
      */
     fun onAppTarget(target: Any?) {
-        val active = loadActiveNotifications().filter { AppTarget(it.packageName, it.user) == target }.map { it.key }.toSet()
+        val active = loadShownNotifications().filter { AppTarget(it.packageName, it.user) == target }.map { it.key }.toSet()
         if (connected && target != null && active != registry.items.filter { it.packageUser == target }.map { it.statusBarNotification.key }.toSet()) {
             refreshState()
         }

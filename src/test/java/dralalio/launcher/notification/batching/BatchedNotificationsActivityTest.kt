@@ -31,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationListenerService
 import org.robolectric.shadows.ShadowNotificationManager
 import org.robolectric.util.ReflectionHelpers
 
@@ -335,6 +338,28 @@ class BatchedNotificationsActivityTest {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false).apply()
         assertFalse(shownOnHome(home).any { "Climbing" in it })
+    }
+
+    /** Job 10: the held notifications are snoozed, so the system no longer has them among its shown ones; the arrived summary still lists them. */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun theArrivedSummaryListsTheHeldNotificationsTheSystemSnoozed() {
+        assertTrue("See you at 8" in texts(openHeldNotifications().window.decorView))
+    }
+
+    /** The listener's snooze as the system does it: the notification leaves the active ones for the snoozed ones. */
+    @Implements(NotificationListenerService::class)
+    class SnoozingListenerShadow : ShadowNotificationListenerService() {
+        private val snoozed = ArrayList<StatusBarNotification>()
+
+        @Implementation
+        fun snoozeNotification(key: String, durationMs: Long) {
+            snoozed += getActiveNotifications(null, 0).filter { it.key == key }
+            cancelNotification(key)
+        }
+
+        @Implementation
+        fun getSnoozedNotifications(): Array<StatusBarNotification> = snoozed.toTypedArray()
     }
 
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity =
