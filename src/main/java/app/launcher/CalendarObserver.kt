@@ -45,12 +45,14 @@ class CalendarObserver(
         }
     }
 
+    /** Whether [contentObserver] is registered. */
+    private var observing = false
+
     init {
         preferences.registerOnSharedPreferenceChangeListener(this)
         permissions.permissionListeners.addListener(this)
         (clock as AppConfigProvider).timeListeners.addListener(this)
         dateStore.listeners.addListener(this)
-        context.contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, contentObserver)
         perform()
     }
 
@@ -68,6 +70,11 @@ class CalendarObserver(
     /** Looks the next event up again, off the main thread. */
     override fun perform() {
         lookUp?.cancel()
+        // The platform refuses an observer of the calendar to an app without the access (it throws): it is registered once given.
+        if (!observing && permissions.hasPermission(Manifest.permission.READ_CALENDAR)) {
+            observing = true
+            context.contentResolver.registerContentObserver(CalendarContract.CONTENT_URI, true, contentObserver)
+        }
         lookUp = appScope.launch(Dispatchers.Main) {
             val event = if (permissions.hasPermission(Manifest.permission.READ_CALENDAR)) {
                 withContext(Dispatchers.IO) { findNext() }

@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -419,6 +421,52 @@ public class CalendarAgendaTest {
         RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
         List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Doctor");
         assertTrue(shown.toString(), shown.contains("Doctor") && !shown.contains("Dentist"));
+    }
+
+    /**
+     * Job 8: events on the home screen stored on (Pro) while calendar access is not given (taken away in the system's
+     * settings): the home starts, and once the access is given the clock's event line follows the calendar's changes,
+     * instead of the launcher failing at each start, as the platform refuses an observer of the calendar without it.
+     */
+    @Test
+    @Config(shadows = CalendarAccessCheckingResolver.class)
+    public void withoutCalendarAccessTheHomeStartsAndOnceItIsGivenTheEventLineFollowsTheCalendar() throws Exception {
+        ChangingProvider.title = "Dentist";
+        Robolectric.setupContentProvider(ChangingProvider.class, CalendarContract.AUTHORITY);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Dentist", awaitTheEventLine("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        assertEquals("Doctor", awaitTheEventLine("Doctor"));
+    }
+
+    /** Runs the main looper until the clock widget's next event is titled title, 5 s at most; gives the title it has then. */
+    private static String awaitTheEventLine(String title) throws InterruptedException {
+        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
+        for (int tries = 0; tries < 50 && (widget.eventInfo.nextEvent == null || !title.contentEquals(widget.eventInfo.nextEvent.content.title)); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return widget.eventInfo.nextEvent == null ? null : String.valueOf(widget.eventInfo.nextEvent.content.title);
+    }
+
+    /** The platform's content service, which refuses an observer of the calendar provider to an app without calendar access. */
+    @Implements(android.content.ContentResolver.class)
+    public static class CalendarAccessCheckingResolver extends org.robolectric.shadows.ShadowContentResolver {
+        @Implementation
+        @Override
+        protected void registerContentObserver(android.net.Uri uri, boolean descendants, android.database.ContentObserver observer) {
+            if (CalendarContract.AUTHORITY.equals(uri.getAuthority())
+                    && RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: opening provider com.android.providers.calendar.CalendarProvider2 requires android.permission.READ_CALENDAR");
+            }
+            super.registerContentObserver(uri, descendants, observer);
+        }
     }
 
     /** The device's calendar provider: one event in an hour, titled [title] as the calendar holds it now. */
