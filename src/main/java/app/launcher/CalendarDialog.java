@@ -12,6 +12,8 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
     public final androidx.lifecycle.LifecycleEventObserver screenGone;
     /** Told of each change of the calendar's data (an event added, edited or deleted): the agenda reads its events again. */
     public final android.database.ContentObserver calendarChanges;
+    /** Whether calendarChanges is registered. */
+    private boolean observing;
 
     public CalendarDialog(CoroutineScope2 coroutineScope2, CalendarPresenter calendarPresenter, ApiClient2 apiClient2, CalendarWidget calendarWidget, AnswerMapper answerMapper, CalendarCallbacks calendarCallbacks) {
         super(coroutineScope2, calendarPresenter, apiClient2, R.string.calendar_dialog_title, 16);
@@ -32,7 +34,6 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
                 CalendarDialog.this.perform();
             }
         };
-        this.context.getContentResolver().registerContentObserver(android.provider.CalendarContract.CONTENT_URI, true, this.calendarChanges);
         // Its screen gone without it closed (made again, closed by the system): it is no longer told of the day changes.
         this.screenGone = (owner, event) -> {
             if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
@@ -51,6 +52,11 @@ public final class CalendarDialog extends DialogBase implements DialogListener {
     @Override // app.launcher.DialogBase
     public final void onShow() {
         ((CalendarPresenter) this.presenter).refreshFeatures();
+        // The platform refuses an observer of the calendar to an app without the access (it throws): it is registered once given.
+        if (!this.observing && ((CalendarPresenter) this.presenter).permissionGranted) {
+            this.observing = true;
+            this.context.getContentResolver().registerContentObserver(android.provider.CalendarContract.CONTENT_URI, true, this.calendarChanges);
+        }
         this.adapter.refresh();
     }
 

@@ -445,6 +445,27 @@ public class CalendarAgendaTest {
         assertEquals("Doctor", awaitTheEventLine("Doctor"));
     }
 
+    /**
+     * Job 8: the agenda of a weather user (Pro) without calendar access opens, offering "Show appointments", and once the
+     * access is given there it lists the event and follows the calendar's changes, instead of the agenda failing to open,
+     * as the platform refuses an observer of the calendar without the access.
+     */
+    @Test
+    @Config(shadows = CalendarAccessCheckingResolver.class)
+    public void withoutCalendarAccessTheAgendaOpensAndOnceItIsGivenFollowsTheCalendar() throws Exception {
+        weatherUserWhoTurnedCalendarAccessDown();
+        ChangingProvider.title = "Dentist";
+        Robolectric.setupContentProvider(ChangingProvider.class, CalendarContract.AUTHORITY);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = askForCalendarAccess(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(activity, request, PackageManager.PERMISSION_GRANTED);
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        assertTrue(HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Doctor").contains("Doctor"));
+    }
+
     /** Runs the main looper until the clock widget's next event is titled title, 5 s at most; gives the title it has then. */
     private static String awaitTheEventLine(String title) throws InterruptedException {
         CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
