@@ -89,6 +89,8 @@ public final class CalendarRepository {
     private static long localMidnight(long utcMidnight) {
         // At the offset of that local midnight, not of the UTC one: the clocks may change between them (at 2:00 east of UTC).
         long guess = utcMidnight - TimeZone.getDefault().getOffset(utcMidnight);
-        return utcMidnight - TimeZone.getDefault().getOffset(guess);
+        long midnight = utcMidnight - TimeZone.getDefault().getOffset(guess);
+        // No such midnight where the clocks go forward at 0:00 (that instant is still the day before's): the day begins at the change.
+        return midnight + TimeZone.getDefault().getOffset(midnight) < utcMidnight ? utcMidnight - TimeZone.getDefault().getOffset(midnight) : midnight;
     }
 }

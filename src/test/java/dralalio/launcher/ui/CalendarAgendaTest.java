@@ -560,6 +560,28 @@ public class CalendarAgendaTest {
         assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
     }
 
+    /**
+     * An all-day event on the day the clocks go forward at midnight, west of UTC (from 0:00 to 1:00, as in Chile, Paraguay or
+     * Cuba), is listed under its own day's heading, not the day before's: that day begins at 1:00, not at the 23:00 before,
+     * the instant its UTC midnight gave at the day before's offset (the device's zone is four hours west of UTC, an hour
+     * less from midnight in three days, and named after its summer time, which the headings take).
+     */
+    @Test
+    public void anAllDayEventOnTheDayTheClocksGoForwardAtMidnightIsListedUnderThatDay() {
+        ClockChangeDayProvider.day = LocalDate.now(ZoneOffset.ofHours(-4)).plusDays(3);
+        LocalDate day = ClockChangeDayProvider.day, end = day.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(-4 * 3_600_000, "GMT-03:00", day.getMonthValue() - 1, day.getDayOfMonth(), 0, 0,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 0));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), day.atTime(12, 0).toInstant(ZoneOffset.ofHours(-3)).toEpochMilli(),
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
+    }
+
     /** The device's calendar provider: an all-day event on [day], dated as the provider dates it (its UTC day). */
     public static class ClockChangeDayProvider extends CalendarWidgetTest.CalendarProvider {
         static LocalDate day;
