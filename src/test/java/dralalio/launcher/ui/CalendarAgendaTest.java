@@ -46,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -421,6 +423,73 @@ public class CalendarAgendaTest {
         assertTrue(shown.toString(), shown.contains("Doctor") && !shown.contains("Dentist"));
     }
 
+    /**
+     * Job 8: events on the home screen stored on (Pro) while calendar access is not given (taken away in the system's
+     * settings): the home starts, and once the access is given the clock's event line follows the calendar's changes,
+     * instead of the launcher failing at each start, as the platform refuses an observer of the calendar without it.
+     */
+    @Test
+    @Config(shadows = CalendarAccessCheckingResolver.class)
+    public void withoutCalendarAccessTheHomeStartsAndOnceItIsGivenTheEventLineFollowsTheCalendar() throws Exception {
+        ChangingProvider.title = "Dentist";
+        Robolectric.setupContentProvider(ChangingProvider.class, CalendarContract.AUTHORITY);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        activity.onRequestPermissionsResult(0, new String[]{Manifest.permission.READ_CALENDAR}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Dentist", awaitTheEventLine("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        assertEquals("Doctor", awaitTheEventLine("Doctor"));
+    }
+
+    /**
+     * Job 8: the agenda of a weather user (Pro) without calendar access opens, offering "Show appointments", and once the
+     * access is given there it lists the event and follows the calendar's changes, instead of the agenda failing to open,
+     * as the platform refuses an observer of the calendar without the access.
+     */
+    @Test
+    @Config(shadows = CalendarAccessCheckingResolver.class)
+    public void withoutCalendarAccessTheAgendaOpensAndOnceItIsGivenFollowsTheCalendar() throws Exception {
+        weatherUserWhoTurnedCalendarAccessDown();
+        ChangingProvider.title = "Dentist";
+        Robolectric.setupContentProvider(ChangingProvider.class, CalendarContract.AUTHORITY);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = askForCalendarAccess(activity);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(activity, request, PackageManager.PERMISSION_GRANTED);
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+        ChangingProvider.title = "Doctor";
+        RuntimeEnvironment.getApplication().getContentResolver().notifyChange(CalendarContract.Events.CONTENT_URI, null);
+        assertTrue(HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Doctor").contains("Doctor"));
+    }
+
+    /** Runs the main looper until the clock widget's next event is titled title, 5 s at most; gives the title it has then. */
+    private static String awaitTheEventLine(String title) throws InterruptedException {
+        CalendarWidget widget = KoinJavaComponent.get(CalendarWidget.class);
+        for (int tries = 0; tries < 50 && (widget.eventInfo.nextEvent == null || !title.contentEquals(widget.eventInfo.nextEvent.content.title)); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        return widget.eventInfo.nextEvent == null ? null : String.valueOf(widget.eventInfo.nextEvent.content.title);
+    }
+
+    /** The platform's content service, which refuses an observer of the calendar provider to an app without calendar access. */
+    @Implements(android.content.ContentResolver.class)
+    public static class CalendarAccessCheckingResolver extends org.robolectric.shadows.ShadowContentResolver {
+        @Implementation
+        @Override
+        protected void registerContentObserver(android.net.Uri uri, boolean descendants, android.database.ContentObserver observer) {
+            if (CalendarContract.AUTHORITY.equals(uri.getAuthority())
+                    && RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.READ_CALENDAR) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("Permission Denial: opening provider com.android.providers.calendar.CalendarProvider2 requires android.permission.READ_CALENDAR");
+            }
+            super.registerContentObserver(uri, descendants, observer);
+        }
+    }
+
     /** The device's calendar provider: one event in an hour, titled [title] as the calendar holds it now. */
     public static class ChangingProvider extends CalendarWidgetTest.CalendarProvider {
         static volatile String title;
@@ -487,6 +556,28 @@ public class CalendarAgendaTest {
         List<String> shown = new ArrayList<>();
         HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), day.atTime(12, 0).toInstant(ZoneOffset.ofHours(13)).toEpochMilli(),
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
+    }
+
+    /**
+     * An all-day event on the day the clocks go forward at midnight, west of UTC (from 0:00 to 1:00, as in Chile, Paraguay or
+     * Cuba), is listed under its own day's heading, not the day before's: that day begins at 1:00, not at the 23:00 before,
+     * the instant its UTC midnight gave at the day before's offset (the device's zone is four hours west of UTC, an hour
+     * less from midnight in three days, and named after its summer time, which the headings take).
+     */
+    @Test
+    public void anAllDayEventOnTheDayTheClocksGoForwardAtMidnightIsListedUnderThatDay() {
+        ClockChangeDayProvider.day = LocalDate.now(ZoneOffset.ofHours(-4)).plusDays(3);
+        LocalDate day = ClockChangeDayProvider.day, end = day.plusDays(60);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(-4 * 3_600_000, "GMT-03:00", day.getMonthValue() - 1, day.getDayOfMonth(), 0, 0,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 0));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        List<String> shown = new ArrayList<>();
+        HomeActivityTest.collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), day.atTime(12, 0).toInstant(ZoneOffset.ofHours(-3)).toEpochMilli(),
                 android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
         assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Holiday"));
     }
