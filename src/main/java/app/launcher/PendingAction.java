@@ -28,13 +28,23 @@ public final class PendingAction extends ScopedNode {
         }
     }
 
+    /** The rows last built, and the favourites' items (a new list at each change) they were built for. */
+    private List rows;
+    private List rowsFor;
+
+    /** The same rows while the favourites stay, so the side alphabet hides and shows the rows the list shows (setVisible). */
     @Override
     public List getChildren() {
         List favorites = ((BatchStore) eventProvider).favorites.items;
+        if (favorites == rowsFor) {
+            return this.rows;
+        }
         ArrayList rows = new ArrayList(favorites.size());
         for (Object item : favorites) {
             rows.add(new AppPickRow((AppItem) item, true, ((BatchStore) eventProvider).favorites));
         }
+        this.rows = rows;
+        this.rowsFor = favorites;
         return rows;
     }
 }

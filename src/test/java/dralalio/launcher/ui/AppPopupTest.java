@@ -163,6 +163,34 @@ public class AppPopupTest {
     }
 
     /**
+     * The favourites edit screen (job 1): a finger held on a letter of the side alphabet shows that letter's
+     * favourites alone, as on the home list, instead of leaving the other favourites in view.
+     */
+    @Test
+    public void aLetterHeldOnTheFavouritesScreenShowsItsFavouritesAlone() throws Exception {
+        View screen = openMailPopup();
+        tap(findText(screen, "Favorite"));
+        ((BatchStore) KoinJavaComponent.get(EventDaoProvider.class)).favorites.add(app("Notes"));
+        app.launcher.SectionFastScroller scroller = home.sectionRows.scroller;
+        for (int tries = 0; tries < 20 && (findText(screen, "App info") != null || scroller.sections.size() < 2); tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP }) {
+            // N, the second of the letters M and N.
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, scroller.trackRect.centerX(), scroller.trackRect.bottom - 1, 0);
+            home.findViewById(dralalio.launcher.R.id.root_view).dispatchTouchEvent(event);
+            ShadowLooper.idleMainLooper();
+            if (action == android.view.MotionEvent.ACTION_DOWN) {
+                assertNotNull("Notes shows", findText(screen, "Notes"));
+                assertNull("Mail, under M, is out of view", findText(screen, "Mail"));
+            }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotNull("let go, Mail shows again", findText(screen, "Mail"));
+    }
+
+    /**
      * The favourites head the home list (job 1): an app added to the favourites feed, as the popup's
      * Favorite does, shows above the alphabetical list as well as in it.
      */
