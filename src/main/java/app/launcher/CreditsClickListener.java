@@ -28,6 +28,8 @@ public final class CreditsClickListener implements ClickCallback {
                 Analytics.logEvent("pref_credits");
                 this.screen.preferenceHelper.setScreen((CreditsScreen) KoinJavaComponent.get(CreditsScreen.class));
                 intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(this.screen.context.getPackageName());
+                // The launcher brings its home back itself (as BaseActivity.launchHome marks it): no set-as-default prompt.
+                intent.putExtra("dralalio.launcher.launchedItself", true);
                 break;
             default:
                 Analytics.logEvent("pref_reddit");

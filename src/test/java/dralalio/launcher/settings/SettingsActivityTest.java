@@ -340,6 +340,28 @@ public class SettingsActivityTest {
         assertNull("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
     }
 
+    /**
+     * Job 23: the community page's "Credits" row, tapped while another app is the default home app, brings the home
+     * back with the credits and asks nothing, as the Hidden apps row does, instead of the set-as-default prompt.
+     */
+    @Test
+    public void theCreditsOpenedFromTheCommunityPageDoNotAskToSetTheLauncherAsDefault() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        ActivityController<HomeActivity> home = homeWhileAnotherAppIsTheDefault();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup().get();
+        // The first commit builds the community page hidden (no root row shows it): it opens as the list opens a page.
+        app.launcher.SettingsBackStack list = settings.settingsScreen.adapter;
+        list.open((app.launcher.PreferenceScreen) list.root().find("KEY_SCREEN_COMMUNITY"));
+        home.pause();
+        row(settings, application.getString(R.string.pref_credits)).performClick();
+        ShadowLooper.idleMainLooper();
+        handStartedIntentsTo(home);
+        ScreenNavigator navigator = KoinJavaComponent.get(ScreenNavigator.class);
+        assertEquals(Destination.CREDITS, navigator.getScreen());
+        assertNull("no set-as-default prompt", dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Almost done"));
+    }
+
     /** A home whose launcher is not the default home app, its set-as-default prompt (and "Not sure yet?") cancelled. */
     public static ActivityController<HomeActivity> homeWhileAnotherAppIsTheDefault() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.role.RoleManager.class)).addAvailableRole(android.app.role.RoleManager.ROLE_HOME);
