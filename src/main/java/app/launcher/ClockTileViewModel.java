@@ -48,7 +48,8 @@ public final class ClockTileViewModel extends FrameViewHolder {
         // font setting made its clock style (FontSet's clock, at the font's clock scale).
         FontSet fonts = ((dralalio.launcher.text.FontManager) org.koin.java.KoinJavaComponent.get(dralalio.launcher.text.FontManager.class)).cachedFontSet;
         TextStyleSpec font = data.font != null ? data.font : fonts != null ? fonts.getClock() : null;
-        float scale = (font != null ? font.scale : 1f) * data.extraClockScale;
+        // The set keeps the font's clock scale (FONT_SCALE_CLOCK) in its second clock style; the clock style has the text's.
+        float scale = (data.font != null ? data.font.scale : fonts != null ? fonts.getClockSecondary().scale : 1f) * data.extraClockScale;
         this.clockView.setTypeface(font != null ? font.typeface : Typeface.DEFAULT);
         this.clockView.setTextSizePixels(CLOCK_TEXT_SIZE_SP * scale
                 * this.clockView.getResources().getDisplayMetrics().scaledDensity);

@@ -108,6 +108,32 @@ public class AtAGlanceHomeTest {
         assertEquals(fonts.getClock().typeface, awaitTopTile(activity, ClockTileViewModel.class).clockView.getTypeface());
     }
 
+    /**
+     * Job 14: with an imported font (Pro), the default clock draws the time at the font's measured clock scale
+     * (FONT_SCALE_CLOCK, which the font manager keeps in the set's second clock style), not at its running text's.
+     */
+    @Test
+    public void defaultClockTakesTheImportedFontsClockScale() throws Exception {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        dralalio.launcher.text.FontManager fontManager = KoinJavaComponent.get(dralalio.launcher.text.FontManager.class);
+        fontManager.setVisible(true);
+        fontManager.fontsDir.mkdirs();
+        try (java.io.InputStream in = application.getResources().openRawResource(R.font.josefin_sans_regular)) {
+            Files.write(new java.io.File(fontManager.fontsDir, "Picked.ttf").toPath(), in.readAllBytes());
+        }
+        ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.FONT_TYPE", 1).putString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", "Picked.ttf")
+                .putFloat("dralalio.launcher.key.FONT_SCALE", 1f).putFloat("dralalio.launcher.key.FONT_SCALE_CLOCK", 1.5f).commit();
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        for (int i = 0; i < 500 && fontManager.cachedFontSet.getClockSecondary().scale != 1.5f; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        BasicClockView clock = awaitTopTile(activity, ClockTileViewModel.class).clockView;
+        assertEquals(48f * 1.5f * activity.getResources().getDisplayMetrics().scaledDensity, clock.getTextSizePixels(), 0.01f);
+    }
+
     /** Job 6: in a right-to-left language (Arabic) the default clock card draws its time at its start, the right edge, where its date stands, instead of at the left edge. */
     @Test
     @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
