@@ -64,6 +64,13 @@ import org.robolectric.shadow.api.Shadow;
 @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication.class)
 public class FontChooserTest {
 
+    /** Pro bought by a test (and a backend address set) is undone even when the test fails, so later classes start unpaid. */
+    @org.junit.After
+    public void resetProAndBackend() {
+        BillingStandIn.reset();
+        System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+    }
+
     @Test
     public void fontRowListsTheBuiltInFontsAndStoresThePick() throws InterruptedException {
         Application application = RuntimeEnvironment.getApplication();
