@@ -92,13 +92,13 @@ class GlanceStylesAdapter(
     }
 
     // The previews show the preview time while one is set, else the current time, in the
-    // clock widget's formats; they show the date and no event.
+    // clock widget's formats; they show the date while the clock shows it ("Show date") and no event.
     override fun getDateText(z: Boolean): String = formatter.provider.format(currentTime.toLocalDate())
     override fun getTimeText(): String = formatter.formatTime(currentTime)
     override fun getCurrentTime(): LocalDateTime = if (previewTime.isSet) previewTime.timestamp else LocalDateTime.now()
     override fun getWeatherText(): String = formatter.formatter.format(currentTime.toLocalDate())
     override fun getEventInfo(): EventInfo = EventInfo(null, null, null)
-    override fun getShowDate(): Boolean = true
+    override fun getShowDate(): Boolean = columnSpec.stylePreference.preferences.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true)
     override fun isEnabled(): Boolean = formatter.widgetEnabled
 
     // Negative view types mark the loading row (-1) and the error row (-2)

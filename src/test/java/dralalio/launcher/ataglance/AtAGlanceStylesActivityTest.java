@@ -133,6 +133,24 @@ public class AtAGlanceStylesActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** Job 6: with the clock's "Show date" off, the style cards show no date, as the home's clock shows none. */
+    @Test
+    public void cardsShowNoDateWhileTheClockShowsNone() throws Exception {
+        KoinJavaComponent.<android.content.SharedPreferences>get(android.content.SharedPreferences.class).edit()
+                .putBoolean("dralalio.launcher.key.SHOW_CALENDAR", false).apply();
+        org.robolectric.android.controller.ActivityController<AtAGlanceStylesActivity> controller = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup();
+        RecyclerView list = controller.get().recyclerView;
+        for (int i = 0; i < 150 && !(list.findViewHolderForAdapterPosition(0) instanceof app.launcher.ClockTileViewModel); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertEquals(View.GONE, ((app.launcher.ClockTileViewModel) list.findViewHolderForAdapterPosition(0)).dateText.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
     /** A card whose fonts can't be had shows its error row with a message, not "Learn more" alone. */
     @Test
     public void failedCardSaysWhatWentWrong() throws Exception {
