@@ -12,6 +12,10 @@ class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val 
     val widgets: List<ClassSourceRecord>
         get() = synchronized(stack) { ArrayList(stack) }
 
+    /** The widget the stack's pages were swiped to last, shown in front again when a new tile shows the stack; null for the first. */
+    @Volatile
+    var shown: ClassSourceRecord? = null
+
     fun push(widget: ClassSourceRecord) {
         synchronized(stack) { stack.add(widget) }
         onChanged(widgets)

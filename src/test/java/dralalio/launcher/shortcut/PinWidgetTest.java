@@ -424,6 +424,30 @@ public class PinWidgetTest {
         assertNotNull("the home list shows the widget again", findWidget(home.get().getWindow().getDecorView(), id));
     }
 
+    /**
+     * The widget of a stack swiped to stays in front when the home comes back from another app (its
+     * rows built again in full, the stack in a new tile), instead of the stack's first widget.
+     */
+    @Test
+    public void stacksWidgetSwipedToStaysInFrontWhenTheHomeComesBack() throws Exception {
+        pinSecondWidget();
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        View screen = home.get().getWindow().getDecorView();
+        ((androidx.recyclerview.widget.RecyclerView) findWidget(screen, stack.get(0).appWidgetId).getParent().getParent()).scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the second widget is swiped to", findWidget(screen, stack.get(1).appWidgetId));
+
+        home.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the second widget is still in front", findWidget(screen, stack.get(1).appWidgetId));
+    }
+
     /** The home screen made again as the system turns to dark mode shows the pinned widget in dark mode too. */
     @Test
     public void pinnedWidgetTurnsDarkWithTheHomeScreen() throws Exception {
