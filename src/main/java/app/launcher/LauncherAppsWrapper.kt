@@ -113,6 +113,9 @@ class LauncherAppsWrapper(
             throw dralalio.launcher.shortcut.NougatShortcutOpException(1, e)
         } catch (e: IllegalStateException) {
             throw dralalio.launcher.shortcut.NougatShortcutOpException(1, e)
+        } catch (e: SecurityException) {
+            // Refused while another app is the default home (no shortcut host permission).
+            throw dralalio.launcher.shortcut.NougatShortcutOpException(1, e)
         }
     }
 

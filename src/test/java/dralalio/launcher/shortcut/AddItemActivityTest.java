@@ -313,6 +313,33 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A tap on a pinned shortcut while another app is the default home (the launcher opened from its icon) shows the
+     * error, not a crash: the platform refuses the start to a launcher without the shortcut host permission.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = HostlessShortcutsShadow.class)
+    public void tapOnAShortcutWhileAnotherAppIsTheHomeShowsTheError() throws Exception {
+        Intent home = pinNewMessage();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LauncherApps.class)).setHasShortcutHostPermission(false);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        RecyclerView list = activity.findViewById(dralalio.launcher.R.id.recycler_view);
+        shownRow(list, awaitRows(list, 1).get(0)).performClick();
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(dralalio.launcher.R.string.error_something_went_wrong)));
+    }
+
+    /** The platform's launcher apps, refusing a shortcut's start to a launcher without the shortcut host permission. */
+    @org.robolectric.annotation.Implements(LauncherApps.class)
+    public static class HostlessShortcutsShadow extends PinnedShortcutsShadow {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected void startShortcut(String packageName, String id, android.graphics.Rect bounds, Bundle options, android.os.UserHandle user) {
+            if (!hasShortcutHostPermission()) {
+                throw new SecurityException("Caller can't access shortcut information");
+            }
+        }
+    }
+
+    /**
      * A pinned shortcut stored disabled (flag 8, as a restored backup keeps it) whose app publishes it
      * enabled again: the first tap refreshes it, and the next one starts it through the platform.
      */
