@@ -4,7 +4,6 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
-import android.content.Intent
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.graphics.Rect
@@ -145,8 +144,8 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
             done(if (result.resultCode == Activity.RESULT_OK) addPicked(appWidgetId) else null)
         })
         activities.post { ref ->
-            ref.get()?.startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), ItemActionTask.REQUEST_CONFIGURE_WIDGET)
+            // Through the host, as the platform refuses the launcher's own start of an activity its app does not export.
+            ref.get()?.let { getCurrentHost()?.startAppWidgetConfigureActivityForResult(it, appWidgetId, 0, ItemActionTask.REQUEST_CONFIGURE_WIDGET, null) }
         }
     }
 

@@ -35,6 +35,14 @@ public class AppWidgetHostShadow extends ShadowAppWidgetHost {
         return view;
     }
 
+    /** The system starts the bound widget's configure activity for the host, whether or not its app exports it. */
+    @Implementation
+    protected void startAppWidgetConfigureActivityForResult(android.app.Activity activity, int appWidgetId, int intentFlags, int requestCode, android.os.Bundle options) {
+        AppWidgetProviderInfo info = android.appwidget.AppWidgetManager.getInstance(activity).getAppWidgetInfo(appWidgetId);
+        activity.startActivityForResult(new android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(info.configure).putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId), requestCode, options);
+    }
+
     private int allocated;
 
     /** Each widget id allocated is a new one, as the platform's are. */

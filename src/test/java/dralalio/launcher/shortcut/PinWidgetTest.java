@@ -154,6 +154,43 @@ public class PinWidgetTest {
         assertEquals(configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), creator.widgetConfig.getWidgets().get(0).appWidgetId);
     }
 
+    /**
+     * A picked widget whose configure activity its app does not export (as Google Keep's or the clock's) is configured and
+     * joins the home widgets, instead of the launcher failing: the platform refuses the launcher's own start of that
+     * activity, and starts it for the widget host.
+     */
+    @Test
+    @Config(shadows = UnexportedConfigureShadow.class)
+    public void pickedWidgetWithAnUnexportedConfigureActivityJoinsOnceConfigured() throws Exception {
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        notes.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
+        HomeActivity home = homeWithPickedWidget(notes);
+        WidgetCreator creator = KoinJavaComponent.get(WidgetCreator.class);
+        org.robolectric.shadows.ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(notes.configure, configure.intent.getComponent());
+        shadowOf(home).receiveResult(configure.intent, android.app.Activity.RESULT_OK, new Intent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(notes.provider, creator.widgetConfig.getWidgets().get(0).provider);
+    }
+
+    /** The platform: a widget's configure activity its app does not export starts only through the widget host (the system). */
+    @org.robolectric.annotation.Implements(android.app.Instrumentation.class)
+    public static class UnexportedConfigureShadow extends org.robolectric.shadows.ShadowInstrumentation {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected android.app.Instrumentation.ActivityResult execStartActivity(android.content.Context who, android.os.IBinder thread,
+                android.os.IBinder token, android.app.Activity target, Intent intent, int requestCode, android.os.Bundle options) {
+            boolean forHost = false;
+            for (StackTraceElement caller : new Throwable().getStackTrace()) {
+                forHost |= "startAppWidgetConfigureActivityForResult".equals(caller.getMethodName());
+            }
+            if (AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(intent.getAction()) && !forHost) {
+                throw new SecurityException("Permission Denial: starting " + intent + " not exported");
+            }
+            return super.execStartActivity(who, thread, token, target, intent, requestCode, options);
+        }
+    }
+
     /** A widget's options (job 15): App info opens the details of the widget's app. */
     @Test
     @Config(shadows = {AppWidgetHostShadow.class, app.launcher.WallpaperManagerShadow.class, dralalio.launcher.ui.AppDetailsLauncherAppsShadow.class})
