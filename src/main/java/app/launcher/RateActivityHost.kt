@@ -88,9 +88,14 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
     override suspend fun startWidgetConfiguration(appWidgetId: Int): ActivityResult? {
         val configure = AppWidgetManager.getInstance(application).getAppWidgetInfo(appWidgetId)?.configure
             ?: throw WidgetCreationException("No configuration activity for widget $appWidgetId")
+        val requestCode = requestCodes.incrementAndGet() and 0xFFFF
         return try {
-            startActivityForResult(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-                .setComponent(configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+            // Through the widget host, as the platform refuses the launcher's own start of a configure activity its app does not export.
+            performLaunch(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(configure), requestCode, null) { activity ->
+                org.koin.java.KoinJavaComponent.get<WidgetHostManager>(WidgetHostManager::class.java).getCurrentHost()
+                    ?.startAppWidgetConfigureActivityForResult(activity, appWidgetId, 0, requestCode, null)
+                    ?: throw android.content.ActivityNotFoundException("No widget host")
+            }?.let { ActivityResult(it.resultCode, it.data) }
         } catch (e: android.content.ActivityNotFoundException) {
             // A configuration activity that can't be started fails as one that is missing.
             throw WidgetCreationException("Configuration activity $configure not found", e)

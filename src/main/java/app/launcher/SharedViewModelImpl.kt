@@ -52,8 +52,10 @@ open class SharedViewModelImpl : NavigatorOwner() {
     /**
      * Starts [intent] with launch [options] from the shown activity for [requestCode] and waits
      * for the result; null when no activity is shown, ActivityNotFoundException when none takes it.
+     * [start] starts it from the shown activity (another start, such as the widget host's, may stand for it).
      */
-    suspend fun performLaunch(intent: Intent, requestCode: Int, options: Bundle?): ResultData? =
+    suspend fun performLaunch(intent: Intent, requestCode: Int, options: Bundle?,
+            @Suppress("DEPRECATION") start: (Activity) -> Unit = { it.startActivityForResult(intent, requestCode, options) }): ResultData? =
         suspendCancellableCoroutine { continuation ->
             val request = ResultRequest(requestCode, this) { result ->
                 if (continuation.isActive) continuation.resume(result)
@@ -66,8 +68,7 @@ open class SharedViewModelImpl : NavigatorOwner() {
                     resultCallbacks.remove(request)
                     if (continuation.isActive) continuation.resume(null)
                 } else try {
-                    @Suppress("DEPRECATION")
-                    activity.startActivityForResult(intent, requestCode, options)
+                    start(activity)
                 } catch (e: android.content.ActivityNotFoundException) {
                     // No activity takes the intent: the waiting caller gets the failure, as it would from a direct start.
                     resultCallbacks.remove(request)

@@ -315,6 +315,44 @@ public class PinWidgetTest {
     }
 
     /**
+     * A widget to restore whose configure activity its app does not export is configured once the user allowed the
+     * bind, and shows again, instead of the launcher failing: the platform starts that activity only for the widget host.
+     */
+    @Test
+    @Config(shadows = UnexportedConfigureShadow.class)
+    public void restoredWidgetWithAnUnexportedConfigureActivityShowsOnceConfigured() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        widgets.addInstalledProvider(notes);
+        pinUnbound(new WidgetPinRequest(notes, widgets));
+        notes.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertTrue(restoreRow(home).performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        int restored = ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(restored, notes.provider);
+        shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
+        Intent configure = null;
+        for (int tries = 0; tries < 50 && configure == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            configure = started != null && AppWidgetManager.ACTION_APPWIDGET_CONFIGURE.equals(started.intent.getAction()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        assertEquals(notes.configure, configure.getComponent());
+        shadowOf(home).receiveResult(configure, android.app.Activity.RESULT_OK, new Intent());
+        assertEquals(0, awaitRestoreFlags(0));
+        assertEquals(restored, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+    }
+
+    /**
      * A second widget pinned while the home widget has one asks, over the add-item screen, whether
      * to stack the two; "Create stack" puts the new one in the stack beside the first.
      */
