@@ -300,14 +300,7 @@ public class PinWidgetTest {
         weather.configure = new ComponentName("org.example.weather", "org.example.weather.Configure");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        assertTrue(restoreRow(home).performClick());
-        Intent ask = null;
-        for (int tries = 0; tries < 50 && ask == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
-            Thread.sleep(100);
-        }
+        Intent ask = tapToRestore(home);
         widgets.bindAppWidgetId(ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1), weather.provider);
         shadowOf(application).checkActivities(true);
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
@@ -328,14 +321,7 @@ public class PinWidgetTest {
         notes.configure = new ComponentName("org.example.notes", "org.example.notes.Configure");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        assertTrue(restoreRow(home).performClick());
-        Intent ask = null;
-        for (int tries = 0; tries < 50 && ask == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
-            Thread.sleep(100);
-        }
+        Intent ask = tapToRestore(home);
         int restored = ask.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
         widgets.bindAppWidgetId(restored, notes.provider);
         shadowOf(home).receiveResult(ask, android.app.Activity.RESULT_OK, new Intent());
@@ -696,14 +682,7 @@ public class PinWidgetTest {
         pinUnbound(new WidgetPinRequest(mail, widgets));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
-        assertTrue(restoreRow(home).performClick());
-        Intent ask = null;
-        for (int tries = 0; tries < 50 && ask == null; tries++) {
-            ShadowLooper.idleMainLooper();
-            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
-            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
-            Thread.sleep(100);
-        }
+        Intent ask = tapToRestore(home);
         assertEquals(work, ask.getParcelableExtra(AppWidgetManager.EXTRA_APPWIDGET_PROVIDER_PROFILE));
     }
 
@@ -867,6 +846,19 @@ public class PinWidgetTest {
             restore = (View) restore.getParent();
         }
         return restore;
+    }
+
+    /** The bind request a tap on the home's "Tap to restore" row asks for, once it is asked (null after five seconds). */
+    private static Intent tapToRestore(HomeActivity home) throws InterruptedException {
+        assertTrue(restoreRow(home).performClick());
+        Intent ask = null;
+        for (int tries = 0; tries < 50 && ask == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+            ask = started != null && AppWidgetManager.ACTION_APPWIDGET_BIND.equals(started.intent.getAction()) ? started.intent : null;
+            Thread.sleep(100);
+        }
+        return ask;
     }
 
     /** The first widget's restore flags once they are the given ones, or as they stand after five seconds. */
