@@ -37,14 +37,22 @@ public class FeatureToggle extends PermissionHolder2 implements PermissionReques
     /**
      * Opens the usage-access settings unless access is already on; returns whether it is on now.
      * Off the main thread it blocks until the user is back in one of the app's activities, so it
-     * answers what the user chose there; on the main thread it answers at once.
+     * answers what the user chose there; on the main thread it answers at once. Where the phone
+     * has no usage-access settings, it says so and answers false.
      */
     public boolean requestPermission() {
         if (isEnabled()) {
             return true;
         }
         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.context.startActivity(intent);
+        try {
+            this.context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            // A phone without the usage-access settings says so, as the app popup's usage stats does; access stays off.
+            androidx.core.content.ContextCompat.getMainExecutor(this.context).execute(() ->
+                    android.widget.Toast.makeText(this.context, dralalio.launcher.R.string.error_app_not_available, android.widget.Toast.LENGTH_SHORT).show());
+            return false;
+        }
         if (Looper.myLooper() != Looper.getMainLooper()) {
             try {
                 kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,

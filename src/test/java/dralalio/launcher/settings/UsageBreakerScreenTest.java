@@ -178,18 +178,27 @@ public class UsageBreakerScreenTest {
         assertEquals(Destination.EDIT_FEED, ((ScreenNavigator) KoinJavaComponent.get(ScreenNavigator.class)).getScreen());
     }
 
+    /**
+     * On a phone without the usage-access settings, the breaker switched on in its sheet while usage access is not
+     * given says the app is not available, as the app popup's usage stats does, and stays off, instead of crashing
+     * the launcher (FeatureToggle.requestPermission started the settings unguarded).
+     */
+    @Test
+    public void withoutUsageAccessSettingsTheSheetsSwitchSaysSoAndTheBreakerStaysOff() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        CompoundButton breaker = sheetWithoutUsageAccess(application);
+        shadowOf(application).checkActivities(true);
+        breaker.performClick();
+        String notAvailable = application.getString(R.string.error_app_not_available);
+        await(() -> notAvailable.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(notAvailable, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(((MeteredCheck) KoinJavaComponent.get(MeteredCheck.class)).isMetered());
+    }
+
     /** With Pro, the breaker's sheet switched on while usage access is not given; the usage-access settings opened. */
     private static CompoundButton switchOnWithoutUsageAccess(Application application) throws InterruptedException {
-        shadowOf(application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
-        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
-                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
-        assertTrue(ProPurchaseKt.buyProThroughBilling());
-        settle();
-        SettingsActivity features = SettingsActivityTest.openPage(R.string.pref_category_features);
-        SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
-        settle();
-
-        CompoundButton breaker = sheetSwitch(application);
+        CompoundButton breaker = sheetWithoutUsageAccess(application);
         breaker.performClick();
         settle();
         boolean asked = false;
@@ -198,6 +207,19 @@ public class UsageBreakerScreenTest {
         }
         assertTrue("the usage-access settings open", asked);
         return breaker;
+    }
+
+    /** With Pro and usage access not given, the breaker's sheet opened from the Features page: its switch. */
+    private static CompoundButton sheetWithoutUsageAccess(Application application) throws InterruptedException {
+        shadowOf(application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        shadowOf(application.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                android.os.Process.myUid(), application.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        settle();
+        SettingsActivity features = SettingsActivityTest.openPage(R.string.pref_category_features);
+        SettingsActivityTest.row(features, application.getString(R.string.usage_breaker)).performClick();
+        settle();
+        return sheetSwitch(application);
     }
 
     /** Idles the main looper until the condition holds (15 s at most). */
