@@ -142,7 +142,7 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
     }
 
     /**
-     * The notification dots switch (and the media player's, once on) is resynced here, since its state comes from device state
+     * The notification dots switch (and the media player's and the notification summary's, which follow the notification access) is resynced here, since its state comes from device state
      * rather than from a preference key that would trigger onSharedPreferenceChanged.
      */
     @Override
@@ -160,6 +160,16 @@ public final class FeaturesPrefScreen extends BasePrefScreen implements SharedPr
         final PrefSwitch mediaSwitch = mediaPlayerPref;
         if (mediaSwitch != null && !mediaSwitch.checked && isMediaPlayerEnabled()) {
             mediaSwitch.setChecked(true);
+        } else if (mediaSwitch != null && mediaSwitch.checked && !isMediaPlayerEnabled()) {
+            // Off once back having taken the access away; the stored choice stays for when it is given again.
+            mediaSwitch.checked = false;
+            mediaSwitch.notifyChanged();
+        }
+        // So does the notification summary's, which runs on the notification listener; its setting stays as stored.
+        final PrefSwitch summarySwitch = notificationBatteryPref;
+        if (summarySwitch != null && summarySwitch.checked != isNotificationBatteryEnabled()) {
+            summarySwitch.checked = !summarySwitch.checked;
+            summarySwitch.notifyChanged();
         }
     }
 

@@ -696,6 +696,45 @@ public class SettingsActivityTest {
     }
 
     /**
+     * Jobs 9 and 10: notification access taken away while the Features page stays open leaves its Media player and
+     * Notification summary switches off once the page shows again, as neither the player nor the summary runs; the
+     * access given back, they are on again without a tap.
+     */
+    @Test
+    public void mediaPlayerAndSummarySwitchesAreOffBackFromTakingNotificationAccess() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        KoinJavaComponent.<SharedPreferences>get(SharedPreferences.class).edit()
+                .putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
+        ShadowLooper.idleMainLooper();
+        String media = application.getString(R.string.pref_media_player_title_v2);
+        String summary = application.getString(R.string.pref_notification_summary_title);
+        assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
+        assertTrue(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
+
+        settings.pause().stop();
+        listener.onListenerDisconnected();
+        settings.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
+        assertFalse(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
+
+        settings.pause().stop();
+        listener.onListenerConnected();
+        settings.restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
+        assertTrue(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
+    }
+
+    /**
      * Job 23 (jobs 6 to 10): the Features page's Pro switches (events on the home screen, weather, battery) of a user
      * without Pro show off, as the clock shows none of them, even though their keys stay on from a time with Pro; so do
      * the media player's and the notification summary's without notification access.
