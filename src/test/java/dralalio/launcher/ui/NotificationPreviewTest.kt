@@ -164,6 +164,26 @@ class NotificationPreviewTest {
     }
 
     /**
+     * From Android 14 the screen a notification's intent opens starts only when its sender, the launcher in
+     * front, grants it its own right to start screens (the posting app is in the background); without that the
+     * system drops the start, so a tap on the preview opened nothing.
+     */
+    @Test
+    fun tappingThePreviewLetsTheNotificationsScreenStartFromTheLauncher() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val chat = PendingIntent.getActivity(app, 1, Intent().setClassName(MAIL, "$MAIL.Chat"), PendingIntent.FLAG_IMMUTABLE)
+        post(connectedListener(), 9, Notification.Builder(app, "chat").setContentTitle("Ana").setContentIntent(chat).build())
+        shown(list)
+
+        preview(list).performClick()
+
+        val options = shadowOf(app).nextStartedActivityForResult.options
+        assertEquals(android.app.ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED,
+            options?.let { android.app.ActivityOptions.fromBundle(it).pendingIntentBackgroundActivityStartMode })
+    }
+
+    /**
      * A preview swiped toward the start dismisses its notification (the listener cancels it) and,
      * once the system removes it, leaves; a swipe toward the end leaves it standing.
      */
