@@ -23,7 +23,9 @@ class UsageBreakerSession(
     /** The breaker's progress: the index of the highest threshold reached, and whether leisure use is ongoing. */
     class Status {
         var activeBreaker = -1
-        var permissionGate = false
+        // Taken as ongoing at first: the reminder an earlier run of the launcher left (its process ended while a
+        // leisure app was in use) is taken away by the first check that finds none in use.
+        var permissionGate = true
     }
 
     private val job = scope.launch(dispatcher) { UsageSyncJob(this@UsageBreakerSession)(this) }

@@ -57,6 +57,27 @@ class UsageBreakerTest {
     }
 
     /**
+     * The reminder an earlier run of the launcher posted while Mail was in use (the system ended the launcher's
+     * process meanwhile, as it ends a launcher in the background while a game runs) goes once the breaker, started
+     * again, finds no leisure app in use (Mail closed ten minutes ago), instead of staying ongoing until a leisure
+     * app is used and closed again.
+     */
+    @Test
+    fun aReminderLeftByAnEarlierRunGoesOnceNoLeisureAppIsInUse() {
+        val notifier = KoinJavaComponent.get<UsageBreakerNotifier>(UsageBreakerNotifier::class.java)
+        kotlinx.coroutines.runBlocking {
+            notifier.postUsageBreaker(LeisureUseInfo(rawUsageTime(kotlin.time.Duration.parse("20m")), setOf("org.example.mail"), setOf("org.example.mail")), false)
+        }
+        val notifications = postLeisureReminder(10)
+        kotlinx.coroutines.runBlocking {
+            kotlinx.coroutines.withTimeoutOrNull(10_000) {
+                while (notifications.allNotifications.isNotEmpty()) kotlinx.coroutines.delay(100)
+            }
+        }
+        assertEquals(0, notifications.allNotifications.size)
+    }
+
+    /**
      * Mail, a leisure app, was used for half an hour the evening before (within the last 24 hours) and has been open
      * for twenty minutes now: the reminder tells the twenty minutes "on your phone today", instead of fifty, the day
      * before counted in.
