@@ -87,6 +87,9 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         if (!tracker.keyguardManager.isKeyguardLocked()) {
                             ScreenTimeTracker.onScreenEvent(tracker);
                         }
+                        // The screen was off until now: a session taken as open since the launcher started (its
+                        // process started with the screen off) is not counted.
+                        else tracker.screenState = 2;
                         return;
 
                     case "android.intent.action.SCREEN_OFF": {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
+import android.app.KeyguardManager;
 import android.app.Application;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
@@ -154,6 +155,32 @@ public class YearInReviewTest {
         application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         settle();
         application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        openReview(application, home);
+
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "0 hours, 0 minutes");
+        assertTrue(String.join("|", texts), texts.contains("0 hours, 0 minutes"));
+    }
+
+    /**
+     * The launcher started while the screen was off (as the system starts it for its nightly report); two hours later
+     * a notification lights the locked screen, which goes off again without being unlocked: the year's phone use
+     * counts none of those hours, instead of counting them, from the launcher's start, as a session of screen use.
+     */
+    @Test
+    public void theHoursBeforeTheLockedScreenLitUpAreNotCounted() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        shadowOf(application.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        settle();
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle();
+        // The user turns the screen on and unlocks.
+        shadowOf(application.getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        application.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         openReview(application, home);
 
         List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "0 hours, 0 minutes");
