@@ -50,11 +50,23 @@ public final class EventTileHolder extends TileViewHolder {
             Intent intent = new Intent(Intent.ACTION_VIEW).setData(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, row.event.eventId));
             // The tapped occurrence (of a repeating event too) at its times; an all-day one's as the provider gives them (UTC midnights).
             GlanceEvent.Timing timing = row.event.timing;
-            long shift = timing.allDay ? java.util.TimeZone.getDefault().getOffset(timing.beginMillis) : 0;
-            // The end's at its own offset: the clocks may change between them.
-            long endShift = timing.allDay ? java.util.TimeZone.getDefault().getOffset(timing.endMillis) : 0;
-            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, timing.beginMillis + shift).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, timing.endMillis + endShift);
+            long begin = timing.allDay ? utcMidnight(timing.beginMillis) : timing.beginMillis;
+            long end = timing.allDay ? utcMidnight(timing.endMillis) : timing.endMillis;
+            intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, begin).putExtra(CalendarContract.EXTRA_EVENT_END_TIME, end);
             AndroidCompat.startActivityOrShowError(intent, this.adapter.getContext(), view);
         }
+    }
+
+    /**
+     * The UTC midnight of the local day that begins at dayStart, as the provider dates all-day events: by that day's date,
+     * not its offset, which the clocks may change (where they go forward at 0:00 the day begins at 1:00, an hour later).
+     */
+    private static long utcMidnight(long dayStart) {
+        java.util.Calendar day = new java.util.GregorianCalendar();
+        day.setTimeInMillis(dayStart);
+        java.util.Calendar utc = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        return utc.getTimeInMillis();
     }
 }

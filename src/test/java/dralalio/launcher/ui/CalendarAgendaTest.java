@@ -141,6 +141,27 @@ public class CalendarAgendaTest {
         assertEquals(begin + 86_400_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
     }
 
+    /**
+     * A tap on an all-day event of the day before the clocks go forward at midnight, west of UTC (from 0:00 to 1:00, as in
+     * Chile, Paraguay or Cuba), opens it ending at its UTC midnight, not an hour past it, which the calendar shows as a
+     * day more: its day ends at 1:00 of the next, whose midnight is skipped (the device's zone is four hours west of UTC,
+     * an hour less from midnight in three days).
+     */
+    @Test
+    public void tappingAnAllDayEventTheDayBeforeTheClocksGoForwardAtMidnightOpensItAtItsOwnEnd() {
+        LocalDate change = LocalDate.now(ZoneOffset.ofHours(-4)).plusDays(3), end = change.plusDays(60);
+        ClockChangeDayProvider.day = change.minusDays(1);
+        TimeZone.setDefault(new java.util.SimpleTimeZone(-4 * 3_600_000, "GMT-03:00", change.getMonthValue() - 1, change.getDayOfMonth(), 0, 0,
+                end.getMonthValue() - 1, end.getDayOfMonth(), 0, 0));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        assertTrue(agendaTip(ClockChangeDayProvider.class).performClick());
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Holiday"));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        long begin = ClockChangeDayProvider.day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        assertEquals(begin, opened.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
+        assertEquals(begin + 86_400_000, opened.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
+    }
+
     /** On the no-clock card (the style "none"), the date and the next event, a tap on the date opens the agenda too. */
     @Test
     public void tappingTheNoClockCardsDateOpensTheAgenda() {
