@@ -3,6 +3,7 @@ package app.launcher
 import android.widget.ImageView
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
+import coil3.request.ErrorResult
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import coil3.request.target
@@ -12,11 +13,13 @@ import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity
 import dralalio.launcher.theming.wallpapers.WallpaperInfo
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Loads a picture of the wallpaper collection into its view; kind picks which: 5 the tapped
  * wallpaper ([item] a WallpaperInfo) into the activity's expanded view, 6 a closed category card
- * ([owner] its ItemViewHolder2) the thumbnail of the category's first wallpaper, 7 a wallpaper tile
+ * ([owner] its ItemViewHolder2) the thumbnail of the category's first wallpaper (its no-internet icon
+ * shown when that fails), 7 a wallpaper tile
  * of an opened category ([owner] its ExpandedWallpaperHolder) its thumbnail. A wallpaper's
  * pictures are its collection paths (thumb and path of [ThemeWallpaper.WallpaperCollection] for its
  * id "library/item") under the backend's "wallpapers/" folder, beside the collection's manifest.
@@ -35,7 +38,10 @@ class LauncherStartupCoroutine(
         }
         if (kind != 5) {
             val holder = owner as ItemViewHolder2
-            return load(holder.iconView, collectionWallpaper((item as CategoryThumbnailItem).wallpaper).thumb)
+            val result = load(holder.iconView, collectionWallpaper((item as CategoryThumbnailItem).wallpaper).thumb)
+            // A card whose picture did not load shows its no-internet icon: the load's failure path (LauncherCoroutine 14).
+            if (result is ErrorResult) (holder.headerOrScope as CoroutineScope).launch(block = LauncherCoroutine(holder, null, 14) as suspend CoroutineScope.() -> Unit)
+            return result
         }
         val activity = owner as WallpaperCollectionActivity
         val wallpaper = item as WallpaperInfo

@@ -195,6 +195,19 @@ public class WallpaperCollectionActivityTest {
         assertEquals(2, server.received().stream().filter(r -> r.path.equals("/wallpapers/manifest.json")).count());
     }
 
+    /** Job 12: a category whose picture could not be loaded shows its card's no-internet icon. */
+    @Test
+    public void categoryWithoutPictureShowsItsNoInternetIcon() throws Exception {
+        server.answer("GET", "/wallpapers/manifest.json", 200, "{\"updated\":1,\"wallpapers\":[{\"id\":\"city/night\",\"category\":\"City\"}]}");
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(404, new byte[0]));
+        SingletonImageLoader.get(RuntimeEnvironment.getApplication()).getDiskCache().remove(server.baseUrl() + "wallpapers/thumbs/city/night.webp");
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        View card = awaitRow(list, activity.wallpaperAdapter, CategoryThumbnailItem.class);
+        await(list, () -> CoilUtils.result(card.findViewById(R.id.wallpaper_thumbnail)) instanceof ErrorResult);
+        await(list, () -> card.findViewById(R.id.info_icon).getVisibility() == View.VISIBLE);
+    }
+
     /**
      * Back pressed while a tapped wallpaper still grows out of its tile closes it: the collection shows again without
      * the large button that sets the wallpaper.
