@@ -71,6 +71,7 @@ public final class BillingClient {
 
     BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
+        BillingStandIn.running = listener;
     }
 
     public static Builder newBuilder(Context context) {

@@ -16,6 +16,8 @@ public final class BillingStandIn {
     static final Set<String> acknowledged = new HashSet<>();
     static List<Purchase> nextCheckout;
     static volatile int drops;
+    /** The purchases listener of the client built last (the running app's), told of purchases that change outside a flow. */
+    static volatile PurchasesUpdatedListener running;
 
     private BillingStandIn() {
     }
@@ -41,6 +43,20 @@ public final class BillingStandIn {
             list.add(p);
         }
         nextCheckout = list;
+    }
+
+    /**
+     * A pending purchase is paid (or a purchase is made outside the app): the user owns [paid] in place of the purchase
+     * with its token, and the store tells the running app's purchases listener, as it does while the app runs.
+     */
+    public static void completePending(Purchase paid) {
+        synchronized (BillingStandIn.class) {
+            owned.removeIf(p -> p.getPurchaseToken().equals(paid.getPurchaseToken()));
+            owned.add(paid);
+        }
+        List<Purchase> updated = new ArrayList<>();
+        updated.add(paid);
+        running.onPurchasesUpdated(BillingClient.result(BillingClient.BillingResponseCode.OK, ""), updated);
     }
 
     /** The store's service drops every connection made so far (as when the Play Store updates itself); a client connects again. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import dralalio.launcher.util.exception.BrException
 import dralalio.launcher.util.exception.PvException
+import dralalio.launcher.niagarald.LicenseChecker
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -263,6 +264,11 @@ class BillingRepository(
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         purchaseResults.trySend(billingResult)
+        // The store also tells the running app of purchases outside its purchase screen (a pending purchase, enabled
+        // above, paid later; a code redeemed in the store): the licence reads the store's purchases again.
+        if (billingResult.responseCode == BillingResponseCode.OK && !purchases.isNullOrEmpty()) {
+            clientHelper.whenConnected { KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java).refresh() }
+        }
     }
 
     /**

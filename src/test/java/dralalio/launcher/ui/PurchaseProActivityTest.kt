@@ -20,6 +20,7 @@ import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -169,6 +170,26 @@ class PurchaseProActivityTest {
         BillingStandIn.own(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"elsewhere\"}", "sig"))
         buy.performClick()
         val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { licence.license.isPro }
+        assertTrue(licence.license.isPro)
+    }
+
+    /**
+     * A plan bought with a payment the store completes later (a pending purchase, as cash paid at a shop) unlocks Pro
+     * once the store tells the running launcher it is paid, not only when the launcher next starts.
+     */
+    @Test
+    fun aPendingPurchasePaidWhileTheLauncherRunsUnlocksPro() {
+        val buy = lifetimeBuyButton()
+        BillingStandIn.completeNextCheckoutWith(
+            Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"cash\",\"purchaseState\":4}", "sig"))
+        buy.performClick()
+        val billing = KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java)
+        await { runBlocking { billing.queryInAppAndSubs() }.isNotEmpty() }
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        assertFalse(licence.license.isPro)
+
+        BillingStandIn.completePending(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"cash\"}", "sig"))
         await { licence.license.isPro }
         assertTrue(licence.license.isPro)
     }
