@@ -95,7 +95,7 @@ public class WidgetItem extends AppWidgetHostView implements WidgetView {
     }
 
     /**
-     * Takes the size of the widget's root view, within the resize bounds the view holder keeps by
+     * Takes the size of the widget's root view less its padding, within the resize bounds the view holder keeps by
      * widget id (WidgetHostManager.sizes), and tells it to the widget's app in dp (its options' width
      * and height), as a widget host does, so the app lays its views out for it.
      */
@@ -104,8 +104,12 @@ public class WidgetItem extends AppWidgetHostView implements WidgetView {
         Rect bounds = ((WidgetHostManager) KoinJavaComponent.get(WidgetHostManager.class)).sizes.get(getAppWidgetId());
         if (bounds != null) {
             float density = getResources().getDisplayMetrics().density;
-            int width = Math.round(Math.max(bounds.left, Math.min(bounds.right, appWidgetHostView.getWidth())) / density);
-            int height = Math.round(Math.max(bounds.top, Math.min(bounds.bottom, appWidgetHostView.getHeight())) / density);
+            // The widget's content has the root view's size less this view's padding (applyPadding), as
+            // the platform's host view takes it when it picks the widget's layout for its size.
+            int shownWidth = appWidgetHostView.getWidth() - getPaddingLeft() - getPaddingRight();
+            int shownHeight = appWidgetHostView.getHeight() - getPaddingTop() - getPaddingBottom();
+            int width = Math.round(Math.max(bounds.left, Math.min(bounds.right, shownWidth)) / density);
+            int height = Math.round(Math.max(bounds.top, Math.min(bounds.bottom, shownHeight)) / density);
             AppWidgetManager manager = AppWidgetManager.getInstance(getContext());
             Bundle options = new Bundle(manager.getAppWidgetOptions(getAppWidgetId()));
             // Only a changed size is told: each telling has the app lay its views out again.

@@ -560,8 +560,9 @@ public class PinWidgetTest {
     }
 
     /**
-     * A resizable widget pinned on the home list tells its app the width it is shown at there (the home list's width),
-     * instead of the provider's default width, which only a widget that cannot be resized keeps.
+     * A resizable widget pinned on the home list tells its app the width it is shown at there (the home list's width,
+     * less the widget's padding, which its content does not have), instead of the provider's default width, which only
+     * a widget that cannot be resized keeps.
      */
     @Test
     public void resizableWidgetTellsItsAppTheWidthItIsShownAt() throws Exception {
@@ -569,8 +570,14 @@ public class PinWidgetTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
         ShadowLooper.idleMainLooper();
         int id = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId;
-        View shown = (View) findWidget(home.getWindow().getDecorView(), id).getParent();
-        assertEquals(Math.round(shown.getWidth() / home.getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+        WidgetItem widget = findWidget(home.getWindow().getDecorView(), id);
+        assertTrue("the widget has its padding", widget.getPaddingLeft() > 0);
+        assertEquals(Math.round(contentWidth(widget) / home.getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+    }
+
+    /** The width in pixels a widget's content has: its root view's, less the widget's padding. */
+    private static int contentWidth(WidgetItem widget) {
+        return ((View) widget.getParent()).getWidth() - widget.getPaddingLeft() - widget.getPaddingRight();
     }
 
     /**
@@ -596,7 +603,7 @@ public class PinWidgetTest {
         }
         View shown = (View) widget.getParent();
         assertTrue("the widget is shown wider than the narrow window", shown.getWidth() / home.get().getResources().getDisplayMetrics().density > 320);
-        assertEquals(Math.round(shown.getWidth() / home.get().getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+        assertEquals(Math.round(contentWidth(widget) / home.get().getResources().getDisplayMetrics().density), manager.getAppWidgetOptions(id).getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
     }
 
     /** A pinned widget stays on the home list, at its size, after the launcher's process ends and starts again. */
