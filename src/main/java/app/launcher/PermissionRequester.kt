@@ -25,6 +25,17 @@ interface PermissionRequester {
         }
         return suspendCancellableCoroutine { continuation ->
             var launcher: ActivityResultLauncher<String>? = null
+            // The answer reaches the permission listeners too (BaseActivity tells them): one an activity re-created under
+            // the system's question got back, which its own registry keeps for no one, is this request's answer.
+            val listeners = (this as? PermissionHolder2)?.permissionListeners
+            val listener = object : PermissionListener {
+                override fun onResult(activity: BaseActivity, answered: String, granted: Boolean) {
+                    if (answered != permission) return
+                    listeners?.removeListener(this)
+                    launcher?.unregister()
+                    if (continuation.isActive) continuation.resume(granted)
+                }
+            }
             continuation.invokeOnCancellation { launcher?.unregister() }
             activityHost.post { ref ->
                 val activity = ref.get() as? ComponentActivity
@@ -33,6 +44,7 @@ interface PermissionRequester {
                         continuation.resume(false)
                     }
                 } else if (continuation.isActive) {
+                    listeners?.addListener(listener)
                     // A key of this request only: an answer the activity got back after it was re-created, which
                     // no one waits for there, would otherwise be handed to the next request as its own.
                     launcher = activity.activityResultRegistry.register(

@@ -317,6 +317,29 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * Calendar access granted while the home was re-created (turned) under the system's question that the agenda tip's OK
+     * asked: the answer the new home gets reaches the waiting request, so the agenda the tap on the date was for opens,
+     * listing the coming event, instead of the request waiting for ever on the gone home's answer.
+     */
+    @Test
+    public void calendarAccessGrantedOverARecreatedHomeOpensTheAgenda() {
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, CalendarContract.AUTHORITY);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(MinimalistTextStyles.ALL_STYLES.get(0));
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        tapDate(AtAGlanceHomeTest.awaitTopTile(home.get(), MinimalistGlanceTile.class));
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("OK").performClick());
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home.get()).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CALENDAR, request.requestedPermissions[0]);
+        home.recreate();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+        answer(home.get(), request, PackageManager.PERMISSION_GRANTED);
+        assertNotNull("the agenda lists the event", SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+    }
+
+    /**
      * A weather user (pro) who turned calendar access down once, with a coming event, the agenda tip seen
      * before and the minimalist clock style.
      */
