@@ -12,6 +12,9 @@ suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams)
 
 suspend fun BillingClient.queryPurchasesAsync(params: QueryPurchasesParams): PurchasesResult {
     checkReady()?.let { return PurchasesResult(it, emptyList()) }
+    if (BillingStandIn.purchasesAnswer != BillingClient.BillingResponseCode.OK) {
+        return PurchasesResult(BillingClient.result(BillingStandIn.purchasesAnswer, "the store can't answer now"), emptyList())
+    }
     return PurchasesResult(BillingClient.result(BillingClient.BillingResponseCode.OK, ""), purchases(params))
 }
 

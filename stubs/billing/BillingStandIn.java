@@ -64,8 +64,17 @@ public final class BillingStandIn {
         drops++;
     }
 
+    /** The store's answer to the purchases queries: OK, unless a test's own call sets a failure. */
+    static volatile int purchasesAnswer = BillingClient.BillingResponseCode.OK;
+
+    /** The store answers the purchases queries with code from now on (a failure, as SERVICE_UNAVAILABLE while it can't reach its servers). */
+    public static void answerPurchasesQueriesWith(int code) {
+        purchasesAnswer = code;
+    }
+
     /** Back to the empty store. */
     public static synchronized void reset() {
+        purchasesAnswer = BillingClient.BillingResponseCode.OK;
         products.clear();
         owned.clear();
         acknowledged.clear();

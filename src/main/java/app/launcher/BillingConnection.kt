@@ -25,7 +25,13 @@ class BillingConnection(
     override fun whenConnected(action: suspend () -> Unit) {
         scope.launch {
             connectUntilOk()
-            action()
+            // A store that fails to answer now (its service unavailable, an error) is logged, as the Pro screen's plans do,
+            // not left to crash the launcher from the app's scope: the next reading asks again.
+            try {
+                action()
+            } catch (e: BrException) {
+                ErrorLogger.log(e)
+            }
         }
     }
 

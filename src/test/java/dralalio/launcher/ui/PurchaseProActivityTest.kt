@@ -195,6 +195,27 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The store telling the running launcher of a paid purchase while it can't answer its purchases queries (its
+     * service unavailable) leaves the launcher running, instead of the failed reading crashing it.
+     */
+    @Test
+    fun aPurchaseToldWhileTheStoreCannotAnswerCrashesNothing() {
+        KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        ShadowLooper.idleMainLooper()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes.add(crash) }
+        try {
+            BillingStandIn.answerPurchasesQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
+            BillingStandIn.completePending(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"cash\"}", "sig"))
+            ShadowLooper.idleMainLooper()
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /**
      * The yearly plan's free trial, an offer tagged for the welcome promotion, is offered on the Pro screen
      * opened before the remote config's fetch has answered (here it never does), not the plain subscription.
      */
