@@ -719,19 +719,14 @@ public class SettingsActivityTest {
         assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
         assertTrue(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
 
-        settings.pause().stop();
-        listener.onListenerDisconnected();
-        settings.restart().start().resume();
-        ShadowLooper.idleMainLooper();
-        assertFalse(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
-        assertFalse(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
-
-        settings.pause().stop();
-        listener.onListenerConnected();
-        settings.restart().start().resume();
-        ShadowLooper.idleMainLooper();
-        assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
-        assertTrue(((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
+        for (boolean connected : new boolean[] {false, true}) {
+            settings.pause().stop();
+            if (connected) listener.onListenerConnected(); else listener.onListenerDisconnected();
+            settings.restart().start().resume();
+            ShadowLooper.idleMainLooper();
+            assertEquals(connected, ((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
+            assertEquals(connected, ((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
+        }
     }
 
     /**
