@@ -7,6 +7,9 @@ class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<
 
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
     checkReady()?.let { return ProductDetailsResult(it, null) }
+    if (BillingStandIn.productsAnswer != BillingClient.BillingResponseCode.OK) {
+        return ProductDetailsResult(BillingClient.result(BillingStandIn.productsAnswer, "the store can't answer now"), null)
+    }
     return ProductDetailsResult(BillingClient.result(BillingClient.BillingResponseCode.OK, ""), productDetails(params))
 }
 

@@ -72,9 +72,18 @@ public final class BillingStandIn {
         purchasesAnswer = code;
     }
 
+    /** The store's answer to the product details queries: OK, unless a test's own call sets a failure. */
+    static volatile int productsAnswer = BillingClient.BillingResponseCode.OK;
+
+    /** The store answers the product details queries with code from now on (a failure, as SERVICE_UNAVAILABLE while it can't reach its servers). */
+    public static void answerProductQueriesWith(int code) {
+        productsAnswer = code;
+    }
+
     /** Back to the empty store. */
     public static synchronized void reset() {
         purchasesAnswer = BillingClient.BillingResponseCode.OK;
+        productsAnswer = BillingClient.BillingResponseCode.OK;
         products.clear();
         owned.clear();
         acknowledged.clear();

@@ -243,9 +243,9 @@ class BillingRepository(
     /**
      * The longest free trial, in days, the store's Pro offers give: the longest free phase (priced 0)
      * among the offers of the monthly and yearly Pro subscriptions, by the remote config's ids as
-     * ProPresenter.getProductIds reads them; 0 when none has one.
+     * ProPresenter.getProductIds reads them; 0 when none has one; null when the store can't answer now.
      */
-    suspend fun getMaxFreeTrialDays(): Int {
+    suspend fun getMaxFreeTrialDays(): Int? {
         val config = KoinJavaComponent.get<RemoteConfigStore>(RemoteConfigStore::class.java)
         val ids = listOf(
             config.getString("product_id_monthly") ?: "13.sub.pro.monthly",
@@ -253,7 +253,15 @@ class BillingRepository(
         )
         // As the Pro screen's plans, it waits for the store's connection: a store not connected offers no subscription (0 days, kept for good).
         clientHelper.connectUntilOk()
-        return groupByType(ids).values
+        // A store that can't answer now (its service unavailable, an error) is logged, as the Pro screen's plans log theirs,
+        // not left to crash the launcher from the app's scope: no length is kept, and the next refresh asks again.
+        val products = try {
+            groupByType(ids)
+        } catch (e: BrException) {
+            ErrorLogger.log(e)
+            return null
+        }
+        return products.values
             .flatMap { it.subscriptionOfferDetails.orEmpty() }
             .maxOfOrNull { it.freeTrialDays() } ?: 0
     }

@@ -243,6 +243,7 @@ class ProPresenter(
     if (!prefs.contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION")) {
       scope.launch {
         val days = niagaraRepository.getMaxFreeTrialDays()
+        if (days == null) return@launch
         prefs.edit().putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", days).apply()
       }
     }

@@ -1,12 +1,17 @@
 package dralalio.launcher.ui
 
+import android.content.SharedPreferences
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
+import app.launcher.ApplyConfigAction
 import app.launcher.BillingRepository
+import app.launcher.ConfigSnapshot
+import app.launcher.ProPresenter
+import app.launcher.RemoteConfigStore
 import app.launcher.buyProThroughBilling
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingStandIn
@@ -18,6 +23,7 @@ import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -210,6 +216,30 @@ class PurchaseProActivityTest {
             BillingStandIn.completePending(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"cash\"}", "sig"))
             ShadowLooper.idleMainLooper()
             assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /**
+     * A remote config applied while the store can't answer its product queries (its service unavailable) leaves the
+     * launcher running, instead of the Pro offers' longest free trial, asked then, crashing it; no length is kept, so
+     * the next refresh asks the store again.
+     */
+    @Test
+    fun aRemoteConfigAppliedWhileTheStoreCannotAnswerItsProductsCrashesNothing() {
+        KoinJavaComponent.get<ProPresenter>(ProPresenter::class.java)
+        ShadowLooper.idleMainLooper()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes.add(crash) }
+        try {
+            BillingStandIn.answerProductQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
+            ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore::class.java)).invoke(ConfigSnapshot(JSONObject(), 0L))
+            ShadowLooper.idleMainLooper()
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertFalse(KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+                .contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION"))
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
