@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
+import android.os.Process
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import dralalio.launcher.R
 import java.util.Locale
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
+import org.koin.java.KoinJavaComponent
 
 /** A row of the yearly usage stats screen ([UsageEstimatesViewModel]) in the home list. */
 abstract class EstimatesModel : ListItem3 {
@@ -49,8 +51,12 @@ class EntryItem(@JvmField val item: UsageSummary) : EstimatesModel(2) {
         }
         iconSource.itemView.findViewById<TextView>(R.id.header_text_view).text = label
         iconSource.itemView.findViewById<TextView>(R.id.content_text_view).text = formatUse(item.totalTime.milliseconds)
-        // The tile may have shown a search result (SearchResultItem), whose icon and tap it drops.
-        iconSource.itemView.findViewById<ImageView>(R.id.icon_image_view).setImageResource(R.drawable.ic_ip_act_unknown_app)
+        // The app's own icon as the home list shows it (the launcher's app, in its icon pack), the unknown app's for one
+        // the launcher does not list; the tile may have shown a search result (SearchResultItem), whose icon and tap it drops.
+        val icon = iconSource.itemView.findViewById<ImageView>(R.id.icon_image_view)
+        val app = (KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
+            .firstOrNull { it is AppItem && it.itemInfo.packageName == item.packageName && it.itemInfo.user.let { user -> user == null || user == Process.myUserHandle() } }
+        if (app is AppItem) HomeRowIcons.show(app, icon) else icon.setImageResource(R.drawable.ic_ip_act_unknown_app)
         iconSource.itemView.setOnClickListener(null)
     }
 }

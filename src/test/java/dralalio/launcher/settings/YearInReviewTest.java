@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.launcher.BitmapIcon;
 import app.launcher.NewYearStatistics;
 
 import dralalio.launcher.R;
@@ -109,6 +110,47 @@ public class YearInReviewTest {
 
         List<String> texts = HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Mail");
         assertFalse(String.join("|", texts), texts.contains(application.getPackageManager().getApplicationLabel(application.getApplicationInfo()).toString()));
+    }
+
+    /**
+     * Each app of the review shows its own icon, the one its row of the home list shows, instead of the unknown app's
+     * icon for every app.
+     */
+    @Test
+    public void theReviewsAppsShowTheirOwnIcons() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        usedSevenHours(application, "org.example.mail");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        View decor = home.get().getWindow().getDecorView();
+        HomeActivityTest.awaitLaidOutTexts(decor, "Mail");
+        Drawable mailIcon = null;
+        for (int tries = 0; tries < 50 && !(mailIcon instanceof BitmapIcon); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            mailIcon = rowIcon(decor, "Mail").getDrawable();
+        }
+        openReview(application, home);
+        HomeActivityTest.awaitLaidOutTexts(decor, application.getString(R.string.your_phone_use_in_year_x, String.valueOf(NewYearStatistics.currentYear())));
+        // Icons may be loaded again meanwhile (the home resumed): Mail's row shows the same picture.
+        Drawable shown = null;
+        for (int tries = 0; tries < 50 && !(shown instanceof BitmapIcon); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown = rowIcon(decor, "Mail").getDrawable();
+        }
+
+        assertTrue("Mail's icon on the home list", mailIcon instanceof BitmapIcon);
+        assertTrue("Mail's own icon in the review: " + shown, shown instanceof BitmapIcon && ((BitmapIcon) shown).bitmap.sameAs(((BitmapIcon) mailIcon).bitmap));
+    }
+
+    /** The icon of the list row showing label. */
+    private static ImageView rowIcon(View screen, String label) {
+        View row = SettingsActivityTest.findText(screen, label);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.icon_image_view);
     }
 
     /**
