@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.activity.ComponentActivity
 import androidx.core.location.LocationManagerCompat
-import androidx.lifecycle.lifecycleScope
 import app.launcher.WeatherLocationRepository.Companion.onWeatherRequested
 import common.addCheckboxItem
 import common.setMessage
@@ -15,8 +14,10 @@ import common.showPrimary
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import java.lang.ref.WeakReference
+import org.koin.java.KoinJavaComponent
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // The blocks and dialogs WeatherLocationRepository runs. The suspend blocks keep the (completion,
@@ -112,10 +113,13 @@ internal class ConditionsLambda(
                 return Unit
             }
             dialog.setMessage(context.getText(R.string.weather_enable_prompt), 6)
-            // Shown in whichever activity is in front; the weather flow keeps the home screen's.
+            // Shown in whichever activity is in front; the weather flow keeps the home screen's. It runs in the app's scope:
+            // the location question's answer may come back to the activity made again (turned) under it, not to this one.
             val activity = context as ComponentActivity
             val onYes = { _: Any?, _: Any? ->
-                activity.lifecycleScope.launch { repository.onWeatherRequested(WeakReference<HomeActivity>(activity as? HomeActivity)) }
+                KoinJavaComponent.get<CoroutineScope>(CoroutineScope::class.java).launch(Dispatchers.Main) {
+                    repository.onWeatherRequested(WeakReference<HomeActivity>(activity as? HomeActivity))
+                }
                 Unit
             }
             dialog.setTitleAndOptions(context.getText(R.string.button_okay), null, false, false, onYes, 30)

@@ -315,6 +315,45 @@ public class AtAGlanceHomeTest {
         assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findFocus() instanceof EditText);
     }
 
+    /**
+     * Weather location (job 7): the device's location allowed while the home was re-created (turned) under the
+     * system's question, which the tile sheet's Weather, OK and the device's location asked, switches the weather on.
+     */
+    @Test
+    public void weatherLocationAllowedOverARecreatedHomeSwitchesTheWeatherOn() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
+        for (String step : new String[]{"Weather", "OK", application.getString(R.string.weather_location_notice)}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(step);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = null;
+        for (int tries = 0; tries < 50 && request == null; tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            request = org.robolectric.Shadows.shadowOf(home.get()).getLastRequestedPermission();
+        }
+        assertNotNull("the device's location asks for the location", request);
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        home.recreate();
+
+        org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        org.robolectric.Shadows.shadowOf(home.get()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                android.app.Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}));
+        android.content.SharedPreferences preferences = KoinJavaComponent.get(android.content.SharedPreferences.class);
+        for (int tries = 0; tries < 50 && !preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false); tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue("the weather is on", preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
+        assertTrue(preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
+    }
+
     /** Weather without Pro: the tile sheet's Weather row shows the way to Pro, not the weather prompt. */
     @Test
     public void weatherWithoutProOffersPro() {
