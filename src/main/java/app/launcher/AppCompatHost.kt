@@ -4,7 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -12,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.selects.select
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 
@@ -148,11 +153,25 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
 
     private suspend fun showIn(type: ActivityType?, build: (DialogBuilder) -> Any?): BreakerHost.Answer =
         withContext(Dispatchers.Main) {
-            val activity = resumed.filterNotNull().first { type == null || (it as? BaseActivity)?.getActivityType() == type }
-            val builder = DialogBuilder(activity)
-            build(builder)
-            builder.show()
-            val result = builder.result.await()
-            BreakerHost.Answer(result, builder.selectedValues())
+            var answer: BreakerHost.Answer? = null
+            // An activity re-created (turned, dark mode) under the dialog takes its window along: the dialog shows
+            // again in the new one (the next one shown), whose answer is the one waited for.
+            while (answer == null) {
+                val activity = resumed.filterNotNull().first { type == null || (it as? BaseActivity)?.getActivityType() == type }
+                val builder = DialogBuilder(activity)
+                build(builder)
+                builder.show()
+                val recreated = CompletableDeferred<BreakerHost.Answer?>()
+                val watch = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing) recreated.complete(null)
+                }
+                (activity as? LifecycleOwner)?.lifecycle?.addObserver(watch)
+                answer = select {
+                    builder.result.onAwait { BreakerHost.Answer(it, builder.selectedValues()) }
+                    recreated.onAwait { it }
+                }
+                (activity as? LifecycleOwner)?.lifecycle?.removeObserver(watch)
+            }
+            answer!!
         }
 }

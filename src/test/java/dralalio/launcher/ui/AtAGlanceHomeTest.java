@@ -3,6 +3,7 @@ package dralalio.launcher.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -352,6 +353,48 @@ public class AtAGlanceHomeTest {
         }
         assertTrue("the weather is on", preferences.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false));
         assertTrue(preferences.getBoolean("dralalio.launcher.key.WEATHER_LOCATION_IS_DYNAMIC", false));
+    }
+
+    /**
+     * Weather location (job 7): the home re-created (turned, dark mode) while the automatic-or-fixed location choice
+     * is open shows the choice again over the new home, and the device's location picked there asks for the
+     * location, instead of the choice being gone and the weather flow waiting for it for good.
+     */
+    @Test
+    public void theWeatherLocationChoiceOpenOverARecreatedHomeShowsAgainAndItsPickGoesOn() {
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
+        String notice = application.getString(R.string.weather_location_notice);
+        for (String step : new String[]{"Weather", "OK"}) {
+            View view = SetAsDefaultPromptTest.awaitDialogWith(step);
+            while (!view.isClickable()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+        }
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(notice));
+        home.recreate();
+
+        View automatic = SetAsDefaultPromptTest.awaitDialogWith(notice);
+        android.content.Context shownIn = org.robolectric.shadows.ShadowDialog.getLatestDialog().getContext();
+        while (shownIn instanceof android.content.ContextWrapper && !(shownIn instanceof android.app.Activity)) {
+            shownIn = ((android.content.ContextWrapper) shownIn).getBaseContext();
+        }
+        assertSame("the choice shows over the new home", home.get(), shownIn);
+        while (!automatic.isClickable()) {
+            automatic = (View) automatic.getParent();
+        }
+        automatic.performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = null;
+        for (int tries = 0; tries < 50 && request == null; tries++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            request = org.robolectric.Shadows.shadowOf(home.get()).getLastRequestedPermission();
+        }
+        assertNotNull("the device's location asks for the location", request);
+        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
     }
 
     /** Weather without Pro: the tile sheet's Weather row shows the way to Pro, not the weather prompt. */
