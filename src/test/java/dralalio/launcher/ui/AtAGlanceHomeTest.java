@@ -323,24 +323,9 @@ public class AtAGlanceHomeTest {
     @Test
     public void weatherLocationAllowedOverARecreatedHomeSwitchesTheWeatherOn() {
         android.app.Application application = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
-        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
-        for (String step : new String[]{"Weather", "OK", application.getString(R.string.weather_location_notice)}) {
-            View view = SetAsDefaultPromptTest.awaitDialogWith(step);
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        }
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = null;
-        for (int tries = 0; tries < 50 && request == null; tries++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            request = org.robolectric.Shadows.shadowOf(home.get()).getLastRequestedPermission();
-        }
-        assertNotNull("the device's location asks for the location", request);
-        assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = openWeatherLocationChoice(application);
+        tap(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.weather_location_notice)));
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = awaitLocationRequest(home.get());
         home.recreate();
 
         org.robolectric.Shadows.shadowOf(application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -363,18 +348,8 @@ public class AtAGlanceHomeTest {
     @Test
     public void theWeatherLocationChoiceOpenOverARecreatedHomeShowsAgainAndItsPickGoesOn() {
         android.app.Application application = RuntimeEnvironment.getApplication();
-        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
-        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
-        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = openWeatherLocationChoice(application);
         String notice = application.getString(R.string.weather_location_notice);
-        for (String step : new String[]{"Weather", "OK"}) {
-            View view = SetAsDefaultPromptTest.awaitDialogWith(step);
-            while (!view.isClickable()) {
-                view = (View) view.getParent();
-            }
-            view.performClick();
-        }
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(notice));
         home.recreate();
 
@@ -384,17 +359,39 @@ public class AtAGlanceHomeTest {
             shownIn = ((android.content.ContextWrapper) shownIn).getBaseContext();
         }
         assertSame("the choice shows over the new home", home.get(), shownIn);
-        while (!automatic.isClickable()) {
-            automatic = (View) automatic.getParent();
+        tap(automatic);
+        awaitLocationRequest(home.get());
+    }
+
+    /** With Pro and the location feature, the tile sheet's Weather and OK tapped on a new home: the location choice is open. */
+    private static org.robolectric.android.controller.ActivityController<HomeActivity> openWeatherLocationChoice(android.app.Application application) {
+        org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
+        tap(SetAsDefaultPromptTest.awaitDialogWith("Weather"));
+        tap(SetAsDefaultPromptTest.awaitDialogWith("OK"));
+        return home;
+    }
+
+    /** Clicks the view's nearest clickable view (itself or a parent). */
+    private static void tap(View view) {
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
         }
-        automatic.performClick();
+        view.performClick();
+    }
+
+    /** The location permission the activity asked for (10 s at most). */
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest awaitLocationRequest(android.app.Activity activity) {
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = null;
         for (int tries = 0; tries < 50 && request == null; tries++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            request = org.robolectric.Shadows.shadowOf(home.get()).getLastRequestedPermission();
+            request = org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission();
         }
         assertNotNull("the device's location asks for the location", request);
         assertEquals(android.Manifest.permission.ACCESS_COARSE_LOCATION, request.requestedPermissions[0]);
+        return request;
     }
 
     /** Weather without Pro: the tile sheet's Weather row shows the way to Pro, not the weather prompt. */
