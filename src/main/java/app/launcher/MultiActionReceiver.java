@@ -86,10 +86,11 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         // USER_PRESENT broadcast records it instead.
                         if (!tracker.keyguardManager.isKeyguardLocked()) {
                             ScreenTimeTracker.onScreenEvent(tracker);
+                        } else {
+                            // The screen was off until now: a session taken as open since the launcher started (its
+                            // process started with the screen off) is not counted.
+                            tracker.screenState = 2;
                         }
-                        // The screen was off until now: a session taken as open since the launcher started (its
-                        // process started with the screen off) is not counted.
-                        else tracker.screenState = 2;
                         return;
 
                     case "android.intent.action.SCREEN_OFF": {
