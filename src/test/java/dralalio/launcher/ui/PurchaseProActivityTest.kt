@@ -208,17 +208,10 @@ class PurchaseProActivityTest {
     fun aPurchaseToldWhileTheStoreCannotAnswerCrashesNothing() {
         KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
         ShadowLooper.idleMainLooper()
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes.add(crash) }
-        try {
+        assertEquals(emptyList<Throwable>(), crashesWhile {
             BillingStandIn.answerPurchasesQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
             BillingStandIn.completePending(Purchase("{\"productIds\":[\"14.iap.pro.lifetime\"],\"purchaseToken\":\"cash\"}", "sig"))
-            ShadowLooper.idleMainLooper()
-            assertEquals(emptyList<Throwable>(), crashes)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
+        })
     }
 
     /**
@@ -230,19 +223,26 @@ class PurchaseProActivityTest {
     fun aRemoteConfigAppliedWhileTheStoreCannotAnswerItsProductsCrashesNothing() {
         KoinJavaComponent.get<ProPresenter>(ProPresenter::class.java)
         ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<Throwable>(), crashesWhile {
+            BillingStandIn.answerProductQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
+            ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore::class.java)).invoke(ConfigSnapshot(JSONObject(), 0L))
+        })
+        assertFalse(KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+            .contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION"))
+    }
+
+    /** The uncaught exceptions thrown while [block] runs and the main looper idles after it. */
+    private fun crashesWhile(block: () -> Unit): List<Throwable> {
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, crash -> crashes.add(crash) }
         try {
-            BillingStandIn.answerProductQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
-            ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore::class.java)).invoke(ConfigSnapshot(JSONObject(), 0L))
+            block()
             ShadowLooper.idleMainLooper()
-            assertEquals(emptyList<Throwable>(), crashes)
-            assertFalse(KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
-                .contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION"))
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
+        return crashes
     }
 
     /**
