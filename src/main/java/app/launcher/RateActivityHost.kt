@@ -47,13 +47,18 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
     private val resumes = MutableSharedFlow<Activity>(extraBufferCapacity = 1)
     private val requestCodes = AtomicInteger(0x4000)
 
+    /** The activities stopped to be made again (a configuration change) whose new one is not resumed yet. */
+    private var remade = 0
+
     /** The app's activities started and not yet stopped: the app is in the foreground while there is one. */
     private var startedActivities = 0
 
     init {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityResumed(activity: Activity) {
-                resumes.tryEmit(activity)
+                // An activity made again while shown (turned, dark mode, under another app's question) is resumed once as it is
+                // remade: no return of the user.
+                if (remade > 0) remade-- else resumes.tryEmit(activity)
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -65,6 +70,7 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
             }
             override fun onActivityPaused(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {
+                if (activity.isChangingConfigurations) remade++
                 if (--startedActivities == 0) stateDispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_STOP)
             }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}

@@ -56,8 +56,18 @@ public class HomeActivity extends BaseActivity {
     public app.launcher.SectionRowsObserver sectionRows;
     /** Asks a user whose default home app is another one to set this launcher as the default. */
     public app.launcher.DefaultHomePrompt defaultHomePrompt;
-    /** The running default-home check, so a resume while its prompt is up starts no second one. */
+    /**
+     * The running default-home check, so a resume while its prompt is up starts no second one. It runs in the app's scope and
+     * a home made again while it runs (turned, dark mode: under the system's set-as-default question) takes it over, so the
+     * question's answer, which comes back to the new home, still reaches it.
+     */
     private kotlinx.coroutines.Job defaultHomeCheck;
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public Object onRetainCustomNonConfigurationInstance() {
+        return this.defaultHomeCheck;
+    }
 
     @Override
     public ActivityType getActivityType() {
@@ -96,6 +106,7 @@ public class HomeActivity extends BaseActivity {
             ((app.launcher.FirstStartArgsStore) KoinJavaComponent.get(app.launcher.FirstStartArgsStore.class)).getPendingArgs().setValue(new app.launcher.FirstStartFragmentArgs(true));
         }
         super.onCreate(savedInstanceState);
+        this.defaultHomeCheck = (kotlinx.coroutines.Job) getLastCustomNonConfigurationInstance();
         // A home made again (a refresh, as an applied theme asks for as it brings the home back) was not opened from another
         // app: its intent is the one it was first opened with, so it is marked as launchHome's is (onResume asks nothing).
         if (savedInstanceState != null) {
@@ -295,7 +306,7 @@ public class HomeActivity extends BaseActivity {
         if (!getIntent().getBooleanExtra("dralalio.launcher.launchedItself", false)
                 && (this.defaultHomeCheck == null || !this.defaultHomeCheck.isActive())) {
             app.launcher.DefaultHomePrompt prompt = this.defaultHomePrompt;
-            this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this),
+            this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(KoinJavaComponent.get(app.launcher.AppScope.class),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> prompt.checkDefaultHome(continuation));
         }

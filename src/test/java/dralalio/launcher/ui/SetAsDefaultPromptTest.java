@@ -235,6 +235,37 @@ public class SetAsDefaultPromptTest {
         assertNotNull("the prompt offers the help", awaitDialogWith("Need help?"));
     }
 
+    /**
+     * The system's set-as-default question shows over the home, which is made again under it (dark mode switched,
+     * turned); the user then declines it: the launcher says it could not be set and offers to try again ("Not now"),
+     * as without the home made again, instead of nothing, and asks nothing while the question still shows.
+     */
+    @Test
+    public void theSetAsDefaultQuestionDeclinedOverAHomeMadeAgainOffersToTryAgain() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_HOME);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(awaitDialogWith("Set as default").performClick());
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = null;
+        // The request intent is made on the IO dispatcher: the main looper waits for its next message meanwhile.
+        for (int tries = 0; tries < 50 && request == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            request = shadowOf(home.get()).getNextStartedActivityForResult();
+            if (request == null) {
+                ((org.robolectric.shadows.ShadowPausedLooper) shadowOf(android.os.Looper.getMainLooper())).poll(100);
+            }
+        }
+        assertNotNull("a set-as-default request is started", request);
+
+        // The question shows over the home (paused), made again under it.
+        home.pause();
+        home.recreate();
+        assertNull("nothing is asked while the question shows", awaitDialogWith("Not now"));
+        shadowOf(home.get()).callOnActivityResult(request.requestCode, android.app.Activity.RESULT_CANCELED, null);
+        home.resume();
+
+        assertNotNull("the launcher offers to try again", awaitDialogWith("Not now"));
+    }
+
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
     public static View awaitDialogWith(String text) {
         for (int tries = 0; tries < 50; tries++) {
