@@ -57,6 +57,20 @@ class UsageBreakerTest {
     }
 
     /**
+     * Mail, a leisure app, was open twenty minutes ago when the phone was switched off ten minutes later (the
+     * system writes no pause for the apps open at a shutdown, only its DEVICE_SHUTDOWN), and the phone is on again:
+     * the breaker posts no reminder that Mail is in use, instead of counting it open through the switched-off time
+     * until now.
+     */
+    @Test
+    fun aLeisureAppOpenWhenThePhoneWasSwitchedOffGetsNoReminder() {
+        val usage = shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager::class.java))
+        usage.addEvent("android", System.currentTimeMillis() - 10 * 60_000L, UsageEvents.Event.DEVICE_SHUTDOWN)
+        usage.addEvent("android", System.currentTimeMillis() - 5 * 60_000L, UsageEvents.Event.DEVICE_STARTUP)
+        assertEquals(0, postLeisureReminder().allNotifications.size)
+    }
+
+    /**
      * The reminder an earlier run of the launcher posted while Mail was in use (the system ended the launcher's
      * process meanwhile, as it ends a launcher in the background while a game runs) goes once the breaker, started
      * again, finds no leisure app in use (Mail closed ten minutes ago), instead of staying ongoing until a leisure

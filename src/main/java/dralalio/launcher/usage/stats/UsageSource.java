@@ -45,6 +45,16 @@ public class UsageSource {
         Set<String> seen = new HashSet<>();
         UsageEvents.Event event = new UsageEvents.Event();
         while (events != null && events.getNextEvent(event)) {
+            // A shutdown ends every session open then: the system writes no pause for the apps open at it.
+            if (event.getEventType() == UsageEvents.Event.DEVICE_SHUTDOWN) {
+                for (Map.Entry<String, Long> open : openSince.entrySet()) {
+                    if (event.getTimeStamp() > range.startMs) {
+                        processor.process(new TimedLaunchRecord(open.getKey(), Math.max(open.getValue(), range.startMs), event.getTimeStamp()));
+                    }
+                }
+                openSince.clear();
+                continue;
+            }
             String packageName = event.getPackageName();
             if (packages != null && !packages.contains(packageName)) {
                 continue;
