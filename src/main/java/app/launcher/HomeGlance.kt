@@ -1,10 +1,13 @@
 package app.launcher
 
+import android.content.Context
 import dralalio.launcher.theming.ThemeManager
+import dralalio.launcher.util.exception.ServerUnreachableException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
  * The at-a-glance tile at the top of the home list: the clock tile of the stored style (the style
@@ -12,7 +15,8 @@ import kotlinx.coroutines.launch
  * preview, its fonts loaded; the tile kind its kind code) and bound to the launcher's clock widget
  * with the theme's palette. A newly picked style replaces the tile; the widget's changes (time,
  * date, event, battery, weather) bind it again. The no-clock style shows the card without a clock
- * (kind 78); the other styles with no preview form show no tile.
+ * (kind 78); the other styles with no preview form show no tile. A style whose font can't be fetched
+ * offline shows its tile once the network is back.
  */
 class HomeGlance(
     private val home: HomeScreen,
@@ -26,13 +30,21 @@ class HomeGlance(
     fun start(scope: CoroutineScope) {
         clock.callbacks.register(this)
         val loader = PreviewLoader(scope, fonts)
+        val network = NetworkWaiter(GlobalContext.get().get<Context>())
         scope.launch(Dispatchers.Main) {
             store.currentStyle.collectLatest { style ->
-                val tile = loadPreview(loader, style).getOrNull()
-                home.glance = tile?.let {
-                    Row(it, clock, PaletteRoleFactory.create(themes.themeColors.value.seed))
-                }
-                home.loadApps()
+                do {
+                    val preview = loadPreview(loader, style)
+                    val tile = preview.getOrNull()
+                    home.glance = tile?.let {
+                        Row(it, clock, PaletteRoleFactory.create(themes.themeColors.value.seed))
+                    }
+                    home.loadApps()
+                    // As the style picker's row (retryWhenReachable): a style whose font the server could not be
+                    // reached for while offline loads again once the network is back, and its tile shows.
+                    val retry = preview.exceptionOrNull() is ServerUnreachableException && !network.isNetworkAvailable()
+                    if (retry) network.awaitNetwork()
+                } while (retry)
             }
         }
     }

@@ -178,6 +178,31 @@ public class AtAGlanceHomeTest {
         assertEquals(tile.itemView.getPaddingTop() + tile.clockView.getHeight() + tile.itemView.getPaddingBottom(), tile.itemView.getHeight());
     }
 
+    /**
+     * Job 6: the home's clock of a style whose font could not be fetched while offline shows once the
+     * network is back (as the style picker's card loads again), instead of staying missing.
+     */
+    @Test
+    public void clockWhoseFontFailedOfflineShowsOnceTheNetworkIsBack() throws Exception {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        String backend = System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(HorizontalClockStyles.bigSmallDefault);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 100 && org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks().isEmpty(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, backend);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        assertTrue(awaitTopTile(activity, ClockTile.class).clockView instanceof HorizontalClockView);
+    }
+
     /** A picked day-of-week style shows its card: the day's short name above the clock widget's time. */
     @Test
     public void pickedDayOfWeekStyleShowsTheDayNameAndTheTime() {
