@@ -45,6 +45,13 @@ public class SizeSpec {
             java.text.CollationElementIterator unit = ((java.text.RuleBasedCollator) letters).getCollationElementIterator(label);
             unit.next();
             if (unit.getOffset() == 2) {
+                // A pair the language sorts as a letter written alone (Danish and Norwegian Aa as Å) is that letter's section.
+                for (char mark = 0x300; mark < 0x370; mark++) {
+                    String single = Normalizer.normalize(label.charAt(0) + String.valueOf(mark), Normalizer.Form.NFC);
+                    if (single.length() == 1 && letters.compare(single, label.substring(0, 2)) == 0) {
+                        return new TextSection(single.toUpperCase(Locale.getDefault()));
+                    }
+                }
                 return new TextSection(label.substring(0, 2).toUpperCase(Locale.getDefault()));
             }
         }

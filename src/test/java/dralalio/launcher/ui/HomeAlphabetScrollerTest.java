@@ -408,6 +408,17 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 1: in Danish (as in Norwegian), which sorts Aa as the letter Å after Ø, an app whose label starts with
+     * Aa (Aarhus) is listed under Å with the Å apps it sorts among, instead of under an AA of its own.
+     */
+    @Test
+    @Config(qualifiers = "da-rDK-w360dp-h720dp-xhdpi", application = DanishLabelsApplication.class)
+    public void danishAaLabelIsListedUnderTheLetterAa() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("Z Zebra", "\u00c5 \u00c5ben"), awaitLettersAndApps(activity, 3));
+    }
+
+    /**
      * Job 1: a picker over the home list (the hidden apps') shows the side alphabet of its apps, instead of no
      * letters: the sections were taken from the rows the screen had before its own.
      */
@@ -536,6 +547,13 @@ public class HomeAlphabetScrollerTest {
     public static class CzechLabelsApplication extends AppsApplication {
         {
             apps = "org.example.chrome=Chrome,org.example.clock=Hodiny,org.example.fitness=Cvi\u010den\u00ed";
+        }
+    }
+
+    /** The launcher with Danish apps: Aarhus, Åben ("open") and Zebra. */
+    public static class DanishLabelsApplication extends AppsApplication {
+        {
+            apps = "org.example.aarhus=Aarhus,org.example.open=\u00c5ben,org.example.zebra=Zebra";
         }
     }
 
