@@ -15,8 +15,15 @@ object StackWidgetDialog {
     /** Shown over the activity in front: [context], the widget controller's, is the app's, which has no window. */
     @JvmStatic
     suspend fun ask(context: Context, allowStacking: Boolean): ContinuationCheck {
-        val activity = KoinJavaComponent.get<AppCompatHost>(AppCompatHost::class.java).activityInFront()
-        return suspendCancellableCoroutine { continuation ->
+        // An activity re-created (turned, dark mode) under the question takes its window along, undismissed: it is
+        // asked again in the next one shown (null: asked again), whose answer is the one waited for.
+        var asked: ContinuationCheck? = null
+        while (asked == null) asked = askIn(KoinJavaComponent.get<AppCompatHost>(AppCompatHost::class.java).activityInFront(), allowStacking)
+        return asked
+    }
+
+    private suspend fun askIn(activity: android.app.Activity, allowStacking: Boolean): ContinuationCheck? =
+        suspendCancellableCoroutine { continuation ->
             var answer = ContinuationCheck.NEUTRAL
             val builder = AlertDialog.Builder(activity)
                 .setNegativeButton(R.string.dialog_widgets_favorites_replace_positive) { _, _ ->
@@ -31,11 +38,15 @@ object StackWidgetDialog {
                 builder.setMessage(R.string.no_widget_stack_replace_notice)
             }
             val dialog = builder.create()
+            val recreated = androidx.lifecycle.LifecycleEventObserver { _, event ->
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY && !activity.isFinishing && continuation.isActive) continuation.resume(null)
+            }
+            (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(recreated)
             dialog.setOnDismissListener {
+                (activity as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.removeObserver(recreated)
                 if (continuation.isActive) continuation.resume(answer)
             }
             continuation.invokeOnCancellation { dialog.dismiss() }
             dialog.show()
         }
-    }
 }

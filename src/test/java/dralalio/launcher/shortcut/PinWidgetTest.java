@@ -410,6 +410,35 @@ public class PinWidgetTest {
     }
 
     /**
+     * Job 15: the stack question open while the home is made again (dark mode) shows again over the new home, and
+     * its "Replace" there leaves the picked widget in the stack's place, instead of the question going with the old
+     * window and the picked widget waiting for it for good.
+     */
+    @Test
+    public void theStackQuestionOpenOverARecreatedHomeShowsAgainAndItsAnswerGoesOn() throws Exception {
+        AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
+        android.content.Context shownIn = pickThroughTheWidgetsOptions(notes).getContext();
+        while (!(shownIn instanceof HomeActivity)) {
+            shownIn = ((android.content.ContextWrapper) shownIn).getBaseContext();
+        }
+        RuntimeEnvironment.setQualifiers("+night");
+        ((HomeActivity) shownIn).recreate();
+        ShadowLooper.idleMainLooper();
+
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context askedIn = ask.getContext();
+        while (!(askedIn instanceof HomeActivity)) {
+            askedIn = ((android.content.ContextWrapper) askedIn).getBaseContext();
+        }
+        assertTrue("the question shows over the new home", askedIn != shownIn && ask.isShowing());
+        assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(1, stack.size());
+        assertEquals(notes.provider, stack.get(0).provider);
+    }
+
+    /**
      * A widget picked through a widget's options whose stack question is dismissed takes no room on
      * the home screen: a widget pinned later and stacked beside the first leaves the first at its size.
      */
