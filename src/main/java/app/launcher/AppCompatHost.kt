@@ -143,6 +143,31 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
     /** The activity in front (or the next one shown), whose window a dialog is added to. */
     suspend fun activityInFront(): Activity = withContext(Dispatchers.Main) { resumed.filterNotNull().first() }
 
+    /**
+     * Shows the question [build] makes in the activity in front (or the next one shown) and returns its answer once it
+     * closes: [build] hands back the dialog and what it answered. An activity re-created (turned, dark mode) under the
+     * question takes its window along, undismissed: it is asked again in the next one shown, whose answer is the one waited for.
+     */
+    suspend fun <T : Any> ask(build: (Activity) -> Pair<android.app.Dialog, () -> T>): T {
+        while (true) {
+            val activity = activityInFront()
+            val answer = suspendCancellableCoroutine<T?> { continuation ->
+                val (dialog, answered) = build(activity)
+                val recreated = LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing && continuation.isActive) continuation.resume(null)
+                }
+                (activity as? LifecycleOwner)?.lifecycle?.addObserver(recreated)
+                dialog.setOnDismissListener {
+                    (activity as? LifecycleOwner)?.lifecycle?.removeObserver(recreated)
+                    if (continuation.isActive) continuation.resume(answered())
+                }
+                continuation.invokeOnCancellation { dialog.dismiss() }
+                dialog.show()
+            }
+            if (answer != null) return answer
+        }
+    }
+
     /** Shows the confirm dialog [factory] builds in the activity in front (or the next one shown) and waits for its answer. */
     suspend fun confirm(factory: () -> ConfirmWidgetDialog): ContinuationCheck = withContext(Dispatchers.Main) {
         val activity = activityInFront()

@@ -439,6 +439,69 @@ public class PinWidgetTest {
     }
 
     /**
+     * Job 15: a full stack's pick (which of its four widgets a widget added through a widget's options replaces) open
+     * while the home is made again (dark mode) shows again over the new home, and the widget picked there gives its
+     * place to the added one, instead of the pick going with the old window and the added widget waiting for it for good.
+     */
+    @Test
+    public void theFullStacksPickOpenOverARecreatedHomeShowsAgainAndItsPickGoesOn() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        // Four pinned widgets in one stack: the second joins on "Create stack", the third and fourth unasked.
+        for (String app : new String[] {"weather", "notes", "mail", "clock"}) {
+            AppWidgetProviderInfo info = provider("org.example." + app, app);
+            widgets.addInstalledProvider(info);
+            org.robolectric.android.controller.ActivityController<AddItemActivity> screen = pin(new WidgetPinRequest(info, widgets));
+            if (app.equals("notes")) {
+                assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+                ShadowLooper.idleMainLooper();
+            }
+            screen.pause().stop();
+        }
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(4, stack.size());
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        ShadowLooper.idleMainLooper();
+        View screen = home.get().getWindow().getDecorView();
+        assertTrue(((View) findWidget(screen, stack.get(0).appWidgetId).getParent()).performLongClick());
+        View add = awaitText(screen, "Add widget");
+        while (!add.hasOnClickListeners()) {
+            add = (View) add.getParent();
+        }
+        assertTrue(add.performClick());
+        ShadowLooper.idleMainLooper();
+        AppWidgetProviderInfo inbox = provider("org.example.inbox", "Inbox");
+        widgets.addInstalledProvider(inbox);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(home.get()).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        widgets.bindAppWidgetId(id, inbox.provider);
+        shadowOf(home.get()).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the full stack asks which widget to replace", findText(shown.getWindow().getDecorView(), "notes"));
+        HomeActivity shownIn = home.get();
+        RuntimeEnvironment.setQualifiers("+night");
+        home.recreate();
+        ShadowLooper.idleMainLooper();
+
+        android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.content.Context askedIn = ask.getContext();
+        while (!(askedIn instanceof HomeActivity)) {
+            askedIn = ((android.content.ContextWrapper) askedIn).getBaseContext();
+        }
+        assertTrue("the pick shows over the new home", askedIn != shownIn && ask.isShowing());
+        shadowOf(ask).clickOnItem(1);
+        ShadowLooper.idleMainLooper();
+        stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        assertEquals(4, stack.size());
+        assertEquals("the picked widget's place goes to the added one", inbox.provider, stack.get(3).provider);
+        for (ClassSourceRecord widget : stack) {
+            assertTrue("the picked widget leaves the stack", !widget.provider.getPackageName().equals("org.example.notes"));
+        }
+    }
+
+    /**
      * A widget picked through a widget's options whose stack question is dismissed takes no room on
      * the home screen: a widget pinned later and stacked beside the first leaves the first at its size.
      */
