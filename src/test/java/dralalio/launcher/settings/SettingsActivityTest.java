@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.WallpaperColors;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
@@ -51,11 +52,14 @@ import backend.BackendServer;
 import com.android.billingclient.api.BillingStandIn;
 
 import dralalio.launcher.R;
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.lock_screen.LockScreenService;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.savesystem.Database;
+import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ThemeManager;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 import dralalio.launcher.ui.SetAsDefaultPromptTest;
@@ -235,6 +239,38 @@ public class SettingsActivityTest {
         row(advanced, application.getString(R.string.pref_licenses)).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(row(advanced, application.getString(R.string.license_koin)));
+    }
+
+    /**
+     * Job 23: each screen a settings row opens with NEW_TASK|CLEAR_TASK (AndroidCompat.startActivityOrShowError: the Pro
+     * row's Pro screen, the Look page's themes, wallpapers and clock styles) leaves the settings to come back to: the launch
+     * clears the task it opens in, so the screen opens in a task of its own, not in the settings' (their shared affinity),
+     * which Back from the screen found emptied, leaving for the home. Robolectric has no tasks: the launch's flag and the
+     * opened screen's affinity are checked.
+     */
+    @Test
+    public void eachScreenOpenedFromTheSettingsLeavesThemToComeBackTo() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        PackageManager packages = application.getPackageManager();
+        String settingsAffinity = packages.getActivityInfo(new ComponentName(application, SettingsActivity.class), 0).taskAffinity;
+        Object[][] rows = {
+                {R.string.niagara_pro, null, PurchaseProActivity.class},
+                {R.string.pref_category_look, R.string.pref_themes, ThemesActivity.class},
+                {R.string.pref_category_look, R.string.pref_wallpapers, WallpaperCollectionActivity.class},
+                {R.string.pref_category_look, R.string.pref_clock, AtAGlanceStylesActivity.class},
+        };
+        for (Object[] screen : rows) {
+            SettingsActivity page = openPage((Integer) screen[0]);
+            if (screen[1] != null) {
+                row(page, application.getString((Integer) screen[1])).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            Intent opened = nextStarted(application);
+            String name = ((Class<?>) screen[2]).getName();
+            assertEquals(name, opened.getComponent().getClassName());
+            assertTrue(name, (opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertFalse(name, java.util.Objects.equals(settingsAffinity, packages.getActivityInfo(opened.getComponent(), 0).taskAffinity));
+        }
     }
 
     /**

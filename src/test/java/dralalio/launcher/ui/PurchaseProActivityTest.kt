@@ -1,7 +1,5 @@
 package dralalio.launcher.ui
 
-import android.content.ComponentName
-import android.content.Intent
 import android.content.SharedPreferences
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -24,8 +22,6 @@ import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
-import dralalio.launcher.settings.SettingsActivity
-import dralalio.launcher.settings.SettingsActivityTest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -407,23 +403,6 @@ class PurchaseProActivityTest {
         for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertNull(screen.get().findViewById<View>(R.id.button_primary))
         assertEquals("Thank you!", screen.get().findViewById<TextView>(R.id.thank_you_text_view).text.toString())
-    }
-
-    /**
-     * The Pro screen opened from the settings' Pro row leaves the settings to come back to: its launch (NEW_TASK|CLEAR_TASK)
-     * clears the task it opens in, so it opens in a task of its own, not in the settings' (their shared affinity), which
-     * Back from the Pro screen found emptied, leaving for the home.
-     */
-    @Test
-    fun theProScreenOpenedFromTheSettingsLeavesThemToComeBackTo() {
-        val application = RuntimeEnvironment.getApplication()
-        SettingsActivityTest.openPage(R.string.niagara_pro)
-        val opened = shadowOf(application).nextStartedActivity
-        assertEquals(PurchaseProActivity::class.java.name, opened.component?.className)
-        assertTrue(opened.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
-        val packages = application.packageManager
-        val settings = packages.getActivityInfo(ComponentName(application, SettingsActivity::class.java), 0)
-        assertFalse(packages.getActivityInfo(opened.component!!, 0).taskAffinity == settings.taskAffinity)
     }
 
     /**
