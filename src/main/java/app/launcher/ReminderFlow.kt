@@ -17,6 +17,6 @@ interface ReminderFlow {
     /** Starts the set-as-default flow from a click on [view] without waiting for it. */
     fun launchFromView(view: View)
 
-    /** Publishes the set-as-default card again, so whether it shows is decided anew. */
+    /** Opens the home settings to switch back to another home app (the keep reminder's "Switch back"), then reads the default status again. */
     fun update()
 }

@@ -258,7 +258,10 @@ class ScreenHost(
         }
 
     override fun update() {
-        eventBus.dispatchEvent(LauncherEvent.SET_DEFAULT_LAUNCHER, this)
+        // The keep reminder's "Switch back" (the first commit's refreshDefaultStatus): the home
+        // settings open to choose the other home app; on the return the default status is read
+        // again, and a change republishes the set-as-default card (onDefaultLauncherChanged).
+        scope.launch { getDefaultStatus() }
     }
 
     override fun onUpdateLauncherRequested() {

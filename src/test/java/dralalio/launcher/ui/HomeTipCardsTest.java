@@ -87,6 +87,32 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Keep reminder (job 22, DefaultLauncherReminder): sixteen hours after the launcher was set as the default on
+     * trial, the home list shows the keep card; its question's "Switch back" opens the home settings, where the
+     * old home app is chosen again.
+     */
+    @Test
+    public void theKeepRemindersSwitchBackOpensTheHomeSettings() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("set_as_default_trial_keep_variant", "true"), 0L));
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putLong("dralalio.launcher.key.SET_AS_DEFAULT_LAUNCHER_TRIAL_START_TIMESTAMP",
+                System.currentTimeMillis() - 17 * 60 * 60 * 1000L).commit();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String message = RuntimeEnvironment.getApplication().getString(R.string.keep_new_default_launcher_tip_message);
+        awaitCardDescribed(activity, message);
+
+        assertTrue(findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        assertTrue(SetAsDefaultPromptTest.awaitDialogWith("Switch back").performClick());
+        Intent opened = null;
+        for (int tries = 0; tries < 10 && opened == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the home settings open", opened);
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, opened.getAction());
+    }
+
+    /**
      * Onboarding tips (job 22, OnboardingManager): a returning user whose onboarding steps are the
      * stored defaults sees the onboarding bundle's card on the home list; its "Show me how" marks
      * the step done (ONBOARDING_FLAGS) and the card leaves the list.
