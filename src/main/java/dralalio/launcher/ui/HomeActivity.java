@@ -349,7 +349,11 @@ public class HomeActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.hasCategory(android.content.Intent.CATEGORY_HOME) && intent.getPackage() == null) {
-            getRegistry().navigateToRoot();
+            // Already at its root, the press takes the home list to its top (handleHomeKey's onHomePressed:
+            // HomeScrollPresenter.scrollToTop, which the first commit calls from nowhere else).
+            if (!getRegistry().navigateToRoot()) {
+                ((app.launcher.HomeScrollPresenter) KoinJavaComponent.get(app.launcher.HomeScrollPresenter.class)).scrollToTop();
+            }
         }
     }
 

@@ -68,6 +68,23 @@ public class HomePullDownTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Job 1: a home press while the home list shows, scrolled down to its end, takes the list back to its top. */
+    @Test
+    public void aHomePressAtTheScrolledHomeListTakesItToItsTop() throws Exception {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        // Once the start's sync lists the apps, the list is scrolled to its end.
+        HomeActivityTest.awaitLaidOutTexts(home.get().getWindow().getDecorView(), "Alarm");
+        androidx.recyclerview.widget.RecyclerView list = home.get().findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+        assertTrue(list.canScrollVertically(-1));
+
+        home.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        ShadowLooper.idleMainLooper();
+        assertFalse("the home list is at its top", list.canScrollVertically(-1));
+    }
+
     /** Job 1: a slow drag of 800 px up past the end of the home list opens the search, its field focused for the keyboard. */
     @Test
     public void pullUpPastTheListsEndOpensTheSearchWithTheKeyboard() throws Exception {
