@@ -56,12 +56,12 @@ class AppListLoader(
     /**
      * The host's batched notifications (the ones its summary lists) as entries, but those that
      * left the batch (swiped away: their state is set); the entry of a notification already in
-     * [prev] is kept.
+     * [prev] is kept, but for one its app updated while held (its "when" moved on), shown as it is now.
      */
     private fun loadItemsBlock(prev: List<NotificationEntry>): Pair<List<NotificationItem>, List<NotificationEntry>> {
         val items = (host.cachedNotifications as List<*>).filterIsInstance<NotificationItem>().filter { it.dismissReason == null }
         val known = prev.associateBy { it.item }
-        return items to items.map { known[it] ?: NotificationEntry(it) }
+        return items to items.map { item -> known[item]?.takeIf { it.item.notification.`when` == item.notification.`when` } ?: NotificationEntry(item) }
     }
 
     /**

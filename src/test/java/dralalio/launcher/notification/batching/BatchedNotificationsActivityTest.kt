@@ -347,6 +347,31 @@ class BatchedNotificationsActivityTest {
         assertTrue("See you at 8" in texts(openHeldNotifications().window.decorView))
     }
 
+    /**
+     * Job 10: Mail updates its held notification while the held list is open ("See you at 9"; the system keeps the update
+     * snoozed and tells the launcher nothing): once the list reloads (Chat's notification held and joining it), its row shows it as it is now.
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aHeldNotificationUpdatedByItsAppShowsUpdatedOnceTheListReloads() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        val activity = openHeldNotifications()
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).update(StatusBarNotification("org.example.mail",
+            "org.example.mail", 5, null, 10001, 0, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 9")
+                .setWhen(System.currentTimeMillis() + 60_000).build(), Process.myUserHandle(), null, System.currentTimeMillis()))
+        val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
+            Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(chat)
+        listener.onNotificationPosted(chat, null)
+        await { "Lunch?" in texts(activity.window.decorView) }
+        assertTrue("See you at 9" in texts(activity.window.decorView))
+        assertFalse("See you at 8" in texts(activity.window.decorView))
+    }
+
     /** The listener's snooze as the system does it: the notification leaves the active ones for the snoozed ones. */
     @Implements(NotificationListenerService::class)
     class SnoozingListenerShadow : ShadowNotificationListenerService() {
@@ -360,6 +385,11 @@ class BatchedNotificationsActivityTest {
 
         @Implementation
         fun getSnoozedNotifications(): Array<StatusBarNotification> = snoozed.toTypedArray()
+
+        /** The app updates a snoozed notification: the system keeps the update snoozed in its place. */
+        fun update(sbn: StatusBarNotification) {
+            snoozed.replaceAll { if (it.key == sbn.key) sbn else it }
+        }
     }
 
     private fun openHeldNotifications(vararg messages: String = arrayOf("See you at 8")): BatchedNotificationsActivity =
