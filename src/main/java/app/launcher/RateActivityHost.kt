@@ -63,8 +63,8 @@ class RateActivityHost(private val application: Application) : SharedViewModelIm
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
             // The first activity started brings the app to the foreground, the last one stopped takes
-            // it away: the state callbacks are told (the library's process lifecycle is never
-            // attached here, as no start-up provider initialises it).
+            // it away: the state callbacks are told (counted here, as in a test no start-up
+            // provider attaches the library's process lifecycle).
             override fun onActivityStarted(activity: Activity) {
                 if (startedActivities++ == 0) stateDispatcher.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
             }

@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import androidx.startup.InitializationProvider;
+import app.launcher.SesameIntegration;
+import java.time.Duration;
+import org.junit.After;
+import org.koin.java.KoinJavaComponent;
 import dralalio.launcher.core.LauncherApplication;
 import dralalio.launcher.ui.HomeActivity;
 import org.junit.Test;
@@ -24,6 +32,30 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SesameConfigActivityTest.TermsAcceptedApplication.class)
 public class SesameConfigActivityTest {
+
+    private ActivityController<HomeActivity> home;
+
+    /** The home taken down and the process lifecycle's delayed stop run: the process is in the background again. */
+    @After
+    public void takeTheHomeDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    @Test
+    public void theSesameIntegrationSeesTheLauncherInTheForegroundWhileTheHomeIsShown() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // As a device does at the process's start: the manifest's start-up provider is made.
+        ProviderInfo startup = application.getPackageManager().getProviderInfo(
+                new ComponentName(application, InitializationProvider.class), PackageManager.GET_META_DATA);
+        Robolectric.buildContentProvider(InitializationProvider.class).create(startup);
+
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+
+        assertTrue(((SesameIntegration) KoinJavaComponent.get(SesameIntegration.class)).foregroundObserver.isForeground);
+    }
 
     @Test
     public void openingTheSesameConfigurationSendsTheUserHomeAndCloses() {
