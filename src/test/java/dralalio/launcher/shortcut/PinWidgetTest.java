@@ -417,19 +417,13 @@ public class PinWidgetTest {
     @Test
     public void theStackQuestionOpenOverARecreatedHomeShowsAgainAndItsAnswerGoesOn() throws Exception {
         AppWidgetProviderInfo notes = provider("org.example.notes", "Notes");
-        android.content.Context shownIn = pickThroughTheWidgetsOptions(notes).getContext();
-        while (!(shownIn instanceof HomeActivity)) {
-            shownIn = ((android.content.ContextWrapper) shownIn).getBaseContext();
-        }
+        android.content.Context shownIn = homeOf(pickThroughTheWidgetsOptions(notes).getContext());
         RuntimeEnvironment.setQualifiers("+night");
         ((HomeActivity) shownIn).recreate();
         ShadowLooper.idleMainLooper();
 
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.content.Context askedIn = ask.getContext();
-        while (!(askedIn instanceof HomeActivity)) {
-            askedIn = ((android.content.ContextWrapper) askedIn).getBaseContext();
-        }
+        android.content.Context askedIn = homeOf(ask.getContext());
         assertTrue("the question shows over the new home", askedIn != shownIn && ask.isShowing());
         assertTrue(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick());
         ShadowLooper.idleMainLooper();
@@ -486,10 +480,7 @@ public class PinWidgetTest {
         ShadowLooper.idleMainLooper();
 
         android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.content.Context askedIn = ask.getContext();
-        while (!(askedIn instanceof HomeActivity)) {
-            askedIn = ((android.content.ContextWrapper) askedIn).getBaseContext();
-        }
+        android.content.Context askedIn = homeOf(ask.getContext());
         assertTrue("the pick shows over the new home", askedIn != shownIn && ask.isShowing());
         shadowOf(ask).clickOnItem(1);
         ShadowLooper.idleMainLooper();
@@ -968,6 +959,14 @@ public class PinWidgetTest {
             Thread.sleep(100);
         }
         return creator.widgetConfig.getWidgets().get(0).flags;
+    }
+
+    /** The home a dialog's or view's context wraps. */
+    private static HomeActivity homeOf(android.content.Context context) {
+        while (!(context instanceof HomeActivity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (HomeActivity) context;
     }
 
     /** The text view showing text on screen or in a shown dialog, once it shows (null after five seconds). */

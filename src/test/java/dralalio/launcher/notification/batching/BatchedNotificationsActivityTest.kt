@@ -294,10 +294,7 @@ class BatchedNotificationsActivityTest {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
         val listener = dralalio.launcher.notification.NotificationListener.listener!!
-        val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
-            Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
-        shadowOf(listener).addActiveNotification(chat)
-        listener.onNotificationPosted(chat, null)
+        postChat(app, listener)
         await { "Lunch?" in texts(activity.window.decorView) }
     }
 
@@ -363,13 +360,18 @@ class BatchedNotificationsActivityTest {
         org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).update(StatusBarNotification("org.example.mail",
             "org.example.mail", 5, null, 10001, 0, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 9")
                 .setWhen(System.currentTimeMillis() + 60_000).build(), Process.myUserHandle(), null, System.currentTimeMillis()))
+        postChat(app, listener)
+        await { "Lunch?" in texts(activity.window.decorView) }
+        assertTrue("See you at 9" in texts(activity.window.decorView))
+        assertFalse("See you at 8" in texts(activity.window.decorView))
+    }
+
+    /** Chat's notification ("Bob", "Lunch?") posted to [listener], silent, as a held one joins the open list. */
+    private fun postChat(app: android.app.Application, listener: dralalio.launcher.notification.NotificationListener) {
         val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
             Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
         shadowOf(listener).addActiveNotification(chat)
         listener.onNotificationPosted(chat, null)
-        await { "Lunch?" in texts(activity.window.decorView) }
-        assertTrue("See you at 9" in texts(activity.window.decorView))
-        assertFalse("See you at 8" in texts(activity.window.decorView))
     }
 
     /** The listener's snooze as the system does it: the notification leaves the active ones for the snoozed ones. */
