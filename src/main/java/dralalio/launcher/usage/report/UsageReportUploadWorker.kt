@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.launcher.HttpClientHolder
 import app.launcher.Uid
+import app.launcher.UsageReportManager
 import dralalio.launcher.util.exception.ServerConnectionException
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
@@ -17,11 +18,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import org.koin.java.KoinJavaComponent
 
 /**
  * The periodic usage report upload that UsageReportManager enqueues once the user opts in to the
  * wellbeing initiative. Once the report is due (NEXT_USAGE_REPORT_TIME, which opting in sets to
- * now) and while the user is opted in, it posts each app's time in the foreground over the last
+ * now) and while the manager's gates pass (UsageReportManager.maybeUploadUsageReport: opted in, analytics
+ * allowed, the remote flag allow_usage_report_upload on, the launcher the default home), it posts each app's time in the foreground over the last
  * day to the backend under the install's usage ID ("<base>/usage-report/<usageId>"), signed with
  * the token the backend issues for that ID; an unreachable backend is tried again later.
  */
@@ -32,6 +35,9 @@ class UsageReportUploadWorker(context: Context, params: WorkerParameters) : Coro
         if (prefs.getInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 0) != 2 ||
             now < prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L)
         ) {
+            return Result.success()
+        }
+        if (!KoinJavaComponent.get<UsageReportManager>(UsageReportManager::class.java).maybeUploadUsageReport()) {
             return Result.success()
         }
         return buildAndUploadReport(now - TimeUnit.DAYS.toMillis(1), now, now + TimeUnit.DAYS.toMillis(1))

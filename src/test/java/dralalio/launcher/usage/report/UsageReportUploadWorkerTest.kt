@@ -12,7 +12,10 @@ import androidx.work.impl.background.systemjob.SystemJobService
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.launcher.ApplyConfigAction
+import app.launcher.ConfigSnapshot
 import app.launcher.HttpClientHolder
+import app.launcher.RemoteConfigStore
 import app.launcher.UsageReportManager
 import app.launcher.WorkNames
 import backend.BackendServer
@@ -23,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +54,10 @@ class UsageReportUploadWorkerTest {
         server.serveUsageReports()
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl())
         prefs.edit().putInt("dralalio.launcher.key.WELLBEING_INITIATIVE_OPT_IN_VERSION", 2)
-            .putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L).commit()
+            .putLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L)
+            .putBoolean("dralalio.launcher.key.ANALYTICS", true).commit()
+        ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore::class.java))
+            .invoke(ConfigSnapshot(JSONObject().put("allow_usage_report_upload", "true"), 0L))
     }
 
     @After
@@ -65,6 +72,15 @@ class UsageReportUploadWorkerTest {
         assertEquals(ListenableWorker.Result.success(), upload())
         assertEquals(1, server.received().count { it.path.startsWith("/usage-report/") })
         assertEquals(true, prefs.getLong("dralalio.launcher.key.NEXT_USAGE_REPORT_TIME", 0L) > System.currentTimeMillis())
+    }
+
+    /** A user opted in, with the report due, who switched analytics off has no report sent. */
+    @Test
+    fun noReportIsSentOnceAnalyticsAreSwitchedOff() {
+        prefs.edit().putBoolean("dralalio.launcher.key.ANALYTICS", false).commit()
+
+        assertEquals(ListenableWorker.Result.success(), upload())
+        assertEquals(0, server.received().count { it.path.startsWith("/usage-report/") })
     }
 
     /** A report posted with a token the backend did not issue is refused (401): tried again later, still due. */
