@@ -711,15 +711,8 @@ public class SettingsActivityTest {
     @Test
     public void previewsSwitchIsOffBackFromTakingNotificationAccess() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
-        SettingsActivity.openSettings(application, null);
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
-        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
-        ShadowLooper.idleMainLooper();
+        NotificationListener listener = connectedOverAHome();
+        ActivityController<SettingsActivity> settings = openProductivityRows(application);
         String previews = application.getString(R.string.pref_notification_previews_title_v2);
         assertTrue(((CompoundButton) row(settings.get(), previews).findViewById(R.id.switch_widget)).isChecked());
 
@@ -739,17 +732,10 @@ public class SettingsActivityTest {
     @Test
     public void mediaPlayerAndSummarySwitchesAreOffBackFromTakingNotificationAccess() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
         KoinJavaComponent.<SharedPreferences>get(SharedPreferences.class).edit()
                 .putBoolean("dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", true).commit();
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
-        listener.onListenerConnected();
-        SettingsActivity.openSettings(application, null);
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
-        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
-        ShadowLooper.idleMainLooper();
+        NotificationListener listener = connectedOverAHome();
+        ActivityController<SettingsActivity> settings = openProductivityRows(application);
         String media = application.getString(R.string.pref_media_player_title_v2);
         String summary = application.getString(R.string.pref_notification_summary_title);
         assertTrue(((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
@@ -763,6 +749,25 @@ public class SettingsActivityTest {
             assertEquals(connected, ((CompoundButton) row(settings.get(), media).findViewById(R.id.switch_widget)).isChecked());
             assertEquals(connected, ((CompoundButton) row(settings.get(), summary).findViewById(R.id.switch_widget)).isChecked());
         }
+    }
+
+    /** The flattened Features page switched on and notification access given over a home: its listener, connected. */
+    private static NotificationListener connectedOverAHome() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        return listener;
+    }
+
+    /** The settings opened from the home, on the Features page's productivity rows. */
+    private static ActivityController<SettingsActivity> openProductivityRows(Application application) {
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, nextStarted(application)).setup();
+        row(settings.get(), application.getString(R.string.pref_category_productivity)).performClick();
+        ShadowLooper.idleMainLooper();
+        return settings;
     }
 
     /**

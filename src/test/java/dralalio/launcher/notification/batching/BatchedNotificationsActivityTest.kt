@@ -291,10 +291,7 @@ class BatchedNotificationsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(app, "org.example.chat=Chat")
         val activity = openHeldNotifications()
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
-        val listener = dralalio.launcher.notification.NotificationListener.listener!!
-        postChat(app, listener)
+        postChat(app)
         await { "Lunch?" in texts(activity.window.decorView) }
     }
 
@@ -354,20 +351,20 @@ class BatchedNotificationsActivityTest {
         val app = RuntimeEnvironment.getApplication()
         HomeActivityTest.installPackages(app, "org.example.chat=Chat")
         val activity = openHeldNotifications()
-        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
-            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
-        val listener = dralalio.launcher.notification.NotificationListener.listener!!
-        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).update(StatusBarNotification("org.example.mail",
+        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(dralalio.launcher.notification.NotificationListener.listener!!).update(StatusBarNotification("org.example.mail",
             "org.example.mail", 5, null, 10001, 0, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 9")
                 .setWhen(System.currentTimeMillis() + 60_000).build(), Process.myUserHandle(), null, System.currentTimeMillis()))
-        postChat(app, listener)
+        postChat(app)
         await { "Lunch?" in texts(activity.window.decorView) }
         assertTrue("See you at 9" in texts(activity.window.decorView))
         assertFalse("See you at 8" in texts(activity.window.decorView))
     }
 
-    /** Chat's notification ("Bob", "Lunch?") posted to [listener], silent, as a held one joins the open list. */
-    private fun postChat(app: android.app.Application, listener: dralalio.launcher.notification.NotificationListener) {
+    /** Chat's notification ("Bob", "Lunch?") posted, silent ones held too, as a held one joins the open list. */
+    private fun postChat(app: android.app.Application) {
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
         val chat = StatusBarNotification("org.example.chat", "org.example.chat", 3, null, 10002, 0,
             Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("Lunch?").build(), Process.myUserHandle(), null, System.currentTimeMillis())
         shadowOf(listener).addActiveNotification(chat)
