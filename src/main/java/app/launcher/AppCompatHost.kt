@@ -8,8 +8,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -151,20 +153,36 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
     suspend fun <T : Any> ask(build: (Activity) -> Pair<android.app.Dialog, () -> T>): T {
         while (true) {
             val activity = activityInFront()
-            val answer = suspendCancellableCoroutine<T?> { continuation ->
-                val (dialog, answered) = build(activity)
-                val recreated = LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing && continuation.isActive) continuation.resume(null)
-                }
-                (activity as? LifecycleOwner)?.lifecycle?.addObserver(recreated)
-                dialog.setOnDismissListener {
-                    (activity as? LifecycleOwner)?.lifecycle?.removeObserver(recreated)
-                    if (continuation.isActive) continuation.resume(answered())
-                }
-                continuation.invokeOnCancellation { dialog.dismiss() }
-                dialog.show()
+            val (dialog, answered) = build(activity)
+            val closed = CompletableDeferred<T>()
+            dialog.setOnDismissListener { closed.complete(answered()) }
+            dialog.show()
+            try {
+                answerIn(activity, closed)?.let { return it }
+            } catch (e: CancellationException) {
+                dialog.dismiss()
+                throw e
             }
-            if (answer != null) return answer
+        }
+    }
+
+    /**
+     * [answer] once it comes, or null once [activity] is destroyed to be made again (turned, dark mode), taking the
+     * question's window along: the question is then asked again in the next activity shown.
+     */
+    private suspend fun <T : Any> answerIn(activity: Activity, answer: Deferred<T>): T? {
+        val recreated = CompletableDeferred<T?>()
+        val watch = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing) recreated.complete(null)
+        }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(watch)
+        try {
+            return select {
+                answer.onAwait { it }
+                recreated.onAwait { it }
+            }
+        } finally {
+            (activity as? LifecycleOwner)?.lifecycle?.removeObserver(watch)
         }
     }
 
@@ -186,16 +204,7 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
                 val builder = DialogBuilder(activity)
                 build(builder)
                 builder.show()
-                val recreated = CompletableDeferred<BreakerHost.Answer?>()
-                val watch = LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing) recreated.complete(null)
-                }
-                (activity as? LifecycleOwner)?.lifecycle?.addObserver(watch)
-                answer = select {
-                    builder.result.onAwait { BreakerHost.Answer(it, builder.selectedValues()) }
-                    recreated.onAwait { it }
-                }
-                (activity as? LifecycleOwner)?.lifecycle?.removeObserver(watch)
+                answer = answerIn(activity, builder.result)?.let { BreakerHost.Answer(it, builder.selectedValues()) }
             }
             answer!!
         }
