@@ -305,8 +305,14 @@ val startModule = module {
     // The home screen's navigator, which the presenters, the review prompt and the activity's
     // lazy lookups (LazyInitializer 1) ask for.
     // Each minute's tick of the clock runs its check of the notification previews' relative times (evictExpired).
+    // A new zone or time set (and a new day) makes them count again at once: each keeps its count until the next
+    // change it foresaw, the old zone's midnight for a count of days.
     single { ScreenNavigator(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-        .also { nav -> get<app.launcher.AppConfigProvider>().timeListeners.add(app.launcher.Action { nav.evictExpired() }) } }
+        .also { nav -> get<app.launcher.AppConfigProvider>().timeListeners.add(app.launcher.Action { nav.evictExpired() }) }
+        .also { nav -> get<app.launcher.AppConfigProvider>().broadcaster.add(app.launcher.Action {
+            for (item in nav.screenStore.items) (item as? app.launcher.ViewNodeItem)?.listener?.content?.timeFormatter?.nextUpdateTime = Long.MIN_VALUE
+            nav.evictExpired()
+        }) } }
     // What the navigator wraps its root screen in a search toolbar controller with (its six
     // collaborators, the node dependencies first).
     single { ServiceHolder(get(), get(), get(), get(), get(), get()) }

@@ -781,6 +781,33 @@ class NotificationPreviewTest {
         }
     }
 
+    /**
+     * After a time zone change (the phone carried two hours east, where midnight has passed) a notification posted 40 h
+     * ago, on the day before yesterday there, reads "2d" at once, instead of the old zone's "1d" until that zone's midnight.
+     */
+    @Test
+    fun aPreviewsDaysFollowAZoneChange() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val zone = java.util.TimeZone.getDefault()
+        try {
+            val now = System.currentTimeMillis()
+            // The zone where it is now 23:00, and the one two hours east of it, where it is 1:00 of the next day.
+            val offset = ((Math.floorMod(23 * 3_600_000L - now, 86_400_000L) + 43_200_000L) % 86_400_000L - 43_200_000L) / 60_000 * 60_000
+            val zoneAt = { millis: Long -> java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofTotalSeconds((millis / 1000).toInt()).let { if (it.totalSeconds == 0) "GMT" else "GMT" + it.id }) }
+            java.util.TimeZone.setDefault(zoneAt(offset))
+            post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(now - 40 * 3_600_000L).build())
+            val before = shown(list)
+            assertTrue(before.toString(), before.contains("1d"))
+            java.util.TimeZone.setDefault(zoneAt(offset + 7_200_000))
+            app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", java.util.TimeZone.getDefault().id))
+            val texts = shown(list)
+            assertTrue(texts.toString(), texts.contains("2d"))
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     /** Of an app's two notifications the preview shows the newer, not the older one the system ranks below it (its rank is no priority). */
     @Test
     fun thePreviewShowsTheNewerNotificationWhateverItsSystemRank() {
