@@ -257,8 +257,9 @@ public class HomeActivity extends BaseActivity {
                 (app.launcher.SectionLayoutHelper) KoinJavaComponent.get(app.launcher.SectionLayoutHelper.class),
                 (app.launcher.TimestampStore) KoinJavaComponent.get(app.launcher.TimestampStore.class),
                 (app.launcher.TextSource) KoinJavaComponent.get(app.launcher.TextSource.class),
+                // Its double tap runs in the app's scope: the explanation it may show outlives a home made again under it.
                 new app.launcher.SwipeConfig((app.launcher.SwipeSettings) KoinJavaComponent.get(app.launcher.SwipeSettings.class), navigator,
-                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this)));
+                        KoinJavaComponent.get(app.launcher.AppScope.class)));
         scrollbarView.setScrollbar(scroller);
         this.sectionRows = new app.launcher.SectionRowsObserver(scroller, navigator);
         this.sectionRows.attach();

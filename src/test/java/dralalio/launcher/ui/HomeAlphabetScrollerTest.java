@@ -312,6 +312,37 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 25: the double tap's explanation of the service (the action on, the service off) open while the home is made
+     * again (dark mode) shows again over the new home and its "Disable" there switches the action off, instead of the
+     * explanation going with the old window and its answer with it.
+     */
+    @Test
+    public void doubleTapsExplanationOpenOverAHomeMadeAgainShowsAgainAndItsDisableGoesOn() throws Exception {
+        LockScreenService.instance = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
+                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
+        HomeActivity activity = startHome();
+        long now = SystemClock.uptimeMillis();
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now);
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_UP, now + 50);
+        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now + 150);
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable)));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        RuntimeEnvironment.setQualifiers("+night");
+        activity.recreate();
+
+        View disable = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable));
+        assertTrue("the explanation shows over the new home", org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown);
+        while (!disable.isClickable()) {
+            disable = (View) disable.getParent();
+        }
+        disable.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
+                .getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true));
+    }
+
+    /**
      * Job 1: the scroller's letters for other labels: an accented one under its plain letter, a
      * lower-case one under its capital, those starting with a digit or a symbol under "#" first, and
      * a Cyrillic one under its own letter after the Latin ones.
