@@ -26,7 +26,7 @@ public final class HighUsageTracker extends ColumnFilter implements
             EventDaoProvider eventDaoProvider,
             SharedPreferences prefs, MostUsedAppsParams mostUsedAppsParams,
             DefaultRoleState roleState, LayoutConfig layoutConfig) {
-        super(new int[] {9}, false);
+        super(new int[] {9, BatchStore.FAVORITES}, false);
         this.preferences = prefs;
         this.params = mostUsedAppsParams;
         this.roleState = roleState;

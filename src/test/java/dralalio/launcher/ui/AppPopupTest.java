@@ -438,6 +438,32 @@ public class AppPopupTest {
         assertEquals("Mail is suggested again", 2, awaitMails(screen, 2).size());
     }
 
+    /**
+     * Job 1: a most-used app made a favourite and taken out of the favourites again (a tap on it on the favourites
+     * screen) is suggested again at once, as it left the suggestions at once, instead of only at the next ranking,
+     * up to a day later.
+     */
+    @Test
+    public void aMostUsedAppTakenOutOfTheFavouritesIsSuggestedAgain() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
+        HomeActivityTest.recordHourlyLaunches("Mail", 5);
+        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals("Mail is suggested over the list", 2, awaitMails(screen, 2).size());
+        longPress(awaitMails(screen, 2).get(0));
+        tap(waitForText(screen, "Favorite"));
+        for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        // The favourites screen lists Mail alone: a tap unpicks it.
+        tap(awaitMails(screen, 1).get(0));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertNotNull("back on the home list", waitForText(screen, "Maps"));
+        assertEquals("Mail is suggested again", 2, awaitMails(screen, 2).size());
+    }
+
     /** The home list's Mail texts once there are count of them (or after 3 s). */
     private static List<TextView> awaitMails(View screen, int count) throws InterruptedException {
         List<TextView> mail = new ArrayList<>();
