@@ -162,6 +162,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                 // when the success branch cancels and clears the job.
                 if (activity.retryJob == null) {
                     activity.retryJob = activity.lifecycleScope.launch {
+                        app.launcher.NetworkWaiter(activity).awaitNetwork()
                         loadWallpapers(activity)
                     }
                 }

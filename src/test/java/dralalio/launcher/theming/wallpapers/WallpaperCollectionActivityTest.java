@@ -144,6 +144,31 @@ public class WallpaperCollectionActivityTest {
         awaitRow(list, adapter, CategoryThumbnailItem.class);
     }
 
+    /**
+     * Job 12: the collection opened while the phone is offline (its error card shown) loads by itself once the
+     * network is back, as the clock style picker's cards do, instead of staying on the error card until it is tapped.
+     */
+    @Test
+    public void collectionOpenedOfflineLoadsOnceTheNetworkIsBack() throws Exception {
+        android.net.ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        awaitRow(activity.recyclerView, activity.wallpaperAdapter, ErrorItem.class);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+
+        System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(online);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(org.robolectric.Shadows.shadowOf(connectivity).getNetworkCallbacks())) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        awaitRow(activity.recyclerView, activity.wallpaperAdapter, CategoryThumbnailItem.class);
+    }
+
     /** With two categories open, one back press closes both. */
     @Test
     public void backClosesEveryOpenCategory() throws Exception {
