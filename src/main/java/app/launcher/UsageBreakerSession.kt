@@ -46,6 +46,8 @@ class UsageBreakerSession(
     fun cancel() {
         job.cancel()
         owner.registry.notifications.helper.manager.cancel(null, WidgetNotificationKind.USAGE_BREAKER.ordinal)
+        // Nor is the breaker wanted any more: its card telling that notifications are off goes too.
+        owner.registry.state.flags[WidgetNotificationKind.USAGE_BREAKER] = false
     }
 
     /**

@@ -119,6 +119,30 @@ class UsageBreakerTest {
     }
 
     /**
+     * With the launcher's notifications turned off, the usage breaker switched on (Pro, usage access, Mail a leisure
+     * app) has the home list show its card saying notifications are turned off, as its reminders can't show, instead
+     * of nothing telling the user why no reminder ever comes.
+     */
+    @Test
+    fun withNotificationsOffTheHomeSaysTheBreakersRemindersCantShow() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mail = awaitSyncedApp("Mail")
+        assertTrue(buyProThroughBilling())
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).snapshot.add(mail)
+        KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
+        val message = app.getString(dralalio.launcher.R.string.usage_breaker_no_notifications)
+        val shown = dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, message)
+        assertTrue("the home list shows the card: $shown", shown.contains(message))
+        // Its button opens the launcher's notification settings.
+        assertTrue(dralalio.launcher.ui.HomeTipCardsTest.findDescribed(home.findViewById(dralalio.launcher.R.id.recycler_view), message).performClick())
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+    }
+
+    /**
      * In Korean, with the device's 12-hour clock, the reminder tells the time as the device and the clock card
      * do, the AM/PM mark before the hour ("오후 12:05"), instead of after it ("12:05 오후").
      */
