@@ -222,8 +222,16 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
     /** The notifications the system shows now; empty when there are none. */
     private fun loadShownNotifications(): Array<StatusBarNotification> = activeNotifications ?: emptyArray()
 
-    /** The ones the batch manager may list: those shown and those it holds back (it snoozes them, so the system shows them no more). */
-    fun loadActiveNotifications(): Array<StatusBarNotification> = loadShownNotifications() + (snoozedNotifications ?: emptyArray())
+    /**
+     * The ones the batch manager may list: those shown and those it holds back (it snoozes them, so the system shows them no more),
+     * but those it let go unchanged (swiped off or opened in its list: still snoozed until it cancels them as they come back).
+     */
+    fun loadActiveNotifications(): Array<StatusBarNotification> {
+        // A copy: the manager lets more go on the main thread while this runs on another.
+        val letGo = batchManager?.pendingNotifications?.toTypedArray().orEmpty()
+        return loadShownNotifications() + (snoozedNotifications ?: emptyArray())
+            .filter { sbn -> letGo.none { it.statusBarNotification.key == sbn.key && it.notification.`when` == sbn.notification.`when` } }
+    }
 
     /** Reloads the shown notifications from the ones the system has active. */
     fun refreshState() {

@@ -360,6 +360,27 @@ class BatchedNotificationsActivityTest {
         assertFalse("See you at 8" in texts(activity.window.decorView))
     }
 
+    /**
+     * Job 10: a held notification swiped off the open list stays off it once the list reloads (Chat's notification held and
+     * joining it), though the system still keeps it snoozed until its snooze ends, instead of coming back.
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class], qualifiers = "w360dp-h1600dp")
+    fun aSwipedRowStaysOffOnceTheListReloads() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        val list = recyclerView(activity.window.decorView)!!
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped((0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.single { "Bring the cake" in texts(it.itemView) }, ItemTouchHelper.LEFT)
+        await { "Bring the cake" !in texts(activity.window.decorView) }
+
+        postChat(app)
+        await { "Lunch?" in texts(activity.window.decorView) }
+        assertFalse("Bring the cake" in texts(activity.window.decorView))
+    }
+
     /** Chat's notification ("Bob", "Lunch?") posted, silent ones held too, as a held one joins the open list. */
     private fun postChat(app: android.app.Application) {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
