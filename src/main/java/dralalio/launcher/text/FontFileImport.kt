@@ -16,7 +16,8 @@ import java.io.InputStream
  * The font chooser's "Add font", as the pending RemoteFontLoader.pickFontFile (TextPresenter under
  * its other name) does it: the user picks a file; with Pro it is copied into the imported fonts'
  * folder (fonts/, fonts/no-backup/ past 8 MB, where FontManager looks for them) and, when it loads
- * as a typeface, becomes the font (FontManager.useCustomFont, font type 1). A cancelled pick changes
+ * as a typeface, becomes the font (FontManager.useCustomFont, font type 1) and the rate prompt is
+ * offered (TextPresenter.onFontChanged, the first commit's refreshAutoFont). A cancelled pick changes
  * nothing; without Pro, or for a file that is no font, the invalid-font message shows.
  */
 suspend fun pickFontFile(presenter: TextPresenter) {
@@ -76,6 +77,7 @@ suspend fun pickFontFile(presenter: TextPresenter) {
         return
     }
     presenter.activityHost.refresh(presenter.fontSource)
+    presenter.onFontChanged()
 }
 
 /**

@@ -8,10 +8,12 @@ import app.launcher.BreakerHost;
 import app.launcher.BreakerStatus;
 import app.launcher.EventDaoProvider;
 import app.launcher.IconPackCallback;
+import app.launcher.InAppReviewPrompt;
 import app.launcher.MarkerInterface2;
 import app.launcher.RatePromptHost;
 import app.launcher.RemoteConfigStore;
 import app.launcher.SessionState;
+import common.DialogUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -53,6 +55,14 @@ public final class TextPresenter extends FontOptionsDialog implements TextResolv
     /** The font manager Koin handed over as its IconPackCallback. */
     public final FontManager getFontManager() {
         return (FontManager) manager;
+    }
+
+    /**
+     * Offers the rate prompt after a font change, with the remote probability
+     * rate_prompt_custom_font_probability (the pending RemoteFontLoader.refreshAutoFont).
+     */
+    public final void onFontChanged() {
+        ((InAppReviewPrompt) ratePromptHost).setProbability(DialogUtils.getClampedDouble(remoteConfigStore, "rate_prompt_custom_font_probability"));
     }
 
     /** Builds and publishes the font set of the stored font type again, in the chooser's scope. */

@@ -315,6 +315,48 @@ public class FontChooserTest {
     }
 
     /**
+     * Rate prompt (job 22): a font imported through "Add font" offers the rate prompt with the remote
+     * probability rate_prompt_custom_font_probability, as the first commit's import does (refreshAutoFont):
+     * at 1, for a user of over a day, the launcher asks for its in-app review.
+     */
+    @Test
+    public void anImportedFontOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
+        com.google.android.play.core.review.ReviewStandIn.provideReviewService();
+        try {
+            new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(new app.launcher.ConfigSnapshot(
+                    new org.json.JSONObject().put("show_rate_prompt", "true").put("rate_prompt_custom_font_probability", "1"), 0L));
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+            SettingsActivity activity = openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                    application.getText(R.string.dialog_font_add_font)));
+            ShadowActivity.IntentForResult pick = null;
+            for (int i = 0; i < 500 && pick == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                pick = shadowOf(activity).getNextStartedActivityForResult();
+            }
+            Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+            shadowOf(application.getContentResolver()).registerInputStream(picked,
+                    new ByteArrayInputStream(PickedFont.fontBytes(application)));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            for (int i = 0; i < 150 && preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+            assertTrue("a review was asked for", preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
      * A font file of over 1 MB imported again under its name (the default font picked since) is the font
      * again, instead of its file being deleted and the import refused: the previous imported font over 1 MB
      * makes room for the new one, and here the previous one is the new one.
