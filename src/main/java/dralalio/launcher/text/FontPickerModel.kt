@@ -14,6 +14,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 abstract class FontPickerModel {
     abstract val fontManager: IconPackCallback
 
+    /** What follows a font change: the rate prompt's offer (TextPresenter). */
+    abstract fun onFontChanged()
+
     companion object {
         /**
          * Picks a downloaded font (font type 4): FontManager loads or downloads its file first,
@@ -25,10 +28,11 @@ abstract class FontPickerModel {
             return block.startCoroutineUninterceptedOrReturn(continuation)
         }
 
-        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks). */
+        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks), then [onFontChanged]. */
         @JvmStatic
         fun applyLocal(model: FontPickerModel, option: LocalFontOption) {
             (model.fontManager as FontManager).useCustomFont(option.file, FontLoader.loadTypeface(option.file))
+            model.onFontChanged()
         }
     }
 }

@@ -61,6 +61,7 @@ public final class TextPresenter extends FontOptionsDialog implements TextResolv
      * Offers the rate prompt after a font change, with the remote probability
      * rate_prompt_custom_font_probability (the pending RemoteFontLoader.refreshAutoFont).
      */
+    @Override
     public final void onFontChanged() {
         ((InAppReviewPrompt) ratePromptHost).setProbability(DialogUtils.getClampedDouble(remoteConfigStore, "rate_prompt_custom_font_probability"));
     }

@@ -322,12 +322,8 @@ public class FontChooserTest {
     @Test
     public void anImportedFontOffersTheRatePrompt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        preferences.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
-        com.google.android.play.core.review.ReviewStandIn.provideReviewService();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
         try {
-            new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(new app.launcher.ConfigSnapshot(
-                    new org.json.JSONObject().put("show_rate_prompt", "true").put("rate_prompt_custom_font_probability", "1"), 0L));
             assertTrue(ProPurchaseKt.buyProThroughBilling());
             ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
             Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
@@ -345,15 +341,54 @@ public class FontChooserTest {
             shadowOf(application.getContentResolver()).registerInputStream(picked,
                     new ByteArrayInputStream(PickedFont.fontBytes(application)));
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-            for (int i = 0; i < 150 && preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            assertReviewAskedFor(preferences);
             assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
-            assertTrue("a review was asked for", preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
         } finally {
             com.google.android.play.core.review.ReviewStandIn.reset();
         }
+    }
+
+    /**
+     * Rate prompt (job 22): an imported font picked in the chooser (Pro) offers the rate prompt too, as the
+     * first commit's pick of an imported font does (RemoteFontLoader.selectLocalFont's refreshAutoFont).
+     */
+    @Test
+    public void anImportedFontPickedOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            importAller(application);
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText("Aller"), "Aller"));
+            assertReviewAskedFor(preferences);
+            assertEquals("Aller.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
+     * A user of over a day, the Play Store's review service there, the remote config offering the rate prompt at
+     * each font change (rate_prompt_custom_font_probability 1); answers the preferences.
+     */
+    private static SharedPreferences offerTheRatePromptAtEachFontChange() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
+        com.google.android.play.core.review.ReviewStandIn.provideReviewService();
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(new app.launcher.ConfigSnapshot(
+                new org.json.JSONObject().put("show_rate_prompt", "true").put("rate_prompt_custom_font_probability", "1"), 0L));
+        return preferences;
+    }
+
+    /** Waits for the launcher to ask for its in-app review (it notes when it did). */
+    private static void assertReviewAskedFor(SharedPreferences preferences) throws InterruptedException {
+        for (int i = 0; i < 150 && preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("a review was asked for", preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
     }
 
     /**
