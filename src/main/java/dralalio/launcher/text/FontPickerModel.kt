@@ -20,11 +20,11 @@ abstract class FontPickerModel {
     companion object {
         /**
          * Picks a downloaded font (font type 4): FontManager loads or downloads its file first,
-         * then stores it; returns COROUTINE_SUSPENDED while that runs in [continuation].
+         * then stores it, then [onFontChanged]; returns COROUTINE_SUSPENDED while that runs in [continuation].
          */
         @JvmStatic
         fun applyRemote(model: FontPickerModel, option: RemoteFontOption, continuation: Continuation<Any?>): Any? {
-            val block: suspend () -> Any? = { (model.fontManager as FontManager).selectRemoteFont(option.font) }
+            val block: suspend () -> Any? = { (model.fontManager as FontManager).selectRemoteFont(option.font); model.onFontChanged() }
             return block.startCoroutineUninterceptedOrReturn(continuation)
         }
 

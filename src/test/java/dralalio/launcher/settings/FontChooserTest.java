@@ -581,6 +581,21 @@ public class FontChooserTest {
     }
 
     /**
+     * Rate prompt (job 22): a font downloaded through See all (Pro) offers the rate prompt too, as the first
+     * commit's pick of a downloaded font does (RemoteFontLoader.selectRemoteFont's refreshAutoFont).
+     */
+    @Test
+    public void aDownloadedFontOffersTheRatePrompt() throws Exception {
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
+            assertReviewAskedFor(preferences);
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
      * A font of several words picked from See all (Big Shoulders) is asked of the backend under the id the app's themes
      * and clock styles download it by (big-shoulders), and becomes the font.
      */
