@@ -581,7 +581,7 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         fontManager.selectFont(fontId)
                         Analytics.logEvent("font_changed")
                         fontManager.notifyFontChanged()
-                        // The chooser's own follow-up (onFontChanged) stands nowhere in the code.
+                        model.onFontChanged()
                         return unit
                     }
                     is RemoteFontOption -> {

@@ -98,6 +98,27 @@ public class FontChooserTest {
     }
 
     /**
+     * Rate prompt (job 22): a built-in font picked in the chooser offers the rate prompt too, as the first commit's
+     * pick does after storing it (LauncherBackgroundTask 17's model.onFontChanged()).
+     */
+    @Test
+    public void aBuiltInFontPickedOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                    application.getText(R.string.font_name_system)));
+            assertReviewAskedFor(preferences);
+            assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
      * The Pro font's row is marked Pro; picked without Pro, it opens the Pro screen and the stored font stays.
      */
     @Test
