@@ -14,21 +14,25 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 abstract class FontPickerModel {
     abstract val fontManager: IconPackCallback
 
+    /** What follows a font change: the rate prompt's offer (TextPresenter). */
+    abstract fun onFontChanged()
+
     companion object {
         /**
          * Picks a downloaded font (font type 4): FontManager loads or downloads its file first,
-         * then stores it; returns COROUTINE_SUSPENDED while that runs in [continuation].
+         * then stores it, then [onFontChanged]; returns COROUTINE_SUSPENDED while that runs in [continuation].
          */
         @JvmStatic
         fun applyRemote(model: FontPickerModel, option: RemoteFontOption, continuation: Continuation<Any?>): Any? {
-            val block: suspend () -> Any? = { (model.fontManager as FontManager).selectRemoteFont(option.font) }
+            val block: suspend () -> Any? = { (model.fontManager as FontManager).selectRemoteFont(option.font); model.onFontChanged() }
             return block.startCoroutineUninterceptedOrReturn(continuation)
         }
 
-        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks). */
+        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks), then [onFontChanged]. */
         @JvmStatic
         fun applyLocal(model: FontPickerModel, option: LocalFontOption) {
             (model.fontManager as FontManager).useCustomFont(option.file, FontLoader.loadTypeface(option.file))
+            model.onFontChanged()
         }
     }
 }

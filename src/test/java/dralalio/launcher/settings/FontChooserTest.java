@@ -98,6 +98,27 @@ public class FontChooserTest {
     }
 
     /**
+     * Rate prompt (job 22): a built-in font picked in the chooser offers the rate prompt too, as the first commit's
+     * pick does after storing it (LauncherBackgroundTask 17's model.onFontChanged()).
+     */
+    @Test
+    public void aBuiltInFontPickedOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                    application.getText(R.string.font_name_system)));
+            assertReviewAskedFor(preferences);
+            assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
      * The Pro font's row is marked Pro; picked without Pro, it opens the Pro screen and the stored font stays.
      */
     @Test
@@ -315,6 +336,83 @@ public class FontChooserTest {
     }
 
     /**
+     * Rate prompt (job 22): a font imported through "Add font" offers the rate prompt with the remote
+     * probability rate_prompt_custom_font_probability, as the first commit's import does (refreshAutoFont):
+     * at 1, for a user of over a day, the launcher asks for its in-app review.
+     */
+    @Test
+    public void anImportedFontOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+            Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+            SettingsActivity activity = openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                    application.getText(R.string.dialog_font_add_font)));
+            ShadowActivity.IntentForResult pick = null;
+            for (int i = 0; i < 500 && pick == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+                pick = shadowOf(activity).getNextStartedActivityForResult();
+            }
+            Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+            shadowOf(application.getContentResolver()).registerInputStream(picked,
+                    new ByteArrayInputStream(PickedFont.fontBytes(application)));
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            assertReviewAskedFor(preferences);
+            assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
+     * Rate prompt (job 22): an imported font picked in the chooser (Pro) offers the rate prompt too, as the
+     * first commit's pick of an imported font does (RemoteFontLoader.selectLocalFont's refreshAutoFont).
+     */
+    @Test
+    public void anImportedFontPickedOffersTheRatePrompt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            importAller(application);
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText("Aller"), "Aller"));
+            assertReviewAskedFor(preferences);
+            assertEquals("Aller.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
+    }
+
+    /**
+     * A user of over a day, the Play Store's review service there, the remote config offering the rate prompt at
+     * each font change (rate_prompt_custom_font_probability 1); answers the preferences.
+     */
+    private static SharedPreferences offerTheRatePromptAtEachFontChange() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
+        com.google.android.play.core.review.ReviewStandIn.provideReviewService();
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(new app.launcher.ConfigSnapshot(
+                new org.json.JSONObject().put("show_rate_prompt", "true").put("rate_prompt_custom_font_probability", "1"), 0L));
+        return preferences;
+    }
+
+    /** Waits for the launcher to ask for its in-app review (it notes when it did). */
+    private static void assertReviewAskedFor(SharedPreferences preferences) throws InterruptedException {
+        for (int i = 0; i < 150 && preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertTrue("a review was asked for", preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
+    }
+
+    /**
      * A font file of over 1 MB imported again under its name (the default font picked since) is the font
      * again, instead of its file being deleted and the import refused: the previous imported font over 1 MB
      * makes room for the new one, and here the previous one is the new one.
@@ -501,6 +599,21 @@ public class FontChooserTest {
     @Test
     public void seeAllListsTheBuiltInFontsAndDownloadsThePick() throws Exception {
         downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
+    }
+
+    /**
+     * Rate prompt (job 22): a font downloaded through See all (Pro) offers the rate prompt too, as the first
+     * commit's pick of a downloaded font does (RemoteFontLoader.selectRemoteFont's refreshAutoFont).
+     */
+    @Test
+    public void aDownloadedFontOffersTheRatePrompt() throws Exception {
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
+        try {
+            downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
+            assertReviewAskedFor(preferences);
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+        }
     }
 
     /**
