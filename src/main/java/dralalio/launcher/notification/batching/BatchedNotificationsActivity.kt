@@ -43,10 +43,11 @@ class BatchedNotificationsActivity : BaseActivity() {
         // BaseActivity closes the screen while the terms are not accepted.
         if (isFinishing) return
         setContentView(R.layout.empty_activity)
-        // Re-created (turned, a theme change), the screen makes its batch anew: the host moves on
-        // from the batch shown before, which would otherwise show again beside the new one.
+        // Re-created (turned, a theme change), or opened again while the screen shown before lives on (the summary tapped
+        // again: its NEW_TASK|CLEAR_TASK ends that screen only after this one starts), the screen makes its batch anew: the
+        // host moves on from the batch shown before, which would otherwise show again beside the new one.
         val host = viewModel as AppCompatHost
-        val shown = if (savedInstanceState != null) host.getState() as? AppListLoader else null
+        val shown = host.getState() as? AppListLoader
         shown?.let { host.moveOn(it) }
         val batch = ((batchSource as LazyHolder).value as SystemNotifications).batch(this)
         if (batch == null) {

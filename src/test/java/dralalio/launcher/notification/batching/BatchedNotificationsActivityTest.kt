@@ -217,6 +217,29 @@ class BatchedNotificationsActivityTest {
         assertEquals(1, texts(screen.get().window.decorView).count { it == "See you at 8" })
     }
 
+    /**
+     * Job 10: the summary posted again while the held notifications show (Chat's notification held, joining them) and tapped
+     * over them (its NEW_TASK|CLEAR_TASK ends the screen shown only once the new one starts) opens a screen that lists each held
+     * notification once, not the batch the screen before showed as well.
+     */
+    @Test
+    fun theSummaryTappedAgainListsEachHeldNotificationOnce() {
+        val application = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(application, "org.example.chat=Chat")
+        val host = KoinJavaComponent.get<Any>(app.launcher.BreakerHost::class.java) as app.launcher.AppCompatHost
+        val before = openHeldNotificationsScreen()
+        postChat(application)
+        await { "Lunch?" in texts(before.get().window.decorView) }
+        val shown = host.getState()
+        shadowOf(application.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        before.get().finish()
+        val again = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(application).nextStartedActivity).setup()
+        await { host.getState().let { it != null && it !== shown } }
+        before.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, texts(again.get().window.decorView).count { it == "Lunch?" })
+    }
+
     /** Job 10: a held notification expanded to be read in full stays expanded once the screen is turned (made again). */
     @Test
     fun anExpandedRowStaysExpandedOnceTheScreenIsTurned() {
