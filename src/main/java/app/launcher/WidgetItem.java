@@ -74,6 +74,19 @@ public class WidgetItem extends AppWidgetHostView implements WidgetView {
         return false;
     }
 
+    /**
+     * A press the widget's content does not take goes on to its page, whose own long click holds it: the widget hears
+     * no more of it (not its release), so its hold timer stops here, else it opened the options after a tap or a swipe.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean taken = super.dispatchTouchEvent(event);
+        if (!taken) {
+            longPressTracker.cancel();
+        }
+        return taken;
+    }
+
     @Override
     public final View asView() {
         return this;

@@ -805,6 +805,39 @@ public class PinWidgetTest {
     }
 
     /**
+     * A quick tap on a widget where its content takes no press (its text, an empty spot) opens no options: the press went
+     * to the widget's page, whose own long click the tap ended, so the widget's hold timer, which nothing told of the release,
+     * no longer opens them half a second later (nor after a swipe of the stack or the home list that started on it).
+     */
+    @Test
+    public void quickTapOnAWidgetOpensNoOptions() throws Exception {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        pin(new WidgetPinRequest(weather, widgets));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().windowFocusChanged(true).get();
+        ShadowLooper.idleMainLooper();
+        View screen = home.getWindow().getDecorView();
+        WidgetItem widget = findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+        View page = (View) widget.getParent();
+        float x = widget.getLeft() + widget.getWidth() / 2f, y = widget.getTop() + widget.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int tries = 0; tries < 20; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNull("a tap opens no options", findText(screen, "Move and resize"));
+        long held = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(android.view.MotionEvent.obtain(held, held, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertNotNull("a hold there opens them", awaitText(screen, "Move and resize"));
+    }
+
+    /**
      * A widget's "Move and resize" sets the home list editing once: the shared host then moves on
      * from it, so a screen opened later (the settings) runs it no more.
      */
