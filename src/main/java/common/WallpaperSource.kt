@@ -23,9 +23,9 @@ fun wallpaperCacheDir(context: Context): File = File(context.filesDir, "wallpape
 fun collectionWallpaperUrl(path: String): HttpUrl =
     HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
 
-/** Deletes every cached wallpaper whose file name (its id) is not in [keep]. */
+/** Deletes every cached wallpaper whose file name (its id) is not in [keep], and any folder a download left there. */
 fun pruneWallpaperCache(context: Context, keep: Set<String>) {
-    wallpaperCacheDir(context).listFiles()?.forEach { if (it.name !in keep) it.delete() }
+    wallpaperCacheDir(context).listFiles()?.forEach { if (it.name !in keep) it.deleteRecursively() }
 }
 
 /** Follows the system's wallpaper colours on the main thread. */

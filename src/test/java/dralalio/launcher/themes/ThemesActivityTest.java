@@ -404,6 +404,38 @@ public class ThemesActivityTest {
     }
 
     /**
+     * Job 12: once the theme's wallpaper is set and reported, the wallpaper folder keeps only the set wallpaper's
+     * copy (named by its id), as the theme manager prunes it, not the theme's downloaded picture beside it.
+     */
+    @Test
+    public void anAppliedThemesDownloadedPictureLeavesTheWallpaperFolder() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            java.util.List<?> listeners = ((dralalio.launcher.theming.ThemeManager) activity.getSettings()).listeners.items;
+            int before = listeners.size();
+            WallpaperManagerShadow.reportColors(true);
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            activity.applyButton.performClick();
+            for (int i = 0; i < 1000 && (WallpaperManagerShadow.getBitmap() == null || listeners.size() != before); i++) {
+                if (looper.isIdle()) {
+                    Thread.sleep(10);
+                } else {
+                    looper.runOneTask();
+                }
+            }
+            kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null);
+            int id = WallpaperManager.getInstance(activity).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+            assertEquals(java.util.Arrays.asList(String.valueOf(id)), java.util.Arrays.asList(new java.io.File(activity.getFilesDir(), "wallpapers").list()));
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
      * Job 11: a theme's text colour reaches the home: applying a theme with dark text (textThemeMode DARK, as
      * "poppies") sets the theme manager's dark text mode, and the home, shown again after the apply, draws its
      * app names in the dark text colour.
