@@ -11,6 +11,7 @@ import kotlinx.coroutines.withContext
  * installed apps are synced.
  */
 suspend fun closeFirstStart(fragment: FirstStartFragment) {
+    val home = fragment.activity as? dralalio.launcher.ui.HomeActivity
     fragment.view
         ?.animate()
         ?.alpha(0f)
@@ -23,6 +24,12 @@ suspend fun closeFirstStart(fragment: FirstStartFragment) {
     }
     // The terms were accepted: later starts are normal ones, and this one now syncs the apps.
     StartupCompanion.completeFirstRun()
+    // The home under the first-start screen was made before the start read the wallpaper's colours (the theme manager
+    // holds its refresh back during the first start): made again, it shows them (dark text on a light wallpaper).
+    val themes = org.koin.java.KoinJavaComponent.get<dralalio.launcher.theming.ThemeManager>(dralalio.launcher.theming.ThemeManager::class.java)
+    if (home != null && home.madeInColours != dralalio.launcher.ui.HomeActivity.coloursOf(themes)) {
+        org.koin.java.KoinJavaComponent.get<ActivityHost>(ActivityHost::class.java).refresh(themes.scope)
+    }
 }
 
 /**

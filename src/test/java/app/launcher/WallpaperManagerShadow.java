@@ -30,6 +30,17 @@ public class WallpaperManagerShadow {
     private static final List<WallpaperManager.OnColorsChangedListener> colorsListeners = new ArrayList<>();
     private static final List<Handler> colorsHandlers = new ArrayList<>();
     private static boolean reportColors;
+    private static WallpaperColors homeScreenColors;
+
+    /** The colours the device reads off the home-screen wallpaper (null: none known). */
+    public static void setHomeScreenColors(WallpaperColors colors) {
+        homeScreenColors = colors;
+    }
+
+    @Implementation
+    protected WallpaperColors getWallpaperColors(int which) {
+        return which == WallpaperManager.FLAG_SYSTEM ? homeScreenColors : null;
+    }
 
     /** The last bitmap set, or null. */
     public static Bitmap getBitmap() {
@@ -104,5 +115,6 @@ public class WallpaperManagerShadow {
         colorsListeners.clear();
         colorsHandlers.clear();
         reportColors = false;
+        homeScreenColors = null;
     }
 }

@@ -62,6 +62,13 @@ public class HomeActivity extends BaseActivity {
      * question's answer, which comes back to the new home, still reaches it.
      */
     private kotlinx.coroutines.Job defaultHomeCheck;
+    /** The home colours this home was made in (coloursOf): its text colour's style and the theme colour. */
+    public String madeInColours;
+
+    /** The home colours the theme manager gives now: the home's style (dark text, black) and the theme palette's primary. */
+    public static String coloursOf(dralalio.launcher.theming.ThemeManager themes) {
+        return themes.getThemeStyleRes() + " " + themes.getThemeColorPalette().primary;
+    }
 
     @Override
     @SuppressWarnings("deprecation")
@@ -115,6 +122,7 @@ public class HomeActivity extends BaseActivity {
         // The home's colours follow the theme manager's text colour (ThemeManager.themeStyleRes: dark text on light
         // wallpapers, as a theme or the look page's text colour sets it; black backgrounds).
         setTheme(((dralalio.launcher.theming.ThemeManager) getSettings()).getThemeStyleRes());
+        this.madeInColours = coloursOf((dralalio.launcher.theming.ThemeManager) getSettings());
         setContentView(R.layout.home_activity);
         ViewGroup root = findViewById(R.id.root_view);
         this.rootLayout = root;

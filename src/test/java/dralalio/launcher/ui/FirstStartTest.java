@@ -1,13 +1,16 @@
 package dralalio.launcher.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperColors;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -18,10 +21,12 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import app.launcher.ConfigProvider;
 import app.launcher.FirstStartFragment;
+import app.launcher.WallpaperManagerShadow;
 import backend.BackendServer;
 import com.google.android.material.button.MaterialButton;
 import dralalio.launcher.R;
 import dralalio.launcher.core.LauncherApplication;
+import dralalio.launcher.settings.SettingsActivityTest;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +92,29 @@ public class FirstStartTest {
         for (String label : packages.values()) {
             assertTrue("the home screen lists " + label + " " + texts, texts.contains(label));
         }
+    }
+
+    /**
+     * Job 11: a new user's light wallpaper (its colours hinting dark text), read by the start while the home is made
+     * under the first-start screen, has the home draw its app names dark once the terms are accepted, instead of white.
+     */
+    @Test
+    public void aLightWallpapersDarkTextShowsOnTheHomeOnceTheTermsAreAccepted() throws Exception {
+        LauncherApplication application = (LauncherApplication) RuntimeEnvironment.getApplication();
+        application.onTerminate();
+        WallpaperManagerShadow.setHomeScreenColors(new WallpaperColors(Color.valueOf(0xffeeeeee), null, null, WallpaperColors.HINT_SUPPORTS_DARK_TEXT));
+        application.initialize(application);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(application.getPackageName());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ((FirstStartFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)).finishIntroducation();
+        // The screen fades out, then closes, and the home shown from then on lists the apps.
+        for (int tries = 0; tries < 20; tries++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        View screen = home.get().getWindow().getDecorView();
+        HomeActivityTest.awaitTexts(screen, List.of("Mail"));
+        assertEquals(home.get().getColor(R.color.on_wallpaper_dark_text), SettingsActivityTest.findText(screen, "Mail").getCurrentTextColor());
     }
 
     /**
