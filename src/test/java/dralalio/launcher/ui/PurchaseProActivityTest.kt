@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -22,6 +23,7 @@ import dralalio.launcher.R
 import dralalio.launcher.core.LauncherApplication
 import dralalio.launcher.niagarald.LicenseChecker
 import dralalio.launcher.purchase.ui.PurchaseProActivity
+import dralalio.launcher.settings.SettingsActivityTest
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -419,5 +421,20 @@ class PurchaseProActivityTest {
         val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
         await { licence.license.isPro }
         assertTrue(licence.license.isPro)
+    }
+
+    /**
+     * Job 23: in dark mode with the Look page's "Use black as dark theme" checked, the Pro screen (the settings' Pro row
+     * opens it) has the black background the settings have, instead of the dark grey of the default dark theme.
+     */
+    @Test
+    @Config(qualifiers = "+night")
+    fun theProScreenIsBlackWithBlackAsDarkTheme() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        SettingsActivityTest.pickBlackAsDarkTheme(SettingsActivityTest.openPage(R.string.pref_category_look))
+        val pro = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val background = TypedValue()
+        pro.theme.resolveAttribute(android.R.attr.colorBackground, background, true)
+        assertEquals(pro.getColor(R.color.theme_background_black), background.data)
     }
 }

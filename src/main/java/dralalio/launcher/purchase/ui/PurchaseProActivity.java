@@ -53,6 +53,8 @@ public final class PurchaseProActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Set before the layout inflates, as the settings set theirs: black in dark mode with the Look page's "Use black as dark theme".
+        setTheme(((dralalio.launcher.theming.ThemeManager) getSettings()).getUseBlackAsDarkTheme() ? R.style.DefaultTheme_Black : R.style.DefaultTheme);
         setContentView(R.layout.activity_purchase_pro);
         // A user whose licence reads Pro gets the thank-you card; everyone else the plans.
         LicenseChecker licence = KoinJavaComponent.get(LicenseChecker.class);
