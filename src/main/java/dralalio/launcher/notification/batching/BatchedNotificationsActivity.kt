@@ -42,6 +42,8 @@ class BatchedNotificationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // BaseActivity closes the screen while the terms are not accepted.
         if (isFinishing) return
+        // Set before the layout inflates, as the settings set theirs: black in dark mode with the Look page's "Use black as dark theme".
+        setTheme(if ((settings as dralalio.launcher.theming.ThemeManager).useBlackAsDarkTheme) R.style.DefaultTheme_Black else R.style.DefaultTheme)
         setContentView(R.layout.empty_activity)
         // Re-created (turned, a theme change), the screen makes its batch anew: the host moves on
         // from the batch shown before, which would otherwise show again beside the new one.

@@ -361,6 +361,21 @@ class BatchedNotificationsActivityTest {
     }
 
     /** Chat's notification ("Bob", "Lunch?") posted, silent ones held too, as a held one joins the open list. */
+    /**
+     * Job 10: in dark mode with the Look page's "Use black as dark theme" checked, the held notifications' screen has
+     * the black background the settings have, instead of the dark grey of the default dark theme.
+     */
+    @Test
+    @Config(qualifiers = "+night")
+    fun theHeldNotificationsAreBlackWithBlackAsDarkTheme() {
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        SettingsActivityTest.pickBlackAsDarkTheme(SettingsActivityTest.openPage(R.string.pref_category_look))
+        val screen = openHeldNotifications()
+        val background = android.util.TypedValue()
+        screen.theme.resolveAttribute(android.R.attr.colorBackground, background, true)
+        assertEquals(screen.getColor(R.color.theme_background_black), background.data)
+    }
+
     private fun postChat(app: android.app.Application) {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
