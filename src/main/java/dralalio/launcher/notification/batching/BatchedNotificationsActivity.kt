@@ -42,6 +42,8 @@ class BatchedNotificationsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // BaseActivity closes the screen while the terms are not accepted.
         if (isFinishing) return
+        // Set before the layout inflates, as the settings set theirs: black in dark mode with the Look page's "Use black as dark theme".
+        setTheme(if ((settings as dralalio.launcher.theming.ThemeManager).useBlackAsDarkTheme) R.style.DefaultTheme_Black else R.style.DefaultTheme)
         setContentView(R.layout.empty_activity)
         // Re-created (turned, a theme change), or opened again while the screen shown before lives on (the summary tapped
         // again: its NEW_TASK|CLEAR_TASK ends that screen only after this one starts), the screen makes its batch anew: the
