@@ -299,12 +299,13 @@ public class FontChooserTest {
 
     /**
      * The chooser's "Add font" row (Pro) asks for a file; the picked font file is copied into the imported
-     * fonts and becomes the font.
+     * fonts and becomes the font; the rate prompt is offered with the remote probability rate_prompt_custom_font_probability,
+     * as the first commit's import does (refreshAutoFont): at 1, for a user of over a day, the launcher asks for its review.
      */
     @Test
-    public void addFontImportsThePickedFontFile() throws InterruptedException {
+    public void addFontImportsThePickedFontFile() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
         BillingStandIn.reset();
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
@@ -332,41 +333,9 @@ public class FontChooserTest {
         }
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        assertReviewAskedFor(preferences);
+        com.google.android.play.core.review.ReviewStandIn.reset();
         BillingStandIn.reset();
-    }
-
-    /**
-     * Rate prompt (job 22): a font imported through "Add font" offers the rate prompt with the remote
-     * probability rate_prompt_custom_font_probability, as the first commit's import does (refreshAutoFont):
-     * at 1, for a user of over a day, the launcher asks for its in-app review.
-     */
-    @Test
-    public void anImportedFontOffersTheRatePrompt() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
-        try {
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
-            Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
-            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-            SettingsActivity activity = openFontChooser(application);
-            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
-                    application.getText(R.string.dialog_font_add_font)));
-            ShadowActivity.IntentForResult pick = null;
-            for (int i = 0; i < 500 && pick == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-                pick = shadowOf(activity).getNextStartedActivityForResult();
-            }
-            Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
-            shadowOf(application.getContentResolver()).registerInputStream(picked,
-                    new ByteArrayInputStream(PickedFont.fontBytes(application)));
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-            assertReviewAskedFor(preferences);
-            assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
-        } finally {
-            com.google.android.play.core.review.ReviewStandIn.reset();
-        }
     }
 
     /**
@@ -594,26 +563,15 @@ public class FontChooserTest {
 
     /**
      * "See all" under the built-in fonts lists the fonts the app offers to download; with Pro, a picked one is
-     * downloaded from the app's backend and stored as the downloaded font (font type 4).
+     * downloaded from the app's backend and stored as the downloaded font (font type 4); the rate prompt is offered,
+     * as the first commit's pick of a downloaded font does (RemoteFontLoader.selectRemoteFont's refreshAutoFont).
      */
     @Test
     public void seeAllListsTheBuiltInFontsAndDownloadsThePick() throws Exception {
-        downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
-    }
-
-    /**
-     * Rate prompt (job 22): a font downloaded through See all (Pro) offers the rate prompt too, as the first
-     * commit's pick of a downloaded font does (RemoteFontLoader.selectRemoteFont's refreshAutoFont).
-     */
-    @Test
-    public void aDownloadedFontOffersTheRatePrompt() throws Exception {
         SharedPreferences preferences = offerTheRatePromptAtEachFontChange();
-        try {
-            downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
-            assertReviewAskedFor(preferences);
-        } finally {
-            com.google.android.play.core.review.ReviewStandIn.reset();
-        }
+        downloadThroughSeeAllWithPro("/fonts/*", R.string.font_caveat_name, "caveat|regular");
+        assertReviewAskedFor(preferences);
+        com.google.android.play.core.review.ReviewStandIn.reset();
     }
 
     /**

@@ -779,17 +779,10 @@ public class PinWidgetTest {
     /** A widget held where its content takes the press (a button of it) opens its options, and the release taps no button. */
     @Test
     public void holdingAWidgetsButtonOpensItsOptionsWithoutTappingIt() throws Exception {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
-        widgets.addInstalledProvider(weather);
-        pin(new WidgetPinRequest(weather, widgets));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-                .setup().windowFocusChanged(true).get();
-        ShadowLooper.idleMainLooper();
-        View screen = home.getWindow().getDecorView();
-        WidgetItem widget = findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+        WidgetItem widget = pinnedWidgetOnTheHome();
+        View screen = widget.getRootView();
         boolean[] tapped = {false};
-        View button = new View(home);
+        View button = new View(widget.getContext());
         button.setOnClickListener(v -> tapped[0] = true);
         widget.addView(button, ViewGroup.LayoutParams.MATCH_PARENT, 100);
         ShadowLooper.idleMainLooper();
@@ -804,13 +797,8 @@ public class PinWidgetTest {
         org.junit.Assert.assertFalse("the release taps no button", tapped[0]);
     }
 
-    /**
-     * A quick tap on a widget where its content takes no press (its text, an empty spot) opens no options: the press went
-     * to the widget's page, whose own long click the tap ended, so the widget's hold timer, which nothing told of the release,
-     * no longer opens them half a second later (nor after a swipe of the stack or the home list that started on it).
-     */
-    @Test
-    public void quickTapOnAWidgetOpensNoOptions() throws Exception {
+    /** A widget pinned and shown on the home (its window focused). */
+    private static WidgetItem pinnedWidgetOnTheHome() throws Exception {
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
         AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
         widgets.addInstalledProvider(weather);
@@ -818,8 +806,18 @@ public class PinWidgetTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
                 .setup().windowFocusChanged(true).get();
         ShadowLooper.idleMainLooper();
-        View screen = home.getWindow().getDecorView();
-        WidgetItem widget = findWidget(screen, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+        return findWidget(home.getWindow().getDecorView(), ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().get(0).appWidgetId);
+    }
+
+    /**
+     * A quick tap on a widget where its content takes no press (its text, an empty spot) opens no options: the press went
+     * to the widget's page, whose own long click the tap ended, so the widget's hold timer, which nothing told of the release,
+     * no longer opens them half a second later (nor after a swipe of the stack or the home list that started on it).
+     */
+    @Test
+    public void quickTapOnAWidgetOpensNoOptions() throws Exception {
+        WidgetItem widget = pinnedWidgetOnTheHome();
+        View screen = widget.getRootView();
         View page = (View) widget.getParent();
         float x = widget.getLeft() + widget.getWidth() / 2f, y = widget.getTop() + widget.getHeight() / 2f;
         long down = android.os.SystemClock.uptimeMillis();

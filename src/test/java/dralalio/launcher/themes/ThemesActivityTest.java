@@ -371,7 +371,8 @@ public class ThemesActivityTest {
      * Job 11: the apply waits (five seconds at most) for the theme manager to report the theme's wallpaper as set:
      * the new wallpaper's colours reach the manager, which tells the apply's listener at once. The looper runs only
      * the tasks due, so the wait's timeout never fires here; the apply is stopped there, before the font change
-     * restarts the process.
+     * restarts the process. Job 12: the wallpaper folder then keeps only the set wallpaper's copy (named by its id),
+     * as the theme manager prunes it, not the theme's downloaded picture beside it.
      */
     @Test
     public void theThemeManagerReportsTheAppliedWallpaperToTheApply() throws Exception {
@@ -396,36 +397,6 @@ public class ThemesActivityTest {
             kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null);
             assertNotNull(WallpaperManagerShadow.getBitmap());
             assertEquals(before, listeners.size());
-        } finally {
-            WallpaperManagerShadow.reportColors(false);
-            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
-            server.close();
-        }
-    }
-
-    /**
-     * Job 12: once the theme's wallpaper is set and reported, the wallpaper folder keeps only the set wallpaper's
-     * copy (named by its id), as the theme manager prunes it, not the theme's downloaded picture beside it.
-     */
-    @Test
-    public void anAppliedThemesDownloadedPictureLeavesTheWallpaperFolder() throws Exception {
-        BackendServer server = serveCollectionWallpaper();
-        try {
-            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-            awaitThemes(activity);
-            java.util.List<?> listeners = ((dralalio.launcher.theming.ThemeManager) activity.getSettings()).listeners.items;
-            int before = listeners.size();
-            WallpaperManagerShadow.reportColors(true);
-            ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            activity.applyButton.performClick();
-            for (int i = 0; i < 1000 && (WallpaperManagerShadow.getBitmap() == null || listeners.size() != before); i++) {
-                if (looper.isIdle()) {
-                    Thread.sleep(10);
-                } else {
-                    looper.runOneTask();
-                }
-            }
-            kotlinx.coroutines.CoroutineScopeKt.cancel(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null);
             int id = WallpaperManager.getInstance(activity).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
             assertEquals(java.util.Arrays.asList(String.valueOf(id)), java.util.Arrays.asList(new java.io.File(activity.getFilesDir(), "wallpapers").list()));
         } finally {

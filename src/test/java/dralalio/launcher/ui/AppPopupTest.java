@@ -423,13 +423,8 @@ public class AppPopupTest {
      */
     @Test
     public void addToSuggestionsBringsTheAppBackIntoTheSuggestions() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        HomeActivity activity = homeSuggestingMail();
         View screen = activity.getWindow().getDecorView();
-        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
-        HomeActivityTest.recordHourlyLaunches("Mail", 5);
-        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
-        assertEquals("Mail is suggested over the list", 2, awaitMails(screen, 2).size());
         longPress(awaitMails(screen, 2).get(0));
         tap(waitForText(screen, "Remove from suggestions"));
         assertEquals("Mail shows in the list only", 1, awaitMails(screen, 1).size());
@@ -445,13 +440,8 @@ public class AppPopupTest {
      */
     @Test
     public void aMostUsedAppTakenOutOfTheFavouritesIsSuggestedAgain() throws Exception {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        HomeActivity activity = homeSuggestingMail();
         View screen = activity.getWindow().getDecorView();
-        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
-        HomeActivityTest.recordHourlyLaunches("Mail", 5);
-        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
-        assertEquals("Mail is suggested over the list", 2, awaitMails(screen, 2).size());
         longPress(awaitMails(screen, 2).get(0));
         tap(waitForText(screen, "Favorite"));
         for (int tries = 0; tries < 20 && findText(screen, "App info") != null; tries++) {
@@ -462,6 +452,18 @@ public class AppPopupTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertNotNull("back on the home list", waitForText(screen, "Maps"));
         assertEquals("Mail is suggested again", 2, awaitMails(screen, 2).size());
+    }
+
+    /** The home, Mail used hourly and suggested over the list. */
+    private static HomeActivity homeSuggestingMail() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        assertNotNull("the home screen lists Mail", waitForText(screen, "Mail"));
+        HomeActivityTest.recordHourlyLaunches("Mail", 5);
+        ((app.launcher.HighUsageTracker) KoinJavaComponent.get(app.launcher.HighUsageTracker.class)).scheduleNextCheck();
+        assertEquals("Mail is suggested over the list", 2, awaitMails(screen, 2).size());
+        return activity;
     }
 
     /** The home list's Mail texts once there are count of them (or after 3 s). */

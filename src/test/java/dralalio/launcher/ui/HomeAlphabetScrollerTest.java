@@ -285,12 +285,8 @@ public class HomeAlphabetScrollerTest {
         assertEquals(scroller.scrollOffset, row.getTop());
     }
 
-    /**
-     * Job 25: the double tap while the lock screen service is off (switched off in the system's
-     * settings) explains the service instead of doing nothing; its "Disable" switches the action off.
-     */
-    @Test
-    public void doubleTapWithTheServiceOffExplainsIt() throws Exception {
+    /** The home, its alphabet double tapped with the lock-screen action on and its service off. */
+    private static HomeActivity homeDoubleTappedWithTheServiceOff() throws Exception {
         LockScreenService.instance = null;
         RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
                 .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
@@ -299,6 +295,16 @@ public class HomeAlphabetScrollerTest {
         touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now);
         touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_UP, now + 50);
         touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now + 150);
+        return activity;
+    }
+
+    /**
+     * Job 25: the double tap while the lock screen service is off (switched off in the system's
+     * settings) explains the service instead of doing nothing; its "Disable" switches the action off.
+     */
+    @Test
+    public void doubleTapWithTheServiceOffExplainsIt() throws Exception {
+        HomeActivity activity = homeDoubleTappedWithTheServiceOff();
 
         View disable = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable));
         assertNotNull(disable);
@@ -318,14 +324,7 @@ public class HomeAlphabetScrollerTest {
      */
     @Test
     public void doubleTapsExplanationOpenOverAHomeMadeAgainShowsAgainAndItsDisableGoesOn() throws Exception {
-        LockScreenService.instance = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0).edit()
-                .putBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true).commit();
-        HomeActivity activity = startHome();
-        long now = SystemClock.uptimeMillis();
-        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now);
-        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_UP, now + 50);
-        touch(activity, activity.sectionRows.scroller, 2, MotionEvent.ACTION_DOWN, now + 150);
+        HomeActivity activity = homeDoubleTappedWithTheServiceOff();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable)));
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         RuntimeEnvironment.setQualifiers("+night");
