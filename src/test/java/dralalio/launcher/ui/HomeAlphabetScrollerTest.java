@@ -285,6 +285,17 @@ public class HomeAlphabetScrollerTest {
         assertEquals(scroller.scrollOffset, row.getTop());
     }
 
+    /** Taps the explanation's "Disable" (its clickable row) and finds the lock-screen action switched off. */
+    private static void assertDisableSwitchesTheActionOff(View disable) {
+        while (!disable.isClickable()) {
+            disable = (View) disable.getParent();
+        }
+        disable.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
+                .getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true));
+    }
+
     /** The home, its alphabet double tapped with the lock-screen action on and its service off. */
     private static HomeActivity homeDoubleTappedWithTheServiceOff() throws Exception {
         LockScreenService.instance = null;
@@ -308,13 +319,7 @@ public class HomeAlphabetScrollerTest {
 
         View disable = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable));
         assertNotNull(disable);
-        while (!disable.isClickable()) {
-            disable = (View) disable.getParent();
-        }
-        disable.performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
-                .getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true));
+        assertDisableSwitchesTheActionOff(disable);
     }
 
     /**
@@ -332,13 +337,7 @@ public class HomeAlphabetScrollerTest {
 
         View disable = SetAsDefaultPromptTest.awaitDialogWith(activity.getString(R.string.button_disable));
         assertTrue("the explanation shows over the new home", org.robolectric.shadows.ShadowDialog.getLatestDialog() != shown);
-        while (!disable.isClickable()) {
-            disable = (View) disable.getParent();
-        }
-        disable.performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("dralalio.launcher_preferences", 0)
-                .getBoolean("dralalio.launcher.key.LOCK_SCREEN_ACTION_ENABLED", true));
+        assertDisableSwitchesTheActionOff(disable);
     }
 
     /**
