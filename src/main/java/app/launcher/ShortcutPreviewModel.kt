@@ -31,7 +31,8 @@ class ShortcutPreviewModel(
         (launcherApps as LauncherAppsWrapper).launcherApps.getShortcutIconDrawable(shortcutInfo, density)
 
     suspend fun loadIcon(view: ImageView) {
-        val icon = withContext(Dispatchers.IO) { getIcon(0) }
+        // Drawn by the launcher's icon drawer with the badge of the shortcut's user (a work app's shortcut), as the home list's apps.
+        val icon = withContext(Dispatchers.IO) { getIcon(0)?.let { AppUtils.createLauncherItem(org.koin.java.KoinJavaComponent.get(AccountUpdater::class.java), it, getItemKey(), false, 4) } }
         view.setImageDrawable(icon)
     }
 }

@@ -95,7 +95,7 @@ public class WorkProfileIconTest {
 
     @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
     public static class RecordingBadges extends ShadowApplicationPackageManager {
-        static final List<UserHandle> badged = new ArrayList<>();
+        public static final List<UserHandle> badged = new ArrayList<>();
 
         @Implementation
         protected Drawable getUserBadgedIcon(Drawable icon, UserHandle user) {

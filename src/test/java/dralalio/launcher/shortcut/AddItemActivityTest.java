@@ -151,6 +151,36 @@ public class AddItemActivityTest {
     }
 
     /**
+     * Job 27: the "Add to home screen" dialog of a work app's shortcut shows the shortcut's icon with
+     * the work profile's badge, as the home list's work apps show theirs, instead of bare.
+     */
+    @Test
+    @Config(shadows = app.launcher.WorkProfileIconTest.RecordingBadges.class)
+    public void aWorkAppsShortcutShowsTheWorkBadgeInTheAddDialog() throws Exception {
+        ShortcutInfo shortcut = new ShortcutInfo.Builder(RuntimeEnvironment.getApplication(), "compose").setShortLabel("New message")
+                .setIcon(android.graphics.drawable.Icon.createWithBitmap(android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)))
+                .setIntent(new Intent(Intent.ACTION_VIEW)).build();
+        android.os.UserHandle work = android.os.UserHandle.of(10);
+        org.robolectric.util.ReflectionHelpers.setField(shortcut, "mUserId", work.getIdentifier());
+        List<android.os.UserHandle> badged = app.launcher.WorkProfileIconTest.RecordingBadges.badged;
+        synchronized (badged) {
+            badged.clear();
+        }
+        Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST,
+                new LauncherApps.PinItemRequest(new ShortcutPinRequest(shortcut), LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT))).setup();
+        assertNotNull("the add-to-home dialog shows the shortcut", SetAsDefaultPromptTest.awaitDialogWith("New message"));
+        boolean shown = false;
+        for (int tries = 0; tries < 50 && !shown; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            synchronized (badged) {
+                shown = badged.contains(work);
+            }
+        }
+        assertTrue("the shortcut's icon carries the work profile's badge", shown);
+    }
+
+    /**
      * A pinned shortcut's popup (job 2): its "Remove shortcut" takes the shortcut out of the app list,
      * so the home list drops it at once (the model's item takes the Shortcut row's new flags).
      */
