@@ -12,6 +12,7 @@ import java.time.DateTimeException;
 import java.time.ZoneId;
 import java.util.Collections;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * The calculator in search: what is typed is evaluated as an EvalEx expression, with the app's own
  * functions and operators in its configuration. A query that is no valid expression (a word,
  * asin(2), a date that can't be, such as month 13, or a function given no or a null argument,
- * such as dt_date_new() or asin(null)) gives no result.
+ * such as dt_date_new() or asin(null), or a minus left alone in a function, such as abs(-)) gives no result.
  */
 public final class CalculatorEngine extends QueryProviderBase {
     public final Context context;
@@ -89,7 +90,7 @@ public final class CalculatorEngine extends QueryProviderBase {
                     ? number.toString() : value.getStringValue();
             return result.equals(text) ? null : result;
         } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException
-                | IndexOutOfBoundsException | NullPointerException e) {
+                | IndexOutOfBoundsException | NullPointerException | NoSuchElementException e) {
             return null;
         }
     }

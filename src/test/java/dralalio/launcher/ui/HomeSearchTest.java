@@ -152,6 +152,14 @@ public class HomeSearchTest {
         assertEquals(Collections.emptyList(), type(activity, "asin(2)", null));
     }
 
+    /** Job 4: the number taken out of a function's negative argument (abs(-5) made abs(-)) shows no result instead of crashing the launcher. */
+    @Test
+    public void aFunctionLeftWithALoneMinusShowsNoResult() throws Exception {
+        HomeActivity activity = start();
+        assertEquals(Collections.singletonList("5"), type(activity, "abs(-5)", "5"));
+        assertEquals(Collections.emptyList(), type(activity, "abs(-)", null));
+    }
+
     /** Job 4: a result past the calculator's 68 digits shows in scientific notation, not as its 369 million digits. */
     @Test
     public void aHugeResultShowsInScientificNotation() throws Exception {
