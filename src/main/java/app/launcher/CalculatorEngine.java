@@ -84,10 +84,11 @@ public final class CalculatorEngine extends QueryProviderBase {
             }
             // A number whose whole part, or zeros after the point, run past the configuration's precision
             // (9^9^9, 0.1^999999999) shows in scientific notation: its plain form would be the uncomputed
-            // zeros too, 369 million digits for 9^9^9.
+            // zeros too, 369 million digits for 9^9^9. It is rounded to that precision first: BigDecimal writes a number with
+            // digits after the point (a square root's 68) in plain form whatever its size.
             BigDecimal number = value.isNumberValue() ? value.getNumberValue() : null;
             String result = number != null && Math.abs(number.precision() - number.scale()) > this.configuration.getMathContext().getPrecision()
-                    ? number.toString() : value.getStringValue();
+                    ? number.round(this.configuration.getMathContext()).toString() : value.getStringValue();
             return result.equals(text) ? null : result;
         } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException
                 | IndexOutOfBoundsException | NullPointerException | NoSuchElementException e) {

@@ -53,6 +53,13 @@ public class CalculatorEngineTest {
     }
 
     @Test
+    public void aRootWhoseWholePartRunsPastTheDigitsShowsInScientificNotation() throws Exception {
+        // EvalEx's SQRT keeps every digit of the whole part, 101 here, and 68 after the point
+        assertEquals(Collections.singletonList("1.4142135623730950488016887242096980785696718753769480731766797379907E+100"),
+                results("sqrt(2e200)"));
+    }
+
+    @Test
     public void datesAreParsedAndFormattedInTheGivenZone() throws Exception {
         assertEquals(Collections.singletonList("2024-01-15T09:00:00Z"),
                 results("dt_date_parse(\"15.01.2024 10:00\", \"Europe/Berlin\", \"dd.MM.yyyy HH:mm\")"));
