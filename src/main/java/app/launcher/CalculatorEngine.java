@@ -12,6 +12,7 @@ import java.time.DateTimeException;
 import java.time.ZoneId;
 import java.util.Collections;
 import java.util.Map;
+import java.util.NoSuchElementException;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * The calculator in search: what is typed is evaluated as an EvalEx expression, with the app's own
  * functions and operators in its configuration. A query that is no valid expression (a word,
  * asin(2), a date that can't be, such as month 13, or a function given no or a null argument,
- * such as dt_date_new() or asin(null)) gives no result.
+ * such as dt_date_new() or asin(null), or a minus left alone in a function, such as abs(-)) gives no result.
  */
 public final class CalculatorEngine extends QueryProviderBase {
     public final Context context;
@@ -83,13 +84,14 @@ public final class CalculatorEngine extends QueryProviderBase {
             }
             // A number whose whole part, or zeros after the point, run past the configuration's precision
             // (9^9^9, 0.1^999999999) shows in scientific notation: its plain form would be the uncomputed
-            // zeros too, 369 million digits for 9^9^9.
+            // zeros too, 369 million digits for 9^9^9. It is rounded to that precision first: BigDecimal writes a number with
+            // digits after the point (a square root's 68) in plain form whatever its size.
             BigDecimal number = value.isNumberValue() ? value.getNumberValue() : null;
             String result = number != null && Math.abs(number.precision() - number.scale()) > this.configuration.getMathContext().getPrecision()
-                    ? number.toString() : value.getStringValue();
+                    ? number.round(this.configuration.getMathContext()).toString() : value.getStringValue();
             return result.equals(text) ? null : result;
         } catch (BaseException | ArithmeticException | IllegalArgumentException | DateTimeException
-                | IndexOutOfBoundsException | NullPointerException e) {
+                | IndexOutOfBoundsException | NullPointerException | NoSuchElementException e) {
             return null;
         }
     }
