@@ -24,7 +24,7 @@ internal class UsageSyncJob(
             if (pkgs.isNotEmpty()) {
                 // Usage below one period sends no update but still waits for the boundary below.
                 if (dur >= period) {
-                    val totalMin = if (util.isBypassed()) dur.toLong(DurationUnit.SECONDS) else dur.toLong(DurationUnit.MINUTES)
+                    val totalMin = if (period < 1L.toDuration(DurationUnit.MINUTES)) dur.toLong(DurationUnit.SECONDS) else dur.toLong(DurationUnit.MINUTES)
                     // Rounds usage down to a multiple of 5, e.g. 17 becomes 15, so thresholds are
                     // compared on period steps.
                     val rem5 = totalMin % 5

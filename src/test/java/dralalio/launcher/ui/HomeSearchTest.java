@@ -460,6 +460,55 @@ public class HomeSearchTest {
         assertTrue(breaker.isBypassed());
     }
 
+    /**
+     * Job 28: the usage breaker's debug command sent while the breaker runs (Pro, usage access, Mail a leisure app
+     * in use for nearly twenty minutes) leaves its next reminder telling the minutes, as the one before ("15m" or
+     * "20m"), instead of the seconds counted as minutes ("19 hours, 55 minutes", the last step reached at once).
+     */
+    @Test
+    public void theUsageBreakersDebugCommandSentWhileItRunsKeepsItsReminderInMinutes() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(app.launcher.UsageBreakerTestKt.noonTimeZone());
+        try {
+            HomeActivity activity = start();
+            app.launcher.AppItem mail = app.launcher.ProPurchaseKt.awaitSyncedApp("Mail");
+            assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS,
+                    android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+            // In use since ten seconds short of twenty minutes: the check after the first comes at the twenty.
+            shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addEvent(mail.itemInfo.packageName,
+                    System.currentTimeMillis() - 20 * 60_000L + 10_000L, android.app.usage.UsageEvents.Event.ACTIVITY_RESUMED);
+            ((app.launcher.BatchStore) KoinJavaComponent.get(app.launcher.BatchStore.class)).getSnapshot().add(mail);
+            ((app.launcher.MeteredCheck) KoinJavaComponent.get(app.launcher.MeteredCheck.class)).setMetered(true);
+            long switchedOn = System.currentTimeMillis();
+            org.robolectric.shadows.ShadowNotificationManager notifications = shadowOf(app.getSystemService(android.app.NotificationManager.class));
+            String first = null;
+            for (int tries = 0; tries < 100 && first == null; tries++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                first = notifications.getAllNotifications().isEmpty() ? null
+                        : notifications.getAllNotifications().get(0).extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString();
+            }
+            EditText field = activity.findViewById(R.id.toolbar_text);
+            field.setText("/DEBUG_USAGE_BREAKER");
+            field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ShadowLooper.idleMainLooper();
+            assertTrue(((NetworkState) KoinJavaComponent.get(NetworkState.class)).isBypassed());
+            String next = first;
+            // The check after the first comes some ten seconds after the breaker was switched on.
+            while (first.equals(next) && System.currentTimeMillis() - switchedOn < 15_000L) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+                next = notifications.getAllNotifications().get(0).extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString();
+            }
+            // Counted at the twentieth minute, a moment before or after it.
+            assertTrue(next, next.equals(first) || next.equals(first.replace("15", "20")));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /** Job 28: "/." sent from the search field is no secret command, as other unknown text after the "/" is, instead of crashing the launcher. */
     @Test
     public void aSlashAndADotSentFromSearchIsNoCommand() throws Exception {
