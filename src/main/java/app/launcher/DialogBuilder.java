@@ -661,6 +661,10 @@ public class DialogBuilder {
         }
         row.setEnabled(option.enabled);
         row.setOnClickListener(v -> onItemClick(list, index, v));
+        // A row's long-press action, when it has one (an imported font's row: remove the font).
+        if (option.payload != null) {
+            row.setOnLongClickListener(v -> Boolean.TRUE.equals(option.payload.invoke(v)));
+        }
         return row;
     }
 

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.style.TypefaceSpan
 import app.launcher.CustomFontFileOption
 import app.launcher.DialogBuilder
+import app.launcher.DialogStepRunner
 import app.launcher.LocalFontOption
 import app.launcher.FontLoader
 import app.launcher.FontNameResolver
@@ -42,8 +43,11 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
     /** One imported font file, named from its file name; a file that does not load as a font is left out (RemoteFontLoader.reportFontFile). */
     fun addFontFile(builder: DialogBuilder, file: File) {
         val typeface = FontLoader.loadTypeface(file) ?: return
-        addOption(this, builder, LocalFontOption(file), FontNameResolver.getFontDisplayName(context, file.name), null,
-            TextStyleSpec(typeface), null, false, 0x6C)
+        val name = FontNameResolver.getFontDisplayName(context, file.name)
+        // A long press asks to remove the font (the first commit's row action, DialogLambda 7: DialogStepRunner 26, whose OK deletes it).
+        addOption(this, builder, LocalFontOption(file), name, null, TextStyleSpec(typeface), null, false, 0x6C) {
+            (this as TextPresenter).breakerHost.runOnCodeExecution(DialogStepRunner(26, name, file)); true
+        }
     }
 
     companion object {
@@ -51,9 +55,10 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
          * Adds a font row: [option] is its value, [title] is drawn in [spec]'s typeface, [subtitle]
          * names the font's parts. [requiresPro] marks a font only Pro users keep (FontManager falls
          * back to the default font type without Pro). Bit 0x4 of [mask] drops the subtitle, bit 0x8
-         * the trailing [icon], bit 0x40 the Pro mark.
+         * the trailing [icon], bit 0x40 the Pro mark. [onLongPress] runs on a long press on the row.
          */
         @JvmStatic
+        @JvmOverloads
         fun addOption(
             dialog: FontOptionsDialog,
             builder: DialogBuilder,
@@ -64,6 +69,7 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
             icon: Any?,
             requiresPro: Boolean,
             mask: Int,
+            onLongPress: ((Any?) -> Any?)? = null,
         ) {
             val subtitleToUse = if ((mask and 0x4) != 0) null else subtitle
             val iconToUse = if ((mask and 0x8) != 0) null else icon
@@ -78,7 +84,7 @@ abstract class FontOptionsDialog(@JvmField val manager: IconPackCallback, @JvmFi
                 subtitleToUse
             }
             builder.addItem(2, option, styled(title, spec?.typeface), text, iconToUse, null, null, null,
-                false, true, true, null, null, 0x20)
+                false, true, true, null, onLongPress, 0x20)
         }
 
         private fun styled(title: CharSequence, typeface: Typeface?): CharSequence {

@@ -529,6 +529,38 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /**
+     * The imported fonts' "See all" says a long press removes one: a long press on a font there asks whether to remove
+     * it, and its OK removes the font file, so the chooser lists it no more (the first commit's row action, DialogLambda 7).
+     */
+    @Test
+    public void aLongPressedImportedFontIsRemovedOnOk() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = importAller(application);
+        for (String name : new String[] {"Bitter.ttf", "Cabin.ttf"}) {
+            java.nio.file.Files.write(new File(fontManager.fontsDir, name).toPath(), PickedFont.fontBytes(application));
+        }
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        openFontChooser(application);
+        List<TextView> seeAll = new ArrayList<>();
+        findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
+        click(seeAll.get(seeAll.size() - 1));
+        View row = SettingsActivityTest.findText(awaitText(application.getText(R.string.font_remove_hint)), "Bitter");
+        while (row != null && !row.isLongClickable()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        assertNotNull("a long press on the font's row asks something", row);
+        row.performLongClick();
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_remove_confirm_message_v2)),
+                application.getText(R.string.button_okay)));
+        ShadowLooper.idleMainLooper();
+        assertFalse(new File(fontManager.fontsDir, "Bitter.ttf").exists());
+        assertTrue(new File(fontManager.fontsDir, "Cabin.ttf").exists());
+        // The two fonts left show in the chooser itself.
+        openFontChooser(application);
+        org.junit.Assert.assertNull(SettingsActivityTest.findText(awaitText("Cabin"), "Bitter"));
+    }
+
     /** With an imported font selected and two more imported, the chooser opens: the selected font, then the first other one by name. */
     @Test
     public void chooserOpensWithAnImportedFontSelected() throws Exception {
