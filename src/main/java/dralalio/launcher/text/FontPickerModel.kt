@@ -28,10 +28,14 @@ abstract class FontPickerModel {
             return block.startCoroutineUninterceptedOrReturn(continuation)
         }
 
-        /** Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks), then [onFontChanged]. */
+        /**
+         * Picks an imported font file (font type 1, a Pro feature FontManager.useCustomFont checks), then [onFontChanged];
+         * a file that no longer loads as a font (removed meanwhile) changes nothing (RemoteFontLoader.selectLocalFont).
+         */
         @JvmStatic
         fun applyLocal(model: FontPickerModel, option: LocalFontOption) {
-            (model.fontManager as FontManager).useCustomFont(option.file, FontLoader.loadTypeface(option.file))
+            val typeface = FontLoader.loadTypeface(option.file) ?: return
+            (model.fontManager as FontManager).useCustomFont(option.file, typeface)
             model.onFontChanged()
         }
     }

@@ -536,6 +536,41 @@ public class FontChooserTest {
     @Test
     public void aLongPressedImportedFontIsRemovedOnOk() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        removeBitterThroughSeeAll(application);
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        assertFalse(new File(fontManager.fontsDir, "Bitter.ttf").exists());
+        assertTrue(new File(fontManager.fontsDir, "Cabin.ttf").exists());
+        // The two fonts left show in the chooser itself.
+        openFontChooser(application);
+        org.junit.Assert.assertNull(SettingsActivityTest.findText(awaitText("Cabin"), "Bitter"));
+    }
+
+    /**
+     * A font removed from the imported fonts' See all and then tapped in the list still showing it (Pro) leaves the font as
+     * it was, as the first commit's pick of an imported font that does not load does (RemoteFontLoader.selectLocalFont),
+     * instead of making the missing file the font (the launcher then falling back to the Pro font).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRemovedFontTappedInItsListLeavesTheFontAsItWas() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        click(SettingsActivityTest.findText(removeBitterThroughSeeAll(application), "Bitter"));
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        assertEquals(null, preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+    }
+
+    /**
+     * Aller, Bitter and Cabin imported, the chooser's See all under them shown, a long press on Bitter there and its
+     * removal confirmed; answers the list, still shown.
+     */
+    private static View removeBitterThroughSeeAll(Application application) throws Exception {
         FontManager fontManager = importAller(application);
         for (String name : new String[] {"Bitter.ttf", "Cabin.ttf"}) {
             java.nio.file.Files.write(new File(fontManager.fontsDir, name).toPath(), PickedFont.fontBytes(application));
@@ -545,7 +580,8 @@ public class FontChooserTest {
         List<TextView> seeAll = new ArrayList<>();
         findAll(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.button_see_all), seeAll);
         click(seeAll.get(seeAll.size() - 1));
-        View row = SettingsActivityTest.findText(awaitText(application.getText(R.string.font_remove_hint)), "Bitter");
+        View list = awaitText(application.getText(R.string.font_remove_hint));
+        View row = SettingsActivityTest.findText(list, "Bitter");
         while (row != null && !row.isLongClickable()) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
@@ -554,11 +590,7 @@ public class FontChooserTest {
         click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_remove_confirm_message_v2)),
                 application.getText(R.string.button_okay)));
         ShadowLooper.idleMainLooper();
-        assertFalse(new File(fontManager.fontsDir, "Bitter.ttf").exists());
-        assertTrue(new File(fontManager.fontsDir, "Cabin.ttf").exists());
-        // The two fonts left show in the chooser itself.
-        openFontChooser(application);
-        org.junit.Assert.assertNull(SettingsActivityTest.findText(awaitText("Cabin"), "Bitter"));
+        return list;
     }
 
     /** With an imported font selected and two more imported, the chooser opens: the selected font, then the first other one by name. */
