@@ -1,12 +1,22 @@
 package dralalio.launcher.categorization
 
 import android.content.SharedPreferences
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.launcher.AccessMode
+import app.launcher.AnyconsStylePresets
 import app.launcher.AppCategory
+import app.launcher.BitmapIcon
 import app.launcher.CategoryLookup
 import app.launcher.HttpClientHolder
 import app.launcher.SimilarAppsRepository
 import backend.BackendServer
+import dralalio.launcher.R
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
+import dralalio.launcher.settings.SettingsActivityTest
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.zip.CRC32
@@ -21,7 +31,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -125,6 +137,32 @@ class CategorizationTrackerTest {
             assertEquals(setOf("email client"), runBlocking { repository.collectAppCategories("org.example.mail", 4) })
         }
         assertEquals(1, server.received().count { it.path == "/categorization/apps/org.example.mail" })
+    }
+
+    /**
+     * With an Anycons style chosen, an app the downloaded database lists as an email app shows the style's
+     * email glyph on the home once the database is in, instead of keeping the unknown-app glyph (Maps's) its
+     * icon was drawn with while the database was still downloading.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+    fun anAnyconsHomeIconTakesItsCategorysGlyphOnceTheDatabaseIsIn() {
+        server.route("POST", "/categories/database") {
+            BackendServer.Reply.binary(200, database(mapOf("org.example.notes" to AppCategory.EMAIL)))
+        }
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit().putString(
+            "dralalio.launcher.key.ICON_PACK_PACKAGE", AnyconsStylePresets.preset(AnyconsStyle.MATERIAL).toSerializedKey()).commit()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().get().window.decorView
+        fun icon(label: String) = (generateSequence(SettingsActivityTest.findText(screen, label) as View?) { it.parent as? View }
+            .first { it.parent is RecyclerView }.findViewById<ImageView>(R.id.icon_image_view).drawable as? BitmapIcon)?.bitmap
+        var tries = 0
+        while ((SettingsActivityTest.findText(screen, "Notes") == null || icon("Notes") == null || icon("Maps") == null
+                || icon("Notes")!!.sameAs(icon("Maps"))) && tries++ < 100) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(1, server.received().count { it.path == "/categories/database" })
+        assertTrue("Notes shows the email glyph, not the unknown-app one", !icon("Notes")!!.sameAs(icon("Maps")))
     }
 
     /** The database format BinaryCategoryDatabase reads: header, sorted (hash prefix, code) records, CRC32. */
