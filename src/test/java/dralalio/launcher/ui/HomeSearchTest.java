@@ -514,6 +514,7 @@ public class HomeSearchTest {
             assertTrue(next, next.equals(first) || next.equals(first.replace("15", "20")));
         } finally {
             java.util.TimeZone.setDefault(zone);
+            com.android.billingclient.api.BillingStandIn.reset();
         }
     }
 
