@@ -44,7 +44,10 @@ class BatchItem(id: Long, val max: Duration, @JvmField val what: CharSequence) :
 class EntryItem(@JvmField val item: UsageSummary) : EstimatesModel(2) {
     override fun bindContent(iconSource: IconSource) {
         val packageManager = iconSource.itemView.context.packageManager
-        val label = try {
+        val app = (KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
+            .firstOrNull { it is AppItem && it.itemInfo.packageName == item.packageName && it.itemInfo.user.let { user -> user == null || user == Process.myUserHandle() } }
+        // The name the home list and the surveys' apps step show (the launcher's label, as the user renamed it).
+        val label = (app as? AppItem)?.label ?: try {
             packageManager.getApplicationLabel(packageManager.getApplicationInfo(item.packageName, 0))
         } catch (e: PackageManager.NameNotFoundException) {
             item.packageName
@@ -54,8 +57,6 @@ class EntryItem(@JvmField val item: UsageSummary) : EstimatesModel(2) {
         // The app's own icon as the home list shows it (the launcher's app, in its icon pack), the unknown app's for one
         // the launcher does not list; the tile may have shown a search result (SearchResultItem), whose icon and tap it drops.
         val icon = iconSource.itemView.findViewById<ImageView>(R.id.icon_image_view)
-        val app = (KoinJavaComponent.get<MarkerInterface2>(MarkerInterface2::class.java) as LauncherModel).nonSpecialSlots
-            .firstOrNull { it is AppItem && it.itemInfo.packageName == item.packageName && it.itemInfo.user.let { user -> user == null || user == Process.myUserHandle() } }
         if (app is AppItem) HomeRowIcons.show(app, icon) else icon.setImageResource(R.drawable.ic_ip_act_unknown_app)
         iconSource.itemView.setOnClickListener(null)
     }

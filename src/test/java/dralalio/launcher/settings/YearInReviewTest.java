@@ -144,6 +144,69 @@ public class YearInReviewTest {
         assertTrue("Mail's own icon in the review: " + shown, shown instanceof BitmapIcon && ((BitmapIcon) shown).bitmap.sameAs(((BitmapIcon) mailIcon).bitmap));
     }
 
+    /**
+     * An app renamed in the launcher (its popup's title) shows in the review under the name its home list row and the
+     * surveys' apps step show (the launcher's label), instead of the name the system gives it.
+     */
+    @Test
+    public void aRenamedAppShowsInTheReviewUnderItsNewName() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        NewYearStatistics.clock = decemberOfThisYear();
+        usedSevenHours(application, "org.example.mail");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        View decor = home.get().getWindow().getDecorView();
+        HomeActivityTest.awaitLaidOutTexts(decor, "Mail");
+        View row = SettingsActivityTest.findText(decor, "Mail");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        HomeActivityTest.awaitLaidOutTexts(decor, "App info");
+        // The popup's title, the second Mail on the screen, opens the rename dialog.
+        List<View> mails = new ArrayList<>();
+        collectMails(decor, mails);
+        mails.get(1).performClick();
+        assertTrue(dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("Rename Mail") != null);
+        List<EditText> inputs = new ArrayList<>();
+        collectInputs(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), inputs);
+        inputs.get(0).setText("Post");
+        View ok = dralalio.launcher.ui.SetAsDefaultPromptTest.awaitDialogWith("OK");
+        while (!ok.hasOnClickListeners()) {
+            ok = (View) ok.getParent();
+        }
+        ok.performClick();
+        HomeActivityTest.awaitLaidOutTexts(decor, "Post");
+
+        openReview(application, home);
+        String header = application.getString(R.string.your_phone_use_in_year_x, String.valueOf(NewYearStatistics.currentYear()));
+        List<String> texts = HomeActivityTest.awaitLaidOutTexts(decor, "Post");
+        // The header, the year's total, then the first app's name.
+        assertEquals(String.join("|", texts), "Post", texts.get(texts.indexOf(header) + 2));
+    }
+
+    private static void collectMails(View view, List<View> out) {
+        if (view instanceof android.widget.TextView && "Mail".contentEquals(((android.widget.TextView) view).getText())) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectMails(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collectInputs(View view, List<EditText> out) {
+        if (view instanceof EditText) {
+            out.add((EditText) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectInputs(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The icon of the list row showing label. */
     private static ImageView rowIcon(View screen, String label) {
         View row = SettingsActivityTest.findText(screen, label);
