@@ -13,7 +13,7 @@ import dralalio.launcher.R;
 public final class ScaleSpecImpl implements ScaleSpec {
     public final Resources resources;
     public final CallbackList listeners = new CallbackList();
-    public final float scale;
+    public float scale;
     public int screenHeight;
     public int topInset;
     public int bottomInset;
@@ -53,6 +53,8 @@ public final class ScaleSpecImpl implements ScaleSpec {
         this.topInset = topInset;
         this.bottomInset = bottomInset;
         this.gestureInset = gestureInset;
+        // The density of the moment: a display size changed while the launcher runs gives the home made again another one.
+        this.scale = resources.getDisplayMetrics().density;
         float padding = resources.getDimension(R.dimen.toolbar_padding_size);
         this.topMarginValue = topInset + (int) padding;
         this.contentHeight = (int) (48 * scale);

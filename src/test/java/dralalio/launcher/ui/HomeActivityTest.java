@@ -526,6 +526,16 @@ public class HomeActivityTest {
         org.junit.Assert.assertNull("the destroyed home's list has the navigator's rows", old.getAdapter());
     }
 
+    /** Job 1: with the display size made larger while the launcher runs, the home made again has its search bar 48dp tall at the new density, not the old one's pixels. */
+    @Test
+    public void aLargerDisplaySizeKeepsTheSearchBar48dpTall() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        RuntimeEnvironment.setQualifiers("xxhdpi");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        ShadowLooper.idleMainLooper();
+        assertEquals(144, controller.get().findViewById(dralalio.launcher.R.id.toolbar_box).getLayoutParams().height);
+    }
+
     private static int iconSizeReloads(int percentage) throws InterruptedException {
         return listReloads(() -> ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
                 .putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", percentage).commit());
