@@ -3,6 +3,7 @@ package app.launcher
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.play.core.review.ReviewManagerFactory
+import common.getClampedDouble
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -102,6 +103,9 @@ class InAppReviewPrompt(
             appScope.launch { showPrompt() }
         }
     }
+
+    /** A theme applied offers the prompt with the remote probability rate_prompt_themes_probability (the first commit's HomeThemeTask.reloadRatePrompt). */
+    fun offerAfterThemeApplied() = setProbability(remoteConfig.getClampedDouble("rate_prompt_themes_probability"))
 
     override fun updateDouble(engagement: Double) {
         if (shouldSkipRatePrompt()) {

@@ -429,6 +429,7 @@ class ThemesActivity : BaseActivity() {
             // been written. The reload then picks up the new settings in a single pass.
             restarting = false
             sharedViewModel.refresh(lifecycleScope)
+            (get<app.launcher.RatePromptHost>() as app.launcher.InAppReviewPrompt).offerAfterThemeApplied()
             // The activity finishes on success, so the touch blocker and progress indicator set by
             // applySelectedTheme are never reset on this path.
             launchHome()

@@ -544,6 +544,36 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Job 22: a theme applied from the gallery by a user of over a day offers the rate prompt with the remote probability
+     * rate_prompt_themes_probability (here 1), as the first commit's home does once the theme is applied
+     * (HomeThemeTask.reloadRatePrompt): the launcher asks for its in-app review.
+     */
+    @Test
+    public void anAppliedThemeOffersTheRatePrompt() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        SharedPreferences prefs = KoinJavaComponent.get(SharedPreferences.class);
+        processEnded = false;
+        try {
+            prefs.edit().putLong("dralalio.launcher.key.FIRST_START_TIME", System.currentTimeMillis() - 3 * 86_400_000L).commit();
+            com.google.android.play.core.review.ReviewStandIn.provideReviewService();
+            new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(new app.launcher.ConfigSnapshot(
+                    new org.json.JSONObject().put("show_rate_prompt", "true").put("rate_prompt_themes_probability", "1"), 0L));
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            applyPoppies(server);
+            for (int i = 0; i < 150 && prefs.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue("a review was asked for", prefs.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
+        } finally {
+            com.google.android.play.core.review.ReviewStandIn.reset();
+            WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     private static String family(android.graphics.Typeface typeface) {
         return String.valueOf(((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(typeface)).getFontDescription().getFamilyName());
     }
