@@ -141,13 +141,14 @@ public class WorkProfileIconTest {
     @Test
     @Config(application = HomeActivityTest.ReturningUserApplication.class)
     public void aWorkProfileAddedWithBothBroadcastsJoinsWithoutACrash() throws Exception {
+        View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+                .setup().get().getWindow().getDecorView();
+        awaitText(screen, "Mail");
+        // Crashes are counted from the broadcasts on: an icon load an earlier test left running may end in this one.
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
         try {
-            View screen = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
-                    .setup().get().getWindow().getDecorView();
-            awaitText(screen, "Mail");
             Application application = RuntimeEnvironment.getApplication();
             shadowOf(application.getSystemService(UserManager.class)).addUserProfile(WORK);
             HomeActivityTest.installPackages(application, "org.example.workmail=Work Mail,org.example.workmaps=Work Maps,org.example.worknotes=Work Notes", WORK);

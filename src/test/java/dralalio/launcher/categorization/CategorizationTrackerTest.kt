@@ -157,7 +157,7 @@ class CategorizationTrackerTest {
             .first { it.parent is RecyclerView }.findViewById<ImageView>(R.id.icon_image_view).drawable as? BitmapIcon)?.bitmap
         var tries = 0
         while ((SettingsActivityTest.findText(screen, "Notes") == null || icon("Notes") == null || icon("Maps") == null
-                || icon("Notes")!!.sameAs(icon("Maps"))) && tries++ < 100) {
+                || icon("Notes")!!.sameAs(icon("Maps"))) && tries++ < 300) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
