@@ -171,7 +171,8 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 }
                 NotificationItem item = new NotificationItem(this.context, statusBarNotification, babStatus, 8);
                 // Only the notifications the batching rules hold belong to the batch; the others are shown as they are.
-                if (!shouldBatch(item)) {
+                // A group's summary (never held itself) goes with its held children below, as the system snoozes it with its only child.
+                if (!shouldBatch(item) && !item.isGroupSummary) {
                     continue;
                 }
                 // Previously handled notifications (states -1..-3) whose timestamp is unchanged go to the second list.
@@ -191,6 +192,10 @@ public final class BatchNotificationManager implements BatchGroupListener, Share
                 }
             }
         }
+        // The summaries of groups with no held child are no part of the batch.
+        arrayList.removeIf(item -> item.isGroupSummary && !shouldBatch(item) && arrayList.stream().noneMatch(child ->
+                !child.isGroupSummary && child.statusBarNotification.getGroupKey().equals(item.statusBarNotification.getGroupKey())));
+        arrayList2.removeIf(item -> item.isGroupSummary && !shouldBatch(item));
         // Only the first list is sorted and cached. Later group lookups in
         // cancelBatchedNotification search this cached list.
         CollectionsKt.sort(arrayList);

@@ -13,6 +13,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.AppTarget
+import app.launcher.DefaultDeviceStateProvider
+import app.launcher.DeviceStateProvider
 import dralalio.launcher.R
 import dralalio.launcher.notification.BatchedNotificationsTest
 import dralalio.launcher.settings.SettingsActivityTest
@@ -404,6 +407,36 @@ class BatchedNotificationsActivityTest {
         assertFalse("Bring the cake" in texts(activity.window.decorView))
     }
 
+    /**
+     * Job 10: Mail's one message of its inbox group, held (the system snoozing the group's summary with it, its only child)
+     * and cleared from the held notifications (Clear all, their header's tap), stays away once the snoozes end, its group's
+     * summary too, instead of the summary coming back alone under Mail (an empty message, never cleared by the launcher).
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aClearedGroupsSummaryStaysAwayOnceItsSnoozeEnds() {
+        val app = RuntimeEnvironment.getApplication()
+        val posted = arrive("See you at 8", group = "inbox") { listener ->
+            val summary = StatusBarNotification("org.example.mail", "org.example.mail", 4, null, 10001, 0, Notification.Builder(app, "chat")
+                .setContentTitle("Ana").setGroup("inbox").setGroupSummary(true).build(), Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(summary)
+            listener.onNotificationPosted(summary, null)
+        }
+        posted.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "See you at 8" in texts(screen.window.decorView) }
+        val list = recyclerView(screen.window.decorView)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it) == listOf(app.getString(R.string.notification_summary_arrived)) }.performClick()
+        await { "See you at 8" !in texts(screen.window.decorView) }
+
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).endSnoozes()
+        ShadowLooper.idleMainLooper()
+
+        val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
+        assertEquals(null, dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
+    }
+
     /** Chat's notification ("Bob", "Lunch?") posted, silent ones held too, as a held one joins the open list. */
     /**
      * Job 10: in dark mode with the Look page's "Use black as dark theme" checked, the held notifications' screen has
@@ -430,15 +463,38 @@ class BatchedNotificationsActivityTest {
         listener.onNotificationPosted(chat, null)
     }
 
-    /** The listener's snooze as the system does it: the notification leaves the active ones for the snoozed ones. */
+    /**
+     * The listener's snooze as the system does it: the notification leaves the active ones for the snoozed ones; the only
+     * child of a group takes its group's summary with it, and the listener is told of the summary's removal.
+     */
     @Implements(NotificationListenerService::class)
     class SnoozingListenerShadow : ShadowNotificationListenerService() {
         private val snoozed = ArrayList<StatusBarNotification>()
 
+        @field:org.robolectric.annotation.RealObject
+        private lateinit var realListener: NotificationListenerService
+
         @Implementation
         fun snoozeNotification(key: String, durationMs: Long) {
-            snoozed += getActiveNotifications(null, 0).filter { it.key == key }
-            cancelNotification(key)
+            val active = getActiveNotifications(null, 0)
+            val taken = active.filter { it.key == key }
+            val group = taken.singleOrNull()?.takeIf { it.notification.group != null }?.let { sbn -> active.filter { it.groupKey == sbn.groupKey && it.key != key } }.orEmpty()
+            val summary = group.singleOrNull()?.takeIf { (it.notification.flags and Notification.FLAG_GROUP_SUMMARY) != 0 }
+            for (sbn in taken + listOfNotNull(summary)) {
+                snoozed += sbn
+                cancelNotification(sbn.key)
+            }
+            summary?.let { realListener.onNotificationRemoved(it) }
+        }
+
+        /** The snoozes end: the system posts the snoozed notifications again. */
+        fun endSnoozes() {
+            val ended = snoozed.toList()
+            snoozed.clear()
+            for (sbn in ended) {
+                addActiveNotification(sbn)
+                realListener.onNotificationPosted(sbn, null)
+            }
         }
 
         @Implementation
@@ -466,12 +522,12 @@ class BatchedNotificationsActivityTest {
     }
 
     /** Mail's [messages] held back ([beforeSwitch] given the listener before the summary is on), then the batch time comes; the arrived summary is posted. */
-    private fun arrive(vararg messages: String, beforeSwitch: (dralalio.launcher.notification.NotificationListener) -> Unit = {}): ShadowNotificationManager {
+    private fun arrive(vararg messages: String, group: String? = null, beforeSwitch: (dralalio.launcher.notification.NotificationListener) -> Unit = {}): ShadowNotificationManager {
         val app = RuntimeEnvironment.getApplication()
         val listener = BatchedNotificationsTest.connectWithMailBatched(beforeSwitch)
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         messages.forEachIndexed { i, message ->
-            val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).setAutoCancel(true)
+            val notification = Notification.Builder(app, "chat").setContentTitle("Ana").setContentText(message).setAutoCancel(true).setGroup(group)
                 .setContentIntent(PendingIntent.getActivity(app, i, Intent("org.example.mail.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build()
             val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5 + i, null, 10001, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis())
