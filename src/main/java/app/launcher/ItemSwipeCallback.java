@@ -31,8 +31,9 @@ public final class ItemSwipeCallback extends ItemTouchHelper.SimpleCallback {
     public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
         ListItem3 item = this.adapter.getItemFor((ItemViewHolder) holder);
         if (item instanceof PendingGroup) {
-            // The manager reloads the open section once the notification is cancelled.
-            this.manager.cancelBatchedNotification(((PendingGroup) item).key.item, true);
+            // The manager reloads the open section once the notification is cancelled; dismissed alone (false, as
+            // NotificationItem.dismiss does, not as Clear all), the last of a group takes its group's summary with it.
+            this.manager.cancelBatchedNotification(((PendingGroup) item).key.item, false);
         }
     }
 }

@@ -415,6 +415,28 @@ class BatchedNotificationsActivityTest {
     @Test
     @Config(shadows = [SnoozingListenerShadow::class])
     fun aClearedGroupsSummaryStaysAwayOnceItsSnoozeEnds() {
+        val screen = openHeldGroupMessage()
+        val list = recyclerView(screen.window.decorView)!!
+        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it) == listOf(screen.getString(R.string.notification_summary_arrived)) }.performClick()
+        await { "See you at 8" !in texts(screen.window.decorView) }
+        assertMailShowsNothingOnceTheSnoozesEnd()
+    }
+
+    /** Job 10: as Clear all, the group's only held message swiped off the held notifications takes its group's summary with it. */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aSwipedGroupsSummaryStaysAwayOnceItsSnoozeEnds() {
+        val screen = openHeldGroupMessage()
+        val list = recyclerView(screen.window.decorView)!!
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped((0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.single { "See you at 8" in texts(it.itemView) }, ItemTouchHelper.LEFT)
+        await { "See you at 8" !in texts(screen.window.decorView) }
+        assertMailShowsNothingOnceTheSnoozesEnd()
+    }
+
+    /** Mail's message "See you at 8" of its inbox group, whose summary Mail posted first, held until the summary arrives; its tap opens the held notifications. */
+    private fun openHeldGroupMessage(): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
         val posted = arrive("See you at 8", group = "inbox") { listener ->
             val summary = StatusBarNotification("org.example.mail", "org.example.mail", 4, null, 10001, 0, Notification.Builder(app, "chat")
@@ -425,14 +447,13 @@ class BatchedNotificationsActivityTest {
         posted.allNotifications.single().contentIntent.send()
         val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { "See you at 8" in texts(screen.window.decorView) }
-        val list = recyclerView(screen.window.decorView)!!
-        (0 until list.childCount).map { list.getChildAt(it) }.single { texts(it) == listOf(app.getString(R.string.notification_summary_arrived)) }.performClick()
-        await { "See you at 8" !in texts(screen.window.decorView) }
+        return screen
+    }
 
-        val listener = dralalio.launcher.notification.NotificationListener.listener!!
-        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).endSnoozes()
+    /** The held snoozes end (the system posts Mail's message and its group's summary again): Mail shows no notification. */
+    private fun assertMailShowsNothingOnceTheSnoozesEnd() {
+        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(dralalio.launcher.notification.NotificationListener.listener!!).endSnoozes()
         ShadowLooper.idleMainLooper()
-
         val dots = KoinJavaComponent.get<DeviceStateProvider>(DeviceStateProvider::class.java) as DefaultDeviceStateProvider
         assertEquals(null, dots.lookup(AppTarget("org.example.mail", Process.myUserHandle())))
     }
