@@ -10,6 +10,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import app.launcher.BaseActivity
+import app.launcher.CallbackDispatcher
+import app.launcher.CoreUtils
+import app.launcher.HttpClientHolder
+import app.launcher.ImageReference
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemeWallpaper
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
 
 /** Draws one part of a theme's preview (icons, labels, clock, dock...) into a page of the gallery. */
 fun interface PreviewRenderer {
@@ -44,6 +53,7 @@ class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val titleView: TextView = view.requireViewById<TextView>(R.id.theme_title)
     @JvmField val previewContainer: FrameLayout = view.requireViewById<FrameLayout>(R.id.theme_preview_list)
     @JvmField val progressIndicator: CircularProgressIndicator = view.requireViewById<CircularProgressIndicator>(R.id.theme_progress)
+    @JvmField val signatureView: ImageView = view.requireViewById<ImageView>(R.id.signature_image_view)
     @JvmField var loadJob: Job? = null
 }
 
@@ -118,6 +128,12 @@ class ThemeAdapter(
         holder.wallpaperView.setImageDrawable(null)
         holder.progressIndicator.hide()
         holder.loadJob?.cancel()
+        // The wallpaper's artist signs the page; a tap on the signature opens the artist credits (CallbackDispatcher 10),
+        // as the first commit's page (ThemePreviewViewHolder.loadSignature, openArtistProfile) does.
+        val artist = item.definition.wallpaper.artistInformation
+        holder.signatureView.setImageDrawable(null)
+        holder.signatureView.visibility = if (artist == null) View.GONE else View.VISIBLE
+        holder.signatureView.setOnClickListener(artist?.let { View.OnClickListener { view -> CoreUtils.findEntry((view.context as BaseActivity).viewModel, CallbackDispatcher(10, it)) } })
         holder.loadJob = scope.launch {
             holder.titleView.typeface = fontLoader.typeface(item.definition.font)
             // Only a wallpaper that comes with the theme has a file to show; a collection one is
@@ -126,6 +142,12 @@ class ThemeAdapter(
             if (wallpaper is ThemeWallpaper.Embedded && wallpaper.file.exists()) {
                 val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(wallpaper.file.path) }
                 holder.wallpaperView.setImageBitmap(bitmap)
+            }
+            // Last, the signature's picture, from the backend (none while no backend address is set).
+            (artist?.signature?.resource as? ImageReference)?.let { signature ->
+                runCatching { HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegments(signature.url).build().toString() }.onSuccess { url ->
+                    SingletonImageLoader.get(holder.signatureView.context).execute(ImageRequest.Builder(holder.signatureView.context).data(url).target(holder.signatureView).build())
+                }
             }
         }
         for (renderer in renderers) {

@@ -327,6 +327,40 @@ public class ThemesActivityTest {
     }
 
     /** Scrolls the gallery to the page at position and lays it out there. */
+    /**
+     * Job 11: the page of a theme whose wallpaper an artist made (night_plane: Aron Vale) shows the artist's signature
+     * (from the backend), whose tap opens the artist credits naming the artist, instead of the page naming no artist.
+     */
+    @Test
+    @Config(shadows = app.launcher.ImageDecoderFileShadow.class)
+    public void aThemesArtistSignatureOpensTheArtistCredits() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        server.route("GET", "/artists/*", request -> BackendServer.Reply.binary(200, picture));
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            int signed = 0;
+            while (((ThemeDefinition) ThemeCatalog.themes.get(signed)).wallpaper.getArtistInformation() == null) {
+                signed++;
+            }
+            showPage(activity, signed);
+            android.widget.ImageView signature = activity.recyclerView.getLayoutManager().findViewByPosition(signed).findViewById(R.id.signature_image_view);
+            for (int i = 0; i < 250 && signature.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+            assertEquals(View.VISIBLE, signature.getVisibility());
+            assertNotNull(signature.getDrawable());
+            signature.performClick();
+            ShadowLooper.idleMainLooper();
+            assertNotNull(SettingsActivityTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Designed by Aron Vale"));
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     private static void showPage(ThemesActivity activity, int position) {
         RecyclerView pages = activity.recyclerView;
         pages.scrollToPosition(position);
