@@ -124,6 +124,7 @@ public final class RelativeTimeFormatter {
                     DivisionResult yearResult = divide(distance, 31449600000L);
                     int years = yearResult.quotient;
                     this.nextUpdateTime = now + yearResult.remainder;
+                    if (isPast) this.nextUpdateTime = now + 31449600000L - yearResult.remainder;
                     string = String.format(context.getResources().getQuantityString(isPast ? R.plurals.duration_years_shortest : R.plurals.duration_years_shortest_future, years), Arrays.copyOf(new Object[]{Integer.valueOf(years)}, 1));
                 }
             }

@@ -755,6 +755,24 @@ class NotificationPreviewTest {
         assertTrue(texts.toString(), texts.contains("1m"))
     }
 
+    /** A time years ago turns as it grows a year older: "1y" for a notification posted 5 s short of two of the formatter's years ago reads "2y" at the first tick once it is. */
+    @Test
+    fun aPastPreviewsYearsTurnOnceItIsAYearOlder() {
+        val app = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() - 2 * 31_449_600_000L + 5_000).build())
+        var texts = shown(list)
+        assertTrue(texts.toString(), texts.contains("1y"))
+        // The clock ticks (every 0.1 s here, 10 s at most) until the preview reads two years.
+        for (tries in 0 until 100) {
+            if (texts.contains("2y")) break
+            Thread.sleep(100)
+            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+            texts = shown(list)
+        }
+        assertTrue(texts.toString(), texts.contains("2y"))
+    }
+
     /** A time days ago turns with the calendar day: "1d" for a notification posted 36 h ago reads "2d" once local midnight has passed (the device's zone is set where it is 6 s away). */
     @Test
     fun aPreviewsDaysTurnAtMidnight() {
