@@ -3,8 +3,10 @@ package app.launcher;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import dralalio.launcher.R;
 import dralalio.launcher.text.FontManager;
 
 /**
@@ -45,6 +47,12 @@ public class DefaultTileViewModel extends BaseViewHolder {
 
     public DefaultTileViewModel(PreferenceStore store, View view, int size, int defaultsMask) {
         this(store, view, size, true, false);
+        // Its icon at the size of the place the tile factory gives (IconSize counted from 1: 2 the home screen's, 3 a
+        // popup's, 4 search's), as the look page's "Icon size" sets it (IconSizeManager).
+        ImageView icon = view.findViewById(R.id.icon_image_view);
+        if (icon != null) {
+            ((IconSizeManager) org.koin.java.KoinJavaComponent.get(IconSizeManager.class)).applyIconSize(icon, IconSize.values()[size - 1]);
+        }
     }
 
     public DefaultTileViewModel(PreferenceStore store, View view, boolean isFullWidth, boolean supportsDelete, int defaultsMask) {

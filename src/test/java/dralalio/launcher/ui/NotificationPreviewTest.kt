@@ -379,6 +379,25 @@ class NotificationPreviewTest {
         assertTrue(openPopupAgain(activity).isShown)
     }
 
+    /**
+     * Job 13: the look page's "Icon size" (150 %) reaches the app's row of its notification popup, drawn at the popup's
+     * icon size (six sevenths of the home list's icons, IconSizeManager), instead of the popup tile's fixed size.
+     */
+    @Test
+    fun thePopupsAppRowTakesTheIconSize() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        org.koin.java.KoinJavaComponent.get<android.content.SharedPreferences>(android.content.SharedPreferences::class.java)
+            .edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 150).apply()
+        postWithReply(connectedListener(), 15, "Ana")
+        shown(list)
+        val home = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { list.getChildViewHolder(it).itemViewType == 0 && (it.findViewById<TextView>(R.id.header_text_view)?.text == "Mail") }
+        val popup = openPopup(activity, list, "Ana")
+        val row = (0 until popup.childCount).map { popup.getChildAt(it) }.single { popup.getChildViewHolder(it).itemViewType == app.launcher.ItemModel.VIEW_TYPE }
+        assertEquals(Math.round(home.findViewById<View>(R.id.icon_image_view).layoutParams.width * 6f / 7f), row.findViewById<View>(R.id.icon_image_view).layoutParams.width)
+    }
+
     /** Ana's notification popup on the home, opened from its preview, closed with its Dismiss and opened again. */
     private fun openPopupAgain(activity: HomeActivity): View {
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
