@@ -3,7 +3,7 @@ package app.launcher
 /**
  * The text styles FontManager builds from the chosen font: running text, small labels, the
  * clock's two lines, bold text, the alphabet scroller's capitals and an accent style (the light
- * weight; the clock's second style where a font has no light weight).
+ * weight; the clock style where a font has no light weight, as the first commit's set defaults it).
  */
 data class FontSet(
     val primary: TextStyleSpec,
@@ -12,5 +12,5 @@ data class FontSet(
     val bold: TextStyleSpec,
     val uppercase: TextStyleSpec,
     val clockSecondary: TextStyleSpec,
-    val accent: TextStyleSpec = clockSecondary,
+    val accent: TextStyleSpec = clock,
 )

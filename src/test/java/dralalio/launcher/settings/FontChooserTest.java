@@ -205,6 +205,42 @@ public class FontChooserTest {
     }
 
     /**
+     * The credits' heading (Settings > Community > Credits) is drawn in the font set's heading style, which a font with no
+     * light face of its own in the set (the system font, an imported or a downloaded one) takes from its clock style, as the
+     * first commit's set does: with the system font the heading is in the system's regular face, not its light one.
+     */
+    @Test
+    public void creditsHeadingInTheSystemFontIsInItsRegularFace() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 0).commit();
+        Object before = fontManager.cachedFontSet;
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        app.launcher.SettingsBackStack list = settings.settingsScreen.adapter;
+        list.open((app.launcher.PreferenceScreen) list.root().find("KEY_SCREEN_COMMUNITY"));
+        home.pause();
+        SettingsActivityTest.row(settings, application.getString(R.string.pref_credits)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.handStartedIntentsTo(home);
+        TextView heading = null;
+        for (int i = 0; i < 300 && heading == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            heading = SettingsActivityTest.findText(home.get().getWindow().getDecorView(), application.getString(R.string.pref_credits));
+        }
+        assertNotNull(heading);
+        assertTrue("the heading is in the system font's regular face", heading.getTypeface() == android.graphics.Typeface.DEFAULT);
+    }
+
+    /**
      * A Pro user's Pro font shows when the launcher starts again (as it does for a picked font): the start builds the
      * text styles while the licence reads unpaid, until the store answers; then the home screen shows the app names in
      * the Pro font's list style (Josefin Sans), not the default font's.
