@@ -34,6 +34,8 @@ class HomeTipCards(
             alert.payload = EventSpec(event, tips)
             cards.add(TipCardRow(tips.buildTip(event, alert)))
         }
+        // In the cards' own order (their compareTo: by their event), not in the providers' registration order.
+        cards.sortBy { it.card }
         home.tips = cards
         home.loadApps()
     }

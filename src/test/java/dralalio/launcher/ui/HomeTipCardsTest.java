@@ -664,6 +664,28 @@ public class HomeTipCardsTest {
         assertFalse("the card is gone: " + shown, shown.contains(message));
     }
 
+    /**
+     * Several cards due at once (the onboarding bundle, the year in review in a December, the themes tip) stand in
+     * the cards' own order (by their event, as each card's id and compareTo give it): the year in review above the
+     * themes tip, instead of in the order their providers happened to be registered.
+     */
+    @Test
+    public void severalDueCardsStandInTheirOwnOrder() throws Exception {
+        NewYearStatistics.clock = YearInReviewTest.decemberOfThisYear();
+        try {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            String bundle = activity.getString(R.string.onboarding_bundle);
+            String review = activity.getString(R.string.pref_yearly_usage_stats, NewYearStatistics.currentYear());
+            String themes = activity.getString(R.string.theme_tip_title);
+            List<String> shown = awaitCardDescribed(activity, review);
+            shown = awaitCardDescribed(activity, themes);
+            assertTrue("all three cards show: " + shown, shown.contains(bundle) && shown.contains(review) && shown.contains(themes));
+            assertTrue("in their order: " + shown, shown.indexOf(bundle) < shown.indexOf(review) && shown.indexOf(review) < shown.indexOf(themes));
+        } finally {
+            NewYearStatistics.clock = java.time.Clock.systemDefaultZone();
+        }
+    }
+
     /** The descriptions under the laid-out home list, once one of them is description (15 s at most), or after a second. */
     public static List<String> awaitCardDescribed(HomeActivity activity, String description) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
