@@ -758,38 +758,26 @@ class NotificationPreviewTest {
 
     /** A past time's preview follows the clock too: "now" for a notification posted 55 s ago reads "1m" at the first tick once it is a minute old. */
     @Test
-    fun aPastPreviewsTimeTurnsOnceItIsAMinuteOld() {
-        val app = RuntimeEnvironment.getApplication()
-        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
-        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() - 55_000).build())
-        var texts = shown(list)
-        assertTrue(texts.toString(), texts.contains("now"))
-        // The clock ticks (every 0.1 s here, 10 s at most) until the preview reads a minute.
-        for (tries in 0 until 100) {
-            if (texts.contains("1m")) break
-            Thread.sleep(100)
-            app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
-            texts = shown(list)
-        }
-        assertTrue(texts.toString(), texts.contains("1m"))
-    }
+    fun aPastPreviewsTimeTurnsOnceItIsAMinuteOld() = assertPreviewTurns(55_000, "now", "1m")
 
     /** A time years ago turns as it grows a year older: "1y" for a notification posted 5 s short of two of the formatter's years ago reads "2y" at the first tick once it is. */
     @Test
-    fun aPastPreviewsYearsTurnOnceItIsAYearOlder() {
+    fun aPastPreviewsYearsTurnOnceItIsAYearOlder() = assertPreviewTurns(2 * 31_449_600_000L - 5_000, "1y", "2y")
+
+    /** A preview of a notification posted [ago] ms ago reads [before], then [after] as the clock ticks (every 0.1 s here, 10 s at most). */
+    private fun assertPreviewTurns(ago: Long, before: String, after: String) {
         val app = RuntimeEnvironment.getApplication()
         val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
-        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() - 2 * 31_449_600_000L + 5_000).build())
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis() - ago).build())
         var texts = shown(list)
-        assertTrue(texts.toString(), texts.contains("1y"))
-        // The clock ticks (every 0.1 s here, 10 s at most) until the preview reads two years.
+        assertTrue(texts.toString(), texts.contains(before))
         for (tries in 0 until 100) {
-            if (texts.contains("2y")) break
+            if (texts.contains(after)) break
             Thread.sleep(100)
             app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
             texts = shown(list)
         }
-        assertTrue(texts.toString(), texts.contains("2y"))
+        assertTrue(texts.toString(), texts.contains(after))
     }
 
     /** A time days ago turns with the calendar day: "1d" for a notification posted 36 h ago reads "2d" once local midnight has passed (the device's zone is set where it is 6 s away). */
