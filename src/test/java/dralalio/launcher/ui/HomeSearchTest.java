@@ -842,4 +842,32 @@ public class HomeSearchTest {
             apps = "org.example.maps=Maps,org.example.iscep=\u0130\u015fCep";
         }
     }
+
+    /**
+     * Job 13: the look page's "Icon size" (150 %) reaches search's rows with a second line (the web section's "Data
+     * saver is on"), drawn at the home list's icon size as the tile factory gives that row kind, instead of the
+     * layout's fixed 48dp.
+     */
+    @Test
+    public void searchsSecondLineRowsTakeTheIconSize() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 150).putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit();
+        HomeActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        int home = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.icon_image_view).getLayoutParams().width;
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            type(activity, "map", "Data saver is on");
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, "Data saver is on", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        assertEquals(home, row.findViewById(R.id.icon_image_view).getLayoutParams().width);
+    }
 }
