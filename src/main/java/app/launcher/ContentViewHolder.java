@@ -14,7 +14,7 @@ public class ContentViewHolder extends DefaultTileViewModel {
         // The last argument is ignored; this always creates a full-width holder without delete
         // support.
         this(repository, itemView, kind, true, false);
-        ((IconSizeManager) org.koin.java.KoinJavaComponent.get(IconSizeManager.class)).applyIconSize(itemView.findViewById(R.id.icon_image_view), IconSize.values()[kind - 1]);
+        sizeIcon(itemView, kind);
     }
 
     @Override

@@ -47,8 +47,14 @@ public class DefaultTileViewModel extends BaseViewHolder {
 
     public DefaultTileViewModel(PreferenceStore store, View view, int size, int defaultsMask) {
         this(store, view, size, true, false);
-        // Its icon at the size of the place the tile factory gives (IconSize counted from 1: 2 the home screen's, 3 a
-        // popup's, 4 search's), as the look page's "Icon size" sets it (IconSizeManager).
+        sizeIcon(view, size);
+    }
+
+    /**
+     * The row's icon at the size of the place the tile factory gives (IconSize counted from 1: 2 the home screen's,
+     * 3 a popup's, 4 search's), as the look page's "Icon size" sets it (IconSizeManager).
+     */
+    static void sizeIcon(View view, int size) {
         ImageView icon = view.findViewById(R.id.icon_image_view);
         if (icon != null) {
             ((IconSizeManager) org.koin.java.KoinJavaComponent.get(IconSizeManager.class)).applyIconSize(icon, IconSize.values()[size - 1]);
