@@ -683,6 +683,15 @@ public class FontChooserTest {
         downloadThroughSeeAllWithPro("/fonts/big-shoulders/*", R.string.font_big_shoulders_name, "big-shoulders|regular");
     }
 
+    /**
+     * Molle, which comes in italic only, picked from See all is asked of the backend under the variant the app's clock
+     * style downloads it by (molle|italic, BasicStyles), and becomes the font.
+     */
+    @Test
+    public void seeAllDownloadsMolleInItsItalic() throws Exception {
+        downloadThroughSeeAllWithPro("/fonts/molle/italic.ttf", R.string.font_molle_name, "molle|italic");
+    }
+
     /** The chooser names the downloaded font in use in that font, as it draws each built-in font's name in its own. */
     @Test
     public void chooserDrawsTheDownloadedFontInItsFont() throws Exception {
