@@ -18,6 +18,7 @@ import app.launcher.ImageReference
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
 import coil3.request.target
+import common.collectionWallpaperUrl
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemeWallpaper
 import kotlinx.coroutines.CoroutineScope
@@ -142,6 +143,12 @@ class ThemeAdapter(
             if (wallpaper is ThemeWallpaper.Embedded && wallpaper.file.exists()) {
                 val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(wallpaper.file.path) }
                 holder.wallpaperView.setImageBitmap(bitmap)
+            } else if (wallpaper is ThemeWallpaper.WallpaperCollection) {
+                // The collection's picture, from the backend's wallpapers/ folder (where applying fetches it), as the first
+                // commit's page loads it (WallpaperLoadCoroutine.loadWallpaper); none while no backend address is set.
+                runCatching { collectionWallpaperUrl(wallpaper.path).toString() }.onSuccess { url ->
+                    SingletonImageLoader.get(holder.wallpaperView.context).execute(ImageRequest.Builder(holder.wallpaperView.context).data(url).target(holder.wallpaperView).build())
+                }
             }
             // Last, the signature's picture, from the backend (none while no backend address is set).
             (artist?.signature?.resource as? ImageReference)?.let { signature ->

@@ -52,7 +52,7 @@ object ThemePreviewRenderers {
     }
 
     /**
-     * A collection wallpaper is fetched only when applied: its page shows the theme colour, darkened,
+     * Until a collection wallpaper's picture is fetched (ThemeAdapter), its page shows the theme colour, darkened,
      * so the name, clock and icons drawn in the theme colour show on it.
      */
     private fun renderWallpaper(holder: ThemeViewHolder, item: ThemeItem) {

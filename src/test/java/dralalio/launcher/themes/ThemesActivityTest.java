@@ -250,6 +250,32 @@ public class ThemesActivityTest {
     }
 
     /**
+     * Job 11: each page of the gallery shows its theme's wallpaper, fetched from the collections (the backend's
+     * wallpapers/ folder, as applying it fetches it), as the first commit's page loads it, instead of no wallpaper on
+     * any page until the theme is applied.
+     */
+    @Test
+    @Config(shadows = app.launcher.ImageDecoderFileShadow.class)
+    public void aThemesPageShowsItsWallpaper() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            android.widget.ImageView wallpaper = activity.recyclerView.getChildAt(0).findViewById(R.id.theme_background);
+            for (int i = 0; i < 250 && wallpaper.getDrawable() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            }
+            String path = "/wallpapers/" + ((ThemeWallpaper.WallpaperCollection) ((ThemeDefinition) ThemeCatalog.themes.get(0)).wallpaper).path;
+            assertTrue(server.received().stream().anyMatch(r -> r.path.equals(path)));
+            assertNotNull(wallpaper.getDrawable());
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
      * Job 11: with the favourites' names hidden (the look page's "Hide favorite names"), a theme that keeps that choice
      * (every preset) previews its favourites without names, as it applies them, instead of with a name under each.
      */
