@@ -311,7 +311,7 @@ public final class ScreenNavigator
         }
         // The old screen is cleared, and its scope cancelled if animated, before the new screen is
         // installed.
-        scopedNode3.finish();
+        scopedNode3.onStop();
         ScopedNode scopedNode4 = this.currentScreen;
         if ((scopedNode4 == null ? null : scopedNode4).isAnimated()) {
             ScopedNode scopedNode5 = this.currentScreen;

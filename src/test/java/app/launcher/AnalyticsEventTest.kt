@@ -88,4 +88,34 @@ class AnalyticsEventTest {
         assertEquals(1.5, revenue!!.getDouble("value"), 0.0)
         assertEquals("EUR", revenue.getString("currency"))
     }
+
+    /**
+     * Job 3's "search" event: a search the user typed and left (Back) reaches the tracker, as the search screen's stop
+     * (SearchToolbarController.onStop) logs it when the navigator leaves the screen.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+    fun aSearchLeftWithBackIsLogged() {
+        KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
+            .putBoolean("dralalio.launcher.key.ANALYTICS", true).commit()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        activity.toolbar.homeViewModel.toolbarLive.value = 0
+        ShadowLooper.idleMainLooper()
+        val field = activity.findViewById<android.widget.EditText>(dralalio.launcher.R.id.toolbar_text)
+        field.requestFocus()
+        field.setText("map")
+        for (tries in 0 until 20) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val firebase = FirebaseAnalytics.getInstance(activity)
+        for (tries in 0 until 20) {
+            ShadowLooper.idleMainLooper()
+            if (firebase.loggedEvents.contains("search")) break
+            Thread.sleep(100)
+        }
+        assertTrue(firebase.loggedEvents.toString(), firebase.loggedEvents.contains("search"))
+    }
 }
