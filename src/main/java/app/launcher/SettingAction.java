@@ -40,6 +40,8 @@ public final class SettingAction implements Function2<Object, Object, Object> {
                 BatchStore store = (BatchStore) this.host.batchStore;
                 this.host.navigator.setScreen(new PickedAppsScreen(store.favorites, new CategoryItem(0, context.getString(R.string.app_options_edit_favorites), 0),
                         app -> store.cache.contains(app), ((TaskHandler) KoinJavaComponent.get(TaskHandler.class)).usageEnabled));
+                // The row keeps the sheet open (its mask's 0x80): the sheet closes onto the picker it put on the home list.
+                ((DialogBuilder) dialog).dismiss();
                 break;
             }
             case 1:

@@ -452,6 +452,20 @@ public class HomeActivityTest {
     }
 
     /**
+     * The home card's sheet (a long press on the clock): its "Edit favorites" closes the sheet onto the
+     * favourites picker it puts on the home list, instead of leaving the sheet over the picker.
+     */
+    @Test
+    public void editFavoritesOnTheClocksSheetClosesItOntoThePicker() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AtAGlanceHomeTest.awaitTopTile(activity, app.launcher.ClockTileViewModel.class).dateText.performLongClick();
+        AppPopupTest.tap(SetAsDefaultPromptTest.awaitDialogWith("Edit favorites"));
+        assertEquals(List.of("Edit favorites"), awaitTexts(activity.findViewById(dralalio.launcher.R.id.recycler_view), List.of("Edit favorites")));
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue("the sheet is closed", !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
      * A favourite picked on the favourites picker (job 1, the home card's "Edit favorites":
      * SettingAction 0) heads the home list once back leaves the picker.
      */
