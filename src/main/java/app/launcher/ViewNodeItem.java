@@ -78,6 +78,12 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding {
         return true;
     }
 
+    /** Under its app's letter of the side alphabet, so a held letter shows it with its app (SectionFastScroller). */
+    @Override
+    public final SizeSpec getDefaultType() {
+        return this.owner.getDefaultType();
+    }
+
     @Override
     public final boolean accepts(int action) {
         // only action 16 is handled, by dismissing the notification

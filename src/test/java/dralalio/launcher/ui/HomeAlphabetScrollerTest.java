@@ -56,6 +56,7 @@ public class HomeAlphabetScrollerTest {
     public void disconnectService() {
         LockScreenService.instance = null;
         ShadowChoreographer.setPaused(false);
+        dralalio.launcher.notification.NotificationListener.refPreserve = null;
     }
 
     /**
@@ -230,6 +231,37 @@ public class HomeAlphabetScrollerTest {
                 .putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
         ShadowLooper.idleMainLooper();
         assertEquals(12, layout.findFirstVisibleItemPosition());
+    }
+
+    /**
+     * Jobs 1 and 10: while a finger holds a letter, its app's notification preview (under the app's row) shows with the
+     * app, as the rows of the other letters hide, instead of hiding as though it were under none.
+     */
+    @Test
+    public void aHeldLetterShowsItsAppsNotificationPreview() throws Exception {
+        HomeActivity activity = startHome();
+        SectionFastScroller scroller = activity.sectionRows.scroller;
+        dralalio.launcher.notification.NotificationListener listener =
+                Robolectric.buildService(dralalio.launcher.notification.NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        android.service.notification.StatusBarNotification sbn = new android.service.notification.StatusBarNotification(
+                "org.example.maps", "org.example.maps", 1, null, 10001, 0,
+                new android.app.Notification.Builder(activity, "trip").setContentTitle("Turn left").build(),
+                android.os.Process.myUserHandle(), null, System.currentTimeMillis());
+        listener.onNotificationPosted(sbn, null);
+        ShadowLooper.idleMainLooper();
+
+        touch(activity, scroller, 12, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis());
+        ShadowLooper.idleMainLooper();
+
+        List<String> shown = new ArrayList<>();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getVisibility() == View.VISIBLE) {
+                HomeActivityTest.collectTexts(list.getChildAt(i), shown);
+            }
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("Maps", "Turn left")));
     }
 
     /**
