@@ -87,6 +87,24 @@ class NotificationPreviewTest {
         assertEquals(listOf("Work Mail", "Work Mail", " · "), texts.subList(texts.indexOf("Work Mail"), texts.indexOf("Work Mail") + 3))
     }
 
+    /** An app the user renamed (Mail to "Post", as its popup's title does) is named so in its notification's preview too, as its row above it is, not by the system's name. */
+    @Test
+    fun aRenamedAppsPreviewNamesItByItsNewName() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val model = org.koin.java.KoinJavaComponent.get<app.launcher.LauncherModel>(app.launcher.MarkerInterface2::class.java)
+        val mail = (list.adapter as app.launcher.LinkScreenOwner).items.filterIsInstance<app.launcher.HomeScreen.AppRow>().single { it.app.label == "Mail" }.app
+        java.util.concurrent.CompletableFuture.runAsync { app.launcher.AppRepository.relabel(model, mail.itemKey.id, "Post") }.get()
+        for (tries in 0 until 50) {
+            if (shown(list).contains("Post")) break
+            Thread.sleep(100)
+        }
+        post(connectedListener(), 5, Notification.Builder(context, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build())
+
+        val texts = shown(list)
+        assertEquals(listOf("Post", "Post", " · "), texts.subList(texts.indexOf("Post"), texts.indexOf("Post") + 3))
+    }
+
     /** Installs "Work Mail" (org.example.workmail) in a work profile only (the launcher's own profile does not know it) and waits for its row in list. */
     private fun installWorkOnlyMail(list: RecyclerView): UserHandle {
         val app = RuntimeEnvironment.getApplication()
