@@ -18,6 +18,8 @@ class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val 
 
     fun push(widget: ClassSourceRecord) {
         synchronized(stack) { stack.add(widget) }
+        // Pushed on top of the stack: the widget added is the one in front.
+        shown = widget
         onChanged(widgets)
     }
 

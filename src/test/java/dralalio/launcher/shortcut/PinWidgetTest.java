@@ -360,6 +360,22 @@ public class PinWidgetTest {
     }
 
     /**
+     * A widget pinned into a stack lands in front of it: the home shows the pinned widget, the one
+     * it joined a swipe away, instead of the pinned widget waiting behind the stack's first one.
+     */
+    @Test
+    public void widgetPinnedIntoAStackShowsInFront() throws Exception {
+        pinSecondWidget();
+        assertTrue(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        ShadowLooper.idleMainLooper();
+        List<ClassSourceRecord> stack = ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the home shows the pinned widget", findWidget(home.getWindow().getDecorView(), stack.get(1).appWidgetId));
+    }
+
+    /**
      * A second pinned widget put in the first one's place ("Replace" on the stack question) frees
      * the replaced widget's id: its app no longer has a widget on the home screen.
      */
@@ -458,7 +474,8 @@ public class PinWidgetTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         ShadowLooper.idleMainLooper();
         View screen = home.get().getWindow().getDecorView();
-        assertTrue(((View) findWidget(screen, stack.get(0).appWidgetId).getParent()).performLongClick());
+        // The widget in front: the last one pinned.
+        assertTrue(((View) findWidget(screen, stack.get(3).appWidgetId).getParent()).performLongClick());
         View add = awaitText(screen, "Add widget");
         while (!add.hasOnClickListeners()) {
             add = (View) add.getParent();
@@ -583,13 +600,13 @@ public class PinWidgetTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         ShadowLooper.idleMainLooper();
         View screen = home.get().getWindow().getDecorView();
-        ((androidx.recyclerview.widget.RecyclerView) findWidget(screen, stack.get(0).appWidgetId).getParent().getParent()).scrollToPosition(1);
+        ((androidx.recyclerview.widget.RecyclerView) findWidget(screen, stack.get(1).appWidgetId).getParent().getParent()).scrollToPosition(0);
         ShadowLooper.idleMainLooper();
-        assertNotNull("the second widget is swiped to", findWidget(screen, stack.get(1).appWidgetId));
+        assertNotNull("the first widget is swiped to", findWidget(screen, stack.get(0).appWidgetId));
 
         home.pause().stop().restart().resume();
         ShadowLooper.idleMainLooper();
-        assertNotNull("the second widget is still in front", findWidget(screen, stack.get(1).appWidgetId));
+        assertNotNull("the first widget is still in front", findWidget(screen, stack.get(0).appWidgetId));
     }
 
     /** The home screen made again as the system turns to dark mode shows the pinned widget in dark mode too. */
