@@ -102,6 +102,10 @@ suspend fun placePinRequests(model: LauncherModel) {
                 WordBreakMarker.plain(label.lowercase()), sectionLabel, 514, 0, 0, null))
             synchronized(model) { model.deferredItems.add(item) }
             ResultCollector(model).apply { added.add(item) }.commit()
+            // The home list scrolls to the placed shortcut's row, as the first commit's placement does (scrollToItem).
+            org.koin.java.KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen?.let {
+                org.koin.java.KoinJavaComponent.get<HomeScrollPresenter>(HomeScrollPresenter::class.java).scrollToItem(item, it)
+            }
             model.removePinRequest(request)
             if (request.continuation.isActive) request.continuation.resume(NewShortcut(info, request.theme))
         }

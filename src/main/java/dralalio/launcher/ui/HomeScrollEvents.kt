@@ -9,6 +9,7 @@ import app.launcher.HomeScrollPresenter
 import app.launcher.RateActivityHost
 import app.launcher.ScreenNavigator
 import app.launcher.ScrollEvent
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +21,8 @@ import kotlinx.coroutines.launch
  */
 fun followScrollEvents(activity: HomeActivity, list: RecyclerView, presenter: HomeScrollPresenter, navigator: ScreenNavigator) {
     activity.lifecycleScope.launch {
-        (presenter.host as RateActivityHost).scrollEvents.flow.collect { event ->
+        // A request made while no home followed them (a shortcut pinned as the launcher started) is followed by the home made next.
+        (presenter.host as RateActivityHost).scrollEvents.flow.onSubscription { if (presenter.pendingItem != null) emit(ScrollEvent.SCROLL_TO_ITEM_INFO) }.collect { event ->
             if (event == ScrollEvent.SCROLL_TO_TOP) {
                 list.scrollToPosition(0)
             } else if (event == ScrollEvent.SCROLL_TO_ITEM_INFO) {

@@ -97,6 +97,23 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A shortcut pinned from another app lands in sight: the home that comes next shows the shortcut's row in the
+     * app list (far down the list, under its letter), instead of the list's top, the shortcut out of sight.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeAlphabetScrollerTest.AppsApplication.class)
+    public void aPinnedShortcutIsShownOnTheHomeList() throws Exception {
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup();
+        RecyclerView list = home.get().findViewById(dralalio.launcher.R.id.recycler_view);
+        int row = awaitRows(list, 1).get(0);
+        for (int tries = 0; tries < 30 && list.getLayoutManager().findViewByPosition(row) == null; tries++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertNotNull("the home list shows the pinned shortcut's row", list.getLayoutManager().findViewByPosition(row));
+    }
+
+    /**
      * A pin request its app withdrew while the "Add to home screen" dialog showed: OK adds nothing
      * and the add-item screen closes, instead of the shortcut landing on the home list anyway.
      */
