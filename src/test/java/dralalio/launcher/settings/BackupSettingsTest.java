@@ -17,6 +17,13 @@ import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +72,30 @@ public class BackupSettingsTest {
         }
         assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 application.getText(R.string.error_unknown)));
+    }
+
+    /**
+     * The archive a backup encrypts (cache/backup.zip, put together before the key is needed) records in its
+     * backup_info.json the app version that made it, which the restore's "newer version" check reads.
+     */
+    @Test
+    public void aBackupRecordsTheVersionThatMadeIt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Dialog backup = openBackupDialog(application);
+        click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
+        for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+
+        String info = null;
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(application.getCacheDir(), "backup.zip")))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals("backup_info.json")) info = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        assertNotNull(info);
+        assertEquals(info, 1517, new JSONObject(info).optInt("appVersion", -1));
     }
 
     /** The backup dialog, opened from the Advanced page's "Backup and restore" row of the settings. */
