@@ -2,9 +2,8 @@ package app.launcher
 
 /**
  * The home screen's side of the app popups: where the apps a popup lists and its notification
- * entries come from, the popup shown now, the notification reply the last popup was opened on
- * (kept for ten minutes, so reopening the popup returns to it) and the reply draft kept between
- * popups.
+ * entries come from, the popup shown now and the reply draft kept between popups (for ten
+ * minutes, and only while the popups opened are its app's).
  */
 class PopupHost(
     @JvmField val itemSource: AppSource,
@@ -24,10 +23,14 @@ class PopupHost(
     var current: AdapterHolder? = null
 
     @JvmField
-    var lastPopup: PendingPopup? = null
-
-    @JvmField
     var draft: ReplyDraft? = null
+
+    /** The reply draft as a popup's opening reads it (PopupManager.setPopupState): forgotten ten minutes after it was typed, or for another app's popup. */
+    var lastPopup: ReplyDraft?
+        get() = draft
+        set(value) {
+            draft = value
+        }
 
     /** Closes the popup shown now, if any. */
     fun hideHost() {

@@ -7,4 +7,7 @@ data class ReplyDraft(
     @JvmField val target: AppTarget,
     @JvmField val time: Long,
     @JvmField val text: String
-)
+) {
+    /** When it was typed, as the popup's opening reads it (PopupHost.lastPopup). */
+    val timestamp: Long get() = time
+}

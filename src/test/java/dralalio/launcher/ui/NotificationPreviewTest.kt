@@ -568,6 +568,25 @@ class NotificationPreviewTest {
         assertTheDraftOutlivesTheHomeMadeAgain(home)
     }
 
+    /** Job 10: a reply left unsent in Mail's popup more than ten minutes ago is forgotten: the popup opened again shows its reply field empty. */
+    @Test
+    fun aReplyDraftLeftMoreThanTenMinutesAgoIsForgotten() {
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        postWithReply(connectedListener(), 8, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        awaitReplyField(activity).setText("On my way")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Eleven minutes on: the draft as typed that long ago.
+        val popups = activity.registry.rootScreen.notificationPopups.host
+        popups.draft = popups.draft!!.copy(time = popups.draft!!.time - 11 * 60_000)
+
+        openPopup(activity, list, "Ana")
+        assertEquals("", awaitReplyField(activity).text.toString())
+    }
+
     /** A home whose Mail popup (a notification from Ana with a reply action) shows "On my way" typed in its reply field. */
     private fun homeWithAReplyTypedInMailsPopup(): org.robolectric.android.controller.ActivityController<HomeActivity> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
