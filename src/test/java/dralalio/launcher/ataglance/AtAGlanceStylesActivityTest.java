@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.launcher.AtAGlanceStyle;
 import app.launcher.AtAGlanceStyleRegistry;
 import app.launcher.AtAGlanceStyleStore;
 import app.launcher.GlanceStylesAdapter;
@@ -52,6 +53,7 @@ public class AtAGlanceStylesActivityTest {
 
     @After
     public void stopBackend() {
+        com.android.billingclient.api.BillingStandIn.reset();
         System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
         server.close();
     }
@@ -62,26 +64,11 @@ public class AtAGlanceStylesActivityTest {
      */
     @Test
     public void pickedStyleIsStoredAndShown() throws Exception {
+        // The horizontal clock is a Pro style.
+        assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
         AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
-        RecyclerView list = activity.recyclerView;
-        GlanceStylesAdapter adapter = (GlanceStylesAdapter) list.getAdapter();
-        assertEquals(52, adapter.getItemCount());
-
-        int position = adapter.getItems().indexOf(adapter.getItems().stream()
-                .filter(item -> item.style == HorizontalClockStyles.bigSmallDefault).findFirst().get());
-        // Scrolled to at each pass, until the card's row is bound (rows above may change height as they load).
-        for (int i = 0; i < 150 && (!(adapter.getItems().get(position) instanceof StyleCardItem) || list.findViewHolderForAdapterPosition(position) == null); i++) {
-            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1440);
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
-        assertTrue(adapter.getItems().get(position) instanceof StyleCardItem);
-
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        ShadowLooper.idleMainLooper();
+        assertEquals(52, activity.recyclerView.getAdapter().getItemCount());
+        tapTheCardOf(activity, HorizontalClockStyles.bigSmallDefault);
 
         AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
         assertSame(HorizontalClockStyles.bigSmallDefault, store.currentStyle.getValue());
@@ -91,6 +78,39 @@ public class AtAGlanceStylesActivityTest {
                 KoinJavaComponent.get(android.content.SharedPreferences.class), KoinJavaComponent.get(AtAGlanceStyleRegistry.class));
         assertSame(HorizontalClockStyles.bigSmallDefault, reloaded.currentStyle.getValue());
     }
+    /**
+     * Job 6: without Pro, a Pro style's card (any style but the system clock and the no-clock card) opens the
+     * Pro screen and the home keeps its clock, as the first commit's pick checks, instead of the style being applied.
+     */
+    @Test
+    public void aProStyleWithoutProOpensTheProScreen() throws Exception {
+        AtAGlanceStylesActivity activity = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get();
+        tapTheCardOf(activity, HorizontalClockStyles.bigSmallDefault);
+        AtAGlanceStyleStore store = KoinJavaComponent.get(AtAGlanceStyleStore.class);
+        assertSame(store.defaultStyle(), store.currentStyle.getValue());
+        android.content.Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(dralalio.launcher.purchase.ui.PurchaseProActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** Taps the card of [style] once its preview has loaded, scrolled to at each pass (rows above may change height as they load). */
+    private static void tapTheCardOf(AtAGlanceStylesActivity activity, AtAGlanceStyle style) throws Exception {
+        RecyclerView list = activity.recyclerView;
+        GlanceStylesAdapter adapter = (GlanceStylesAdapter) list.getAdapter();
+        int position = adapter.getItems().indexOf(adapter.getItems().stream()
+                .filter(item -> item.style == style).findFirst().get());
+        for (int i = 0; i < 150 && (!(adapter.getItems().get(position) instanceof StyleCardItem) || list.findViewHolderForAdapterPosition(position) == null); i++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(adapter.getItems().get(position) instanceof StyleCardItem);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The no-clock card (second in the list) gets its preview like the others and a tap picks it. */
     @Test
     public void noClockCardIsShownAndPicked() throws Exception {
