@@ -48,6 +48,14 @@ public final class ColorUtils {
         return new Tone(androidx.core.graphics.ColorUtils.calculateLuminance(color));
     }
 
+    /**
+     * The tone that contrasts with a colour: light for a dark colour, dark for a light one (the
+     * horizontal and vertical clocks ask it whether their texts are dark, which casts no shadow).
+     */
+    public static Tone contrast(int color) {
+        return new Tone(1 - androidx.core.graphics.ColorUtils.calculateLuminance(color));
+    }
+
     public static Hsl getHsl(int color) {
         float[] hsl = new float[3];
         androidx.core.graphics.ColorUtils.colorToHSL(color, hsl);

@@ -179,6 +179,19 @@ public class AtAGlanceHomeTest {
     }
 
     /**
+     * Job 6: the horizontal clock's light time (white on the wallpaper) casts the clocks' text shadow (R.color.shadow), as the
+     * default, overlap and minimalist clocks' light texts do, instead of standing without one while a dark time got it.
+     */
+    @Test
+    public void horizontalClocksLightTimeCastsTheClockShadow() {
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(HorizontalClockStyles.bigSmallDefault);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HorizontalClockView clock = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
+        assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance(clock.hoursPaint.getColor()) > 0.5);
+        assertEquals(activity.getColor(R.color.shadow), org.robolectric.Shadows.shadowOf(clock.hoursPaint).getShadowColor());
+    }
+
+    /**
      * Job 6: the home's clock of a style whose font could not be fetched while offline shows once the
      * network is back (as the style picker's card loads again), instead of staying missing.
      */

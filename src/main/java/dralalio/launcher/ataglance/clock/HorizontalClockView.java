@@ -149,7 +149,7 @@ public final class HorizontalClockView extends View {
       boolean bothLight;
       // Both colors must be light for the light-background shadow; one dark part falls back to
       // clockTextShadow.
-      if(ColorUtils.of(hoursPaint.getColor()).isLight() && ColorUtils.of(minutesPaint.getColor()).isLight()) {
+      if(ColorUtils.contrast(hoursPaint.getColor()).isLight() && ColorUtils.contrast(minutesPaint.getColor()).isLight()) {
         bothLight = true;
       } else {
         bothLight = false;
