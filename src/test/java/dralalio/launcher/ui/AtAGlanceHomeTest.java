@@ -30,6 +30,7 @@ import dralalio.launcher.ataglance.DayOfWeekStyles;
 import dralalio.launcher.ataglance.HorizontalClockStyles;
 import dralalio.launcher.ataglance.MinimalistTextStyles;
 import dralalio.launcher.ataglance.NoClockStyle;
+import dralalio.launcher.ataglance.VerticalClockStyles;
 import dralalio.launcher.ataglance.clock.BasicClockView;
 import dralalio.launcher.ataglance.clock.HorizontalClockView;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
@@ -189,6 +190,16 @@ public class AtAGlanceHomeTest {
         HorizontalClockView clock = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
         assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance(clock.hoursPaint.getColor()) > 0.5);
         assertEquals(activity.getColor(R.color.shadow), org.robolectric.Shadows.shadowOf(clock.hoursPaint).getShadowColor());
+    }
+
+    /** Job 6: the vertical clock's light digits cast the clocks' text shadow, as the other clocks' light texts do, instead of none. */
+    @Test
+    public void verticalClocksLightDigitsCastTheClockShadow() {
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(VerticalClockStyles.REGULAR);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        android.graphics.Paint digits = awaitTopTile(activity, app.launcher.VerticalClockTile.class).clockView.primaryPaint;
+        assertTrue(androidx.core.graphics.ColorUtils.calculateLuminance(digits.getColor()) > 0.5);
+        assertEquals(activity.getColor(R.color.shadow), org.robolectric.Shadows.shadowOf(digits).getShadowColor());
     }
 
     /**

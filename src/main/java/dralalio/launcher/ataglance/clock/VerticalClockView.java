@@ -246,7 +246,7 @@ public final class VerticalClockView extends View {
         TextShadow textShadow;
         // When both paints are light, the default shadow is used; the configured light shadow is
         // applied only if at least one paint is dark.
-        if (ColorUtils.of(this.primaryPaint.getColor()).isLight() && ColorUtils.of(this.secondaryPaint.getColor()).isLight()) {
+        if (ColorUtils.contrast(this.primaryPaint.getColor()).isLight() && ColorUtils.contrast(this.secondaryPaint.getColor()).isLight()) {
             z = true;
         } else {
             z = false;
