@@ -145,9 +145,9 @@ public final class HorizontalClockView extends View {
     }
 
     public void updateAppliedShadow() {
-      // Light text on both parts uses the light-background shadow, otherwise the clock text shadow
+      // Dark text on both parts (a light contrasting tone) uses the light-background shadow, otherwise the clock text shadow
       boolean bothLight;
-      // Both colors must be light for the light-background shadow; one dark part falls back to
+      // Both colors must be dark for the light-background shadow; one light part falls back to
       // clockTextShadow.
       if(ColorUtils.contrast(hoursPaint.getColor()).isLight() && ColorUtils.contrast(minutesPaint.getColor()).isLight()) {
         bothLight = true;

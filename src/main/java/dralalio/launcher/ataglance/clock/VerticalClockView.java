@@ -244,8 +244,8 @@ public final class VerticalClockView extends View {
     public final void updateShadow() {
         boolean z;
         TextShadow textShadow;
-        // When both paints are light, the default shadow is used; the configured light shadow is
-        // applied only if at least one paint is dark.
+        // When both paints are dark, the default shadow is used; the configured light shadow is
+        // applied only if at least one paint is light.
         if (ColorUtils.contrast(this.primaryPaint.getColor()).isLight() && ColorUtils.contrast(this.secondaryPaint.getColor()).isLight()) {
             z = true;
         } else {
