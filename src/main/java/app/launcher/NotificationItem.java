@@ -564,6 +564,11 @@ public final class NotificationItem implements NotificationInfo, Comparable {
 
     /** The label of the app that posted the notification, its package when it has none to give. */
     public final CharSequence getAppLabel() {
+        // The launcher's app of the notification's package and profile goes by the launcher's label (a name the user gave it too).
+        List<AppItem2> apps = ((LauncherModel) org.koin.java.KoinJavaComponent.get(MarkerInterface2.class)).findSlotsFor(this.packageUser, true);
+        if (!apps.isEmpty()) {
+            return apps.get(0).label;
+        }
         android.content.pm.PackageManager packageManager = this.context.getPackageManager();
         try {
             return packageManager.getApplicationLabel(packageManager.getApplicationInfo(getPackageName(), 0));

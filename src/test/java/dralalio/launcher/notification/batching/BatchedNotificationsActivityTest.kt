@@ -60,6 +60,22 @@ class BatchedNotificationsActivityTest {
         assertTrue("the held notification's row names its app", "Mail" in texts(openHeldNotifications().window.decorView))
     }
 
+    /** Job 10: an app the user renamed (Mail to "Post", its popup's Rename) is named so on its held notification's row, as on its home list row, not by the system's "Mail". */
+    @Test
+    fun aRenamedAppsHeldRowNamesItByItsNewName() {
+        val context = RuntimeEnvironment.getApplication()
+        val posted = arrive("See you at 8") {
+            val model = KoinJavaComponent.get<app.launcher.MarkerInterface2>(app.launcher.MarkerInterface2::class.java) as app.launcher.LauncherModel
+            val mail = model.getSortedItems().map { it as app.launcher.AppItem }.first { it.itemInfo.packageName == "org.example.mail" }
+            java.util.concurrent.CompletableFuture.runAsync { app.launcher.AppRepository.relabel(model, mail.itemKey.id, "Post") }.get()
+        }
+        posted.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(context).nextStartedActivity).setup().get()
+        await { "See you at 8" in texts(screen.window.decorView) }
+        assertTrue("Post" in texts(screen.window.decorView))
+        assertFalse("Mail" in texts(screen.window.decorView))
+    }
+
     /** Job 10: the arrived summary's line names each sender of the held notifications once ("Ana", not "Ana, Ana"). */
     @Test
     fun theArrivedSummaryNamesEachSenderOnce() {
