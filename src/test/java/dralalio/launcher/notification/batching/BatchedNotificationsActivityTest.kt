@@ -327,6 +327,27 @@ class BatchedNotificationsActivityTest {
         assertFalse("Lunch?" in texts(screen.window.decorView))
     }
 
+    /**
+     * Job 10: another notification of Mail, an app the arrived summary already names, held after the summary arrived (the
+     * system snoozes it with the others): the summary's tap lists it beside the one held before, instead of leaving it out.
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aNotificationOfANamedAppHeldAfterTheSummaryArrivedIsListed() {
+        val app = RuntimeEnvironment.getApplication()
+        val posted = arrive("See you at 8")
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        val later = StatusBarNotification("org.example.mail", "org.example.mail", 9, null, 10001, 0,
+            Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("Bring the cake").build(), Process.myUserHandle(), null, System.currentTimeMillis())
+        shadowOf(listener).addActiveNotification(later)
+        listener.onNotificationPosted(later, null)
+        ShadowLooper.idleMainLooper()
+        posted.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "See you at 8" in texts(screen.window.decorView) }
+        assertTrue("Bring the cake" in texts(screen.window.decorView))
+    }
+
     /** A notification of another app held while the list is open (silent ones are held too): as the summary names it now, the list shows it too. */
     @Test
     fun aNotificationHeldWhileTheListIsOpenJoinsIt() {
