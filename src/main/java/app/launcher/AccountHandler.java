@@ -11,7 +11,8 @@ import android.os.UserHandle;
 
 /**
  * Draws the launcher's app icons (Koin singleton, ServiceFactory3 case 3): at the icon density it
- * was given, into bitmaps of the system's app icon size, badged for a work profile.
+ * was given, into bitmaps of the system's app icon size (an icon already drawn into a bitmap, its own
+ * size), badged for a work profile.
  */
 public final class AccountHandler implements AccountUpdater {
     public final Context context;
@@ -28,7 +29,8 @@ public final class AccountHandler implements AccountUpdater {
      * an adaptive one when shrinkNonAdaptiveIcons is set.
      */
     public final BitmapIcon createItem(Drawable icon, UserHandle user, boolean shrinkNonAdaptiveIcons) {
-        int size = this.context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        // An icon the launcher already drew (an app's row icon, an Anycons style's at the launcher's icon size) keeps its size.
+        int size = icon instanceof BitmapIcon ? ((BitmapIcon) icon).bitmap.getWidth() : this.context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         int inset = 0;

@@ -465,6 +465,24 @@ public class AnyconsIconStyleTest {
         assertEquals(iconView(screen, "Mail").getLayoutParams().width, ((BitmapIcon) larger).bitmap.getWidth());
     }
 
+    /**
+     * Job 13: under an Anycons style at a larger icon size, a work profile's app is drawn in the style at the
+     * launcher's icon size with its user's badge, as the personal apps beside it, not at the system's smaller
+     * icon size scaled up.
+     */
+    @Test
+    @Config(application = app.launcher.WorkProfileIconTest.WorkProfileApplication.class)
+    public void aWorkAppsStyleIconKeepsTheLargerIconSize() throws Exception {
+        View screen = homeScreen();
+        SettingsActivity settings = SettingsActivityTest.openPage(R.string.pref_category_look);
+        setIconSizeTo150(settings);
+        Drawable own = waitForIcon(screen, "Work Mail", null);
+        pick(settings, settings.getString(R.string.anycons_style_material_you));
+        Drawable styled = waitForIcon(screen, "Work Mail", own);
+        assertNotNull("Work Mail's row is drawn again in the style", styled);
+        assertEquals(iconView(screen, "Work Mail").getLayoutParams().width, ((BitmapIcon) styled).bitmap.getWidth());
+    }
+
     /** Another theme colour (as a theme's apply gives it, ThemeManager.primaryColorChange): the style's icons are drawn again in it. */
     @Test
     public void themeColourDrawsTheStyleAgain() throws Exception {
