@@ -63,13 +63,7 @@ public class BackupSettingsTest {
     @Test
     public void createBackupShowsWhyNoBackupWasMade() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Dialog backup = openBackupDialog(application);
-        click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
-
-        for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        createBackup(application);
         assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 application.getText(R.string.error_unknown)));
     }
@@ -81,12 +75,7 @@ public class BackupSettingsTest {
     @Test
     public void aBackupRecordsTheVersionThatMadeIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Dialog backup = openBackupDialog(application);
-        click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
-        for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        createBackup(application);
 
         String info = null;
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(application.getCacheDir(), "backup.zip")))) {
@@ -96,6 +85,16 @@ public class BackupSettingsTest {
         }
         assertNotNull(info);
         assertEquals(info, 1517, new JSONObject(info).optInt("appVersion", -1));
+    }
+
+    /** Taps "Create backup" in the backup dialog and waits for the dialog that follows it. */
+    private static void createBackup(Application application) throws Exception {
+        Dialog backup = openBackupDialog(application);
+        click(SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup)));
+        for (int tries = 0; tries < 50 && ShadowDialog.getLatestDialog() == backup; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The backup dialog, opened from the Advanced page's "Backup and restore" row of the settings. */

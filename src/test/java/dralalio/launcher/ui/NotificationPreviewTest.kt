@@ -553,12 +553,7 @@ class NotificationPreviewTest {
     fun aReplyDraftDeletedInThePopupDoesNotComeBack() {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        postWithReply(connectedListener(), 8, "Ana")
-        shown(list)
-        openPopup(activity, list, "Ana")
-        awaitReplyField(activity).setText("On my way")
-        activity.findViewById<View>(R.id.dismiss_view).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        leaveADraftInAnasPopup(activity, list)
         openPopup(activity, list, "Ana")
         awaitReplyField(activity).setText("")
         activity.findViewById<View>(R.id.dismiss_view).performClick()
@@ -591,18 +586,23 @@ class NotificationPreviewTest {
     fun aReplyDraftLeftMoreThanTenMinutesAgoIsForgotten() {
         val activity = openHome()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        postWithReply(connectedListener(), 8, "Ana")
-        shown(list)
-        openPopup(activity, list, "Ana")
-        awaitReplyField(activity).setText("On my way")
-        activity.findViewById<View>(R.id.dismiss_view).performClick()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        leaveADraftInAnasPopup(activity, list)
         // Eleven minutes on: the draft as typed that long ago.
         val popups = activity.registry.rootScreen.notificationPopups.host
         popups.draft = popups.draft!!.copy(time = popups.draft!!.time - 11 * 60_000)
 
         openPopup(activity, list, "Ana")
         assertEquals("", awaitReplyField(activity).text.toString())
+    }
+
+    /** Ana's notification with a reply action in Mail's popup, "On my way" typed in its reply field and the popup closed. */
+    private fun leaveADraftInAnasPopup(activity: HomeActivity, list: RecyclerView) {
+        postWithReply(connectedListener(), 8, "Ana")
+        shown(list)
+        openPopup(activity, list, "Ana")
+        awaitReplyField(activity).setText("On my way")
+        activity.findViewById<View>(R.id.dismiss_view).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 
     /** A home whose Mail popup (a notification from Ana with a reply action) shows "On my way" typed in its reply field. */
