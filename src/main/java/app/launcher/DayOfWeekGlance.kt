@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
+import dralalio.launcher.R
 import dralalio.launcher.ataglance.AtAGlanceColorResolver
 
 /** The day-of-week card's names for the parsed style and the clock widget it binds. */
@@ -25,9 +26,14 @@ data class GlanceTileData(
     override fun kindCode(): Int = 72
 }
 
-/** The text takes the style's typeface; its size stays the view's own. */
+/**
+ * The text takes the style's typeface and its size the style's scale of the view's own, kept unscaled in the
+ * view's original_text_size tag (as the card's update and the theme previews read it), so scales never compound.
+ */
 fun TextView.format(style: TextStyleSpec) {
     typeface = style.typeface
+    val original = getTag(R.id.original_text_size) as? Float ?: textSize.also { setTag(R.id.original_text_size, it) }
+    setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, original * style.scale)
 }
 
 /** The view's layout height, in pixels. */

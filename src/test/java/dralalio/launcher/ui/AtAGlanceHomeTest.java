@@ -136,6 +136,24 @@ public class AtAGlanceHomeTest {
         assertEquals(48f * 1.5f * activity.getResources().getDisplayMetrics().scaledDensity, clock.getTextSizePixels(), 0.01f);
     }
 
+    /** Job 6: the day-of-week card draws the day's name at its font's clock scale (as the default clock does), not at the bare style size. */
+    @Test
+    public void dayOfWeekCardTakesItsFontsClockScale() throws Exception {
+        dralalio.launcher.text.RemoteFont font = DayOfWeekStyles.THICK.weekDayTextFont;
+        // The style's font on the device, its clock scale measured earlier (1.5).
+        java.io.File remote = new java.io.File(((dralalio.launcher.text.FontManager) KoinJavaComponent.get(dralalio.launcher.text.FontManager.class)).fontsDir, "remote");
+        remote.mkdirs();
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.font.josefin_sans_regular)) {
+            Files.write(new java.io.File(remote, font.fileName()).toPath(), in.readAllBytes());
+        }
+        ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class)).getFontSettingsStore()
+                .insert(new app.launcher.FontScaleParams(font.id, font.variant, 1f, 1f, 1.5f));
+        ((AtAGlanceStyleStore) KoinJavaComponent.get(AtAGlanceStyleStore.class)).applyStyle(DayOfWeekStyles.THICK);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DayOfWeekGlanceViewHolder tile = awaitTopTile(activity, DayOfWeekGlanceViewHolder.class);
+        assertEquals(DayOfWeekStyles.THICK.weekDayTextSizeDp * 1.5f * activity.getResources().getDisplayMetrics().density, tile.getClockText().getTextSize(), 0.01f);
+    }
+
     /** Job 6: in a right-to-left language (Arabic) the default clock card draws its time at its start, the right edge, where its date stands, instead of at the left edge. */
     @Test
     @Config(qualifiers = "ar-rEG-ldrtl-w360dp-h720dp-xhdpi")
