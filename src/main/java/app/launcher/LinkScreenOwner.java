@@ -62,6 +62,10 @@ public final class LinkScreenOwner extends GlanceAdapterBase implements TileActi
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         // A row shown in a tile is read out by its own texts: the description of a favourite by its icon alone (its name) stays with it.
         holder.itemView.setContentDescription(null);
+        // A row the tile factory sized at its kind's icon size takes that size as it is now: the look page's "Icon size" may have changed since the row was made.
+        if (holder instanceof DefaultTileViewModel && !(holder instanceof NotificationPreviewTileViewModel) && ((DefaultTileViewModel) holder).size > 0) {
+            DefaultTileViewModel.sizeIcon(holder.itemView, ((DefaultTileViewModel) holder).size);
+        }
         ((ListItem3) items.get(position)).applyVisibility((IconSource) holder);
     }
 

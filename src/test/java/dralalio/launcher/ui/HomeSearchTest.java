@@ -870,4 +870,40 @@ public class HomeSearchTest {
         }
         assertEquals(home, row.findViewById(R.id.icon_image_view).getLayoutParams().width);
     }
+    /**
+     * Job 13: search's second-line row ("Data saver is on") shown once before the look page's "Icon size" is set to
+     * 150 % is drawn at the new size when search shows it again, as the home list's app rows beside it, instead of the
+     * size it was first made at.
+     */
+    @Test
+    public void searchsSecondLineRowsFollowAnIconSizeChange() throws Exception {
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        preferences.edit().putInt("dralalio.launcher.key.WEB_SEARCH_SUGGESTIONS_ENGINE", 1).commit();
+        HomeActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED);
+        try (BackendServer server = BackendServer.start()) {
+            System.setProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY, server.baseUrl());
+            type(activity, "map", "Data saver is on");
+            type(activity, "", "Mail");
+            preferences.edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 150).commit();
+            ShadowLooper.idleMainLooper();
+            type(activity, "map", "Data saver is on");
+            assertEquals(rowOf(list, "Maps").findViewById(R.id.icon_image_view).getLayoutParams().width,
+                    rowOf(list, "Data saver is on").findViewById(R.id.icon_image_view).getLayoutParams().width);
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
+    /** The list's row showing text. */
+    private static View rowOf(RecyclerView list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
 }
