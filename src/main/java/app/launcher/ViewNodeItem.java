@@ -69,11 +69,6 @@ public final class ViewNodeItem extends BaseItem implements ItemBinding {
             super.attach(holder);
             NotificationPreviewTileViewModel preview = (NotificationPreviewTileViewModel) holder;
             this.listener.attachPreview(this.slotIndex, preview, true);
-            // Named as the app's row above it names the app: the launcher's label, a name the user gave it too
-            // (a pinned shortcut's row, named for the shortcut, leaves the app's own name).
-            if (this.owner instanceof BaseAppListItem && ((BaseAppListItem) this.owner).app instanceof AppItem2) {
-                preview.appNameText.setText(((BaseAppListItem) this.owner).app.label);
-            }
         }
     }
 
