@@ -35,6 +35,10 @@ public final class ViewDataBuilder {
             for (NotificationCompat.MessagingStyle.Message message : style.getMessages()) {
                 Person person = message.getPerson();
                 Drawable avatar = person != null && person.getIcon() != null ? person.getIcon().loadDrawable(context) : null;
+                // A sender without a picture: their initial on the notification's colour, shifted per sender (the first commit's BadgeFactory).
+                if (avatar == null) {
+                    avatar = BadgeFactory.createBadge(context, personInfo(person != null ? person : style.getUser()), notification.color, true);
+                }
                 conversation.add(new ConversationItem(avatar, person != null ? person.getName() : style.getUser().getName(), message.getText()));
             }
             if (!conversation.isEmpty() && conversation.get(conversation.size() - 1).subtext != null) {
@@ -90,6 +94,18 @@ public final class ViewDataBuilder {
         }
         return new ViewData(title, text, largeIcon != null ? largeIcon : smallIcon, largeIcon != null ? smallIcon : null, appLabel,
                 conversation, choices, prompt, entry);
+    }
+
+    /** The sender as BadgeFactory reads a person. */
+    private static PersonInfo personInfo(Person person) {
+        PersonInfo info = new PersonInfo();
+        info.name = person.getName();
+        info.uri = person.getUri();
+        info.key = person.getKey();
+        info.bot = person.isBot();
+        info.important = person.isImportant();
+        info.icon = person.getIcon();
+        return info;
     }
 
     private static RemoteInput freeFormInput(Notification.Action action) {

@@ -487,6 +487,25 @@ class NotificationPreviewTest {
     }
 
     /**
+     * Job 10: in an app's notification popup, a chat message from a sender who has no picture (most chat apps give none)
+     * shows the sender's initial on a colour (the first commit's BadgeFactory) beside it, not an empty space.
+     */
+    @Test
+    fun aChatSenderWithoutAPictureShowsTheirInitialInThePopup() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val style = Notification.MessagingStyle(android.app.Person.Builder().setName("Me").build())
+            .addMessage("See you at 8", System.currentTimeMillis(), android.app.Person.Builder().setName("Ana").build())
+        post(connectedListener(), 5, Notification.Builder(app, "chat").setStyle(style).build())
+        shown(list)
+
+        val popup = openPopup(activity, list, "See you at 8")
+        val message = popup.findViewById<ViewGroup>(R.id.conversation_group).getChildAt(0)
+        assertEquals("A", (message.findViewById<android.widget.ImageView>(R.id.icon_image_view).drawable as? app.launcher.RenderStyle)?.text)
+    }
+
+    /**
      * Job 10: once the notification popup's list is scrolled away from its top, the popup's scroll
      * indicator shows (ScrollSelectionListener selects it while the list can scroll up), and it goes
      * again back at the top.
