@@ -57,13 +57,14 @@ class AppListLoader(
      * The host's batched notifications as they are held now (read again: one of an app the arrived summary
      * names, held after it, refreshes no summary) as entries, but those that left the batch (swiped away,
      * opened: let go unchanged); the entry of a notification already in
-     * [prev] is kept, but for one its app updated while held (its "when" moved on), shown as it is now.
+     * [prev] is kept, but for one its app updated while held (posted anew: its post time moved on, as the first commit's
+     * NotificationItem.isSameNotification tells a repost, whether or not its "when" did), shown as it is now.
      */
     private fun loadItemsBlock(prev: List<NotificationEntry>): Pair<List<NotificationItem>, List<NotificationEntry>> {
         val letGo = host.pendingNotifications.toTypedArray()
         val items = host.partitionActiveNotifications().active.filter { item -> letGo.none { it == item && it.notification.`when` == item.notification.`when` } }
         val known = prev.associateBy { it.item }
-        return items to items.map { item -> known[item]?.takeIf { it.item.notification.`when` == item.notification.`when` } ?: NotificationEntry(item) }
+        return items to items.map { item -> known[item]?.takeIf { it.item.statusBarNotification.postTime == item.statusBarNotification.postTime } ?: NotificationEntry(item) }
     }
 
     /**

@@ -424,6 +424,27 @@ class BatchedNotificationsActivityTest {
     }
 
     /**
+     * Job 10: Mail updates its held notification keeping its time ("when": a builder used again, an event's own time), as
+     * the system posts any update anew: once the list reloads (Chat's notification held and joining it), its row shows it as it is now.
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aHeldNotificationUpdatedAtItsOwnTimeShowsUpdatedOnceTheListReloads() {
+        val app = RuntimeEnvironment.getApplication()
+        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
+        val activity = openHeldNotifications()
+        val listener = dralalio.launcher.notification.NotificationListener.listener!!
+        val held = listener.snoozedNotifications.single()
+        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(listener).update(StatusBarNotification("org.example.mail",
+            "org.example.mail", 5, null, 10001, 0, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 9")
+                .setWhen(held.notification.`when`).build(), Process.myUserHandle(), null, held.postTime + 60_000))
+        postChat(app)
+        await { "Lunch?" in texts(activity.window.decorView) }
+        assertTrue("See you at 9" in texts(activity.window.decorView))
+        assertFalse("See you at 8" in texts(activity.window.decorView))
+    }
+
+    /**
      * Job 10: a held notification swiped off the open list stays off it once the list reloads (Chat's notification held and
      * joining it), though the system still keeps it snoozed until its snooze ends, instead of coming back.
      */
