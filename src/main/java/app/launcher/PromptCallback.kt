@@ -4,9 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import android.view.View
+import android.widget.ImageView
+import coil3.SingletonImageLoader
+import coil3.request.ImageRequest
+import coil3.request.target
 import dralalio.launcher.R
 import dralalio.launcher.themes.ArtistInformation
 import kotlin.coroutines.Continuation
+import okhttp3.HttpUrl
 
 /**
  * A prompt dialog's button, run with (dialog, view) and picked by kind: 0 is the no-favorites
@@ -36,12 +41,37 @@ class PromptCallback(
 class DialogHook(private val kind: Int, private val target: Any) : (Any?, Any?) -> Any? {
     override fun invoke(dialog: Any?, view: Any?): Any? {
         if (kind == 4) {
-            // The artist's picture and signature are not loaded here: the credits show the
-            // artist's name, so the content leaves its loading state and shows its container.
+            // The artist's picture and signature, from the backend's artists/ folder (as the gallery's page loads the
+            // signature), as the first commit's binder (ActionDispatcher8 4, ArtistInfoLoader) loads them: the loading
+            // animation until both are in, then the container, or the no-network text when either could not be had.
             val content = view as View
-            content.findViewById<View>(R.id.loading_animation_view)!!.visibility = View.GONE
-            content.findViewById<View>(R.id.network_error_view)!!.visibility = View.GONE
-            content.findViewById<View>(R.id.container_to_animate)!!.visibility = View.VISIBLE
+            val artist = target as ArtistInformation
+            val loading = content.findViewById<View>(R.id.loading_animation_view)!!
+            val error = content.findViewById<View>(R.id.network_error_view)!!
+            val container = content.findViewById<View>(R.id.container_to_animate)!!
+            error.visibility = View.GONE
+            container.visibility = View.INVISIBLE
+            var left = 2
+            var failed = false
+            val done = { ok: Boolean ->
+                failed = failed || !ok
+                if (--left == 0) {
+                    loading.visibility = View.GONE
+                    (if (failed) error else container).visibility = View.VISIBLE
+                }
+            }
+            for ((image, id) in listOf(artist.profilePicture.resource to R.id.profile_image_view, artist.signature.resource to R.id.signature_image_view)) {
+                // None while no backend address is set.
+                val url = runCatching { HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegments((image as ImageReference).url).build().toString() }.getOrNull()
+                if (url == null) {
+                    done(false)
+                    continue
+                }
+                SingletonImageLoader.get(content.context).enqueue(
+                    ImageRequest.Builder(content.context).data(url).target(content.findViewById<ImageView>(id)!!)
+                        .listener(onError = { _, _ -> done(false) }, onSuccess = { _, _ -> done(true) }).build()
+                )
+            }
         } else {
             (target as HideAppsPrompt).onClosed()
         }
