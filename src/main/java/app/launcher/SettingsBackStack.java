@@ -58,6 +58,8 @@ public final class SettingsBackStack extends RecyclerView.Adapter<ButtonState> {
         if (this.screen != null) {
             TextView header = ((SettingsScreen2) this.screen).root.findViewById(R.id.header_text_view);
             header.setText(top.titleRes != -1 ? header.getContext().getString(top.titleRes) : top.title);
+            // And shows from its start, as each page's own screen did (SettingsScreen2 scrolls to its first row).
+            ((SettingsScreen2) this.screen).recyclerView.scrollToPosition(0);
         }
     }
 

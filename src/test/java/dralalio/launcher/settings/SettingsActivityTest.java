@@ -850,6 +850,34 @@ public class SettingsActivityTest {
         assertTrue(settings.isFinishing());
     }
 
+    /**
+     * Job 23: a page opened from a row far down a scrolled page (Licenses, at the foot of Advanced on a short screen)
+     * shows from its top, its first rows in sight, as each page does (SettingsScreen2 scrolls its page to its start).
+     */
+    @Test
+    public void aPageOpenedFromFarDownAScrolledPageShowsItsTop() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity settings = openPage(R.string.pref_advanced);
+        RecyclerView list = settings.settingsScreen.recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View licenses = null;
+        for (int tries = 0; tries < 5 && licenses == null; tries++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 700);
+            licenses = findText(list, settings.getString(R.string.pref_licenses));
+        }
+        assertTrue("Advanced is scrolled", ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        while (!licenses.hasOnClickListeners()) {
+            licenses = (View) licenses.getParent();
+        }
+        licenses.performClick();
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 700);
+        assertEquals("the Licenses page shows its first row", 0, ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertNotNull(findText(list, settings.getString(R.string.pref_category_libraries)));
+    }
+
     /** Job 23: the settings made again (the dark mode switched, the font size changed) show the page they showed, not the root page. */
     @Test
     public void recreatedSettingsShowThePageTheyShowed() {
