@@ -411,14 +411,15 @@ public class ThemesActivityTest {
             ShadowLooper.idleMainLooper();
             View credits = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
             android.widget.ImageView signature = credits.findViewById(R.id.signature_image_view);
-            for (int i = 0; i < 250 && signature.getDrawable() == null; i++) {
+            View container = credits.findViewById(R.id.container_to_animate);
+            for (int i = 0; i < 250 && container.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             }
             String profile = "/" + ((app.launcher.ImageReference) artist.profilePicture.resource).getUrl();
             assertTrue(server.received().stream().anyMatch(r -> r.path.equals(profile)));
             assertNotNull(signature.getDrawable());
-            assertEquals(View.VISIBLE, credits.findViewById(R.id.container_to_animate).getVisibility());
+            assertEquals(View.VISIBLE, container.getVisibility());
         } finally {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
