@@ -380,45 +380,19 @@ public class ThemesActivityTest {
             assertNotNull(signature.getDrawable());
             signature.performClick();
             ShadowLooper.idleMainLooper();
-            assertNotNull(SettingsActivityTest.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Designed by Aron Vale"));
-        } finally {
-            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
-            server.close();
-        }
-    }
-
-    /**
-     * Job 11: the artist credits (a tap on a page's signature) show the artist's picture and signature, fetched from
-     * the backend's artists/ folder, as the first commit's credits load them (ActionDispatcher8 4, ArtistInfoLoader),
-     * instead of a blue placeholder square and no signature.
-     */
-    @Test
-    @Config(shadows = app.launcher.ImageDecoderFileShadow.class)
-    public void theArtistCreditsShowTheArtistsPictureAndSignature() throws Exception {
-        BackendServer server = serveCollectionWallpaper();
-        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
-        server.route("GET", "/artists/*", request -> BackendServer.Reply.binary(200, picture));
-        try {
-            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-            awaitThemes(activity);
-            int signed = 0;
-            while (((ThemeDefinition) ThemeCatalog.themes.get(signed)).wallpaper.getArtistInformation() == null) {
-                signed++;
-            }
-            ArtistInformation artist = ((ThemeDefinition) ThemeCatalog.themes.get(signed)).wallpaper.getArtistInformation();
-            showPage(activity, signed);
-            activity.recyclerView.getLayoutManager().findViewByPosition(signed).findViewById(R.id.signature_image_view).performClick();
-            ShadowLooper.idleMainLooper();
             View credits = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            android.widget.ImageView signature = credits.findViewById(R.id.signature_image_view);
+            assertNotNull(SettingsActivityTest.findText(credits, "Designed by Aron Vale"));
+            // The credits show the artist's picture and signature, fetched from the backend's artists/ folder, as the
+            // first commit's credits load them (ActionDispatcher8 4, ArtistInfoLoader), not a placeholder square.
             View container = credits.findViewById(R.id.container_to_animate);
             for (int i = 0; i < 250 && container.getVisibility() != View.VISIBLE; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             }
+            ArtistInformation artist = ((ThemeDefinition) ThemeCatalog.themes.get(signed)).wallpaper.getArtistInformation();
             String profile = "/" + ((app.launcher.ImageReference) artist.profilePicture.resource).getUrl();
             assertTrue(server.received().stream().anyMatch(r -> r.path.equals(profile)));
-            assertNotNull(signature.getDrawable());
+            assertNotNull(((android.widget.ImageView) credits.findViewById(R.id.signature_image_view)).getDrawable());
             assertEquals(View.VISIBLE, container.getVisibility());
         } finally {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);

@@ -405,27 +405,9 @@ class BatchedNotificationsActivityTest {
     }
 
     /**
-     * Job 10: Mail updates its held notification while the held list is open ("See you at 9"; the system keeps the update
-     * snoozed and tells the launcher nothing): once the list reloads (Chat's notification held and joining it), its row shows it as it is now.
-     */
-    @Test
-    @Config(shadows = [SnoozingListenerShadow::class])
-    fun aHeldNotificationUpdatedByItsAppShowsUpdatedOnceTheListReloads() {
-        val app = RuntimeEnvironment.getApplication()
-        HomeActivityTest.installPackages(app, "org.example.chat=Chat")
-        val activity = openHeldNotifications()
-        org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(dralalio.launcher.notification.NotificationListener.listener!!).update(StatusBarNotification("org.example.mail",
-            "org.example.mail", 5, null, 10001, 0, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 9")
-                .setWhen(System.currentTimeMillis() + 60_000).build(), Process.myUserHandle(), null, System.currentTimeMillis()))
-        postChat(app)
-        await { "Lunch?" in texts(activity.window.decorView) }
-        assertTrue("See you at 9" in texts(activity.window.decorView))
-        assertFalse("See you at 8" in texts(activity.window.decorView))
-    }
-
-    /**
-     * Job 10: Mail updates its held notification keeping its time ("when": a builder used again, an event's own time), as
-     * the system posts any update anew: once the list reloads (Chat's notification held and joining it), its row shows it as it is now.
+     * Job 10: Mail updates its held notification while the held list is open (the system keeps the update snoozed and tells
+     * the launcher nothing), even keeping its time ("when": a builder used again, an event's own time), as the system posts
+     * any update anew: once the list reloads (Chat's notification held and joining it), its row shows it as it is now.
      */
     @Test
     @Config(shadows = [SnoozingListenerShadow::class])
