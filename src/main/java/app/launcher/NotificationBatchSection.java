@@ -125,7 +125,7 @@ public final class NotificationBatchSection extends LauncherSection implements
             if (isLevelBatch) {
                 int childCount = children.size();
                 String content = representative.item.getContent().text;
-                CharSequence s = summary != null && summary.viewData != null ? summary.viewData.subtext : null;
+                CharSequence s = summary != null && summary.viewData != null ? summary.viewData.summaryText : null;
                 if (s == null) {
                     // With no summary text, a count is used only for real batches; for example
                     // three children give "3", while a single child gives no count.

@@ -19,9 +19,11 @@ public final class ViewData {
     public final List replyChoices;
     public final ReplyPrompt replyPrompt;
     public final ActiveEntry activeEntry;
+    /** A group summary's summary text (EXTRA_SUMMARY_TEXT: an account, "+3 more"), which heads its held group. */
+    public final CharSequence summaryText;
 
     public ViewData(CharSequence text, CharSequence subtext, Drawable icon, Drawable secondaryIcon, CharSequence contentDescription,
-            List conversationItems, List replyChoices, ReplyPrompt replyPrompt, ActiveEntry activeEntry) {
+            List conversationItems, List replyChoices, ReplyPrompt replyPrompt, ActiveEntry activeEntry, CharSequence summaryText) {
         this.text = text;
         this.subtext = subtext;
         this.icon = icon;
@@ -31,5 +33,6 @@ public final class ViewData {
         this.replyChoices = replyChoices;
         this.replyPrompt = replyPrompt;
         this.activeEntry = activeEntry;
+        this.summaryText = summaryText;
     }
 }

@@ -93,7 +93,7 @@ public final class ViewDataBuilder {
             }
         }
         return new ViewData(title, text, largeIcon != null ? largeIcon : smallIcon, largeIcon != null ? smallIcon : null, appLabel,
-                conversation, choices, prompt, entry);
+                conversation, choices, prompt, entry, extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT));
     }
 
     /** The sender as BadgeFactory reads a person. */

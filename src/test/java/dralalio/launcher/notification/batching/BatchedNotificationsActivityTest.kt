@@ -493,6 +493,24 @@ class BatchedNotificationsActivityTest {
         assertMailShowsNothingOnceTheSnoozesEnd()
     }
 
+    /**
+     * Job 10: two held messages of Mail's inbox group, whose summary has no summary text of its own (as most group
+     * summaries), are headed by their sender and their count, "Ana · 2", instead of the sender alone.
+     */
+    @Test
+    fun aHeldGroupWhoseSummaryHasNoSummaryTextIsHeadedByItsCount() {
+        val app = RuntimeEnvironment.getApplication()
+        arrive("See you at 8", "See you at 9", group = "inbox") { listener ->
+            val summary = StatusBarNotification("org.example.mail", "org.example.mail", 4, null, 10001, 0, Notification.Builder(app, "chat")
+                .setContentTitle("Ana").setGroup("inbox").setGroupSummary(true).build(), Process.myUserHandle(), null, System.currentTimeMillis())
+            shadowOf(listener).addActiveNotification(summary)
+            listener.onNotificationPosted(summary, null)
+        }.allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "See you at 9" in texts(screen.window.decorView) }
+        assertTrue(texts(screen.window.decorView).toString(), "Ana · 2" in texts(screen.window.decorView))
+    }
+
     /** Mail's message "See you at 8" of its inbox group, whose summary Mail posted first, held until the summary arrives; its tap opens the held notifications. */
     private fun openHeldGroupMessage(): BatchedNotificationsActivity {
         val app = RuntimeEnvironment.getApplication()
