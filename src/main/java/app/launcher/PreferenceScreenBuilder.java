@@ -55,6 +55,8 @@ public final class PreferenceScreenBuilder {
         screen.showSummary = this.showSummary;
         screen.nested = this.nested;
         screen.collapsible = this.collapsible;
+        // A collapsible page hides the icon space of its rows that have no icon (PreferenceItem.bindState).
+        screen.hideIconSpace = this.collapsible;
         screen.visible = this.visible;
         screen.sharedPreferences = this.sharedPreferences;
         for (PreferenceItem item : this.items) {

@@ -878,6 +878,17 @@ public class SettingsActivityTest {
         assertNotNull(findText(list, settings.getString(R.string.pref_category_libraries)));
     }
 
+    /** Job 23: the Licenses page, whose rows have no icons, collapses the icon space (its builder's collapsible), while Advanced keeps it. */
+    @Test
+    public void licensesRowsHaveNoEmptyIconSpace() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity settings = openPage(R.string.pref_advanced);
+        assertEquals(View.VISIBLE, row(settings, settings.getString(R.string.pref_licenses)).findViewById(R.id.icon_frame).getVisibility());
+        row(settings, settings.getString(R.string.pref_licenses)).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, row(settings, settings.getString(R.string.license_koin)).findViewById(R.id.icon_frame).getVisibility());
+    }
+
     /** Job 23: the settings made again (the dark mode switched, the font size changed) show the page they showed, not the root page. */
     @Test
     public void recreatedSettingsShowThePageTheyShowed() {
