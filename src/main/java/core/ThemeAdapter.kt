@@ -13,7 +13,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.launcher.BaseActivity
 import app.launcher.CallbackDispatcher
 import app.launcher.CoreUtils
-import app.launcher.HttpClientHolder
 import app.launcher.ImageReference
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
@@ -26,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.HttpUrl
 
 /** Draws one part of a theme's preview (icons, labels, clock, dock...) into a page of the gallery. */
 fun interface PreviewRenderer {
@@ -152,7 +150,7 @@ class ThemeAdapter(
             }
             // Last, the signature's picture, from the backend (none while no backend address is set).
             (artist?.signature?.resource as? ImageReference)?.let { signature ->
-                runCatching { HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegments(signature.url).build().toString() }.onSuccess { url ->
+                runCatching { signature.backendUrl() }.onSuccess { url ->
                     SingletonImageLoader.get(holder.signatureView.context).execute(ImageRequest.Builder(holder.signatureView.context).data(url).target(holder.signatureView).build())
                 }
             }

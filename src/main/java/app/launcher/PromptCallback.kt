@@ -11,7 +11,6 @@ import coil3.request.target
 import dralalio.launcher.R
 import dralalio.launcher.themes.ArtistInformation
 import kotlin.coroutines.Continuation
-import okhttp3.HttpUrl
 
 /**
  * A prompt dialog's button, run with (dialog, view) and picked by kind: 0 is the no-favorites
@@ -62,7 +61,7 @@ class DialogHook(private val kind: Int, private val target: Any) : (Any?, Any?) 
             }
             for ((image, id) in listOf(artist.profilePicture.resource to R.id.profile_image_view, artist.signature.resource to R.id.signature_image_view)) {
                 // None while no backend address is set.
-                val url = runCatching { HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegments((image as ImageReference).url).build().toString() }.getOrNull()
+                val url = runCatching { (image as ImageReference).backendUrl() }.getOrNull()
                 if (url == null) {
                     done(false)
                     continue
