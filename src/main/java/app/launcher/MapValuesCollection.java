@@ -60,7 +60,7 @@ public final class MapValuesCollection extends AbstractCollection implements Col
                 i = index - 1;
                 // A negative hash marks an empty or removed slot, which is skipped.
                 if (iconCache2.hashes[index] >= 0) {
-                    // Compares against keys[index], not against a value.
+                    // Compares against values[index]: a value is removed with its key.
                     if (Intrinsics.areEqual(iconCache2.values[index], obj)) {
                         iconCache2.removeAt(index);
                         return true;
