@@ -12,10 +12,10 @@ public abstract class KeyedItem {
     /// Title string resource of this item, or -1.
     public int titleRes;
 
-    /// Summary of this item; empty by default.
+    /// Summary of this item, or null (no summary line).
     public CharSequence summary;
 
-    /// Title of this item, used when there is no title resource.
+    /// Title of this item, used when there is no title resource; empty by default.
     public CharSequence title;
 
     /// Icon of this item, used when there is no icon resource.
@@ -35,7 +35,7 @@ public abstract class KeyedItem {
 
         // The -1 values mark "no resource" until they are set.
         this.titleRes = -1;
-        this.summary = "";
+        this.title = "";
         this.summaryRes = -1;
         this.iconRes = -1;
     }

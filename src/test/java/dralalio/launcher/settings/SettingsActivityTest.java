@@ -889,6 +889,15 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, row(settings, settings.getString(R.string.license_koin)).findViewById(R.id.icon_frame).getVisibility());
     }
 
+    /** Job 23: a row with no summary (Advanced's Changelog) shows its title alone, without a blank summary line under it. */
+    @Test
+    public void rowsWithoutSummaryShowNoBlankSummaryLine() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity settings = openPage(R.string.pref_advanced);
+        assertEquals(View.GONE, row(settings, settings.getString(R.string.pref_changelog)).findViewById(android.R.id.summary).getVisibility());
+        assertEquals(View.VISIBLE, row(settings, settings.getString(R.string.pref_restart_launcher)).findViewById(android.R.id.summary).getVisibility());
+    }
+
     /** Job 23: the settings made again (the dark mode switched, the font size changed) show the page they showed, not the root page. */
     @Test
     public void recreatedSettingsShowThePageTheyShowed() {
