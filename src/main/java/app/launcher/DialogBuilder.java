@@ -3,8 +3,10 @@ package app.launcher;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.text.util.Linkify;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -632,6 +634,10 @@ public class DialogBuilder {
             // A divider row has no text view at all.
             if (target != null) {
                 target.setText(item.title);
+                // A message's links (LinkClickSpan: the invite dialog's terms and Learn more) are tapped as the sheet's own message's are.
+                if (item.title instanceof Spanned && ((Spanned) item.title).getSpans(0, item.title.length(), ClickableSpan.class).length > 0) {
+                    target.setMovementMethod(LinkMovementMethod.getInstance());
+                }
             }
             if (titleView != null && textView != null) {
                 textView.setVisibility(View.GONE);

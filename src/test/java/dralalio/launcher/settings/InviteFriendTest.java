@@ -9,7 +9,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 import app.launcher.ApplyConfigAction;
 import app.launcher.ConfigSnapshot;
 import app.launcher.HttpClientHolder;
@@ -144,6 +146,33 @@ public class InviteFriendTest {
         assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
         assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription)));
+    }
+
+    /** The invite dialog's "invite terms" link, tapped, opens the invite terms page. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theInviteDialogsTermsLinkOpensTheInviteTerms() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        String message = application.getString(R.string.invite_experiment_invite_a_friend);
+        HomeTipCardsTest.awaitCardDescribed(activity, message);
+        assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        String terms = application.getString(R.string.invite_terms);
+        TextView notice = (TextView) SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.invite_dialog_tos_notice, terms));
+        // The tap lands inside the link's words.
+        int offset = notice.getText().toString().indexOf(terms) + 2;
+        int line = notice.getLayout().getLineForOffset(offset);
+        float x = notice.getTotalPaddingLeft() + notice.getLayout().getPrimaryHorizontal(offset);
+        float y = notice.getTotalPaddingTop() + (notice.getLayout().getLineTop(line) + notice.getLayout().getLineBottom(line)) / 2F;
+        while (shadowOf(application).getNextStartedActivity() != null) {
+        }
+        notice.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, y, 0));
+        notice.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, MotionEvent.ACTION_UP, x, y, 0));
+        Intent opened = shadowOf(application).getNextStartedActivity();
+        assertNotNull("the terms link opens a page", opened);
+        assertEquals("https://help.app-support.example/article/146-invite-terms", opened.getDataString());
     }
 
     private Application signIn() {
