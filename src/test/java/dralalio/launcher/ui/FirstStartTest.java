@@ -146,6 +146,28 @@ public class FirstStartTest {
         assertTrue("the terms' button shows", firstStart.positiveButton.isShown());
     }
 
+    /**
+     * Job 22: an introduction video that played to its end fades into the background over the video (showIntro's
+     * overlay) before the fallback picture comes, the rest of the screen uncovered, instead of its last frame standing still.
+     */
+    @Test
+    public void anEndedVideoFadesOutUnderTheOverlay() throws Exception {
+        FirstStartFragment firstStart = startFirstStart();
+        for (int tries = 0; tries < 100 && !firstStart.firstStartLayout.isShown(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        firstStart.surfaceView.setVisibility(View.VISIBLE); // as the player shows it once the video can play
+        View overlay = firstStart.fadeOutOverlay;
+        boolean[] fadedOverVideo = {false};
+        overlay.animate().setUpdateListener(animation -> fadedOverVideo[0] |= overlay.isShown() && overlay.getAlpha() > 0f
+                && firstStart.surfaceView.isShown() && overlay.getParent() == firstStart.videoContainer);
+        firstStart.setCurrentStep(3);
+        for (int tries = 0; tries < 30 && !firstStart.positiveButton.hasOnClickListeners(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("the overlay faded in over the video", fadedOverVideo[0]);
+    }
+
     /** Dark mode: the first start's "Accept and continue" reads on its button's light blue (4.5:1, a text's least contrast), instead of white on it. */
     @Test
     @Config(qualifiers = "+night")
