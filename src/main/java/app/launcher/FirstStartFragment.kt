@@ -338,8 +338,9 @@ class FirstStartFragment :
      * terms.
      */
     private suspend fun showIntro() {
-        // The video may end (or fail to load) before step 2 revealed the layout, which its cancel then never does.
+        // The video may end (or fail to load) before step 2 revealed the layout (and faded in its background), which its cancel then never does.
         firstStartLayout.isVisible = true
+        backgroundView.alpha = 1f
         videoContainer.isVisible = true
 
         videoPlayer.player.pause()

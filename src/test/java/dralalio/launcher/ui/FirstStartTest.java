@@ -168,6 +168,17 @@ public class FirstStartTest {
         assertTrue("the overlay faded in over the video", fadedOverVideo[0]);
     }
 
+    /** Job 22: the first-start screen's background fades in over the home (playLogoAndReveal), instead of covering it at once. */
+    @Test
+    public void theFirstStartsBackgroundFadesInOverTheHome() throws Exception {
+        FirstStartFragment firstStart = startFirstStart();
+        float before = firstStart.backgroundView.getAlpha();
+        for (int tries = 0; tries < 30 && !firstStart.firstStartLayout.isShown(); tries++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("the background starts see-through, then covers the home", before == 0f && firstStart.backgroundView.getAlpha() == 1f);
+    }
+
     /** Dark mode: the first start's "Accept and continue" reads on its button's light blue (4.5:1, a text's least contrast), instead of white on it. */
     @Test
     @Config(qualifiers = "+night")
