@@ -320,6 +320,25 @@ class PurchaseProActivityTest {
     }
 
     /**
+     * The thank-you card's "See all features", not offered (showDiscoverFeatures), never shows during the entry, instead
+     * of standing under the card from the screen's start until the entry hides it.
+     */
+    @Test
+    fun theThankYouCardsUnofferedSeeAllFeaturesNeverShows() {
+        assertTrue(buyProThroughBilling())
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
+        val discover = activity.findViewById<View>(R.id.discover_features_button)
+        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
+        for (step in 0 until 60) {
+            assertFalse("See all features shows at step $step", discover.isShown && discover.alpha > 0f)
+            if (manage.alpha == 1f) break
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        assertEquals(1f, manage.alpha)
+    }
+
+    /**
      * The thank-you card follows the phone's rotation sensor (its tilt) while it shows; left (the
      * screen stopped, say for the home), it stops listening to the sensor, and listens again once
      * the user comes back to it.
