@@ -588,7 +588,8 @@ public class DialogBuilder {
         }
         for (DialogButton button : this.buttons) {
             Button view = new Button(ctx);
-            view.setText(button.text);
+            // A button's summary (the way to Pro's trial or promotion note) shows under its label.
+            view.setText(button.summary == null ? button.text : TextUtils.concat(button.text, "\n", button.summary));
             view.setOnClickListener(v -> onButtonClick(button, v));
             // Secondary buttons come first, so the main one ends up at the end of the row.
             if (button.secondary) {

@@ -244,6 +244,17 @@ public class CalendarAgendaTest {
         assertTrue("the Calendars sheet stays open", sheet.isShowing());
     }
 
+    /** With a free trial known, the Calendars Pro sheet's way to Pro shows the trial with "Unlock with Pro" under it. */
+    @Test
+    public void calendarsProButtonShowsItsTrialNoteUnderTheTrial() {
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION", 14).commit();
+        tapInTheClockSheet("Calendar", "Calendars");
+        ViewGroup buttons = (ViewGroup) SetAsDefaultPromptTest.awaitDialogWith("Keep disabled").getParent();
+        String main = ((android.widget.TextView) buttons.getChildAt(buttons.getChildCount() - 1)).getText().toString();
+        assertTrue(main, main.endsWith("\n" + RuntimeEnvironment.getApplication().getString(dralalio.launcher.R.string.purchase_pro_unlock_feature)));
+    }
+
     /**
      * The agenda's Pro promotion row (without Pro, events off) opens the Pro screen as a feature preview, the source
      * the first commit passes (4, counted from 1 as the themes' 6 and the settings' 3), not as the app details.
