@@ -37,6 +37,7 @@ public class OptionItem extends LayoutTypeItem {
         TextView titleView = view.findViewById(R.id.header_text_view);
         if (titleView != null) {
             titleView.setText(title);
+            titleView.setVisibility(title != null ? View.VISIBLE : View.GONE);
         }
         TextView summaryView = view.findViewById(R.id.content_text_view);
         if (summaryView != null) {

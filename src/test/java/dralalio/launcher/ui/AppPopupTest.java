@@ -592,6 +592,19 @@ public class AppPopupTest {
                 context.getPackageManager().checkPermission("android.permission.REQUEST_DELETE_PACKAGES", context.getPackageName()));
     }
 
+    /** A system app's popup (job 2) explains in Uninstall's place why it stays, with no empty title line above. */
+    @Test
+    public void aSystemAppsExplanationRowShowsNoEmptyTitle() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("org.example.mail")
+                .applicationInfo.flags |= android.content.pm.ApplicationInfo.FLAG_SYSTEM;
+        View screen = openMailPopup();
+        assertNull("a system app is not offered for uninstalling", findText(screen, "Uninstall"));
+        View explanation = findText(screen, "System apps cannot be uninstalled.");
+        assertNotNull("the popup explains why", explanation);
+        View title = ((View) explanation.getParent()).findViewById(dralalio.launcher.R.id.header_text_view);
+        assertEquals("no empty title line", View.GONE, title.getVisibility());
+    }
+
     /** The popup's Usage stats option (job 2) opens the system's usage access settings. */
     @Test
     public void usageStatsOptionOpensUsageAccess() throws Exception {
