@@ -124,11 +124,8 @@ public class InviteFriendTest {
     public void theInviteCardsInviteWhileTheBackendFailsShowsTheError() throws Exception {
         Application application = signIn();
         server.answer("POST", "/invite/create", 500, "{}");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        HomeActivity activity = showInviteCard();
         String message = application.getString(R.string.invite_experiment_invite_a_friend);
-        HomeTipCardsTest.awaitCardDescribed(activity, message);
         assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
         assertTrue(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_invite)).performClick());
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
@@ -138,11 +135,8 @@ public class InviteFriendTest {
     @Test
     public void theInviteDialogOfALifetimeProOwnerSaysTheyHaveIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        HomeActivity activity = showInviteCard();
         String message = application.getString(R.string.invite_experiment_invite_a_friend);
-        HomeTipCardsTest.awaitCardDescribed(activity, message);
         assertTrue(app.launcher.ProPurchaseKt.buyProThroughBilling());
         assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.invite_dialog_inviter_reward_description_lifetime_subscription)));
@@ -153,11 +147,8 @@ public class InviteFriendTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theInviteDialogsTermsLinkOpensTheInviteTerms() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        HomeActivity activity = showInviteCard();
         String message = application.getString(R.string.invite_experiment_invite_a_friend);
-        HomeTipCardsTest.awaitCardDescribed(activity, message);
         assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
         String terms = application.getString(R.string.invite_terms);
         TextView notice = (TextView) SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.invite_dialog_tos_notice, terms));
@@ -173,6 +164,15 @@ public class InviteFriendTest {
         Intent opened = shadowOf(application).getNextStartedActivity();
         assertNotNull("the terms link opens a page", opened);
         assertEquals("https://help.app-support.example/article/146-invite-terms", opened.getDataString());
+    }
+
+    /** The home, with the invite experiment on, once its "Invite a friend" card shows. */
+    private static HomeActivity showInviteCard() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("invite_promotion_experiment", "true"), 0L));
+        HomeTipCardsTest.awaitCardDescribed(activity, activity.getString(R.string.invite_experiment_invite_a_friend));
+        return activity;
     }
 
     private Application signIn() {

@@ -302,6 +302,8 @@ class PurchaseProActivityTest {
             assertTrue("shown at ${cardView.translationY}px", cover.alpha == 1f || !cardView.isShown || cardView.translationY > 0f)
             assertEquals(0f, thankYou.alpha)
             assertEquals(0f, activity.findViewById<View>(R.id.member_since_prefix_text_view).alpha)
+            // "See all features", not offered (showDiscoverFeatures), never shows during the entry.
+            assertEquals(0f, activity.findViewById<View>(R.id.discover_features_button).alpha)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             lowest = maxOf(lowest, cardView.translationY)
         }
@@ -317,25 +319,6 @@ class PurchaseProActivityTest {
         // The thanks fade in last, after the manage button.
         for (step in 0 until 20) shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         assertEquals(1f, thankYou.alpha)
-    }
-
-    /**
-     * The thank-you card's "See all features", not offered (showDiscoverFeatures), never shows during the entry, instead
-     * of standing under the card from the screen's start until the entry hides it.
-     */
-    @Test
-    fun theThankYouCardsUnofferedSeeAllFeaturesNeverShows() {
-        assertTrue(buyProThroughBilling())
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(PurchaseProActivity::class.java).setup().get()
-        val discover = activity.findViewById<View>(R.id.discover_features_button)
-        val manage = activity.findViewById<View>(R.id.manage_purchase_button)
-        for (step in 0 until 60) {
-            assertFalse("See all features shows at step $step", discover.isShown && discover.alpha > 0f)
-            if (manage.alpha == 1f) break
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-        assertEquals(1f, manage.alpha)
     }
 
     /**
