@@ -550,7 +550,10 @@ public final class NotificationItem implements NotificationInfo, Comparable {
         ContentText content = getContent();
         // The notification's own title over its text (getTitle is its channel's name).
         preview.headlineTextView.setText(content.text);
+        // A field with no text takes no line, as in the popup's rows (bindView).
+        preview.headlineTextView.setVisibility(android.text.TextUtils.isEmpty(content.text) ? 8 : 0);
         preview.contentTextView.setText(content.subtext);
+        preview.contentTextView.setVisibility(android.text.TextUtils.isEmpty(content.subtext) ? 8 : 0);
         preview.appNameText.setText(getAppLabel());
         RelativeTimeFormatter formatter = content.timeFormatter;
         CharSequence time = withTime && formatter != null ? formatter.getRelativeText() : null;

@@ -105,6 +105,21 @@ class NotificationPreviewTest {
         assertEquals(listOf("Post", "Post", " · "), texts.subList(texts.indexOf("Post"), texts.indexOf("Post") + 3))
     }
 
+    /** A notification with a title but no text, or a text but no title, shows under its app without an empty line for the missing one. */
+    @Test
+    fun aPreviewWithoutTextOrTitleShowsNoEmptyLine() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val titleOnly = post(listener, 5, Notification.Builder(context, "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build())
+        shown(list)
+        assertEquals(View.GONE, preview(list).findViewById<View>(R.id.content_text_view).visibility)
+        listener.onNotificationRemoved(titleOnly)
+        post(listener, 6, Notification.Builder(context, "chat").setContentText("See you at 8").setWhen(System.currentTimeMillis()).build())
+        shown(list)
+        assertEquals(View.GONE, preview(list).findViewById<View>(R.id.header_text_view).visibility)
+    }
+
     /** Installs "Work Mail" (org.example.workmail) in a work profile only (the launcher's own profile does not know it) and waits for its row in list. */
     private fun installWorkOnlyMail(list: RecyclerView): UserHandle {
         val app = RuntimeEnvironment.getApplication()
