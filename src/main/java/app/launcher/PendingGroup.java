@@ -50,6 +50,8 @@ public final class PendingGroup extends ListItem3 {
         ((TextView) iconSource.itemView.findViewById(R.id.header_text_view)).setText(viewData.text);
         TextView content = iconSource.itemView.findViewById(R.id.content_text_view);
         content.setText(viewData.subtext);
+        // A notification with no text takes no line for it, as in its popup row (NotificationItem.bindView).
+        content.setVisibility(viewData.subtext == null || viewData.subtext.length() == 0 ? 8 : 0);
         // An expanded row shows its whole text, a collapsed one a single line.
         content.setMaxLines(this.active ? Integer.MAX_VALUE : 1);
         iconSource.itemView.findViewById(R.id.expand_button).setOnClickListener(view -> this.type.invoke(this));

@@ -106,6 +106,13 @@ class BatchedNotificationsActivityTest {
         assertEquals(Int.MAX_VALUE, content.maxLines)
     }
 
+    /** A held notification with a title but no text shows its title without an empty text line under it. */
+    @Test
+    fun aHeldNotificationWithoutTextShowsNoEmptyLine() {
+        val activity = openHeldNotifications("")
+        assertEquals(View.GONE, activity.window.decorView.findViewById<View>(R.id.content_text_view).visibility)
+    }
+
     /** Expanding a held notification's row leaves it where it was among the others. */
     @Test
     fun theExpandedRowKeepsItsPlace() {
