@@ -1,5 +1,6 @@
 package app.launcher;
 
+import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public final class PendingGroup extends ListItem3 {
         TextView content = iconSource.itemView.findViewById(R.id.content_text_view);
         content.setText(viewData.subtext);
         // A notification with no text takes no line for it, as in its popup row (NotificationItem.bindView).
-        content.setVisibility(viewData.subtext == null || viewData.subtext.length() == 0 ? 8 : 0);
+        content.setVisibility(TextUtils.isEmpty(viewData.subtext) ? 8 : 0);
         // An expanded row shows its whole text, a collapsed one a single line.
         content.setMaxLines(this.active ? Integer.MAX_VALUE : 1);
         iconSource.itemView.findViewById(R.id.expand_button).setOnClickListener(view -> this.type.invoke(this));
