@@ -48,10 +48,13 @@ public final class PendingGroup extends ListItem3 {
         ((ImageView) iconSource.itemView.findViewById(R.id.icon_image_view)).setImageDrawable(viewData.icon);
         ((TextView) iconSource.itemView.findViewById(R.id.app_name_text)).setText(item.getAppLabel());
         ((TextView) iconSource.itemView.findViewById(R.id.time)).setText(DateUtils.getRelativeTimeSpanString(item.statusBarNotification.getPostTime()));
-        ((TextView) iconSource.itemView.findViewById(R.id.header_text_view)).setText(viewData.text);
+        TextView title = iconSource.itemView.findViewById(R.id.header_text_view);
+        title.setText(viewData.text);
+        // A notification with no title takes no line for it, as in its popup row (NotificationItem.bindView).
+        title.setVisibility(TextUtils.isEmpty(viewData.text) ? 8 : 0);
         TextView content = iconSource.itemView.findViewById(R.id.content_text_view);
         content.setText(viewData.subtext);
-        // A notification with no text takes no line for it, as in its popup row (NotificationItem.bindView).
+        // Nor does one with no text.
         content.setVisibility(TextUtils.isEmpty(viewData.subtext) ? 8 : 0);
         // An expanded row shows its whole text, a collapsed one a single line.
         content.setMaxLines(this.active ? Integer.MAX_VALUE : 1);
