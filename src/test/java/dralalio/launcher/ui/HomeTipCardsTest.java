@@ -87,6 +87,22 @@ public class HomeTipCardsTest {
     }
 
     /**
+     * Update card (job 22): the remote config lists this build (1517, the version the first commit stores at its
+     * start, AppInitializer) among the versions with a known problem; the card says so, not just "outdated".
+     */
+    @Test
+    public void aKnownProblemOfThisBuildShowsTheIssueCard() throws Exception {
+        new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
+                .invoke(new ConfigSnapshot(new JSONObject().put("latest_version_code", "2147483647")
+                        .put("version_codes_with_issue", "1516,1517"), 0L));
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String title = RuntimeEnvironment.getApplication().getString(R.string.update_prompt_issue_title);
+
+        List<String> shown = awaitCardDescribed(activity, title);
+        assertTrue("the home list shows the issue card: " + shown, shown.contains(title));
+    }
+
+    /**
      * Keep reminder (job 22, DefaultLauncherReminder): sixteen hours after the launcher was set as the default on
      * trial, the home list shows the keep card; its question's "Switch back" opens the home settings, where the
      * old home app is chosen again.
