@@ -48,6 +48,7 @@ class UsageBreakerSession(
         owner.registry.notifications.helper.manager.cancel(null, WidgetNotificationKind.USAGE_BREAKER.ordinal)
         // Nor is the breaker wanted any more: its card telling that notifications are off goes too.
         owner.registry.state.flags[WidgetNotificationKind.USAGE_BREAKER] = false
+        owner.registry.state.events.log(LauncherEvent.USAGE_BREAKER_NO_NOTIFICATIONS, owner.registry.state)
     }
 
     /**

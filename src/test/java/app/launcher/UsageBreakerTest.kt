@@ -143,6 +143,29 @@ class UsageBreakerTest {
     }
 
     /**
+     * With the launcher's notifications turned off, the card saying the breaker's reminders can't show goes from the
+     * home list once the breaker is switched off, instead of staying until some other card changes.
+     */
+    @Test
+    fun switchingTheBreakerOffTakesAwayItsNotificationsOffCard() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val mail = awaitSyncedApp("Mail")
+        assertTrue(buyProThroughBilling())
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).snapshot.add(mail)
+        val breaker = KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java)
+        breaker.setMetered(true)
+        val message = app.getString(dralalio.launcher.R.string.usage_breaker_no_notifications)
+        assertTrue(dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, message).contains(message))
+        breaker.setMetered(false)
+        val shown = dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, null)
+        assertTrue("the card is gone: $shown", !shown.contains(message))
+    }
+
+    /**
      * In Korean, with the device's 12-hour clock, the reminder tells the time as the device and the clock card
      * do, the AM/PM mark before the hour ("오후 12:05"), instead of after it ("12:05 오후").
      */
