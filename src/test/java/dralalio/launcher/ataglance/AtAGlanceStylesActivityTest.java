@@ -153,6 +153,23 @@ public class AtAGlanceStylesActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /** Job 6: the half-scaled style cards stand two to a row, as the adapter sizes them (half the list less their margins), not one a row beside an empty half. */
+    @Test
+    public void cardsStandTwoToARow() throws Exception {
+        org.robolectric.android.controller.ActivityController<AtAGlanceStylesActivity> controller = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup();
+        RecyclerView list = controller.get().recyclerView;
+        for (int i = 0; i < 150 && !(list.findViewHolderForAdapterPosition(1) instanceof app.launcher.CardViewHolder); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        View first = list.findViewHolderForAdapterPosition(0).itemView, second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(first.getTop(), second.getTop());
+        assertTrue("second card at " + second.getLeft(), second.getLeft() >= 360);
+        controller.pause().stop().destroy();
+    }
+
     /** Job 6: with the clock's "Show date" off, the style cards show no date, as the home's clock shows none. */
     @Test
     public void cardsShowNoDateWhileTheClockShowsNone() throws Exception {
