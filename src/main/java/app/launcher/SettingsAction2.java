@@ -1,5 +1,8 @@
 package app.launcher;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -51,6 +54,10 @@ public final class SettingsAction2 implements Function3 {
                 // Unboxed only so a null value fails; the access request does not depend on it.
                 value.booleanValue();
                 this.context.shortcutPresenter.start();
+                // The tap only asks for access, not taken as the features page's dots switch (ActionRunner 3): the
+                // sheet shows the previews as they are, now and back from the access settings, given or not.
+                showRowsAgain((DialogBuilder) obj);
+                showRowsAgainOnReturn((DialogBuilder) obj);
                 return Unit.INSTANCE;
             case 6:
                 booleanValue = value.booleanValue();
@@ -105,5 +112,30 @@ public final class SettingsAction2 implements Function3 {
                 ((WeatherLocationRepository) this.context.weatherRepository).requestRefresh();
                 return Unit.INSTANCE;
         }
+    }
+
+    /** The Notifications sheet, while it shows, with its rows built again from the settings as they are now. */
+    private void showRowsAgain(DialogBuilder sheet) {
+        if (sheet.dialog != null && sheet.dialog.isShowing()) {
+            sheet.items.clear();
+            new SettingsPageBuilder(this.context, 6).invoke(sheet);
+            sheet.show();
+        }
+    }
+
+    /** Once the user is back from another screen (the access settings), the sheet's rows are built again. */
+    private void showRowsAgainOnReturn(DialogBuilder sheet) {
+        ((LifecycleOwner) sheet.context).getLifecycle().addObserver(new LifecycleEventObserver() {
+            private boolean left;
+
+            @Override
+            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                left |= event == Lifecycle.Event.ON_STOP;
+                if (left && event == Lifecycle.Event.ON_START) {
+                    owner.getLifecycle().removeObserver(this);
+                    showRowsAgain(sheet);
+                }
+            }
+        });
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,6 +133,15 @@ public class NotificationSummarySettingTest {
         previews.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(application.getString(R.string.error_app_not_available), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Job 10: the Notifications sheet's previews switch tapped without notification access opens the access settings;
+     * back from them without giving it, the switch shows off, as the previews are, instead of on.
+     */
+    @Test
+    public void previewsSwitchOfTheNotificationsSheetIsOffBackWithoutGivingAccess() {
+        assertFalse(tappedWithoutAccessAndBack(R.string.pref_notification_previews));
     }
 
     /** The Notifications sheet's summary switched on opens the summary page, where its apps are chosen ("Choose apps"). */
@@ -334,6 +344,29 @@ public class NotificationSummarySettingTest {
         }
         row.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Without notification access, taps the Notifications sheet's switch of the given title (the settings' Features page
+     * open), comes back from the screen it opens without giving the access; gives whether the switch then shows on.
+     */
+    private static boolean tappedWithoutAccessAndBack(int title) {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        SettingsActivity.openSettings(application, null);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class, Shadows.shadowOf(application).getNextStartedActivity()).setup();
+        SettingsActivityTest.row(settings.get(), application.getString(R.string.pref_category_features)).performClick();
+        ShadowLooper.idleMainLooper();
+        SettingsActivityTest.row(settings.get(), application.getString(R.string.notifications)).performClick();
+        ShadowLooper.idleMainLooper();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), application.getString(title));
+        settings.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        View row = SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), application.getText(title));
+        while (row.findViewById(R.id.compound_button) == null) {
+            row = (View) row.getParent();
+        }
+        return ((CompoundButton) row.findViewById(R.id.compound_button)).isChecked();
     }
 
     /** Opens Settings, its Features page and there the Notifications sheet; gives the sheet's view. */
