@@ -68,6 +68,8 @@ public final class SettingsAction2 implements Function3 {
                 PreferenceScreenKt.saveBoolean(this.context.preferences, "dralalio.launcher.key.NOTIFICATION_BATCHING_ENABLED", booleanValue);
                 if (booleanValue && ListenerHolder.get() == null) {
                     this.context.shortcutPresenter.start();
+                    // Back from the access settings the switch shows on only while the summary runs (SettingsPageBuilder 6).
+                    showRowsAgainOnReturn((DialogBuilder) obj);
                 } else if (booleanValue) {
                     // The summary page, where the apps it holds back are chosen.
                     DialogBuilder sheet = (DialogBuilder) obj;

@@ -144,6 +144,15 @@ public class NotificationSummarySettingTest {
         assertFalse(tappedWithoutAccessAndBack(R.string.pref_notification_previews));
     }
 
+    /**
+     * Job 10: the Notifications sheet's summary switched on without notification access opens the access settings;
+     * back from them without giving it, the switch shows off, as no summary runs without the listener, instead of on.
+     */
+    @Test
+    public void summarySwitchOfTheNotificationsSheetIsOffBackWithoutGivingAccess() {
+        assertFalse(tappedWithoutAccessAndBack(R.string.notification_summary));
+    }
+
     /** The Notifications sheet's summary switched on opens the summary page, where its apps are chosen ("Choose apps"). */
     @Test
     public void summarySwitchOfTheNotificationsSheetOpensTheSummaryPage() {
