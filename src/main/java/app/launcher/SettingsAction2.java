@@ -80,11 +80,7 @@ public final class SettingsAction2 implements Function3 {
                         Object tasks = page.resultTask;
                         page.resultTask = (kotlin.jvm.functions.Function2<Object, Object, Object>) (done, result) -> {
                             page.invoke(tasks, done, result, null);
-                            if (sheet != null && sheet.dialog != null && sheet.dialog.isShowing()) {
-                                sheet.items.clear();
-                                new SettingsPageBuilder(this.context, 6).invoke(sheet);
-                                sheet.show();
-                            }
+                            showRowsAgain(sheet);
                             return Unit.INSTANCE;
                         };
                         return Unit.INSTANCE;
@@ -118,7 +114,7 @@ public final class SettingsAction2 implements Function3 {
 
     /** The Notifications sheet, while it shows, with its rows built again from the settings as they are now. */
     private void showRowsAgain(DialogBuilder sheet) {
-        if (sheet.dialog != null && sheet.dialog.isShowing()) {
+        if (sheet != null && sheet.dialog != null && sheet.dialog.isShowing()) {
             sheet.items.clear();
             new SettingsPageBuilder(this.context, 6).invoke(sheet);
             sheet.show();
