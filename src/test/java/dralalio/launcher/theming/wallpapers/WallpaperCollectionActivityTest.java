@@ -261,6 +261,22 @@ public class WallpaperCollectionActivityTest {
         assertNotEquals(View.VISIBLE, activity.largeFab.getVisibility());
     }
 
+    /**
+     * Job 12: on the light page (light mode) the status and navigation bars' icons are dark, and a wallpaper shown
+     * (light icons over the picture) and closed gives them back dark, instead of white on the white page throughout.
+     */
+    @Test
+    public void theLightPagesBarIconsAreDarkAgainOnceAWallpaperIsClosed() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        androidx.core.view.WindowInsetsControllerCompat bars = activity.windowController;
+        assertTrue(bars.isAppearanceLightStatusBars() && bars.isAppearanceLightNavigationBars());
+        tapFirstWallpaper(activity);
+        await(activity.recyclerView, () -> activity.currentWallpaper != null && !bars.isAppearanceLightStatusBars());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(bars.isAppearanceLightStatusBars() && bars.isAppearanceLightNavigationBars());
+    }
+
     /** A wallpaper tapped while the one just closed still shrinks back into its tile shows, not hidden by that shrink's end. */
     @Test
     public void wallpaperTappedWhileTheClosedOneShrinksShows() throws Exception {
