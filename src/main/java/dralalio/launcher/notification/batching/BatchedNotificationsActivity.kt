@@ -44,6 +44,8 @@ class BatchedNotificationsActivity : BaseActivity() {
         if (isFinishing) return
         // Set before the layout inflates, as the settings set theirs: black in dark mode with the Look page's "Use black as dark theme".
         setTheme(if ((settings as dralalio.launcher.theming.ThemeManager).useBlackAsDarkTheme) R.style.DefaultTheme_Black else R.style.DefaultTheme)
+        // Its rows are the home's tiles, coloured for the wallpaper: here they take the page's text colour (dark on the light page).
+        theme.applyStyle(R.style.ThemeOverlay_TilesOnBackground, true)
         setContentView(R.layout.empty_activity)
         // Re-created (turned, a theme change), or opened again while the screen shown before lives on (the summary tapped
         // again: its NEW_TASK|CLEAR_TASK ends that screen only after this one starts), the screen makes its batch anew: the

@@ -550,6 +550,17 @@ class BatchedNotificationsActivityTest {
         assertEquals(screen.getColor(R.color.theme_background_black), background.data)
     }
 
+    /** Job 10: in light mode the held notifications' rows (sender, app, message) read dark on the white page, instead of white on it. */
+    @Test
+    fun theHeldRowsReadOnTheLightPage() {
+        val screen = openHeldNotifications()
+        val page = android.util.TypedValue().also { screen.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        for (id in intArrayOf(R.id.app_name_text, R.id.content_text_view)) {
+            val text = screen.findViewById<TextView>(id)
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(text.currentTextColor, page) >= 4.5)
+        }
+    }
+
     private fun postChat(app: android.app.Application) {
         KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java).edit()
             .putBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", true).apply()
