@@ -133,36 +133,18 @@ class UsageBreakerTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         KoinJavaComponent.get<BatchStore>(BatchStore::class.java).snapshot.add(mail)
-        KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java).setMetered(true)
+        val breaker = KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java)
+        breaker.setMetered(true)
         val message = app.getString(dralalio.launcher.R.string.usage_breaker_no_notifications)
         val shown = dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, message)
         assertTrue("the home list shows the card: $shown", shown.contains(message))
         // Its button opens the launcher's notification settings.
         assertTrue(dralalio.launcher.ui.HomeTipCardsTest.findDescribed(home.findViewById(dralalio.launcher.R.id.recycler_view), message).performClick())
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity?.action)
-    }
-
-    /**
-     * With the launcher's notifications turned off, the card saying the breaker's reminders can't show goes from the
-     * home list once the breaker is switched off, instead of staying until some other card changes.
-     */
-    @Test
-    fun switchingTheBreakerOffTakesAwayItsNotificationsOffCard() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val mail = awaitSyncedApp("Mail")
-        assertTrue(buyProThroughBilling())
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
-        KoinJavaComponent.get<BatchStore>(BatchStore::class.java).snapshot.add(mail)
-        val breaker = KoinJavaComponent.get<MeteredCheck>(MeteredCheck::class.java)
-        breaker.setMetered(true)
-        val message = app.getString(dralalio.launcher.R.string.usage_breaker_no_notifications)
-        assertTrue(dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, message).contains(message))
+        // The breaker switched off, the card goes, instead of staying until some other card changes.
         breaker.setMetered(false)
-        val shown = dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, null)
-        assertTrue("the card is gone: $shown", !shown.contains(message))
+        val left = dralalio.launcher.ui.HomeTipCardsTest.awaitCardDescribed(home, null)
+        assertTrue("the card is gone: $left", !left.contains(message))
     }
 
     /**
