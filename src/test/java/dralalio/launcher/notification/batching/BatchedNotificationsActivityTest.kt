@@ -124,6 +124,15 @@ class BatchedNotificationsActivityTest {
         assertEquals(View.GONE, row.findViewById<View>(R.id.header_text_view).visibility)
     }
 
+    /** Job 10: a held notification posted to show no time (showWhen off) shows no time on its row, as in its popup row. */
+    @Test
+    fun aHeldNotificationWithoutTimeShowsNoTime() {
+        arrive("See you at 8", showWhen = false).allNotifications.single().contentIntent.send()
+        val screen = Robolectric.buildActivity(BatchedNotificationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        await { "See you at 8" in texts(screen.window.decorView) }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.time).visibility)
+    }
+
     /** Expanding a held notification's row leaves it where it was among the others. */
     @Test
     fun theExpandedRowKeepsItsPlace() {
@@ -630,12 +639,12 @@ class BatchedNotificationsActivityTest {
     }
 
     /** Mail's [messages] held back ([beforeSwitch] given the listener before the summary is on), then the batch time comes; the arrived summary is posted. */
-    private fun arrive(vararg messages: String, group: String? = null, title: String? = "Ana", beforeSwitch: (dralalio.launcher.notification.NotificationListener) -> Unit = {}): ShadowNotificationManager {
+    private fun arrive(vararg messages: String, group: String? = null, title: String? = "Ana", showWhen: Boolean = true, beforeSwitch: (dralalio.launcher.notification.NotificationListener) -> Unit = {}): ShadowNotificationManager {
         val app = RuntimeEnvironment.getApplication()
         val listener = BatchedNotificationsTest.connectWithMailBatched(beforeSwitch)
         val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
         messages.forEachIndexed { i, message ->
-            val notification = Notification.Builder(app, "chat").setContentTitle(title).setContentText(message).setAutoCancel(true).setGroup(group)
+            val notification = Notification.Builder(app, "chat").setContentTitle(title).setContentText(message).setAutoCancel(true).setGroup(group).setShowWhen(showWhen)
                 .setContentIntent(PendingIntent.getActivity(app, i, Intent("org.example.mail.OPEN"), PendingIntent.FLAG_IMMUTABLE)).build()
             val sbn = StatusBarNotification("org.example.mail", "org.example.mail", 5 + i, null, 10001, 0, notification,
                 Process.myUserHandle(), null, System.currentTimeMillis())
