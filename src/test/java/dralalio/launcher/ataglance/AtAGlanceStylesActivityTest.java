@@ -93,6 +93,15 @@ public class AtAGlanceStylesActivityTest {
     }
 
     /** Taps the card of [style] once its preview has loaded, scrolled to at each pass (rows above may change height as they load). */
+    /** In light mode the picker's system bars take its white page, under their dark icons, not the theme's primary blue and black. */
+    @Test
+    public void barsUnderTheDarkIconsAreTheLightPage() {
+        android.view.Window window = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get().getWindow();
+        assertTrue((window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        assertEquals(android.graphics.Color.WHITE, window.getStatusBarColor());
+        assertEquals(android.graphics.Color.WHITE, window.getNavigationBarColor());
+    }
+
     private static void tapTheCardOf(AtAGlanceStylesActivity activity, AtAGlanceStyle style) throws Exception {
         RecyclerView list = activity.recyclerView;
         GlanceStylesAdapter adapter = (GlanceStylesAdapter) list.getAdapter();
