@@ -47,10 +47,11 @@ public final class PendingGroup extends ListItem3 {
         NotificationItem item = this.key.item;
         ((ImageView) iconSource.itemView.findViewById(R.id.icon_image_view)).setImageDrawable(viewData.icon);
         ((TextView) iconSource.itemView.findViewById(R.id.app_name_text)).setText(item.getAppLabel());
-        ((TextView) iconSource.itemView.findViewById(R.id.time)).setText(DateUtils.getRelativeTimeSpanString(item.statusBarNotification.getPostTime()));
+        TextView time = iconSource.itemView.findViewById(R.id.time);
+        time.setText(DateUtils.getRelativeTimeSpanString(item.statusBarNotification.getPostTime()));
         // A notification that shows no time (showWhen off, or when 0) shows none here, nor its separator, as in its popup row (NotificationItem.bindTitle).
         int timeVisibility = item.getContent().timeFormatter == null ? 8 : 0;
-        iconSource.itemView.findViewById(R.id.time).setVisibility(timeVisibility);
+        time.setVisibility(timeVisibility);
         iconSource.itemView.findViewById(R.id.separator).setVisibility(timeVisibility);
         TextView title = iconSource.itemView.findViewById(R.id.header_text_view);
         title.setText(viewData.text);

@@ -1,8 +1,5 @@
 package app.launcher;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleEventObserver;
-import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -123,17 +120,8 @@ public final class SettingsAction2 implements Function3 {
 
     /** Once the user is back from another screen (the access settings), the sheet's rows are built again. */
     private void showRowsAgainOnReturn(DialogBuilder sheet) {
-        ((LifecycleOwner) sheet.context).getLifecycle().addObserver(new LifecycleEventObserver() {
-            private boolean left;
-
-            @Override
-            public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
-                left |= event == Lifecycle.Event.ON_STOP;
-                if (left && event == Lifecycle.Event.ON_START) {
-                    owner.getLifecycle().removeObserver(this);
-                    showRowsAgain(sheet);
-                }
-            }
-        });
+        kotlinx.coroutines.BuildersKt.launch(this.context.coroutineScope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> ((RateActivityHost) this.context.activityHost).awaitReturn(continuation))
+                .invokeOnCompletion(cause -> { if (cause == null) showRowsAgain(sheet); return Unit.INSTANCE; });
     }
 }
