@@ -209,6 +209,22 @@ public class NotificationSummarySettingTest {
                 application.getString(R.string.notification_summary_choose_apps)));
     }
 
+    /** The flattened Features page's summary switched on without notification access opens the access settings, instead of crashing. */
+    @Test
+    public void summarySwitchOfTheFlattenedFeaturesPageWithoutAccessOpensTheAccessSettings() throws Exception {
+        new app.launcher.ApplyConfigAction(KoinJavaComponent.get(app.launcher.RemoteConfigStore.class)).invoke(
+                new app.launcher.ConfigSnapshot(new org.json.JSONObject().put("use_flattened_feature_settings", "true"), 0L));
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = SettingsActivityTest.openPage(R.string.pref_category_productivity);
+        SettingsActivityTest.row(activity, activity.getString(R.string.pref_notification_summary_title)).performClick();
+        ShadowLooper.idleMainLooper();
+        java.util.List<String> started = new java.util.ArrayList<>();
+        for (android.content.Intent intent; (intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(intent.getAction());
+        }
+        assertTrue(started.toString(), started.contains(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
+    }
+
     /**
      * The flattened Features page's summary switch tapped on shows on, also when the page is told of the setting before
      * the listener (the preferences call their listeners in no fixed order), instead of off while the summary runs.
