@@ -83,6 +83,8 @@ class FontManager(
 
     private val blocking = FeatureFlags.blockingEnabled
     private var pendingRestart = false
+    /** The latest downloaded font pick ([selectRemoteFont]): an earlier pick whose download ends after it was made is not stored. */
+    private var remotePick: Any? = null
     private var visible = false
 
     init {
@@ -461,9 +463,10 @@ class FontManager(
         // The file must load or download before any preference changes. On failure this throws,
         // and the previous font selection stays in place.
         val chosen = getFontType() to preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null)
+        val pick = Any().also { remotePick = it }
         fetchFontFile(font).getOrThrow()
-        // A font picked while this one loaded or downloaded (the later pick) stays.
-        if (chosen != (getFontType() to preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))) return
+        // A font picked while this one loaded or downloaded (the later pick) stays, a downloaded one too, whichever download ends first.
+        if (remotePick !== pick || chosen != (getFontType() to preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null))) return
         preferences.edit()
             .putString("dralalio.launcher.key.REMOTE_FONT_ID", font.toString())
             .apply()

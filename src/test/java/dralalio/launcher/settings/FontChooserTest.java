@@ -770,6 +770,52 @@ public class FontChooserTest {
         }
     }
 
+    /** A downloaded font picked while an earlier downloaded pick still downloads is the font, though the earlier download ends first. */
+    @Test
+    public void aDownloadedFontPickedWhileAnEarlierDownloadedPickDownloadsStays() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(application);
+        java.util.concurrent.CountDownLatch first = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch second = new java.util.concurrent.CountDownLatch(1);
+        server.route("GET", "/fonts/*", request -> {
+            try {
+                (request.path.contains("caveat") ? first : second).await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return backend.BackendServer.Reply.binary(200, font);
+        });
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        try {
+            BillingStandIn.reset();
+            assertTrue(ProPurchaseKt.buyProThroughBilling());
+            FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+            fontManager.setVisible(true);
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            for (int name : new int[] {R.string.font_caveat_name, R.string.font_bebas_neue_name}) {
+                openSeeAllFonts(application);
+                click(SettingsActivityTest.findText(awaitText(application.getText(name)), application.getText(name)));
+                ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            }
+            // The earlier pick's download ends first, then the later one's.
+            for (java.util.concurrent.CountDownLatch download : new java.util.concurrent.CountDownLatch[] {first, second}) {
+                download.countDown();
+                for (int i = 0; i < 100; i++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(20);
+                }
+            }
+            assertEquals("bebas-neue|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
+            assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /**
      * A downloaded font picked again while its first pick still downloads (the second download ends first) is the
      * font once both end, with no error said: the two downloads of one file must not write it through one partial file.
