@@ -66,6 +66,21 @@ public class SizeSpec {
         if (kana >= 0x30A1 && kana <= 0x30F6 && letters.compare(letter, new String(Character.toChars(kana - 0x60))) == 0) {
             letter = new String(Character.toChars(kana - 0x60));
         }
+        // A Latin letter the device's language sorts as a plain letter, alone or before another (English and German Æ as AE,
+        // ß as ss), is listed among that letter's labels, under its section.
+        if (letter.length() == 1 && letter.charAt(0) > 'z' && Character.UnicodeScript.of(letter.charAt(0)) == Character.UnicodeScript.LATIN) {
+            char plain = 'a';
+            while (plain < 'z' && letters.compare(letter, String.valueOf((char) (plain + 1))) >= 0) {
+                plain++;
+            }
+            boolean sortedAsPlain = letters.compare(letter, String.valueOf(plain)) == 0;
+            for (char second = 'a'; second <= 'z' && !sortedAsPlain; second++) {
+                sortedAsPlain = letters.compare(letter, "" + plain + second) == 0;
+            }
+            if (sortedAsPlain) {
+                letter = String.valueOf(plain);
+            }
+        }
         if (letter.isEmpty() || !Character.isLetter(letter.codePointAt(0))) {
             return new TextSection("#");
         }

@@ -480,6 +480,17 @@ public class HomeAlphabetScrollerTest {
     }
 
     /**
+     * Job 1: in English, which sorts Æ as AE, the alphabetical list (smart sort off) lists Æble among the A apps, between
+     * Adobe and Afterpay, under A, instead of under an Æ letter of its own that split the A apps in two.
+     */
+    @Test
+    @Config(application = LigatureLabelsApplication.class)
+    public void aeLabelIsListedUnderTheLetterItSortsAs() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertEquals(List.of("A Adobe", "B Bank"), awaitLettersAndApps(activity, 2));
+    }
+
+    /**
      * Job 1: a picker over the home list (the hidden apps') shows the side alphabet of its apps, instead of no
      * letters: the sections were taken from the rows the screen had before its own.
      */
@@ -580,6 +591,13 @@ public class HomeAlphabetScrollerTest {
             getSharedPreferences("dralalio.launcher_preferences", MODE_PRIVATE).edit()
                     .putBoolean("dralalio.launcher.key.SMART_SORT", false).commit();
             super.onCreate();
+        }
+    }
+
+    /** The launcher in alphabetical order with Adobe, Æble, Afterpay and Bank. */
+    public static class LigatureLabelsApplication extends SwedishLabelsApplication {
+        {
+            apps = "org.example.adobe=Adobe,org.example.aeble=\u00c6ble,org.example.afterpay=Afterpay,org.example.bank=Bank";
         }
     }
 
