@@ -2,6 +2,7 @@ package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +21,8 @@ import dralalio.launcher.ui.HomeActivityTest;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -69,7 +72,8 @@ public class BackupSettingsTest {
     }
 
     /**
-     * The archive a backup encrypts (cache/backup.zip, put together before the key is needed) records in its
+     * The archive a backup encrypts (cache/backup.zip, put together before the key is needed) holds the database and
+     * settings, and records in its
      * backup_info.json the app version that made it, which the restore's "newer version" check reads.
      */
     @Test
@@ -78,13 +82,16 @@ public class BackupSettingsTest {
         createBackup(application);
 
         String info = null;
+        List<String> names = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(application.getCacheDir(), "backup.zip")))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                names.add(entry.getName());
                 if (entry.getName().equals("backup_info.json")) info = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
             }
         }
         assertNotNull(info);
         assertEquals(info, 1517, new JSONObject(info).optInt("appVersion", -1));
+        assertTrue("the database and settings are backed up: " + names, names.containsAll(List.of("launcher.db", "preferences.xml")));
     }
 
     /** Taps "Create backup" in the backup dialog and waits for the dialog that follows it. */
