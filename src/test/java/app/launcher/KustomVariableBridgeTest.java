@@ -36,6 +36,7 @@ public class KustomVariableBridgeTest {
     @After
     public void disconnectListener() {
         dralalio.launcher.notification.NotificationListener.refPreserve = null;
+        com.android.billingclient.api.BillingStandIn.reset();
     }
 
     @Test
@@ -70,6 +71,27 @@ public class KustomVariableBridgeTest {
         assertEquals(names.length, values.length);
         assertEquals("wallpaper-color", names[0]);
         assertTrue(Arrays.toString(values), values[0].matches("#[0-9A-F]{8}"));
+    }
+
+    /** A calendar event coming up (Pro, calendar permission, the clock's event line on) is sent as the calendar-event variable. */
+    @Test
+    public void aComingCalendarEventIsSent() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(CalendarWidgetTest.CalendarProvider.class, android.provider.CalendarContract.AUTHORITY);
+        shadowOf(application).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        boolean coming = false;
+        for (int tries = 0; tries < 50 && !coming; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            for (Intent intent : shadowOf(application).getBroadcastIntents()) {
+                if ("calendar-event".equals(intent.getStringExtra("org.kustom.action.VAR_NAME"))) coming = intent.getBooleanExtra("org.kustom.action.VAR_VALUE", false);
+            }
+        }
+        assertTrue("the coming event is sent", coming);
     }
 
     /**
