@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import app.launcher.ApplyConfigAction;
@@ -117,6 +118,28 @@ public class InviteFriendTest {
         }
         SettingsActivityTest.row(settings, application.getString(R.string.invite_a_friend)).performClick();
         assertNotNull(SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.error_something_went_wrong)));
+    }
+
+    /** The invite card's "Invite" (its dialog's button) shares the account's invite link, as the community page's row does. */
+    @Test
+    public void theInviteCardsInviteSharesTheAccountsInviteLink() throws Exception {
+        Application application = signIn();
+        HomeActivity activity = showInviteCard();
+        String message = application.getString(R.string.invite_experiment_invite_a_friend);
+        assertTrue(HomeTipCardsTest.findDescribed(activity.findViewById(R.id.recycler_view), message).performClick());
+        View invite = SetAsDefaultPromptTest.awaitDialogWith(application.getString(R.string.button_invite));
+        while (shadowOf(application).getNextStartedActivity() != null) {
+        }
+        assertTrue(invite.performClick());
+        Intent chooser = null;
+        for (int tries = 0; tries < 50 && chooser == null; tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            chooser = shadowOf(application).getNextStartedActivity();
+        }
+        assertNotNull("a share chooser opens", chooser);
+        String link = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link != null && link.startsWith(server.baseUrl() + "invite/"));
     }
 
     /** The invite card's "Invite" while the backend refuses to make the link shows the error instead of crashing. */
