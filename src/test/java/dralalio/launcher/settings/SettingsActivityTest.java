@@ -805,7 +805,8 @@ public class SettingsActivityTest {
     public void uninstallRowOffersTheSupportMail() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         new ApplyConfigAction(KoinJavaComponent.get(RemoteConfigStore.class))
-                .invoke(new ConfigSnapshot(new JSONObject().put("show_uninstall_launcher_button", "true"), 0L));
+                .invoke(new ConfigSnapshot(new JSONObject().put("show_uninstall_launcher_button", "true")
+                        .put("support_email", "help@support.test"), 0L));
         Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity advanced = openPage(R.string.pref_advanced);
 
@@ -820,6 +821,7 @@ public class SettingsActivityTest {
         Intent mail = nextStarted(application);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
+        assertEquals("help@support.test", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
     }
 
     /**
