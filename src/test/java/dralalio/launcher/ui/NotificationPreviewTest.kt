@@ -366,7 +366,7 @@ class NotificationPreviewTest {
         assertEquals(listOf(6), listener.activeNotifications.map { it.id })
     }
 
-    /** A tap on one of the notifications the app's popup lists opens what it was posted for. */
+    /** A tap on one of the notifications the app's popup lists (each showing its text) opens what it was posted for. */
     @Test
     fun tapOnANotificationInThePopupOpensIt() {
         val app = RuntimeEnvironment.getApplication()
@@ -378,6 +378,7 @@ class NotificationPreviewTest {
         shown(list)
 
         val popup = openPopup(activity, list, "Ben")
+        assertTrue("See you at 8" in shown(popup))
         (0 until popup.childCount).map { popup.getChildAt(it) }
             .single { (it.findViewById<View>(R.id.header_text_view) as? TextView)?.text == "Ben" }.performClick()
 
