@@ -724,18 +724,8 @@ public class FontChooserTest {
     public void aFontPickedWhileAnEarlierPickDownloadsStays() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        backend.BackendServer server = backend.BackendServer.start();
-        byte[] font = PickedFont.fontBytes(application);
         java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
-        server.route("GET", "/fonts/*", request -> {
-            try {
-                slow.await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            return backend.BackendServer.Reply.binary(200, font);
-        });
-        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        backend.BackendServer server = serveFontsOnceReleased(path -> slow);
         try {
             BillingStandIn.reset();
             assertTrue(ProPurchaseKt.buyProThroughBilling());
@@ -775,19 +765,9 @@ public class FontChooserTest {
     public void aDownloadedFontPickedWhileAnEarlierDownloadedPickDownloadsStays() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
-        backend.BackendServer server = backend.BackendServer.start();
-        byte[] font = PickedFont.fontBytes(application);
         java.util.concurrent.CountDownLatch first = new java.util.concurrent.CountDownLatch(1);
         java.util.concurrent.CountDownLatch second = new java.util.concurrent.CountDownLatch(1);
-        server.route("GET", "/fonts/*", request -> {
-            try {
-                (request.path.contains("caveat") ? first : second).await(20, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            return backend.BackendServer.Reply.binary(200, font);
-        });
-        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        backend.BackendServer server = serveFontsOnceReleased(path -> path.contains("caveat") ? first : second);
         try {
             BillingStandIn.reset();
             assertTrue(ProPurchaseKt.buyProThroughBilling());
@@ -948,6 +928,22 @@ public class FontChooserTest {
             System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /** The app's backend, set as the app's, answering a font's download once the latch its path gives is counted down. */
+    private static backend.BackendServer serveFontsOnceReleased(java.util.function.Function<String, java.util.concurrent.CountDownLatch> latch) throws IOException {
+        backend.BackendServer server = backend.BackendServer.start();
+        byte[] font = PickedFont.fontBytes(RuntimeEnvironment.getApplication());
+        server.route("GET", "/fonts/*", request -> {
+            try {
+                latch.apply(request.path).await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return backend.BackendServer.Reply.binary(200, font);
+        });
+        System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+        return server;
     }
 
     /** Opens the font chooser and its first See all: the fonts to download. */
