@@ -14,7 +14,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import androidx.recyclerview.widget.RecyclerView
+import dralalio.launcher.ataglance.MinimalistTextStyles
+import dralalio.launcher.ui.HomeActivity
+import dralalio.launcher.ui.HomeActivityTest
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -45,6 +51,7 @@ class WeatherTileTest {
      * and its weather reading (what the at-a-glance tile shows) carries the served temperature.
      */
     @Test
+    @Config(application = HomeActivityTest.ReturningUserApplication::class)
     fun clockWidgetShowsTheServedWeatherOnlyWithPro() {
         val now = System.currentTimeMillis() / 1000
         server.answer("GET", "/weather", 200,
@@ -64,6 +71,14 @@ class WeatherTileTest {
         awaitThat { widget.eventInfo.forecast != null }
         assertEquals("21°C", widget.eventInfo.forecast?.label)
         assertEquals("lat=48.1&lng=11.5", weatherAsked().single().query)
+        // The home's minimalist clock draws the reading's temperature.
+        val font = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/main/res/font/work_sans_medium.ttf"))
+        server.route("GET", "/fonts/*") { BackendServer.Reply.binary(200, font) }
+        KoinJavaComponent.get<AtAGlanceStyleStore>(AtAGlanceStyleStore::class.java).applyStyle(MinimalistTextStyles.REGULAR)
+        val list = Robolectric.buildActivity(HomeActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitThat { ShadowLooper.idleMainLooper(); list.findViewHolderForAdapterPosition(0) is MinimalistGlanceTile }
+        val drawn = (list.findViewHolderForAdapterPosition(0) as MinimalistGlanceTile).clockView.innerTextSegments
+        assertTrue(drawn.any { (it as NamedItem).name == widget.eventInfo.forecast?.temperature })
     }
 
     /**
