@@ -159,6 +159,9 @@ class MediaPlayerCardTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         assertEquals(listOf("pause"), callsOfATapOnThePlayingCard(activity, R.id.action_play))
+        val button = activity.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(1).findViewById<ImageView>(R.id.media_action_icon)
+        val pause = (activity.getDrawable(android.R.drawable.ic_media_pause) as BitmapDrawable).bitmap
+        assertTrue("the playing card draws the pause icon", (button.drawable as BitmapDrawable).bitmap.sameAs(pause))
     }
 
     /** The calls that a tap on the card's button [buttonId] sends to a playing session (its controller's binder swapped for one that notes them). */
