@@ -93,6 +93,9 @@ public class AtAGlanceHomeTest {
         store.applyStyle(HorizontalClockStyles.bigSmallDefault);
         HorizontalClockView horizontal = (HorizontalClockView) awaitTopTile(activity, ClockTile.class).clockView;
         assertEquals(String.format(Locale.US, "%02d", clock.getTime().getMinute()), horizontal.minutesText);
+        android.graphics.Canvas canvas = new android.graphics.Canvas();
+        horizontal.draw(canvas);
+        assertEquals(horizontal.minutesText, org.robolectric.Shadows.shadowOf(canvas).getDrawnTextEvent(1).text);
 
         // The default style (the basic clock in the launcher's font).
         store.applyStyle(store.defaultStyle());
