@@ -765,6 +765,7 @@ public class CalendarAgendaTest {
             Thread.sleep(100);
             tile = AtAGlanceHomeTest.awaitTopTile(activity, MinimalistGlanceTile.class);
         }
+        assertEquals("MEETING", tile.primaryText.getText().toString());
         assertEquals("NOW", tile.secondaryText.getText().toString());
     }
 
