@@ -727,11 +727,7 @@ public class FontChooserTest {
         java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
         backend.BackendServer server = serveFontsOnceReleased(path -> slow);
         try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            FontManager fontManager = KoinJavaComponent.get(FontManager.class);
-            fontManager.setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            FontManager fontManager = startHomeWithPro();
             openSeeAllFonts(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
             openFontChooser(application);
@@ -769,11 +765,7 @@ public class FontChooserTest {
         java.util.concurrent.CountDownLatch second = new java.util.concurrent.CountDownLatch(1);
         backend.BackendServer server = serveFontsOnceReleased(path -> path.contains("caveat") ? first : second);
         try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            FontManager fontManager = KoinJavaComponent.get(FontManager.class);
-            fontManager.setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            startHomeWithPro();
             for (int name : new int[] {R.string.font_caveat_name, R.string.font_bebas_neue_name}) {
                 openSeeAllFonts(application);
                 click(SettingsActivityTest.findText(awaitText(application.getText(name)), application.getText(name)));
@@ -837,10 +829,7 @@ public class FontChooserTest {
         server.start();
         System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            fontManager.setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            startHomeWithPro();
             for (int pick = 0; pick < 2; pick++) {
                 openSeeAllFonts(application);
                 click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
@@ -911,10 +900,7 @@ public class FontChooserTest {
         server.route("GET", route, request -> backend.BackendServer.Reply.binary(200, font));
         System.setProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         try {
-            BillingStandIn.reset();
-            assertTrue(ProPurchaseKt.buyProThroughBilling());
-            ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            startHomeWithPro();
             openSeeAllFonts(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(name)), application.getText(name)));
             for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
@@ -928,6 +914,16 @@ public class FontChooserTest {
             System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
+    }
+
+    /** With Pro bought through the store stand-in, tells the font manager the UI is visible and starts the home; gives the font manager. */
+    private static FontManager startHomeWithPro() {
+        BillingStandIn.reset();
+        assertTrue(ProPurchaseKt.buyProThroughBilling());
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        return fontManager;
     }
 
     /** The app's backend, set as the app's, answering a font's download once the latch its path gives is counted down. */
