@@ -26,7 +26,9 @@ public final class ModelContextImpl extends BroadcastReceiver implements ModelCo
         filter.addAction(Intent.ACTION_MANAGED_PROFILE_UNAVAILABLE);
         filter.addAction(Intent.ACTION_PROFILE_AVAILABLE);
         filter.addAction(Intent.ACTION_PROFILE_UNAVAILABLE);
-        context.registerReceiver(this, filter);
+        // Exported, as the first commit registers its receivers of system broadcasts: Android 14 counts the last two
+        // (of Android 15) as no system broadcast, and there registering without an export flag throws.
+        AndroidCompat.registerReceiverCompat(context, this, filter, null);
     }
 
     @Override

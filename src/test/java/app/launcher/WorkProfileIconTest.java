@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.UserInfo;
 import android.graphics.ColorFilter;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowUserManager;
@@ -209,6 +211,24 @@ public class WorkProfileIconTest {
             ShadowLooper.idleMainLooper();
         }
         assertNull("the work app's icon shows its colours again", colourFilterOf(iconOf(screen, "Work Mail")));
+    }
+
+    /**
+     * Android 14 does not count the profile availability broadcasts (Android 15's) as the system's: a receiver taking
+     * them (targetSdk 34) must say whether other apps may send to it, or registering it throws there, at the start.
+     */
+    @Test
+    public void theProfileReceiverIsRegisteredWithAnExportFlag() {
+        Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        int receivers = 0;
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (receiver.intentFilter.hasAction(Intent.ACTION_PROFILE_AVAILABLE)) {
+                receivers++;
+                assertTrue("registered with RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED",
+                        (receiver.flags & (Context.RECEIVER_EXPORTED | Context.RECEIVER_NOT_EXPORTED)) != 0);
+            }
+        }
+        assertTrue("the launcher listens for the profile availability broadcasts", receivers > 0);
     }
 
     /** The filter a BitmapIcon draws with (its paint's, as BitmapIcon.setEnabled sets it). */
