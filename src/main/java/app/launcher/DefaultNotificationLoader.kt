@@ -25,6 +25,8 @@ object DefaultNotificationLoader {
         val text = if (hidden) null else item.extras.getCharSequence(Notification.EXTRA_TEXT)
         var popup: PendingPopup? = null
         for (action in notification.actions ?: emptyArray()) {
+            // An action may come without an intent (the platform allows it, drawn disabled): no reply can be sent through it.
+            if (action.actionIntent == null) continue
             val input = action.remoteInputs?.firstOrNull { it.allowFreeFormInput } ?: continue
             popup = PendingPopup(item, action, input)
             break

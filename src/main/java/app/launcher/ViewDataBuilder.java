@@ -110,7 +110,8 @@ public final class ViewDataBuilder {
 
     private static RemoteInput freeFormInput(Notification.Action action) {
         RemoteInput[] inputs = action.getRemoteInputs();
-        if (inputs != null) {
+        // An action without an intent can send no reply: it stays a plain chip.
+        if (inputs != null && action.actionIntent != null) {
             for (RemoteInput input : inputs) {
                 if (input.getAllowFreeFormInput()) {
                     return input;

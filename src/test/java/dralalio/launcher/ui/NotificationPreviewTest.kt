@@ -385,6 +385,20 @@ class NotificationPreviewTest {
         assertEquals("Ben", shadowOf(app).nextStartedActivity.getStringExtra("chat"))
     }
 
+    /** Job 10: a notification whose reply action has no intent (the platform allows one) opens its popup, without a reply field, instead of crashing the launcher. */
+    @Test
+    fun aReplyActionWithoutAnIntentOpensThePopupWithoutAReplyField() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHome()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val reply = Notification.Action.Builder(null, "Reply", null).addRemoteInput(RemoteInput.Builder("reply_text").build()).build()
+        post(connectedListener(), 14, Notification.Builder(app, "chat").setContentTitle("Ana").setContentText("See you at 8").addAction(reply).build())
+        shown(list)
+
+        assertTrue("See you at 8" in shown(openPopup(activity, list, "Ana")))
+        assertFalse(activity.findViewById<View>(R.id.reply_group)?.visibility == View.VISIBLE)
+    }
+
     /** Job 10: a tap beside the notification popup closes it and opens nothing, instead of opening the app whose row is under the tap while the popup stays. */
     @Test
     fun aTapBesideTheNotificationPopupClosesItAndOpensNothingUnderIt() {
