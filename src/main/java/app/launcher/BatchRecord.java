@@ -47,15 +47,15 @@ public final class BatchRecord {
     public BatchRecord(StatusBarNotification statusBarNotification, NotificationListenerService.Ranking ranking) {
         NotificationChannel channel = ranking.getChannel();
         this.isShown = ranking.canShowBadge();
-        this.isHidden = ranking.isSuspended();
+        this.isHidden = Build.VERSION.SDK_INT >= 28 && ranking.isSuspended();
         this.isSilent = ranking.isAmbient();
         this.importance = ranking.getImportance();
         this.channelId = channel != null ? channel.getId() : statusBarNotification.getNotification().getChannelId();
-        this.priority = ranking.getUserSentiment();
+        this.priority = Build.VERSION.SDK_INT >= 28 ? ranking.getUserSentiment() : NotificationListenerService.Ranking.USER_SENTIMENT_NEUTRAL;
         this.hasActions = statusBarNotification.getNotification().actions != null;
         this.title = channel != null ? channel.getName() : null;
-        this.memberKeys = ranking.getSmartReplies() != null ? ranking.getSmartReplies() : Collections.emptyList();
-        this.groupKeys = ranking.getSmartActions() != null ? ranking.getSmartActions() : Collections.emptyList();
+        this.memberKeys = Build.VERSION.SDK_INT >= 29 && ranking.getSmartReplies() != null ? ranking.getSmartReplies() : Collections.emptyList();
+        this.groupKeys = Build.VERSION.SDK_INT >= 29 && ranking.getSmartActions() != null ? ranking.getSmartActions() : Collections.emptyList();
         this.extra = null;
         this.largeIcon = Build.VERSION.SDK_INT >= 30 ? ranking.getConversationShortcutInfo() : null;
     }
