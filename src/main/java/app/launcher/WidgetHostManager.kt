@@ -172,7 +172,7 @@ class WidgetHostManager(@JvmField val context: Context) : IteratorState, Package
     fun getPlacement(widget: ClassSourceRecord): Placement {
         val rows = synchronized(widgets) { rowsById.get(widget.appWidgetId) } ?: 1
         val info = appWidgetManager?.getAppWidgetInfo(widget.appWidgetId)
-        val maxRows = if (info != null && info.maxResizeHeight > 0) rowsFor(info.maxResizeHeight) else MAX_ROWS
+        val maxRows = if (info != null && FeatureFlags.isAtLeastS && info.maxResizeHeight > 0) rowsFor(info.maxResizeHeight) else MAX_ROWS
         return Placement(widget, Span(rows, maxOf(rows, maxRows)))
     }
 

@@ -25,8 +25,8 @@ public final class WidgetSizeUtils {
         int minHeight = info.minResizeHeight > 0 ? info.minResizeHeight : info.minHeight;
         // Kept by widget id while the launcher runs (WidgetViewHolder), so not bounded by the window of the moment:
         // a home in a narrow window (split screen) widened again shows the widget wider than that window was.
-        int maxWidth = info.maxResizeWidth > 0 ? info.maxResizeWidth : Integer.MAX_VALUE;
-        int maxHeight = info.maxResizeHeight > 0 ? info.maxResizeHeight : Integer.MAX_VALUE;
+        int maxWidth = FeatureFlags.isAtLeastS && info.maxResizeWidth > 0 ? info.maxResizeWidth : Integer.MAX_VALUE;
+        int maxHeight = FeatureFlags.isAtLeastS && info.maxResizeHeight > 0 ? info.maxResizeHeight : Integer.MAX_VALUE;
         return new Rect(minWidth, minHeight, Math.max(minWidth, maxWidth), Math.max(minHeight, maxHeight));
     }
 }
