@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.launcher.ClassSourceRecord
+import app.launcher.FeatureFlags
 
 /**
  * Whether the widget must be configured by the user before it can be shown: it names a
@@ -15,6 +16,7 @@ import app.launcher.ClassSourceRecord
  */
 fun requiresConfiguration(info: AppWidgetProviderInfo): Boolean {
     if (info.configure == null) return false
+    if (!FeatureFlags.isAtLeastP) return true
     return info.widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_CONFIGURATION_OPTIONAL == 0 ||
         info.widgetFeatures and AppWidgetProviderInfo.WIDGET_FEATURE_RECONFIGURABLE == 0
 }
