@@ -78,7 +78,7 @@ class AppRepository(
             val info = PackageLookup.getPackageInfo(context.packageManager, key.componentName.packageName)
             val row = ActivityInfoRecord(
                 old?.id ?: nextId++, key.componentName.packageName, key.componentName.className, key.userSerial,
-                ((old?.flags ?: 0) and 0x700.inv()) or (if (quiet.isQuietMode(activity.user)) 0x400 else 0), info?.longVersionCode ?: 0L, info?.firstInstallTime ?: now,
+                ((old?.flags ?: 0) and 0x700.inv()) or (if (quiet.isQuietMode(activity.user)) 0x400 else 0), info?.let { DialogSections.versionOf(it) } ?: 0L, info?.firstInstallTime ?: now,
                 old?.addedToDbDate ?: now, now, old?.usage ?: 0,
                 // Its kinds found from its intents and category (the mask the popup's music option reads); an app
                 // of another profile only (the package unknown to this user's package manager) by its activity's application.

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
+import android.os.Build
 import android.os.UserManager
 import dralalio.launcher.ui.HomeActivityTest
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,11 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLauncherApps
+import org.robolectric.util.ReflectionHelpers
 
 /** The apps sync: the launcher's stored apps and model follow what LauncherApps lists. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,29 @@ class AppRepositoryTest {
         val result = runBlocking { repository.sync() }
         assertEquals(1, result.disable.size)
         assertEquals(listOf("Mail"), labels())
+    }
+
+    /** Job 1: on Android 8 (API 26–27, whose PackageInfo has no getLongVersionCode of API 28) the apps sync still lists the installed apps. */
+    @Test
+    @Config(shadows = [Api27PackageInfoShadow::class])
+    fun onAndroid8TheSyncListsTheInstalledApps() {
+        HomeActivityTest.installPackages(RuntimeEnvironment.getApplication(), "org.example.mail=Mail")
+        val repository = repository()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 27)
+        try {
+            runBlocking { repository.sync() }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals("Mail", app("Mail").label.toString())
+    }
+
+    /** A PackageInfo as a device below Android 9 has it: getLongVersionCode (API 28) does not exist there. */
+    @Implements(PackageInfo::class)
+    class Api27PackageInfoShadow {
+        @Implementation
+        fun getLongVersionCode(): Long = if (Build.VERSION.SDK_INT < 28) throw NoSuchMethodError("API 28") else 0L
     }
 
     /**
