@@ -113,7 +113,7 @@ class DefaultRoleState(
     }
 
     private fun installedVersionCode(): Long =
-        context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+        DialogSections.versionOf(context.packageManager.getPackageInfo(context.packageName, 0))
 
     private fun isRoleHeld(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
