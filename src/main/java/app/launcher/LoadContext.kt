@@ -2,6 +2,7 @@ package app.launcher
 
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
+import android.os.Build
 
 /**
  * A widget provider as the widget picker lists it: its provider info, the context to load its
@@ -16,10 +17,10 @@ class LoadContext @JvmOverloads constructor(
 ) {
     /** The widget's size in grid cells, as "columns × rows". */
     @JvmField
-    val rowsInfo: CharSequence = "${providerInfo.targetCellWidth.coerceAtLeast(1)} × ${providerInfo.targetCellHeight.coerceAtLeast(1)}"
+    val rowsInfo: CharSequence = if (Build.VERSION.SDK_INT < 31) "1 × 1" else "${providerInfo.targetCellWidth.coerceAtLeast(1)} × ${providerInfo.targetCellHeight.coerceAtLeast(1)}"
 
     @JvmField
-    val description: CharSequence? = providerInfo.loadDescription(context)
+    val description: CharSequence? = if (Build.VERSION.SDK_INT >= 31) providerInfo.loadDescription(context) else null
 
     val label: String
         get() = providerInfo.loadLabel(context.packageManager) ?: providerInfo.provider.className

@@ -121,6 +121,37 @@ public class PinWidgetTest {
         assertNull("the removed widget leaves the home list", findWidget(screen, id));
     }
 
+    /** On Android 8–11 (API 26–30, whose AppWidgetProviderInfo lacks loadDescription and the target cells of API 31) a widget pin request still puts the widget in the home stack. */
+    @Test
+    @Config(shadows = Api30ProviderInfoShadow.class)
+    public void onAndroid11AWidgetPinRequestPutsTheWidgetInTheStack() {
+        Application application = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(application));
+        AppWidgetProviderInfo weather = provider("org.example.weather", "Forecast");
+        widgets.addInstalledProvider(weather);
+        LauncherApps.PinItemRequest request = new LauncherApps.PinItemRequest(new WidgetPinRequest(weather, widgets), LauncherApps.PinItemRequest.REQUEST_TYPE_APPWIDGET);
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        try {
+            Robolectric.buildActivity(AddItemActivity.class, new Intent(LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET)
+                    .setPackage(application.getPackageName()).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)).setup();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(1, ((WidgetCreator) KoinJavaComponent.get(WidgetCreator.class)).widgetConfig.getWidgets().size());
+    }
+
+    /** A provider info as a device below Android 12 has it: loadDescription (API 31) does not exist there. */
+    @org.robolectric.annotation.Implements(AppWidgetProviderInfo.class)
+    public static class Api30ProviderInfoShadow {
+        @org.robolectric.annotation.Implementation
+        protected CharSequence loadDescription(android.content.Context context) {
+            if (android.os.Build.VERSION.SDK_INT < 31) throw new NoSuchMethodError("API 31");
+            return null;
+        }
+    }
+
     /**
      * The home widget dialog's "Add widget" (a long press on the clock tile) hands a new widget id to
      * the system's widget picker; the picked widget shows on the home list once the picker's result
