@@ -49,9 +49,9 @@ class ToolbarController(
      */
     var scrollThreshold: Int? = null
 
-    val toolbarBox = activity.rootView.requireViewById<View>(R.id.toolbar_box)
-    val editText = activity.rootView.requireViewById<EditText>(R.id.toolbar_text)
-    val toolbarButton = activity.rootView.requireViewById<AppCompatImageView>(R.id.toolbar_button)
+    val toolbarBox = activity.rootView.findViewById<View>(R.id.toolbar_box)
+    val editText = activity.rootView.findViewById<EditText>(R.id.toolbar_text)
+    val toolbarButton = activity.rootView.findViewById<AppCompatImageView>(R.id.toolbar_button)
 
     init {
         // 0.7 cm expressed in pixels
