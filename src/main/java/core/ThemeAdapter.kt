@@ -48,11 +48,11 @@ class ThemePreviewDependencies(
 
 /** One page of the gallery: the theme's wallpaper, its name in its font and the apply progress. */
 class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    @JvmField val wallpaperView: ImageView = view.requireViewById<ImageView>(R.id.theme_background)
-    @JvmField val titleView: TextView = view.requireViewById<TextView>(R.id.theme_title)
-    @JvmField val previewContainer: FrameLayout = view.requireViewById<FrameLayout>(R.id.theme_preview_list)
-    @JvmField val progressIndicator: CircularProgressIndicator = view.requireViewById<CircularProgressIndicator>(R.id.theme_progress)
-    @JvmField val signatureView: ImageView = view.requireViewById<ImageView>(R.id.signature_image_view)
+    @JvmField val wallpaperView: ImageView = view.findViewById<ImageView>(R.id.theme_background)
+    @JvmField val titleView: TextView = view.findViewById<TextView>(R.id.theme_title)
+    @JvmField val previewContainer: FrameLayout = view.findViewById<FrameLayout>(R.id.theme_preview_list)
+    @JvmField val progressIndicator: CircularProgressIndicator = view.findViewById<CircularProgressIndicator>(R.id.theme_progress)
+    @JvmField val signatureView: ImageView = view.findViewById<ImageView>(R.id.signature_image_view)
     @JvmField var loadJob: Job? = null
 }
 
