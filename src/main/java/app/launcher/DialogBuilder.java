@@ -729,6 +729,10 @@ public class DialogBuilder {
 
             @Override
             public void resumeWith(Object result) {
+                // The sheet closed while its icon loaded (its scope cancelled): there is nothing to show it in.
+                if (result instanceof kotlin.Result.Failure && ((kotlin.Result.Failure) result).exception instanceof java.util.concurrent.CancellationException) {
+                    return;
+                }
                 ResultKt.throwOnFailure(result);
                 icon.setImageDrawable((Drawable) result);
             }

@@ -315,6 +315,35 @@ public class AppPopupTest {
     }
 
     /**
+     * Job 2: the popup's Hide sheet closed at once, while its header still loads Mail's icon (the icons dropped as
+     * they are drawn at a new size), leaves the launcher running and Mail listed, instead of the load's end
+     * throwing on the main thread (DialogBuilder.loadIcon's completion given the cancelled sheet's failure).
+     */
+    @Test
+    public void aHideSheetClosedWhileItsIconLoadsLeavesTheHomeRunning() throws Exception {
+        View screen = openMailPopup();
+        ((android.content.SharedPreferences) KoinJavaComponent.get(android.content.SharedPreferences.class)).edit()
+                .putInt("dralalio.launcher.key.MAX_ICON_SIZE", 500).commit();
+        tap(waitForText(screen, "Hide"));
+        for (int tries = 0; tries < 30 && ShadowDialog.getLatestDialog() == null; tries++) {
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowDialog.getLatestDialog().cancel();
+        // What ends the process on a device: an exception the main thread's coroutines hand to its uncaught handler.
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), uncaught);
+        assertNotNull("the home list still lists Mail", findText(screen, "Mail"));
+    }
+
+    /**
      * Hidden apps and favourites stay after a restart (job 2): the popup's Hide and a favourite are
      * kept as their feeds' Feed rows, which the next start's store reads back from the database.
      */
