@@ -27,6 +27,7 @@ import dralalio.launcher.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -730,7 +731,7 @@ public class DialogBuilder {
             @Override
             public void resumeWith(Object result) {
                 // The sheet closed while its icon loaded (its scope cancelled): there is nothing to show it in.
-                if (result instanceof kotlin.Result.Failure && ((kotlin.Result.Failure) result).exception instanceof java.util.concurrent.CancellationException) {
+                if (ResultUtil.exceptionOf(result) instanceof CancellationException) {
                     return;
                 }
                 ResultKt.throwOnFailure(result);

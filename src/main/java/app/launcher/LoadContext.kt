@@ -15,7 +15,7 @@ class LoadContext @JvmOverloads constructor(
     @JvmField val widget: AppItem? = null,
     @JvmField val settings: Any? = null
 ) {
-    /** The widget's size in grid cells, as "columns × rows". */
+    /** The widget's size in grid cells, as "columns × rows" (1 × 1 before API 31, whose provider info has no target cells). */
     @JvmField
     val rowsInfo: CharSequence = if (Build.VERSION.SDK_INT < 31) "1 × 1" else "${providerInfo.targetCellWidth.coerceAtLeast(1)} × ${providerInfo.targetCellHeight.coerceAtLeast(1)}"
 
