@@ -25,9 +25,8 @@ object DefaultNotificationLoader {
         val text = if (hidden) null else item.extras.getCharSequence(Notification.EXTRA_TEXT)
         var popup: PendingPopup? = null
         for (action in notification.actions ?: emptyArray()) {
-            // An action may come without an intent (the platform allows it, drawn disabled): no reply can be sent through it.
-            if (action.actionIntent == null) continue
-            val input = action.remoteInputs?.firstOrNull { it.allowFreeFormInput } ?: continue
+            // The reply input the popup rows offer (none on an action without an intent).
+            val input = ViewDataBuilder.freeFormInput(action) ?: continue
             popup = PendingPopup(item, action, input)
             break
         }

@@ -108,7 +108,7 @@ public final class ViewDataBuilder {
         return info;
     }
 
-    private static RemoteInput freeFormInput(Notification.Action action) {
+    static RemoteInput freeFormInput(Notification.Action action) {
         RemoteInput[] inputs = action.getRemoteInputs();
         // An action without an intent can send no reply: it stays a plain chip.
         if (inputs != null && action.actionIntent != null) {
