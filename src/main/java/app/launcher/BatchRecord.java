@@ -57,6 +57,6 @@ public final class BatchRecord {
         this.memberKeys = Build.VERSION.SDK_INT >= 29 && ranking.getSmartReplies() != null ? ranking.getSmartReplies() : Collections.emptyList();
         this.groupKeys = Build.VERSION.SDK_INT >= 29 && ranking.getSmartActions() != null ? ranking.getSmartActions() : Collections.emptyList();
         this.extra = null;
-        this.largeIcon = Build.VERSION.SDK_INT >= 30 ? ranking.getConversationShortcutInfo() : null;
+        this.largeIcon = Build.VERSION.SDK_INT >= 31 ? ranking.getConversationShortcutInfo() : null;
     }
 }

@@ -136,7 +136,7 @@ class NotificationPreviewTest {
         assertTrue(shown(list).contains("Ana"))
     }
 
-    /** A ranking as a device below Android 9 (10) has it: the methods of API 28 (29) do not exist there. */
+    /** A ranking as a device below Android 9 (10, 12) has it: the methods of API 28 (29, 31) do not exist there. */
     @org.robolectric.annotation.Implements(NotificationListenerService.Ranking::class)
     class Api27RankingShadow {
         private fun since(api: Int) { if (android.os.Build.VERSION.SDK_INT < api) throw NoSuchMethodError("API $api") }
@@ -144,6 +144,23 @@ class NotificationPreviewTest {
         @org.robolectric.annotation.Implementation fun getUserSentiment(): Int = 0.also { since(28) }
         @org.robolectric.annotation.Implementation fun getSmartReplies(): List<CharSequence> = emptyList<CharSequence>().also { since(29) }
         @org.robolectric.annotation.Implementation fun getSmartActions(): List<Notification.Action> = emptyList<Notification.Action>().also { since(29) }
+        @org.robolectric.annotation.Implementation fun getConversationShortcutInfo(): android.content.pm.ShortcutInfo? = null.also { since(31) }
+    }
+
+    /** Job 10: on Android 11 (API 30, whose ranking lacks getConversationShortcutInfo of API 31) a posted notification shows under its app instead of crashing the listener. */
+    @Test
+    @Config(shadows = [Api27RankingShadow::class])
+    fun onAndroid11APostedNotificationShowsUnderItsApp() {
+        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
+        val listener = connectedListener()
+        val sdk = android.os.Build.VERSION.SDK_INT
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 30)
+        try {
+            post(listener, 5, Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build())
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertTrue(shown(list).contains("Ana"))
     }
 
     /** Installs "Work Mail" (org.example.workmail) in a work profile only (the launcher's own profile does not know it) and waits for its row in list. */
