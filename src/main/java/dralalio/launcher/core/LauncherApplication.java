@@ -33,7 +33,8 @@ public class LauncherApplication extends Application implements ModuleLoader, Co
     public static final ApplicationCompanion Companion = new ApplicationCompanion();
 
     /**
-     * True on a low-RAM device, where icons are drawn without their shadows.
+     * True on a low-RAM device: the look page leaves out its tint row, and icon shadows are kept
+     * as drawn (no hardware-bitmap copy) with a failing draw thrown instead of logged.
      */
     public static boolean reducedEffects;
 
