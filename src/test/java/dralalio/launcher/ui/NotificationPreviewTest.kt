@@ -120,20 +120,22 @@ class NotificationPreviewTest {
         assertEquals(View.GONE, preview(list).findViewById<View>(R.id.header_text_view).visibility)
     }
 
-    /** Job 10: on Android 8 (API 27, whose ranking lacks isSuspended/getUserSentiment of API 28 and the smart replies and actions of API 29) a posted notification shows under its app instead of crashing the listener. */
+    /** Job 10: on Android 8 (API 27, whose ranking lacks isSuspended/getUserSentiment of API 28 and the smart replies and actions of API 29) and on Android 11 (API 30, lacking getConversationShortcutInfo of API 31) a posted notification shows under its app instead of crashing the listener. */
     @Test
     @Config(shadows = [Api27RankingShadow::class])
-    fun onAndroid8APostedNotificationShowsUnderItsApp() {
+    fun onAndroid8And11APostedNotificationShowsUnderItsApp() {
         val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
         val listener = connectedListener()
         val sdk = android.os.Build.VERSION.SDK_INT
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 27)
-        try {
-            post(listener, 5, Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build())
-        } finally {
-            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
+        for ((level, title) in listOf(27 to "Ana", 30 to "Bo")) {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", level)
+            try {
+                post(listener, level, Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle(title).setWhen(System.currentTimeMillis()).build())
+            } finally {
+                org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
+            }
+            assertTrue(shown(list).contains(title))
         }
-        assertTrue(shown(list).contains("Ana"))
     }
 
     /** A ranking as a device below Android 9 (10, 12) has it: the methods of API 28 (29, 31) do not exist there. */
@@ -145,22 +147,6 @@ class NotificationPreviewTest {
         @org.robolectric.annotation.Implementation fun getSmartReplies(): List<CharSequence> = emptyList<CharSequence>().also { since(29) }
         @org.robolectric.annotation.Implementation fun getSmartActions(): List<Notification.Action> = emptyList<Notification.Action>().also { since(29) }
         @org.robolectric.annotation.Implementation fun getConversationShortcutInfo(): android.content.pm.ShortcutInfo? = null.also { since(31) }
-    }
-
-    /** Job 10: on Android 11 (API 30, whose ranking lacks getConversationShortcutInfo of API 31) a posted notification shows under its app instead of crashing the listener. */
-    @Test
-    @Config(shadows = [Api27RankingShadow::class])
-    fun onAndroid11APostedNotificationShowsUnderItsApp() {
-        val list = openHome().findViewById<RecyclerView>(R.id.recycler_view)
-        val listener = connectedListener()
-        val sdk = android.os.Build.VERSION.SDK_INT
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 30)
-        try {
-            post(listener, 5, Notification.Builder(RuntimeEnvironment.getApplication(), "chat").setContentTitle("Ana").setWhen(System.currentTimeMillis()).build())
-        } finally {
-            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
-        }
-        assertTrue(shown(list).contains("Ana"))
     }
 
     /** Installs "Work Mail" (org.example.workmail) in a work profile only (the launcher's own profile does not know it) and waits for its row in list. */
