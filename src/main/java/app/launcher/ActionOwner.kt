@@ -56,8 +56,13 @@ abstract class ActionOwner(
         finish()
     }
 
-    /** An action picked in what is shown was handled, so it closes as a dismissal does (a sheet hides). */
-    fun onPopupHandled() = dismiss()
+    /**
+     * An action picked in what is shown was handled, so it closes as a dismissal does (a sheet hides); one picked
+     * again while the sheet hides is ignored, as a second tap on its backdrop is (ClickDispatcher 13).
+     */
+    fun onPopupHandled() {
+        if ((this as? BottomSheetDialogBase)?.isDismissing != true) dismiss()
+    }
 
     /** Run when the screen is destroyed. */
     override fun run() = finish()

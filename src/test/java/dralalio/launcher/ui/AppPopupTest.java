@@ -602,6 +602,17 @@ public class AppPopupTest {
         assertEquals("package:org.example.mail", String.valueOf(started.getData()));
     }
 
+    /** App info tapped twice, the second time while the popup hides (job 2): the details open, the launcher does not crash. */
+    @Test
+    @Config(shadows = AppDetailsLauncherAppsShadow.class)
+    public void anOptionTappedAgainWhileThePopupHidesCrashesNothing() throws Exception {
+        View appInfo = findText(openMailPopup(), "App info");
+        tap(appInfo);
+        tap(appInfo);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
+
     /**
      * The popup's Uninstall option (job 2): Mail, which did not come with the system, is offered
      * for uninstalling, and the option asks the system's package installer to delete its package,
