@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.format.DateFormat;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -44,6 +45,12 @@ public class ArrivalFormatter extends TimeFormatter implements Action, Permissio
     /** The time of day of an instant in milliseconds. */
     public final String format(long timeMillis) {
         return formatTime(LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(timeMillis), ZoneId.systemDefault()));
+    }
+
+    /** The date line of a day, "Mon, Aug 30", in the device's language as it is now (provider has the one of the last refresh). */
+    public final String formatDate(LocalDate date) {
+        Locale locale = Locale.getDefault();
+        return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale).format(date);
     }
 
     /** Reads the device's settings again and rebuilds the texts of the current minute. */

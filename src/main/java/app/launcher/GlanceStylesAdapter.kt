@@ -92,8 +92,9 @@ class GlanceStylesAdapter(
     }
 
     // The previews show the preview time while one is set, else the current time, in the
-    // clock widget's formats; they show the date while the clock shows it ("Show date") and no event.
-    override fun getDateText(z: Boolean): String = formatter.provider.format(currentTime.toLocalDate())
+    // clock widget's formats; they show the date while the clock shows it ("Show date") and no event. The date takes the
+    // language the device has now, as the time: a language change makes the screen again before the clock's formats.
+    override fun getDateText(z: Boolean): String = formatter.formatDate(currentTime.toLocalDate())
     override fun getTimeText(): String = formatter.formatTime(currentTime)
     override fun getCurrentTime(): LocalDateTime = if (previewTime.isSet) previewTime.timestamp else LocalDateTime.now()
     override fun getWeatherText(): String = formatter.formatter.format(currentTime.toLocalDate())

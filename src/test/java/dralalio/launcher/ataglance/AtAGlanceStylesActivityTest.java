@@ -197,6 +197,33 @@ public class AtAGlanceStylesActivityTest {
         controller.pause().stop().destroy();
     }
 
+    /**
+     * Job 6: the clock styles open while the system's language changes (made again, then the system's broadcast) show
+     * the cards' date in the new language, as their time, not in the language the clock's formats were last made in.
+     */
+    @Test
+    public void cardsDateReadsInTheNewLanguageAfterALanguageChange() throws Exception {
+        org.robolectric.android.controller.ActivityController<AtAGlanceStylesActivity> controller = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup();
+        firstCard(controller.get());
+        RuntimeEnvironment.setQualifiers("+fr-rFR");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration()).visible();
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_LOCALE_CHANGED));
+        String day = java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.FRANCE);
+        String date = firstCard(controller.get()).dateText.getText().toString();
+        assertTrue(date, date.startsWith(day));
+    }
+
+    private static app.launcher.ClockTileViewModel firstCard(AtAGlanceStylesActivity activity) throws Exception {
+        RecyclerView list = activity.recyclerView;
+        for (int i = 0; i < 150 && !(list.findViewHolderForAdapterPosition(0) instanceof app.launcher.ClockTileViewModel); i++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        return (app.launcher.ClockTileViewModel) list.findViewHolderForAdapterPosition(0);
+    }
+
     /** A card whose fonts can't be had shows its error row with a message, not "Learn more" alone. */
     @Test
     public void failedCardSaysWhatWentWrong() throws Exception {
