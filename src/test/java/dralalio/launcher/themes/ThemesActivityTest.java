@@ -34,9 +34,15 @@ import app.launcher.ThemeStore;
 import app.launcher.WallpaperColorsListener;
 import app.launcher.WallpaperManagerShadow;
 import backend.BackendServer;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import core.CurrentThemeStore;
 import core.ThemeItem;
 import dralalio.launcher.R;
@@ -756,6 +762,59 @@ public class ThemesActivityTest {
             assertNull(store.preferences.getString(CurrentThemeStore.KEY, null));
         } finally {
             WallpaperManagerShadow.reportColors(false);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
+     * Job 11: a gallery left (Back) while its apply downloads the theme's wallpaper lets that download go on; a new
+     * gallery's apply of the theme meanwhile sets the whole picture, not the half the first download had written.
+     */
+    @Test
+    public void anApplyWhileALeftApplysWallpaperDownloadsSetsTheWholePicture() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        HttpClientHolder http = KoinJavaComponent.get(HttpClientHolder.class);
+        okhttp3.Call.Factory engine = http.getSettings().getCallFactory();
+        CountDownLatch rest = new CountDownLatch(1);
+        AtomicInteger stalled = new AtomicInteger();
+        // The first wallpaper answer gives its first half, then its rest only once the test is over.
+        http.getSettings().setCallFactory(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().startsWith("/wallpapers/") || stalled.getAndIncrement() > 0) return response;
+            byte[] bytes = response.body().bytes();
+            InputStream second = new InputStream() {
+                final InputStream half = new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
+                @Override public int read() throws IOException {
+                    try { rest.await(); } catch (InterruptedException e) { throw new IOException(e); }
+                    return half.read();
+                }
+            };
+            InputStream body = new SequenceInputStream(new ByteArrayInputStream(bytes, 0, bytes.length / 2), second);
+            return response.newBuilder().body(okhttp3.ResponseBody.create(okio.Okio.buffer(okio.Okio.source(body)), null, bytes.length)).build();
+        }).build());
+        try {
+            ActivityController<ThemesActivity> left = Robolectric.buildActivity(ThemesActivity.class).setup();
+            awaitThemes(left.get());
+            left.get().applyButton.performClick();
+            for (int i = 0; i < 20 || i < 300 && stalled.get() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+            ThemesActivity gallery = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(gallery);
+            gallery.applyButton.performClick();
+            for (int i = 0; i < 300 && WallpaperManagerShadow.getBitmap() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull(WallpaperManagerShadow.getBitmap());
+            assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
+        } finally {
+            rest.countDown();
+            http.getSettings().setCallFactory(engine);
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }

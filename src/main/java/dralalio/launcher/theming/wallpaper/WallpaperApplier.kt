@@ -49,7 +49,7 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
         )
     }
 
-    /** Fetches the collection's picture into [file]; gives what failed, or null. */
+    /** Fetches the collection's picture into [file] (only once whole); gives what failed, or null. */
     private suspend fun download(wallpaper: ThemeWallpaper.WallpaperCollection, file: File): Throwable? = withContext(Dispatchers.IO) {
         try {
             val url = collectionWallpaperUrl(wallpaper.path)
@@ -57,11 +57,18 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
             calls.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("${response.code} from $url")
                 file.parentFile?.mkdirs()
-                file.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                // Its own partial file, moved in place once whole: a download whose apply was cut short (Back) goes on,
+                // and an apply begun meanwhile takes an existing file as the whole picture.
+                val partial = File("${file.path}.${java.util.UUID.randomUUID()}.part")
+                try {
+                    partial.outputStream().use { response.body!!.byteStream().copyTo(it) }
+                    if (!partial.renameTo(file)) throw IOException("storing $url failed")
+                } finally {
+                    partial.delete()
+                }
             }
             null
         } catch (e: Exception) {
-            file.delete()
             e
         }
     }
