@@ -719,6 +719,49 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /** Another imported font picked while a downloaded font picked over an imported one still downloads stays the font: the later pick wins. */
+    @Test
+    public void anImportedFontPickedWhileAnEarlierDownloadedPickDownloadsStays() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        backend.BackendServer server = serveFontsOnceReleased(path -> slow);
+        try {
+            storeImportedFont("Aller.ttf");
+            FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+            java.nio.file.Files.write(new File(fontManager.fontsDir, "Bitter.ttf").toPath(), PickedFont.fontBytes(application));
+            startHomeWithPro();
+            // Before Android 9 a picked font is built in place, with no restart, while the earlier download goes on.
+            java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
+            blocking.setAccessible(true);
+            blocking.setBoolean(fontManager, false);
+            openSeeAllFonts(application);
+            click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
+            openFontChooser(application);
+            click(SettingsActivityTest.findText(awaitText("Bitter"), "Bitter"));
+            for (int i = 0; i < 500 && !"Bitter.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            // The earlier pick's download ends; the font stays Bitter.
+            slow.countDown();
+            File downloaded = new File(fontManager.fontsDir, "remote/caveat-regular.ttf");
+            for (int i = 0; i < 500 && !downloaded.exists(); i++) {
+                Thread.sleep(20);
+            }
+            for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 1; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
+            assertEquals("Bitter.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
+        } finally {
+            BillingStandIn.reset();
+            System.clearProperty(app.launcher.HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** A built-in font picked while a downloaded font picked before it still downloads stays the font: the later pick wins. */
     @Test
     public void aFontPickedWhileAnEarlierPickDownloadsStays() throws Exception {
