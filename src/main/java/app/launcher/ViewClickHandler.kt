@@ -3,6 +3,7 @@ package app.launcher
 import android.view.View
 import kotlin.coroutines.Continuation
 import dralalio.launcher.niagarald.AuthManager
+import kotlinx.coroutines.launch
 
 /**
  * Runs the [owner]'s click action selected by [variant]. A dialog button runs it with the sheet and
@@ -29,7 +30,8 @@ class ViewClickHandler(private val owner: SignInHolder, private val variant: Int
     override suspend fun invoke(sheet: Any?, view: Any?) {
         when (variant) {
             0 -> owner.signIn()
-            1 -> (owner.authenticationManager as AuthManager).refreshSession(false)
+            // In the holder's scope: the sheet's own ends as it closes, which could leave the stored session undeleted.
+            1 -> owner.scope.launch { (owner.authenticationManager as AuthManager).refreshSession(false) }
             else -> owner.manageAccount()
         }
     }

@@ -127,6 +127,24 @@ public class AccountSignInTest {
         assertFalse(afterSignOut.getLoginState().isLoggedIn);
     }
 
+    /** "Sign out" on the "signed in as" sheet deletes the stored session even while the IO threads are busy, as the sheet closes. */
+    @Test
+    public void signingOutOnTheSignedInSheetDeletesTheStoredSession() throws Exception {
+        Application application = requestCode();
+        open(Uri.parse(endpoints.mailTo(EMAIL)));
+        Dialog signedIn = shown(application.getString(R.string.account_signed_in_as, EMAIL));
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        for (int i = 0; i < Math.max(64, Runtime.getRuntime().availableProcessors()); i++) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+                try { busy.await(); } catch (InterruptedException e) { throw new AssertionError(e); }
+                return kotlin.Unit.INSTANCE;
+            });
+        }
+        click(signedIn, application.getString(R.string.account_sign_out));
+        busy.countDown();
+        waitFor(() -> !new File(application.getFilesDir(), "niagarald_data").exists(), "the stored session deleted");
+    }
+
     /** An empty answer to the sign-in shows the account error, as a refused code does, instead of crashing the launcher. */
     @Test
     public void anEmptySignInAnswerShowsTheAccountError() {
