@@ -49,15 +49,19 @@ public class ArrivalFormatter extends TimeFormatter implements Action, Permissio
 
     /** The date line of a day, "Mon, Aug 30", in the device's language as it is now (provider has the one of the last refresh). */
     public final String formatDate(LocalDate date) {
+        return dateFormat().format(date);
+    }
+
+    /** The format of the date line in the device's language as it is now. */
+    private static DateTimeFormatter dateFormat() {
         Locale locale = Locale.getDefault();
-        return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale).format(date);
+        return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale);
     }
 
     /** Reads the device's settings again and rebuilds the texts of the current minute. */
     public final void refresh() {
         this.widgetEnabled = DateFormat.is24HourFormat(this.context);
-        Locale locale = Locale.getDefault();
-        this.provider = DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(locale, "EEEMMMd"), locale);
+        this.provider = dateFormat();
         this.formatter = this.provider;
         LocalDateTime now = this.clock.now;
         this.timeText = formatTime(now);

@@ -462,11 +462,12 @@ class FontManager(
     suspend fun selectRemoteFont(font: RemoteFont) {
         // The file must load or download before any preference changes. On failure this throws,
         // and the previous font selection stays in place.
-        val chosen = listOf(getFontType(), preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null), preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null))
+        val current = { listOf(getFontType(), preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null), preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)) }
+        val chosen = current()
         val pick = Any().also { remotePick = it }
         fetchFontFile(font).getOrThrow()
         // A font picked while this one loaded or downloaded (the later pick) stays, a downloaded or another imported one too, whichever download ends first.
-        if (remotePick !== pick || chosen != listOf(getFontType(), preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null), preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null))) return
+        if (remotePick !== pick || chosen != current()) return
         preferences.edit()
             .putString("dralalio.launcher.key.REMOTE_FONT_ID", font.toString())
             .apply()
