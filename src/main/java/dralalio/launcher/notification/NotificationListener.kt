@@ -118,7 +118,8 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
      * Keeps [batchManager] as the notification summary setting says: while it is on and the
      * listener is connected a manager holds back the batched apps' notifications ([firstSetup]: the
      * setting was just turned on, so the first batch is timed from now); once it is off the manager
-     * is released (its summary cleared, the held notifications let back) and they are shown again.
+     * is released (its summary cleared; a held notification comes back as its snooze ends, as
+     * [BatchNotificationManager.release] lets them back early only with daily batching) and the shown ones are read again.
      */
     fun updateBatchManager(firstSetup: Boolean) {
         val enabled = connected && getPrefs().getBoolean(BATCHING_ENABLED, false)
