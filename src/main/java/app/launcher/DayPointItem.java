@@ -20,6 +20,8 @@ public final class DayPointItem extends ListItem2 {
     public final DailyWeatherDataPoint weather;
     /** The start of the day it was made on: after midnight its label (Today, Tomorrow) is another, so it is bound again. */
     public final long todayStartMillis;
+    /** The device's zone it was made in, whose date it reads: another zone's midnight may be the same moment (a day off, across the date line). */
+    public final String zoneId = java.util.TimeZone.getDefault().getID();
 
     public DayPointItem(BaseTileAdapter adapter, long timeMillis, DailyWeatherDataPoint weather) {
         super(timeMillis, 1);
@@ -58,7 +60,7 @@ public final class DayPointItem extends ListItem2 {
 
     @Override
     public boolean isSameContent(Object other) {
-        return equals(other) && ((DayPointItem) other).todayStartMillis == this.todayStartMillis;
+        return equals(other) && ((DayPointItem) other).todayStartMillis == this.todayStartMillis && ((DayPointItem) other).zoneId.equals(this.zoneId);
     }
 
     @Override

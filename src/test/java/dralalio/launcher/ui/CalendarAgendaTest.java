@@ -884,6 +884,25 @@ public class CalendarAgendaTest {
     }
 
     /**
+     * The device's zone moving a whole day back while the agenda is open (Samoa's Apia, UTC+13, to American Samoa's
+     * Pago Pago, UTC-11, across the date line): the event is headed by its date there, not the old zone's, a day later.
+     */
+    @Test
+    public void aZoneChangeAcrossTheDateLineHeadsTheEventByItsNewDate() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Apia"));
+        MidnightProvider.midnight = LocalDate.now(ZoneId.of("Pacific/Apia")).plusDays(3).atTime(11, 0).atZone(ZoneId.of("Pacific/Apia")).toInstant().toEpochMilli();
+        assertTrue(agendaTip(MidnightProvider.class).performClick());
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Dentist"));
+
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Pago_Pago"));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        String heading = android.text.format.DateUtils.formatDateTime(RuntimeEnvironment.getApplication(), MidnightProvider.midnight,
+                android.text.format.DateUtils.FORMAT_SHOW_WEEKDAY | android.text.format.DateUtils.FORMAT_SHOW_DATE);
+        List<String> shown = HomeActivityTest.awaitLaidOutTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), heading);
+        assertTrue(heading + " " + shown, shown.indexOf(heading) >= 0 && shown.indexOf(heading) < shown.indexOf("Dentist"));
+    }
+
+    /**
      * The 24-hour setting turned on while the agenda is open (the platform tells it as a time change): the agenda is
      * read again and shows its event's time in it, not in the 12-hour format it was first shown in.
      */
