@@ -24,13 +24,18 @@ class BillingConnection(
     /** Runs [action] on [scope] once the client is connected, without waiting when it already is. */
     override fun whenConnected(action: suspend () -> Unit) {
         scope.launch {
-            connectUntilOk()
-            // A store that fails to answer now (its service unavailable, an error) is logged, as the Pro screen's plans do,
-            // not left to crash the launcher from the app's scope: the next reading asks again.
-            try {
-                action()
-            } catch (e: BrException) {
-                ErrorLogger.log(e)
+            var waitMs = 1000L
+            while (true) {
+                connectUntilOk()
+                // A store that fails to answer now (its service unavailable, an error) is logged, as the Pro screen's plans do,
+                // not left to crash the launcher from the app's scope: it is asked again, waiting longer each time.
+                try {
+                    return@launch action()
+                } catch (e: BrException) {
+                    ErrorLogger.log(e)
+                }
+                delay(waitMs)
+                waitMs = (waitMs * 2).coerceAtMost(MAX_WAIT_MS)
             }
         }
     }

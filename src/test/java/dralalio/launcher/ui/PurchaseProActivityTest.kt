@@ -233,6 +233,25 @@ class PurchaseProActivityTest {
             .contains("dralalio.launcher.key.CACHED_MAX_FREE_TRIAL_DURATION"))
     }
 
+    /**
+     * A Pro owner's launcher started while the store can't answer its purchases queries (its service not ready yet, as
+     * at the phone's start) reads Pro once the store answers again, instead of reading unpaid until it next starts.
+     */
+    @Test
+    fun proOwnedAtAStartTheStoreCannotAnswerReadsProOnceItAnswers() {
+        assertTrue(buyProThroughBilling())
+        BillingStandIn.answerPurchasesQueriesWith(BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE)
+        val application = RuntimeEnvironment.getApplication() as LauncherApplication
+        application.onTerminate()
+        application.initialize(application)
+        await { KoinJavaComponent.get<BillingRepository>(BillingRepository::class.java).connection.isConnected() }
+        Thread.sleep(300)
+        BillingStandIn.answerPurchasesQueriesWith(BillingClient.BillingResponseCode.OK)
+        val licence = KoinJavaComponent.get<LicenseChecker>(LicenseChecker::class.java)
+        await { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); licence.license.isPro }
+        assertTrue(licence.license.isPro)
+    }
+
     /** The uncaught exceptions thrown while [block] runs and the main looper idles after it. */
     private fun crashesWhile(block: () -> Unit): List<Throwable> {
         val crashes = mutableListOf<Throwable>()
