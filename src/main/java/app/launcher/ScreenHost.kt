@@ -109,6 +109,9 @@ class ScreenHost(
         if (!FeatureFlags.supportsRoleRequest) {
             return launchLegacySetDefaultFlow(view, statusWhenReturning)
         }
+        // A prompt's answer keeps its time before the system is asked (as the legacy flow does): the home's resume asks
+        // the system too (HomeActivity.onResume), and a set made from a prompt is not one without a prior prompt.
+        if (statusWhenReturning) (settings as DefaultUserSettings).refreshIsDefault(true)
         // The intent is built off the main thread; a null intent falls back to the home settings
         // screen.
         val intent = withContext(Dispatchers.IO) { UsageSetup.createIntent() }

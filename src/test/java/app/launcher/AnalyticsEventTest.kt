@@ -90,6 +90,26 @@ class AnalyticsEventTest {
     }
 
     /**
+     * Set as the default from its prompt, the home resumed (and asking the system) before the prompt's answer is read:
+     * the prompted set's events are logged, not the one of a set without a prior prompt (ScreenHost).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi", application = HomeActivityTest.ReturningUserApplication::class)
+    fun settingTheLauncherAsDefaultFromItsPromptIsNotLoggedAsASetWithoutAPrompt() {
+        val firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+        val before = firebase.loggedEvents.size
+        settingTheLauncherAsDefaultLogsItsKeyEventWithItsRevenue()
+        for (tries in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (firebase.loggedEvents.drop(before).contains("onboarding_set_as_default_success")) break
+            Thread.sleep(100)
+        }
+        val events = firebase.loggedEvents.drop(before)
+        assertTrue(events.toString(), events.contains("onboarding_set_as_default_success"))
+        assertFalse(events.toString(), events.contains("launcher_set_as_default_first"))
+    }
+
+    /**
      * Job 3's "search" event: a search the user typed and left (Back) reaches the tracker, as the search screen's stop
      * (SearchToolbarController.onStop) logs it when the navigator leaves the screen.
      */

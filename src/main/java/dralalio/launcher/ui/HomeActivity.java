@@ -318,6 +318,10 @@ public class HomeActivity extends BaseActivity {
             this.defaultHomeCheck = kotlinx.coroutines.BuildersKt.launch(KoinJavaComponent.get(app.launcher.AppScope.class),
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> prompt.checkDefaultHome(continuation));
+        } else {
+            // Asking nothing (a check still waits for the prompt's answer), it still asks the system now: a default home app
+            // chosen meanwhile takes the set-as-default card away, or brings it back (DefaultRoleState.isDefaultNow).
+            app.launcher.AppUtils.isDefaultLauncher(KoinJavaComponent.get(app.launcher.UserSettings.class));
         }
         // Only that once: resumed later (opened again from another app, no new intent), it checks again.
         getIntent().removeExtra("dralalio.launcher.launchedItself");

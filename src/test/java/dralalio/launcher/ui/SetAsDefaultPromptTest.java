@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -264,6 +265,25 @@ public class SetAsDefaultPromptTest {
         home.resume();
 
         assertNotNull("the launcher offers to try again", awaitDialogWith("Not now"));
+    }
+
+    /**
+     * The prompt left showing, the user makes the launcher the default home app in the system's settings and comes back:
+     * the home list no longer asks to choose it as the home app (the set-as-default card leaves).
+     */
+    @Test
+    public void theLauncherMadeTheDefaultWhileThePromptShowsTakesTheSetAsHomeCardAway() throws Exception {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_HOME);
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(awaitDialogWith("Almost done"));
+        String card = home.get().getString(dralalio.launcher.R.string.select_home_first_time);
+        assertTrue(HomeTipCardsTest.awaitCardDescribed(home.get(), card).contains(card));
+
+        home.pause().stop();
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_HOME);
+        home.restart().start().resume();
+        assertFalse("the set-as-default card leaves", HomeTipCardsTest.awaitCardDescribed(home.get(), null).contains(card));
     }
 
     /** The view showing text in the dialog in front, once one shows it (null after five seconds). */
