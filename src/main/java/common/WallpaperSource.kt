@@ -9,11 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.graphics.drawable.toBitmap
 import app.launcher.HttpClientHolder
+import dralalio.launcher.theming.ThemeManager
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
 import okhttp3.HttpUrl
 
 /** The folder the app keeps copies of the wallpapers it set, one file per wallpaper id. */
@@ -23,8 +25,11 @@ fun wallpaperCacheDir(context: Context): File = File(context.filesDir, "wallpape
 fun collectionWallpaperUrl(path: String): HttpUrl =
     HttpClientHolder.applyBase(HttpUrl.Builder()).addPathSegment("wallpapers").addPathSegments(path).build()
 
-/** Deletes every cached wallpaper whose file name (its id) is not in [keep], and any folder a download left there. */
-fun pruneWallpaperCache(context: Context, keep: Set<String>) {
+/**
+ * Deletes every cached wallpaper whose file name (its id) is not in [keep], and any folder a download left there;
+ * it waits for a theme's picture being set from the folder ([ThemeManager.wallpaperCacheLock]).
+ */
+suspend fun ThemeManager.pruneWallpaperCache(context: Context, keep: Set<String>) = wallpaperCacheLock.withLock {
     wallpaperCacheDir(context).listFiles()?.forEach { if (it.name !in keep) it.deleteRecursively() }
 }
 

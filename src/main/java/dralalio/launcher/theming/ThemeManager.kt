@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -85,6 +86,8 @@ class ThemeManager(
 
     @JvmField val wallpaperManager = WallpaperManager.getInstance(context)
     val wallpaperIdTracker = WallpaperIdTracker { wallpaperManager }
+    // Held while a theme's picture in the wallpaper folder is set and copied (WallpaperApplier) and while the folder is pruned.
+    val wallpaperCacheLock = Mutex()
 
     var wallpaperPalette = preferences.getString(
         "dralalio.launcher.key.WALLPAPER_COLOR_PALETTE",

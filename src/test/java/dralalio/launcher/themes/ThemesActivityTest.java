@@ -820,6 +820,52 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Apply tapped again while the first apply's wallpaper colours are still on their way (a device tells them after
+     * the set, here while the second set runs): the theme manager's prune for the first wallpaper deleted the picture
+     * the second apply was setting before its copy was kept (a NoSuchFileException ended the launcher); the prune now
+     * waits for the apply, and the folder keeps the second wallpaper's copy.
+     */
+    @Test
+    @Config(shadows = LateColoursShadow.class)
+    public void wallpaperColoursComingWhileApplyIsTappedAgainKeepTheNewCopy() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        try {
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            CurrentThemeStore store = KoinJavaComponent.get(CurrentThemeStore.class);
+            for (int tap = 0; tap < 2; tap++) {
+                activity.applyButton.performClick();
+                for (int i = 0; i < 300 && store.isApplying; i++) {
+                    Thread.sleep(20);
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            assertEquals(java.util.Arrays.asList("2"), java.util.Arrays.asList(new java.io.File(activity.getFilesDir(), "wallpapers").list()));
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /** Tells the first wallpaper's colours while the second is set, until they pruned the folder (1 s at most). */
+    @org.robolectric.annotation.Implements(WallpaperManager.class)
+    public static class LateColoursShadow extends WallpaperManagerShadow {
+        @org.robolectric.annotation.Implementation
+        @Override
+        protected int setBitmap(android.graphics.Bitmap image, android.graphics.Rect crop, boolean backup, int which) {
+            int id = super.setBitmap(image, crop, backup, which);
+            java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "wallpapers/abstract");
+            if (id == 2) {
+                ThemeManager manager = KoinJavaComponent.get(ThemeManager.class);
+                new android.os.Handler(Looper.getMainLooper()).post(() -> new WallpaperColorsListener(manager)
+                        .onColorsChanged(new WallpaperColors(Color.valueOf(Color.WHITE), null, null), WallpaperManager.FLAG_SYSTEM));
+                for (int i = 0; i < 50 && picture.exists(); i++) java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+            }
+            return id;
+        }
+    }
+
     /** The backend, serving a picture as every collection wallpaper, set as the app's backend. */
     private static BackendServer serveCollectionWallpaper() throws Exception {
         BackendServer server = BackendServer.start();

@@ -13,6 +13,7 @@ import java.io.IOException
 import app.launcher.HttpClientHolder
 import app.launcher.WallpaperApplierApi
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import org.koin.java.KoinJavaComponent
@@ -43,10 +44,12 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
             WallpaperTarget.LOCK -> WallpaperManager.FLAG_LOCK
             WallpaperTarget.BOTH -> null
         }
-        return manager.loadWallpaperId(FileWallpaperSource(file), which).fold(
+        // Set and copied under the lock the folder's prune takes (the colours of a wallpaper set meanwhile): a picture
+        // pruned before is fetched again.
+        return manager.wallpaperCacheLock.withLock { if (file.exists()) manager.loadWallpaperId(FileWallpaperSource(file), which) else null }?.fold(
             { Result.success(it) },
             { Result.failure(WallpaperException.SystemSetWallpaperFailed(it)) },
-        )
+        ) ?: apply(definition, target)
     }
 
     /** Fetches the collection's picture into [file] (only once whole); gives what failed, or null. */
