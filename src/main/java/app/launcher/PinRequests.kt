@@ -74,6 +74,9 @@ suspend fun placePinRequests(model: LauncherModel) {
             val label = (info.shortLabel ?: info.longLabel ?: info.id).toString()
             val sectionLabel = sectionLabelOf(label)
             val user = model.iconRenderer.getSerialNumber(info.userHandle)
+            // One stored before (its app asks again once reinstalled or its data cleared, which unpin it) comes back to the app list instead of a second row.
+            val stored = synchronized(model) { model.deferredItems.firstOrNull { it is CheckItem && it.launchType == 0 && it.uri == info.id && it.serial == user && it.itemInfo.packageName == info.`package` } }
+            val item = if (stored != null) org.koin.java.KoinJavaComponent.get<ShortcutRepository>(ShortcutRepository::class.java).createShortcut(stored, true, null) as AppItem else {
             val id = performBlocking(model.database, false, true) { connection ->
                 val insert = connection.prepare("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, " +
                     "normalized_label, section_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, rank) " +
@@ -98,10 +101,12 @@ suspend fun placePinRequests(model: LauncherModel) {
                     rowId.close()
                 }
             }
-            val item = model.itemMapper.map(ShortcutRecord(id, info.`package`, null, user, info.id, "", label,
+            val placed = model.itemMapper.map(ShortcutRecord(id, info.`package`, null, user, info.id, "", label,
                 WordBreakMarker.plain(label.lowercase()), sectionLabel, 514, 0, 0, null))
-            synchronized(model) { model.deferredItems.add(item) }
-            ResultCollector(model).apply { added.add(item) }.commit()
+            synchronized(model) { model.deferredItems.add(placed) }
+            ResultCollector(model).apply { added.add(placed) }.commit()
+            placed
+            }
             // The home list scrolls to the placed shortcut's row, as the first commit's placement does (scrollToItem).
             org.koin.java.KoinJavaComponent.get<ScreenNavigator>(ScreenNavigator::class.java).rootScreen?.let {
                 org.koin.java.KoinJavaComponent.get<HomeScrollPresenter>(HomeScrollPresenter::class.java).scrollToItem(item, it)

@@ -114,6 +114,17 @@ public class AddItemActivityTest {
     }
 
     /**
+     * A shortcut its app asks to pin again once reinstalled (the uninstall unpinned it, the launcher kept its row): OK
+     * brings the stored shortcut back, instead of a second "New message" row on the home list.
+     */
+    @Test
+    @Config(shadows = PinnedShortcutsShadow.class)
+    public void aShortcutAskedAgainAfterItsAppsReinstallKeepsOneRow() throws Exception {
+        pinNewMessage();
+        awaitRows(Robolectric.buildActivity(HomeActivity.class, pinNewMessage()).setup().get().findViewById(dralalio.launcher.R.id.recycler_view), 1);
+    }
+
+    /**
      * A pin request its app withdrew while the "Add to home screen" dialog showed: OK adds nothing
      * and the add-item screen closes, instead of the shortcut landing on the home list anyway.
      */
