@@ -7,7 +7,7 @@ import org.koin.java.KoinJavaComponent
 /**
  * The app selection screen of a features page row: the music apps ([BatchStore.mediaItems], the
  * media section's apps; LaunchAction 3) or the hidden apps ([BatchStore.blacklist]; OpenScreenAction
- * 0), under their [category]. Every installed app may be picked, the [suggested] ones first.
+ * 0), under their [category]. Every installed app but the private space's may be picked, the [suggested] ones first.
  * Opened from a settings row ([fromSettings]), back takes the user to the settings again, as the
  * usage breaker's leisure-app screen does (UsageBreakerFragment.onBackPressed).
  */
@@ -28,7 +28,8 @@ class PickedAppsScreen @JvmOverloads constructor(
 
     override val categories = listOf(category)
 
-    override fun shouldBlock(item: AppItem) = item is AppItem2
+    // Not the private space's apps, which their popup neither hides nor makes favourites or the music app (AppOptionsBuilder.addOptions).
+    override fun shouldBlock(item: AppItem) = item is AppItem2 && !item.isPrivateSpace
 
     override suspend fun filterBlockedApps(apps: ArrayList<AppItem>): List<AppItem> = apps.filter(suggested)
 

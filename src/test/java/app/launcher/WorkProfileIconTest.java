@@ -177,6 +177,29 @@ public class WorkProfileIconTest {
         assertTrue("the private space's app is in the home list", awaitText(screen, "Diary"));
     }
 
+    /** As Android 15 tells a launcher the private space's user type (Robolectric tells none). */
+    @Implements(android.content.pm.LauncherApps.class)
+    public static class PrivateSpaceType extends org.robolectric.shadows.ShadowLauncherApps {
+        @Implementation
+        protected android.content.pm.LauncherUserInfo getLauncherUserInfo(UserHandle user) {
+            return ReflectionHelpers.callConstructor(android.content.pm.LauncherUserInfo.class, ReflectionHelpers.ClassParameter.from(String.class,
+                    UserManager.USER_TYPE_PROFILE_PRIVATE), ReflectionHelpers.ClassParameter.from(int.class, user.getIdentifier()));
+        }
+    }
+
+    /** The hidden apps picker (the Features page's Hidden apps) offers no app of the private space, as its popup offers no Hide. */
+    @Test
+    @Config(application = PrivateSpaceApplication.class, shadows = {HiddenProfiles.class, PrivateSpaceType.class})
+    public void theHiddenAppsPickerLeavesOutThePrivateSpacesApp() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        awaitText(screen, "Diary");
+        activity.getRegistry().setScreen(new PickedAppsScreen(((BatchStore) org.koin.java.KoinJavaComponent.get(BatchStore.class)).blacklist,
+                new CategoryItem(0, "Hidden apps", 0), app -> false, ((TaskHandler) org.koin.java.KoinJavaComponent.get(TaskHandler.class)).usageEnabled));
+        assertTrue("the picker lists the apps", awaitText(screen, "Hidden apps") && awaitText(screen, "Mail"));
+        assertTrue("the private space's app is not offered", !awaitText(screen, "Diary"));
+    }
+
     /** A paused work profile's app shows greyed (its row icon drawn without colour), the personal apps in colour. */
     @Test
     @Config(application = PausedWorkProfileApplication.class)
