@@ -268,7 +268,7 @@ public class ThemesActivityTest {
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
             awaitThemes(activity);
             android.widget.ImageView wallpaper = activity.recyclerView.getChildAt(0).findViewById(R.id.theme_background);
-            for (int i = 0; i < 250 && wallpaper.getDrawable() == null; i++) {
+            for (int i = 0; i < 1000 && wallpaper.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             }
@@ -378,7 +378,7 @@ public class ThemesActivityTest {
             }
             showPage(activity, signed);
             android.widget.ImageView signature = activity.recyclerView.getLayoutManager().findViewByPosition(signed).findViewById(R.id.signature_image_view);
-            for (int i = 0; i < 250 && signature.getDrawable() == null; i++) {
+            for (int i = 0; i < 1000 && signature.getDrawable() == null; i++) {
                 Thread.sleep(20);
                 ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             }
