@@ -717,6 +717,21 @@ public class HomeSearchTest {
         assertEquals(Collections.singletonList("Mail"), shown);
     }
 
+    /** Job 3: the home re-created (turned) while the search shows a query shows the home's apps, not a blank search its field's restored focus opened. */
+    @Test
+    public void aHomeRecreatedOverTheSearchShowsTheHomesApps() throws Exception {
+        type(start(), "map", "Maps");
+        HomeActivity activity = home.recreate().get();
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains("Mail"); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+        }
+        assertTrue(shown.toString(), shown.contains("Mail") && shown.contains("Maps"));
+    }
+
     /** The contacts provider of a device with one contact, answering the filter query by name. */
     public static class Contacts extends ContentProvider {
         @Override
