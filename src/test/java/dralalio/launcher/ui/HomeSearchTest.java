@@ -58,17 +58,23 @@ public class HomeSearchTest {
     private HomeActivity start() throws Exception {
         home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         HomeActivity activity = home.get();
-        List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 50 && !shown.contains("Maps"); tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown.clear();
-            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
-        }
+        awaitTexts(activity.findViewById(R.id.recycler_view), "Maps");
         activity.toolbar.getHomeViewModel().toolbarLive.setValue(0);
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.toolbar_text).requestFocus();
         return activity;
+    }
+
+    /** The texts under root once they hold text (or after 5 s of waiting). */
+    private static List<String> awaitTexts(android.view.View root, String text) throws Exception {
+        List<String> shown = new ArrayList<>();
+        for (int tries = 0; tries < 50 && !shown.contains(text); tries++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            shown.clear();
+            HomeActivityTest.collectTexts(root, shown);
+        }
+        return shown;
     }
 
     /** Types query into the search field and gives the rows the list then shows (waiting for expected, if any). */
@@ -121,13 +127,7 @@ public class HomeSearchTest {
         }
         type(activity, "map", "Maps");
         assertTrue(((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(0).performLongClick());
-        List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 50 && !shown.contains("Unhide"); tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown.clear();
-            HomeActivityTest.collectTexts(activity.getWindow().getDecorView(), shown);
-        }
+        List<String> shown = awaitTexts(activity.getWindow().getDecorView(), "Unhide");
         assertEquals("Add to app list", shown.get(shown.indexOf("Unhide") + 1));
     }
 
@@ -634,13 +634,7 @@ public class HomeSearchTest {
         HomeActivity activity = start();
         assertEquals(Collections.singletonList("Maps"), type(activity, "map", "Maps"));
         home.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
-        List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 50 && !shown.contains("Mail"); tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown.clear();
-            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
-        }
+        List<String> shown = awaitTexts(activity.findViewById(R.id.recycler_view), "Mail");
         assertTrue("the home list shows its apps again: " + shown, shown.contains("Mail") && shown.contains("Maps"));
     }
 
@@ -722,13 +716,7 @@ public class HomeSearchTest {
     public void aHomeRecreatedOverTheSearchShowsTheHomesApps() throws Exception {
         type(start(), "map", "Maps");
         HomeActivity activity = home.recreate().get();
-        List<String> shown = new ArrayList<>();
-        for (int tries = 0; tries < 50 && !shown.contains("Mail"); tries++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            shown.clear();
-            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
-        }
+        List<String> shown = awaitTexts(activity.findViewById(R.id.recycler_view), "Mail");
         assertTrue(shown.toString(), shown.contains("Mail") && shown.contains("Maps"));
     }
 
