@@ -126,6 +126,8 @@ class ThemesActivity : BaseActivity() {
     private val wallpaperApplier by inject<WallpaperApplier>()
     private val viewModel by viewModels<ThemesViewModel>()
     var selectedPosition = -1
+    /** The applies running (Apply tapped again while one runs): only the last to end clears the flags they share. */
+    private var applies = 0
     private val callbackRegistration = (callbackRegistry as DefaultCallbackRegistry).register(2) { }
     val interpolator = AccelerateDecelerateInterpolator()
     private val scrollListener = ThemeScrollListener(this)
@@ -346,6 +348,7 @@ class ThemesActivity : BaseActivity() {
     private suspend fun applyTheme(item: ThemeItem) {
         currentThemeStore.isApplying = true
         restarting = true
+        applies++
         (fontManager as FontManagerImpl).setVisible(true)
         // The listener is registered before any step runs, so a change reported by the theme
         // manager during the wallpaper or font step still completes the deferred.
@@ -440,6 +443,7 @@ class ThemesActivity : BaseActivity() {
         }
 
         (settings as AppThemeManager).listeners.remove(listener)
+        if (--applies > 0) return
         currentThemeStore.isApplying = false
         restarting = false
         (fontManager as FontManagerImpl).setVisible(false)

@@ -657,20 +657,24 @@ public class ThemesActivityTest {
         return String.valueOf(((org.robolectric.shadows.ShadowTypeface) org.robolectric.shadow.api.Shadow.extract(typeface)).getFontDescription().getFamilyName());
     }
 
-    /** Applies "poppies" (third, free; its font served by server) from the gallery, the font manager on its non-blocking path. */
     private static FontManager applyPoppies(BackendServer server) throws Exception {
+        return applyPoppies(server, 1);
+    }
+
+    /** Applies "poppies" (third, free; its font served by server) from the gallery (Apply tapped taps times at once), the font manager on its non-blocking path. */
+    private static FontManager applyPoppies(BackendServer server, int taps) throws Exception {
         byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
         server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
         FontManager fonts = KoinJavaComponent.get(FontManager.class);
         java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
         blocking.setAccessible(true);
         blocking.setBoolean(fonts, false);
-        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get());
+        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get(), taps);
         return fonts;
     }
 
     /** Applies "poppies" from the gallery's activity until the gallery finishes (or the process would end). */
-    private static void applyPoppies(ThemesActivity activity) throws Exception {
+    private static void applyPoppies(ThemesActivity activity, int taps) throws Exception {
         awaitThemes(activity);
         RecyclerView pages = activity.recyclerView;
         pages.scrollToPosition(2);
@@ -679,7 +683,7 @@ public class ThemesActivityTest {
         pages.layout(pages.getLeft(), pages.getTop(), pages.getRight(), pages.getBottom());
         ShadowLooper.idleMainLooper();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        activity.applyButton.performClick();
+        for (int tap = 0; tap < taps; tap++) activity.applyButton.performClick();
         // The new wallpaper's colours reach the launcher late, once the apply, past its font step, waits for them.
         boolean told = false;
         for (int i = 0; i < 3000 && !activity.isFinishing() && !processEnded; i++) {
@@ -717,7 +721,7 @@ public class ThemesActivityTest {
         });
         try {
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
-            applyPoppies(activity);
+            applyPoppies(activity, 1);
             assertTrue(processEnded);
             assertTrue(activity.isFinishing());
             Intent home = shadowOf(activity).getNextStartedActivity();
@@ -842,6 +846,26 @@ public class ThemesActivityTest {
                 }
             }
             assertEquals(java.util.Arrays.asList("2"), java.util.Arrays.asList(new java.io.File(activity.getFilesDir(), "wallpapers").list()));
+        } finally {
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
+     * Job 11: Apply tapped twice, one apply failing (its wallpaper not fetched) while the other runs: the other applies
+     * its theme, instead of the refresh its wallpaper's colours ask for making the gallery again and stopping it unsaid.
+     */
+    @Test
+    public void aSecondApplyGoesOnAfterTheFirstFails() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/hsi_preview_background.png"));
+        AtomicInteger calls = new AtomicInteger();
+        // The first fetch of a wallpaper fails: an apply's, as both taps come before any answer (the pages' pictures load later).
+        server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(calls.getAndIncrement() == 0 ? 500 : 200, picture));
+        try {
+            applyPoppies(server, 2);
+            assertEquals("poppies", ((ThemeStore) KoinJavaComponent.get(ThemeStore.class)).preferences.getString(CurrentThemeStore.KEY, null));
         } finally {
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
