@@ -67,7 +67,9 @@ public final class SuspendLambdaContinuation extends SuspendLambda implements Fu
                 } else {
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
                 }
-                // The screen keeps the results and shows them through its update.
+                // The screen keeps the results and shows them through its update, unless a newer query cancelled this search
+                // (a web request failing after the cancel still hands its rows back, as a failure wins over the cancel).
+                kotlinx.coroutines.JobKt.ensureActive(getContext());
                 controller.items = (List) found;
                 controller.launchUpdate();
                 return Unit.INSTANCE;

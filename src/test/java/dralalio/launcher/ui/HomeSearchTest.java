@@ -386,6 +386,31 @@ public class HomeSearchTest {
         }
     }
 
+    /** Job 3: a query cleared while its web suggestions load shows no rows when their request then fails (a 500), not the cleared query's. */
+    @Test
+    public void aQueryClearedWhoseSuggestionsRequestThenFailsShowsNoRows() throws Exception {
+        java.util.concurrent.CompletableFuture<BackendServer.Reply> answer = new java.util.concurrent.CompletableFuture<>();
+        try (BackendServer server = BackendServer.start()) {
+            holdWebEngine(server, new java.util.concurrent.CountDownLatch(0));
+            server.route("GET", "/ac/", request -> answer.orTimeout(30, java.util.concurrent.TimeUnit.SECONDS).join());
+            HomeActivity activity = start();
+            type(activity, "mai", "Mail");
+            app.launcher.SearchToolbarController search = (app.launcher.SearchToolbarController) activity.toolbar.getSearchState().currentScreen;
+            kotlinx.coroutines.Job asked = search.suggestionsJob;
+            activity.findViewById(R.id.toolbar_button).performClick();
+            answer.complete(BackendServer.Reply.json(500, "{}"));
+            for (int tries = 0; tries < 50 && (!asked.isCompleted() || search.pendingJob != null); tries++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            List<String> shown = new ArrayList<>();
+            HomeActivityTest.collectTexts(activity.findViewById(R.id.recycler_view), shown);
+            assertEquals(Collections.emptyList(), shown);
+        } finally {
+            System.clearProperty(SuggestionSourceKt.SEARCH_URL_PROPERTY);
+        }
+    }
+
     /**
      * Job 3: the apps matching a query show while the web engine is still asked, instead of only once
      * it answers (up to its timeout on a slow network).
