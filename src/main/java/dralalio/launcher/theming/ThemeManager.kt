@@ -86,7 +86,7 @@ class ThemeManager(
 
     @JvmField val wallpaperManager = WallpaperManager.getInstance(context)
     val wallpaperIdTracker = WallpaperIdTracker { wallpaperManager }
-    // Held while a theme's picture in the wallpaper folder is set and copied (WallpaperApplier) and while the folder is pruned.
+    // Held while a theme's picture is moved into the wallpaper folder, set and copied (WallpaperApplier) and while the folder is pruned.
     val wallpaperCacheLock = Mutex()
 
     var wallpaperPalette = preferences.getString(

@@ -848,6 +848,50 @@ public class ThemesActivityTest {
         }
     }
 
+    /**
+     * Another app setting its wallpaper while Apply downloads the theme's picture: those colours' prune deleted the
+     * download's partial file in the wallpaper folder, and the apply failed ("Failed to download wallpaper image"); the
+     * partial file now stays out of that folder, and the theme's picture is set.
+     */
+    @Test
+    public void anotherAppsWallpaperSetWhileApplyDownloadsLetsTheApplySetTheTheme() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        HttpClientHolder http = KoinJavaComponent.get(HttpClientHolder.class);
+        okhttp3.Call.Factory engine = http.getSettings().getCallFactory();
+        // Halfway through the picture, another app sets its wallpaper, whose colours come within the second it waits.
+        http.getSettings().setCallFactory(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().startsWith("/wallpapers/")) return response;
+            byte[] bytes = response.body().bytes();
+            InputStream other = new InputStream() {
+                @Override public int read() throws IOException {
+                    WallpaperManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+                    try { Thread.sleep(1000); } catch (InterruptedException e) { throw new IOException(e); }
+                    return -1;
+                }
+            };
+            InputStream body = new SequenceInputStream(java.util.Collections.enumeration(java.util.Arrays.asList(new ByteArrayInputStream(bytes, 0, bytes.length / 2),
+                    other, new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2))));
+            return response.newBuilder().body(okhttp3.ResponseBody.create(okio.Okio.buffer(okio.Okio.source(body)), null, bytes.length)).build();
+        }).build());
+        try {
+            WallpaperManagerShadow.reportColors(true);
+            ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(activity);
+            activity.applyButton.performClick();
+            for (int i = 0; i < 20 || i < 300 && ((CurrentThemeStore) KoinJavaComponent.get(CurrentThemeStore.class)).isApplying; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
+        } finally {
+            WallpaperManagerShadow.reportColors(false);
+            http.getSettings().setCallFactory(engine);
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
     /** Tells the first wallpaper's colours while the second is set, until they pruned the folder (1 s at most). */
     @org.robolectric.annotation.Implements(WallpaperManager.class)
     public static class LateColoursShadow extends WallpaperManagerShadow {

@@ -59,13 +59,13 @@ class WallpaperApplier(private val manager: ThemeManager) : WallpaperApplierApi 
             val calls = KoinJavaComponent.get<HttpClientHolder>(HttpClientHolder::class.java).settings.callFactory
             calls.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) throw IOException("${response.code} from $url")
-                file.parentFile?.mkdirs()
                 // Its own partial file, moved in place once whole: a download whose apply was cut short (Back) goes on,
-                // and an apply begun meanwhile takes an existing file as the whole picture.
-                val partial = File("${file.path}.${java.util.UUID.randomUUID()}.part")
+                // and an apply begun meanwhile takes an existing file as the whole picture. It is kept out of the folder
+                // (moved in under the lock), which a wallpaper set meanwhile by another app prunes.
+                val partial = File(manager.context.cacheDir, "${file.name}.${java.util.UUID.randomUUID()}.part")
                 try {
                     partial.outputStream().use { response.body!!.byteStream().copyTo(it) }
-                    if (!partial.renameTo(file)) throw IOException("storing $url failed")
+                    if (!manager.wallpaperCacheLock.withLock { file.parentFile?.mkdirs(); partial.renameTo(file) }) throw IOException("storing $url failed")
                 } finally {
                     partial.delete()
                 }
