@@ -86,10 +86,7 @@ public class FontChooserTest {
         // it is hidden, which would end the test's VM.
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         click(SettingsActivityTest.findText(sheet, application.getText(R.string.font_name_system)));
-        for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0);
         assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         // The Look page's Font row names the picked font.
         ShadowLooper.idleMainLooper();
@@ -197,10 +194,7 @@ public class FontChooserTest {
         // The font manager waits for the launcher to be hidden and restarts it, which builds the styles at
         // the new size; the test builds them as that start does.
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 500 && fontManager.cachedFontSet.getPrimary().scale != 1.15f; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> fontManager.cachedFontSet.getPrimary().scale != 1.15f);
         assertEquals(before * 1.15f, homeTextSize(application, "Mail"), 0.01f);
     }
 
@@ -217,10 +211,7 @@ public class FontChooserTest {
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.FONT_TYPE", 0).commit();
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> fontManager.cachedFontSet == before);
         org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         SettingsActivity.openSettings(application, null);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
@@ -363,10 +354,7 @@ public class FontChooserTest {
         shadowOf(application.getContentResolver()).registerInputStream(picked,
                 new ByteArrayInputStream(PickedFont.fontBytes(application)));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1);
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
         assertReviewAskedFor(preferences);
@@ -410,10 +398,7 @@ public class FontChooserTest {
 
     /** Waits for the launcher to ask for its in-app review (it notes when it did). */
     private static void assertReviewAskedFor(SharedPreferences preferences) throws InterruptedException {
-        for (int i = 0; i < 150 && preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(150, () -> preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) == 0L);
         assertTrue("a review was asked for", preferences.getLong("dralalio.launcher.key.LAST_RATE_PROMPT_SHOWN_DATE", 0L) != 0L);
     }
 
@@ -446,10 +431,7 @@ public class FontChooserTest {
         Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
         shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(large));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(100, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1);
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertTrue(new File(fontManager.fontsDir, "Picked.ttf").exists());
         BillingStandIn.reset();
@@ -467,10 +449,7 @@ public class FontChooserTest {
 
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> fontManager.cachedFontSet == before);
         View screen = Robolectric.buildActivity(HomeActivity.class).setup().get().getWindow().getDecorView();
         TextView mail = null;
         for (int i = 0; i < 500 && mail == null; i++) {
@@ -499,10 +478,7 @@ public class FontChooserTest {
                 .putFloat("dralalio.launcher.key.MAIN_FONT_SCALE", 0.5f).commit();
         Object before = fontManager.cachedFontSet;
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
-        for (int i = 0; i < 500 && fontManager.cachedFontSet == before; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> fontManager.cachedFontSet == before);
         app.launcher.FontSet set = fontManager.cachedFontSet;
         assertEquals(0.6f, set.getSmall().scale, 1e-4f);
         assertEquals(0.4f, set.getUppercase().scale, 1e-4f);
@@ -556,10 +532,7 @@ public class FontChooserTest {
         assertNotNull(SettingsActivityTest.findText(list, "Aller"));
         assertNotNull(SettingsActivityTest.findText(list, "Bitter"));
         click(SettingsActivityTest.findText(list, "Cabin"));
-        for (int i = 0; i < 500 && !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> !"Cabin.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)));
         assertEquals("Cabin.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         BillingStandIn.reset();
@@ -594,10 +567,7 @@ public class FontChooserTest {
         BillingStandIn.reset();
         assertTrue(ProPurchaseKt.buyProThroughBilling());
         click(SettingsActivityTest.findText(removeBitterThroughSeeAll(application), "Bitter"));
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(30, () -> true);
         assertEquals(null, preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
         assertEquals(2, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
     }
@@ -739,20 +709,14 @@ public class FontChooserTest {
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
             openFontChooser(application);
             click(SettingsActivityTest.findText(awaitText("Bitter"), "Bitter"));
-            for (int i = 0; i < 500 && !"Bitter.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)); i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(500, () -> !"Bitter.ttf".equals(preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null)));
             // The earlier pick's download ends; the font stays Bitter.
             slow.countDown();
             File downloaded = new File(fontManager.fontsDir, "remote/caveat-regular.ttf");
             for (int i = 0; i < 500 && !downloaded.exists(); i++) {
                 Thread.sleep(20);
             }
-            for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 1; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(100, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 1);
             assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
             assertEquals("Bitter.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
         } finally {
@@ -775,10 +739,7 @@ public class FontChooserTest {
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
             openFontChooser(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)), application.getText(R.string.font_name_system)));
-            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 0);
             assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
 
             // The earlier pick's download ends; the font stays the system font.
@@ -787,10 +748,7 @@ public class FontChooserTest {
             for (int i = 0; i < 500 && !downloaded.exists(); i++) {
                 Thread.sleep(20);
             }
-            for (int i = 0; i < 100 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 0; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(100, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) == 0);
             assertEquals(0, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         } finally {
             BillingStandIn.reset();
@@ -817,10 +775,7 @@ public class FontChooserTest {
             // The earlier pick's download ends first, then the later one's.
             for (java.util.concurrent.CountDownLatch download : new java.util.concurrent.CountDownLatch[] {first, second}) {
                 download.countDown();
-                for (int i = 0; i < 100; i++) {
-                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                    Thread.sleep(20);
-                }
+                idleWhile(100, () -> true);
             }
             assertEquals("bebas-neue|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
             assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
@@ -877,21 +832,12 @@ public class FontChooserTest {
                 openSeeAllFonts(application);
                 click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
                 // The first pick's download has begun its file.
-                for (int i = 0; i < 500 && (remote.list() == null || remote.list().length == 0); i++) {
-                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                    Thread.sleep(20);
-                }
+                idleWhile(500, () -> remote.list() == null || remote.list().length == 0);
             }
-            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4);
             // The first download ends too; it says nothing.
             assertTrue(firstDone.await(20, TimeUnit.SECONDS));
-            for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(20, () -> ShadowToast.getLatestToast() == null);
             assertEquals(null, ShadowToast.getTextOfLatestToast());
             assertEquals("caveat|regular", preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
             assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
@@ -913,10 +859,7 @@ public class FontChooserTest {
         Robolectric.buildActivity(HomeActivity.class).setup();
         openSeeAllFonts(application);
         click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_caveat_name)), application.getText(R.string.font_caveat_name)));
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
+        idleWhile(500, () -> ShadowToast.getLatestToast() == null);
         assertEquals(application.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).getInt("dralalio.launcher.key.FONT_TYPE", 2));
         BillingStandIn.reset();
@@ -946,10 +889,7 @@ public class FontChooserTest {
             startHomeWithPro();
             openSeeAllFonts(application);
             click(SettingsActivityTest.findText(awaitText(application.getText(name)), application.getText(name)));
-            for (int i = 0; i < 500 && preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null; i++) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-                Thread.sleep(20);
-            }
+            idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 4 && ShadowToast.getLatestToast() == null);
             assertEquals(id, preferences.getString("dralalio.launcher.key.REMOTE_FONT_ID", null));
             assertEquals(4, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         } finally {
@@ -1044,6 +984,14 @@ public class FontChooserTest {
             Thread.sleep(100);
         }
         throw new AssertionError("the home list shows no " + name);
+    }
+
+    /** Idles the main looper by 100 ms at a time, 20 ms apart, at most the given times, while waiting holds. */
+    private static void idleWhile(int times, java.util.function.BooleanSupplier waiting) throws InterruptedException {
+        for (int i = 0; i < times && waiting.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** The shown dialog's view once it holds the given text (the chooser lists the font files off the main thread). */
