@@ -24,29 +24,28 @@ class BillingConnection(
     /** Runs [action] on [scope] once the client is connected, without waiting when it already is. */
     override fun whenConnected(action: suspend () -> Unit) {
         scope.launch {
-            var waitMs = 1000L
-            while (true) {
+            retrying {
                 connectUntilOk()
                 // A store that fails to answer now (its service unavailable, an error) is logged, as the Pro screen's plans do,
                 // not left to crash the launcher from the app's scope: it is asked again, waiting longer each time.
                 try {
-                    return@launch action()
+                    action()
                 } catch (e: BrException) {
                     ErrorLogger.log(e)
+                    return@retrying false
                 }
-                delay(waitMs)
-                waitMs = (waitMs * 2).coerceAtMost(MAX_WAIT_MS)
+                true
             }
         }
     }
 
     fun isConnected() = billingClient.isReady
 
-    suspend fun connectUntilOk() {
+    suspend fun connectUntilOk() = retrying { billingClient.isReady || connectOnce()?.responseCode == BillingResponseCode.OK }
+
+    private suspend inline fun retrying(attempt: () -> Boolean) {
         var waitMs = 1000L
-        while (!billingClient.isReady) {
-            val result = connectOnce()
-            if (result?.responseCode == BillingResponseCode.OK) return
+        while (!attempt()) {
             delay(waitMs)
             waitMs = (waitMs * 2).coerceAtMost(MAX_WAIT_MS)
         }
