@@ -18,8 +18,8 @@ import java.util.Set;
 
 /**
  * Follows the active media sessions reached through the notification listener and picks the one the
- * player card shows: a playing session first, else the one of the package that last played, unless its
- * card was dismissed since.
+ * player card shows: a playing session (one whose app shows its media notification first), else the one
+ * of the package that last played, unless its card was dismissed since.
  */
 public final class MediaSessionTracker {
     public enum State { IDLE, PAUSED, PLAYING }
@@ -126,6 +126,9 @@ public final class MediaSessionTracker {
                 candidates.add(added);
             }
         }
+        // The sessions whose app shows its media notification come first: one playing without it (its card swiped away, the
+        // notification with it) has no card to show, and gives way to another player's.
+        candidates.sort((one, other) -> Boolean.compare(notificationOf(one) == null, notificationOf(other) == null));
         MediaController picked = null;
         for (MediaController candidate : candidates) {
             if (isPlaybackActive(candidate.getPlaybackState())) {

@@ -378,6 +378,29 @@ class MediaPlayerCardTest {
         assertNull("the swiped card is gone", list.getChildAt(1).findViewById<View>(R.id.media_title))
     }
 
+    /** Media controls: a playing player's card swiped away (its notification clearable: the swipe dismisses it) while it plays on leaves another player that plays its card. */
+    @Test
+    fun anotherPlayersCardShowsWhileASwipedAwayPlayerPlaysOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        startPlaying()
+        val listener = NotificationListener.listener!!
+        val dismissed = listener.registry.items.single().statusBarNotification
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        layOut(list)
+        swipeRight(list, list.getChildAt(1))
+        listener.onNotificationRemoved(dismissed)
+
+        val radio = MediaSession(app, "radio")
+        shadowOf(radio.controller).setPackageName("org.example.radio")
+        shadowOf(radio.controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Radio").build())
+        shadowOf(radio.controller).setPlaybackState(PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build())
+        shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(radio.controller)
+        postMediaNotification(listener, radio, Intent("org.example.radio.OPEN"), pkg = "org.example.radio")
+        layOut(list)
+        assertEquals("Radio", list.getChildAt(1).findViewById<TextView>(R.id.media_title)?.text?.toString())
+    }
+
     /** Media controls: a paused player's card stays when another app's session comes (the player that played last is shown). */
     @Test
     fun aPausedPlayersCardStaysWhenAnotherSessionComes() {
@@ -533,15 +556,15 @@ class MediaPlayerCardTest {
         return listener
     }
 
-    /** [PLAYER]'s media notification for [session] (MediaStyle, [ongoing] or clearable), whose content intent opens [open]. */
-    private fun postMediaNotification(listener: NotificationListener, session: MediaSession, open: Intent, ongoing: Boolean = false) {
+    /** [pkg]'s media notification for [session] (MediaStyle, [ongoing] or clearable), whose content intent opens [open]. */
+    private fun postMediaNotification(listener: NotificationListener, session: MediaSession, open: Intent, ongoing: Boolean = false, pkg: String = PLAYER) {
         val app = RuntimeEnvironment.getApplication()
         val notification = Notification.Builder(app, "playback")
             .setStyle(Notification.MediaStyle().setMediaSession(session.sessionToken))
             .setContentIntent(PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE))
             .setOngoing(ongoing)
             .build()
-        listener.onNotificationPosted(StatusBarNotification(PLAYER, PLAYER, 1, null, 10001, 0, notification,
+        listener.onNotificationPosted(StatusBarNotification(pkg, pkg, 1, null, 10001, 0, notification,
             Process.myUserHandle(), null, System.currentTimeMillis()), null)
     }
 
