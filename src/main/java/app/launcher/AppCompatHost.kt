@@ -4,9 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -36,6 +33,8 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
     @JvmField val liveData = stateUpdates
     private val resumed = MutableStateFlow<Activity?>(null)
     private val scope: CoroutineScope = MainScope()
+    /** The questions shown, each with its activity, in the order they were shown: made again, it asks them again in that order. */
+    private val asked = ArrayList<Pair<Activity, CompletableDeferred<Unit>>>()
 
     init {
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
@@ -53,6 +52,7 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
             override fun onActivityStopped(activity: Activity) {}
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {
+                if (!activity.isFinishing) asked.filter { it.first === activity }.forEach { it.second.complete(Unit) }
                 // A finished screen takes the entry meant for its type along: its dialog closes and
                 // the host moves on, so no later screen shows it.
                 val entry = stateHolder.value ?: return
@@ -171,18 +171,15 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
      * question's window along: the question is then asked again in the next activity shown.
      */
     private suspend fun <T : Any> answerIn(activity: Activity, answer: Deferred<T>): T? {
-        val recreated = CompletableDeferred<T?>()
-        val watch = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && !activity.isFinishing) recreated.complete(null)
-        }
-        (activity as? LifecycleOwner)?.lifecycle?.addObserver(watch)
+        val watch = activity to CompletableDeferred<Unit>()
+        asked.add(watch)
         try {
             return select {
                 answer.onAwait { it }
-                recreated.onAwait { it }
+                watch.second.onAwait { null }
             }
         } finally {
-            (activity as? LifecycleOwner)?.lifecycle?.removeObserver(watch)
+            asked.remove(watch)
         }
     }
 

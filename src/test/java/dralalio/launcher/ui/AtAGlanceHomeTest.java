@@ -433,6 +433,20 @@ public class AtAGlanceHomeTest {
         awaitLocationRequest(home.get());
     }
 
+    /**
+     * The tile sheet's Calendar sheet, open over the tile sheet while the home is made again (turned, dark mode), shows
+     * again over it, instead of the tile sheet showing again over the Calendar sheet and hiding it.
+     */
+    @Test
+    public void theCalendarSheetOverTheTileSheetStaysOnTopOfItOnARecreatedHome() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        awaitTopTile(home.get(), app.launcher.CardViewHolder.class).itemView.performLongClick();
+        tap(SetAsDefaultPromptTest.awaitDialogWith("Calendar"));
+        assertNotNull(SetAsDefaultPromptTest.awaitDialogWith("Calendars"));
+        home.recreate();
+        assertNotNull("the Calendar sheet shows on top", SetAsDefaultPromptTest.awaitDialogWith("Calendars"));
+    }
+
     /** With Pro and the location feature, the tile sheet's Weather and OK tapped on a new home: the location choice is open. */
     private static org.robolectric.android.controller.ActivityController<HomeActivity> openWeatherLocationChoice(android.app.Application application) {
         org.robolectric.Shadows.shadowOf(application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_LOCATION, true);
