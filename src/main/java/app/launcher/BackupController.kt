@@ -7,6 +7,8 @@ import android.net.Uri
 import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,10 +20,13 @@ class BackupController(
     @JvmField val backupApi: BackupRunner,
     @JvmField val scope: CoroutineScope
 ) {
+    /** Backups are written one at a time: they share one cache folder (a second "Create backup" tap while one runs). */
+    private val writing = Mutex()
+
     /**
      * Writes a backup to the stream.
      */
-    suspend fun createBackup(stream: OutputStream) {
+    suspend fun createBackup(stream: OutputStream) = writing.withLock {
         @Suppress("UNCHECKED_CAST")
         // Block 12 takes the stream as its argument and moves the writing to the IO dispatcher.
         val task = LauncherBackgroundTask(this, null, 12) as suspend (OutputStream) -> Unit

@@ -71,6 +71,31 @@ public class BackupSettingsTest {
                 application.getText(R.string.error_unknown)));
     }
 
+    /** "Create backup" tapped again while the first backup runs (the dialog stays open): both end in the error dialog, no crash. */
+    @Test
+    public void createBackupTappedTwiceShowsWhyNoBackupWasMade() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            Dialog backup = openBackupDialog(application);
+            View create = SettingsActivityTest.findText(backup.getWindow().getDecorView(), application.getText(R.string.create_backup));
+            click(create);
+            click(create);
+            int shown = ShadowDialog.getShownDialogs().size();
+            for (int tries = 0; tries < 50 && ShadowDialog.getShownDialogs().size() < shown + 2 && crashes.isEmpty(); tries++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+        assertNotNull(SettingsActivityTest.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                application.getText(R.string.error_unknown)));
+    }
+
     /**
      * The archive a backup encrypts (cache/backup.zip, put together before the key is needed) holds the database and
      * settings, and records in its
