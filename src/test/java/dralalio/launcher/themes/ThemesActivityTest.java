@@ -778,25 +778,15 @@ public class ThemesActivityTest {
     @Test
     public void anApplyWhileALeftApplysWallpaperDownloadsSetsTheWholePicture() throws Exception {
         BackendServer server = serveCollectionWallpaper();
-        HttpClientHolder http = KoinJavaComponent.get(HttpClientHolder.class);
-        okhttp3.Call.Factory engine = http.getSettings().getCallFactory();
         CountDownLatch rest = new CountDownLatch(1);
         AtomicInteger stalled = new AtomicInteger();
         // The first wallpaper answer gives its first half, then its rest only once the test is over.
-        http.getSettings().setCallFactory(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            okhttp3.Response response = chain.proceed(chain.request());
-            if (!chain.request().url().encodedPath().startsWith("/wallpapers/") || stalled.getAndIncrement() > 0) return response;
-            byte[] bytes = response.body().bytes();
-            InputStream second = new InputStream() {
-                final InputStream half = new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2);
-                @Override public int read() throws IOException {
-                    try { rest.await(); } catch (InterruptedException e) { throw new IOException(e); }
-                    return half.read();
-                }
-            };
-            InputStream body = new SequenceInputStream(new ByteArrayInputStream(bytes, 0, bytes.length / 2), second);
-            return response.newBuilder().body(okhttp3.ResponseBody.create(okio.Okio.buffer(okio.Okio.source(body)), null, bytes.length)).build();
-        }).build());
+        Runnable restore = splitWallpaperAnswers(new InputStream() {
+            @Override public int read() throws IOException {
+                try { rest.await(); } catch (InterruptedException e) { throw new IOException(e); }
+                return -1;
+            }
+        }, stalled, true);
         try {
             ActivityController<ThemesActivity> left = Robolectric.buildActivity(ThemesActivity.class).setup();
             awaitThemes(left.get());
@@ -818,7 +808,7 @@ public class ThemesActivityTest {
             assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
         } finally {
             rest.countDown();
-            http.getSettings().setCallFactory(engine);
+            restore.run();
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
@@ -880,24 +870,14 @@ public class ThemesActivityTest {
     @Test
     public void anotherAppsWallpaperSetWhileApplyDownloadsLetsTheApplySetTheTheme() throws Exception {
         BackendServer server = serveCollectionWallpaper();
-        HttpClientHolder http = KoinJavaComponent.get(HttpClientHolder.class);
-        okhttp3.Call.Factory engine = http.getSettings().getCallFactory();
         // Halfway through the picture, another app sets its wallpaper, whose colours come within the second it waits.
-        http.getSettings().setCallFactory(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
-            okhttp3.Response response = chain.proceed(chain.request());
-            if (!chain.request().url().encodedPath().startsWith("/wallpapers/")) return response;
-            byte[] bytes = response.body().bytes();
-            InputStream other = new InputStream() {
-                @Override public int read() throws IOException {
-                    WallpaperManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
-                    try { Thread.sleep(1000); } catch (InterruptedException e) { throw new IOException(e); }
-                    return -1;
-                }
-            };
-            InputStream body = new SequenceInputStream(java.util.Collections.enumeration(java.util.Arrays.asList(new ByteArrayInputStream(bytes, 0, bytes.length / 2),
-                    other, new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2))));
-            return response.newBuilder().body(okhttp3.ResponseBody.create(okio.Okio.buffer(okio.Okio.source(body)), null, bytes.length)).build();
-        }).build());
+        Runnable restore = splitWallpaperAnswers(new InputStream() {
+            @Override public int read() throws IOException {
+                WallpaperManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setBitmap(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+                try { Thread.sleep(1000); } catch (InterruptedException e) { throw new IOException(e); }
+                return -1;
+            }
+        }, new AtomicInteger(), false);
         try {
             WallpaperManagerShadow.reportColors(true);
             ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
@@ -910,7 +890,7 @@ public class ThemesActivityTest {
             assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
         } finally {
             WallpaperManagerShadow.reportColors(false);
-            http.getSettings().setCallFactory(engine);
+            restore.run();
             System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
             server.close();
         }
@@ -941,6 +921,24 @@ public class ThemesActivityTest {
         server.route("GET", "/wallpapers/*", request -> BackendServer.Reply.binary(200, picture));
         System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /**
+     * Swaps the app's call factory for one giving each wallpaper answer (the first only, when firstOnly) in halves
+     * around middle, counted in split; the returned restore puts the app's back.
+     */
+    private static Runnable splitWallpaperAnswers(InputStream middle, AtomicInteger split, boolean firstOnly) {
+        HttpClientHolder http = KoinJavaComponent.get(HttpClientHolder.class);
+        okhttp3.Call.Factory engine = http.getSettings().getCallFactory();
+        http.getSettings().setCallFactory(new okhttp3.OkHttpClient.Builder().addInterceptor(chain -> {
+            okhttp3.Response response = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().startsWith("/wallpapers/") || split.getAndIncrement() > 0 && firstOnly) return response;
+            byte[] bytes = response.body().bytes();
+            InputStream body = new SequenceInputStream(java.util.Collections.enumeration(java.util.Arrays.asList(new ByteArrayInputStream(bytes, 0, bytes.length / 2),
+                    middle, new ByteArrayInputStream(bytes, bytes.length / 2, bytes.length - bytes.length / 2))));
+            return response.newBuilder().body(okhttp3.ResponseBody.create(okio.Okio.buffer(okio.Okio.source(body)), null, bytes.length)).build();
+        }).build());
+        return () -> http.getSettings().setCallFactory(engine);
     }
 
     /** Waits (15 s at most) for the gallery's themes to load. */
