@@ -55,10 +55,12 @@ suspend fun pickFontFile(presenter: TextPresenter) {
                     val file = File(targetDir, fileName)
                     // A provider's name holding path segments such as "../" is refused.
                     if (file.canonicalFile.parentFile == targetDir.canonicalFile) {
-                        stream.use { input -> FileOutputStream(file).use { output -> input.copyTo(output) } }
-                        val typeface = FontLoader.loadTypeface(file)
+                        // Copied aside first: a file that is no font leaves an imported font of its name as it was.
+                        val copy = File(presenter.context.cacheDir, "$fileName.part")
+                        stream.use { input -> FileOutputStream(copy).use { output -> input.copyTo(output) } }
+                        val typeface = FontLoader.loadTypeface(copy)?.takeIf { copy.renameTo(file) }
                         if (typeface == null) {
-                            file.delete()
+                            copy.delete()
                         } else if (!isSmall || cleanupFontFiles(manager, file)) {
                             manager.useCustomFont(file, typeface)
                             imported = true

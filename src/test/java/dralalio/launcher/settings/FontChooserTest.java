@@ -437,6 +437,33 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /** A file that is no font imported under the name of the imported font in use says so and leaves that font's file as it was. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aFileThatIsNoFontImportedUnderTheFontsNameLeavesTheFont() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        storeImportedFont("Picked.ttf");
+        ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
+        Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 500 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        awaitText(application.getText(R.string.error_font_invalid));
+        File kept = new File(((FontManager) KoinJavaComponent.get(FontManager.class)).fontsDir, "Picked.ttf");
+        assertEquals(PickedFont.fontBytes(application).length, kept.length());
+        BillingStandIn.reset();
+    }
+
     /**
      * An imported font, stored as the chooser's "Add font" stores it (hybrid mode, the default, left on),
      * draws the app names of the home list once the font manager builds its styles again.
