@@ -62,6 +62,8 @@ suspend fun pickFontFile(presenter: TextPresenter) {
                         if (typeface == null) {
                             copy.delete()
                         } else if (!isSmall || cleanupFontFiles(manager, file)) {
+                            // An earlier import of its name in the other folder goes: loadFontSet would take the one in fonts/.
+                            File(if (isSmall) largeFontDir else manager.fontsDir, fileName).delete()
                             manager.useCustomFont(file, typeface)
                             imported = true
                         }

@@ -437,6 +437,46 @@ public class FontChooserTest {
         BillingStandIn.reset();
     }
 
+    /**
+     * A font of over 8 MB imported under the name of an earlier small import (kept in the imported fonts' folder, not
+     * in its no-backup one where the large one goes) is the font: the earlier one, which the font manager looks for first, goes.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aLargeFontImportedUnderASmallImportsNameIsTheFont() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FontManager fontManager = KoinJavaComponent.get(FontManager.class);
+        fontManager.setVisible(true);
+        storeImportedFont("Picked.ttf");
+        try (InputStream bold = application.getResources().openRawResource(R.font.josefin_sans_bold)) {
+            java.nio.file.Files.write(new File(fontManager.fontsDir, "Picked.ttf").toPath(), bold.readAllBytes());
+        }
+        Robolectric.setupContentProvider(LargePickedFont.class, "launcher.test.picked");
+        Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
+        SettingsActivity activity = openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 500 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PickedFont.fontBytes(application)));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        File large = new File(new File(fontManager.fontsDir, "no-backup"), "Picked.ttf");
+        idleWhile(100, () -> !large.exists());
+        ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
+        idleWhile(100, () -> true);
+        android.graphics.Paint inUse = new android.graphics.Paint();
+        inUse.setTypeface(fontManager.cachedFontSet.getSmall().typeface);
+        android.graphics.Paint imported = new android.graphics.Paint();
+        imported.setTypeface(android.graphics.Typeface.createFromFile(large));
+        assertEquals(imported.measureText("Mail Maps"), inUse.measureText("Mail Maps"), 0f);
+        BillingStandIn.reset();
+    }
+
     /** A file that is no font imported under the name of the imported font in use says so and leaves that font's file as it was. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -997,6 +1037,15 @@ public class FontChooserTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The picked file reported at over 8 MB (a large font). */
+    public static class LargePickedFont extends PickedFont {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[] {"Picked.ttf", 9_000_000L});
+            return cursor;
+        }
     }
 
     /** The text size of the app name shown in a newly started home screen's list. */
