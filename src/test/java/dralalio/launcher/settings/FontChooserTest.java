@@ -339,21 +339,8 @@ public class FontChooserTest {
         Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
         // The settings open over the home screen, which stops behind them.
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-        SettingsActivity activity = openFontChooser(application);
-        View sheet = awaitText(application.getText(R.string.font_name_system));
-        click(SettingsActivityTest.findText(sheet, application.getText(R.string.dialog_font_add_font)));
-        ShadowActivity.IntentForResult pick = null;
-        for (int i = 0; i < 500 && pick == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            pick = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertNotNull(pick);
+        ShadowActivity.IntentForResult pick = addFont(application, PickedFont.fontBytes(application));
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
-        shadowOf(application.getContentResolver()).registerInputStream(picked,
-                new ByteArrayInputStream(PickedFont.fontBytes(application)));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         idleWhile(500, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1);
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertEquals("Picked.ttf", preferences.getString("dralalio.launcher.key.CUSTOM_FONT_FILE_NAME", null));
@@ -419,18 +406,7 @@ public class FontChooserTest {
         preferences.edit().putInt("dralalio.launcher.key.FONT_TYPE", 2).commit();
         Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-        SettingsActivity activity = openFontChooser(application);
-        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
-                application.getText(R.string.dialog_font_add_font)));
-        ShadowActivity.IntentForResult pick = null;
-        for (int i = 0; i < 500 && pick == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            pick = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
-        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(large));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        addFont(application, large);
         idleWhile(100, () -> preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2) != 1);
         assertEquals(1, preferences.getInt("dralalio.launcher.key.FONT_TYPE", 2));
         assertTrue(new File(fontManager.fontsDir, "Picked.ttf").exists());
@@ -453,18 +429,7 @@ public class FontChooserTest {
         }
         Robolectric.setupContentProvider(LargePickedFont.class, "launcher.test.picked");
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-        SettingsActivity activity = openFontChooser(application);
-        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
-                application.getText(R.string.dialog_font_add_font)));
-        ShadowActivity.IntentForResult pick = null;
-        for (int i = 0; i < 500 && pick == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            pick = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
-        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(PickedFont.fontBytes(application)));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        addFont(application, PickedFont.fontBytes(application));
         File large = new File(new File(fontManager.fontsDir, "no-backup"), "Picked.ttf");
         idleWhile(100, () -> !large.exists());
         ((TextPresenter) KoinJavaComponent.get(TextPresenter.class)).resolveFontSet();
@@ -486,18 +451,7 @@ public class FontChooserTest {
         ((FontManager) KoinJavaComponent.get(FontManager.class)).setVisible(true);
         Robolectric.setupContentProvider(PickedFont.class, "launcher.test.picked");
         Robolectric.buildActivity(HomeActivity.class).setup().pause().stop();
-        SettingsActivity activity = openFontChooser(application);
-        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
-                application.getText(R.string.dialog_font_add_font)));
-        ShadowActivity.IntentForResult pick = null;
-        for (int i = 0; i < 500 && pick == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-            pick = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
-        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[] {1, 2, 3, 4}));
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        addFont(application, new byte[] {1, 2, 3, 4});
         awaitText(application.getText(R.string.error_font_invalid));
         File kept = new File(((FontManager) KoinJavaComponent.get(FontManager.class)).fontsDir, "Picked.ttf");
         assertEquals(PickedFont.fontBytes(application).length, kept.length());
@@ -1007,6 +961,27 @@ public class FontChooserTest {
         fontManager.fontsDir.mkdirs();
         java.nio.file.Files.write(new File(fontManager.fontsDir, "Aller.ttf").toPath(), PickedFont.fontBytes(application));
         return fontManager;
+    }
+
+    /**
+     * Opens the font chooser, taps its "Add font" row and answers the file picker it starts with the given bytes,
+     * as the file Picked.ttf of the test's picked-file provider; returns the picker's request.
+     */
+    private static ShadowActivity.IntentForResult addFont(Application application, byte[] bytes) throws InterruptedException {
+        SettingsActivity activity = openFontChooser(application);
+        click(SettingsActivityTest.findText(awaitText(application.getText(R.string.font_name_system)),
+                application.getText(R.string.dialog_font_add_font)));
+        ShadowActivity.IntentForResult pick = null;
+        for (int i = 0; i < 500 && pick == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+            pick = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(pick);
+        Uri picked = Uri.parse("content://launcher.test.picked/Picked.ttf");
+        shadowOf(application.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(bytes));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        return pick;
     }
 
     /** Opens Settings > Look > Font (the font chooser's sheet then shows) and returns the settings. */
