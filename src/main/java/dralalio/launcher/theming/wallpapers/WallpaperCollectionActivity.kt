@@ -90,6 +90,9 @@ class WallpaperCollectionActivity : BaseActivity() {
 
     // job that retries loading while the server is unreachable
     private var retryJob: Job? = null
+    // loads started, and the one whose list shows: a slower, older load's failure leaves that list
+    private var loads = 0
+    private var shownLoad = 0
 
     override fun getActivityType() = ActivityType.NONE
 
@@ -114,6 +117,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                 add(LinkItem(R.string.klwp_integration, R.string.klwp_integration_summary, R.drawable.ic_ip_app_org_kustom_widget, StaticAction(17)))
             }
 
+            val load = ++activity.loads
             // Suspends until the manifest fetch finishes.
             val result = activity.fetchWallpaperCollection.value.fetchManifest()
 
@@ -131,6 +135,7 @@ class WallpaperCollectionActivity : BaseActivity() {
                 // is not kept.
                 activity.recyclerView.layoutManager?.scrollToPosition(DEFAULT_INDEX)
                 activity.retryJob = null
+                activity.shownLoad = load
             }
 
             // A successful result has no exception, so this returns and only the success branch
@@ -147,6 +152,7 @@ class WallpaperCollectionActivity : BaseActivity() {
             // Keeps the loader visible for at least 500 ms on failure so the error state does not
             // flash in right after the spinner appears.
             delay(500L)
+            if (activity.shownLoad > load) return
             activity.loadingAnimationView.fadeOut()
 
             if (exception is ServerUnreachableException) {

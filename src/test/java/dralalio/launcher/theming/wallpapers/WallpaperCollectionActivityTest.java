@@ -145,6 +145,36 @@ public class WallpaperCollectionActivityTest {
     }
 
     /**
+     * Job 12: of two taps on the error card, the first one's load still waiting when the second one's shows the
+     * collection, that first load's late failure leaves the collection shown, instead of the error card in its place.
+     */
+    @Test
+    public void aSlowerEarlierLoadsFailureLeavesTheCollectionShown() throws Exception {
+        System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+        WallpaperCollectionActivity activity = Robolectric.buildActivity(WallpaperCollectionActivity.class).setup().get();
+        RecyclerView list = activity.recyclerView;
+        WallpaperCollectionAdapter adapter = activity.wallpaperAdapter;
+        View card = awaitRow(list, adapter, ErrorItem.class);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            silent.setSoTimeout(5000);
+            System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            card.performClick();
+            ShadowLooper.idleMainLooper();
+            java.net.Socket slow = silent.accept();
+            System.setProperty(HttpClientHolder.BASE_URL_PROPERTY, server.baseUrl());
+            card.performClick();
+            awaitRow(list, adapter, CategoryThumbnailItem.class);
+            slow.close();
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(adapter.items.stream().noneMatch(item -> item instanceof ErrorItem));
+        assertTrue(adapter.items.stream().anyMatch(item -> item instanceof CategoryThumbnailItem));
+    }
+
+    /**
      * Job 12: the collection opened while the phone is offline (its error card shown) loads by itself once the
      * network is back, as the clock style picker's cards do, instead of staying on the error card until it is tapped.
      */
