@@ -22,6 +22,9 @@ class CurrentThemeStore(@JvmField val storage: Storage) {
 
     @JvmField var isApplying = false
 
+    /** The applies running, in any gallery (Apply tapped again, or a left gallery's apply still ending): only the last to end clears the flags they share. */
+    @JvmField var applies = 0
+
     /** The id of the applied theme, null before any. */
     @JvmField val themeId = MutableStateFlow(storage.preferences.getString(KEY, null))
 

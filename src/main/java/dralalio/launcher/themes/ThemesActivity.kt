@@ -126,8 +126,6 @@ class ThemesActivity : BaseActivity() {
     private val wallpaperApplier by inject<WallpaperApplier>()
     private val viewModel by viewModels<ThemesViewModel>()
     var selectedPosition = -1
-    /** The applies running (Apply tapped again while one runs): only the last to end clears the flags they share. */
-    private var applies = 0
     private val callbackRegistration = (callbackRegistry as DefaultCallbackRegistry).register(2) { }
     val interpolator = AccelerateDecelerateInterpolator()
     private val scrollListener = ThemeScrollListener(this)
@@ -348,7 +346,7 @@ class ThemesActivity : BaseActivity() {
     private suspend fun applyTheme(item: ThemeItem) {
         currentThemeStore.isApplying = true
         restarting = true
-        applies++
+        currentThemeStore.applies++
         (fontManager as FontManagerImpl).setVisible(true)
         // The listener is registered before any step runs, so a change reported by the theme
         // manager during the wallpaper or font step still completes the deferred.
@@ -359,6 +357,7 @@ class ThemesActivity : BaseActivity() {
         currentCoroutineContext().job.invokeOnCompletion { cause ->
             if (cause != null) {
                 (settings as AppThemeManager).listeners.remove(listener)
+                if (--currentThemeStore.applies > 0) return@invokeOnCompletion
                 currentThemeStore.isApplying = false
                 restarting = false
                 (fontManager as FontManagerImpl).setVisible(false)
@@ -416,6 +415,7 @@ class ThemesActivity : BaseActivity() {
             val store = currentThemeStore
             // isApplying is cleared before the theme id is stored and notifyChanged runs.
             // Observers therefore see the new id with the store no longer flagged as applying.
+            store.applies--
             store.isApplying = false
             val storeEditor = store.storage.preferences.edit()
             storeEditor.putString("dralalio.launcher.key.sbg36J6Xtn", themeId)
@@ -443,7 +443,7 @@ class ThemesActivity : BaseActivity() {
         }
 
         (settings as AppThemeManager).listeners.remove(listener)
-        if (--applies > 0) return
+        if (--currentThemeStore.applies > 0) return
         currentThemeStore.isApplying = false
         restarting = false
         (fontManager as FontManagerImpl).setVisible(false)

@@ -663,13 +663,19 @@ public class ThemesActivityTest {
 
     /** Applies "poppies" (third, free; its font served by server) from the gallery (Apply tapped taps times at once), the font manager on its non-blocking path. */
     private static FontManager applyPoppies(BackendServer server, int taps) throws Exception {
+        FontManager fonts = serveFonts(server);
+        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get(), taps);
+        return fonts;
+    }
+
+    /** Serves every theme's font from server, the font manager on its non-blocking path. */
+    private static FontManager serveFonts(BackendServer server) throws Exception {
         byte[] font = Files.readAllBytes(Paths.get("src/main/res/font/work_sans_medium.ttf"));
         server.route("GET", "/fonts/*", request -> BackendServer.Reply.binary(200, font));
         FontManager fonts = KoinJavaComponent.get(FontManager.class);
         java.lang.reflect.Field blocking = FontManager.class.getDeclaredField("blocking");
         blocking.setAccessible(true);
         blocking.setBoolean(fonts, false);
-        applyPoppies(Robolectric.buildActivity(ThemesActivity.class).setup().get(), taps);
         return fonts;
     }
 
@@ -806,6 +812,55 @@ public class ThemesActivityTest {
             }
             assertNotNull(WallpaperManagerShadow.getBitmap());
             assertEquals(48, WallpaperManagerShadow.getBitmap().getWidth());
+        } finally {
+            rest.countDown();
+            restore.run();
+            System.clearProperty(HttpClientHolder.BASE_URL_PROPERTY);
+            server.close();
+        }
+    }
+
+    /**
+     * Job 11: a gallery left (Back) while its apply downloads the theme's wallpaper, the download ending while a new
+     * gallery's apply runs: the cut-short apply cleared the theme store's flag the running one had set, so that one's
+     * own new wallpaper reset the theme (its font and icons gone, the "Reset theme" tip due); the flag now stays set.
+     */
+    @Test
+    public void aLeftApplyEndingWhileANewOneRunsKeepsTheStoreApplying() throws Exception {
+        BackendServer server = serveCollectionWallpaper();
+        serveFonts(server);
+        CountDownLatch rest = new CountDownLatch(1);
+        AtomicInteger stalled = new AtomicInteger();
+        Runnable restore = splitWallpaperAnswers(new InputStream() {
+            @Override public int read() throws IOException {
+                try { rest.await(); } catch (InterruptedException e) { throw new IOException(e); }
+                return -1;
+            }
+        }, stalled, true);
+        try {
+            ActivityController<ThemesActivity> left = Robolectric.buildActivity(ThemesActivity.class).setup();
+            awaitThemes(left.get());
+            left.get().applyButton.performClick();
+            for (int i = 0; i < 20 || i < 300 && stalled.get() == 0; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            left.get().onBackPressed();
+            left.pause().stop().destroy();
+            ThemesActivity gallery = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+            awaitThemes(gallery);
+            gallery.applyButton.performClick();
+            for (int i = 0; i < 300 && WallpaperManagerShadow.getBitmap() == null; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            // The left download ends while the new apply waits for its wallpaper's colours.
+            rest.countDown();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(((CurrentThemeStore) KoinJavaComponent.get(CurrentThemeStore.class)).isApplying);
         } finally {
             rest.countDown();
             restore.run();
