@@ -20,6 +20,9 @@ class AppListLoader(
     @JvmField var previousItems: List<NotificationEntry> = emptyList()
     @JvmField var items: List<Any?> = previousItems
 
+    /** The loads started so far: a load's result is shown only while no later load has started. */
+    private var loads = 0
+
     override fun createRequest(
         scope: CoroutineScope2
     ): Any? = NotificationBatchSection(
@@ -35,12 +38,15 @@ class AppListLoader(
     )
 
     suspend fun loadItems() {
+        val load = ++loads
         val prev = previousItems
         // The previous list is read before switching to IO, so the loader works from a fixed
         // snapshot.
         val result: Pair<*, *>? = withContext(Dispatchers.IO) {
             loadItemsBlock(prev)
         }
+        // An older load ending after a newer one would show the batch as it was before the newer one read it.
+        if (load != loads) return
         // A null result keeps both lists unchanged.
         if (result != null) {
             items = result.first as List<Any?>

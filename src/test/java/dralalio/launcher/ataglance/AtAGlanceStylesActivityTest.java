@@ -96,10 +96,12 @@ public class AtAGlanceStylesActivityTest {
     /** In light mode the picker's system bars take its white page, under their dark icons, not the theme's primary blue and black. */
     @Test
     public void barsUnderTheDarkIconsAreTheLightPage() {
-        android.view.Window window = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup().get().getWindow();
+        org.robolectric.android.controller.ActivityController<AtAGlanceStylesActivity> controller = Robolectric.buildActivity(AtAGlanceStylesActivity.class).setup();
+        android.view.Window window = controller.get().getWindow();
         assertTrue((window.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
         assertEquals(android.graphics.Color.WHITE, window.getStatusBarColor());
         assertEquals(android.graphics.Color.WHITE, window.getNavigationBarColor());
+        controller.pause().stop().destroy();
     }
 
     private static void tapTheCardOf(AtAGlanceStylesActivity activity, AtAGlanceStyle style) throws Exception {

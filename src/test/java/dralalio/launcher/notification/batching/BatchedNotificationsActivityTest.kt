@@ -13,7 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.launcher.AppCompatHost
+import app.launcher.AppListLoader
 import app.launcher.AppTarget
+import app.launcher.BreakerHost
 import app.launcher.DefaultDeviceStateProvider
 import app.launcher.DeviceStateProvider
 import dralalio.launcher.R
@@ -21,6 +24,7 @@ import dralalio.launcher.notification.BatchedNotificationsTest
 import dralalio.launcher.settings.SettingsActivityTest
 import dralalio.launcher.ui.HomeActivity
 import dralalio.launcher.ui.HomeActivityTest
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -454,6 +458,28 @@ class BatchedNotificationsActivityTest {
     }
 
     /**
+     * Job 10: Mail cancels a held notification while the held list is open and a minute's reload reads the batch; the next
+     * minute's reload, ending first, takes it off the list, and the earlier reload, ending last, does not list it again.
+     */
+    @Test
+    @Config(shadows = [SnoozingListenerShadow::class])
+    fun aHeldNotificationItsAppCancelledStaysOffWhenAnEarlierReloadEndsLast() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = openHeldNotifications("See you at 8", "Bring the cake")
+        val snoozes = org.robolectric.shadow.api.Shadow.extract<SnoozingListenerShadow>(dralalio.launcher.notification.NotificationListener.listener!!)
+        val earlier = CountDownLatch(1).also { snoozes.hold = it }
+        app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        await { snoozes.hold == null }
+        snoozes.cancelSnoozed("Bring the cake")
+        app.sendBroadcast(Intent(Intent.ACTION_TIME_TICK))
+        await { "Bring the cake" !in texts(activity.window.decorView) }
+        earlier.countDown()
+        val reloads = ((KoinJavaComponent.get<AppCompatHost>(BreakerHost::class.java)).getState() as AppListLoader).pendingRequest!!.scope
+        await { reloads.coroutineContext[kotlinx.coroutines.Job]!!.children.none { it.isActive } }
+        assertFalse("Bring the cake" in texts(activity.window.decorView))
+    }
+
+    /**
      * Job 10: a held notification swiped off the open list stays off it once the list reloads (Chat's notification held and
      * joining it), though the system still keeps it snoozed until its snooze ends, instead of coming back.
      */
@@ -614,8 +640,16 @@ class BatchedNotificationsActivityTest {
             }
         }
 
+        /** Held by the next read off the main thread, once it has read the snoozed ones, till it is let go. */
+        @Volatile var hold: CountDownLatch? = null
+
         @Implementation
-        fun getSnoozedNotifications(): Array<StatusBarNotification> = snoozed.toTypedArray()
+        fun getSnoozedNotifications(): Array<StatusBarNotification> = snoozed.toTypedArray().also {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) hold?.let { latch -> hold = null; latch.await(10, java.util.concurrent.TimeUnit.SECONDS) }
+        }
+
+        /** The app cancels a snoozed notification: the system drops it, telling the listener nothing. */
+        fun cancelSnoozed(text: String) = snoozed.removeAll { it.notification.extras.getCharSequence(Notification.EXTRA_TEXT) == text }
 
         /** The app updates a snoozed notification: the system keeps the update snoozed in its place. */
         fun update(sbn: StatusBarNotification) {
