@@ -316,7 +316,7 @@ public final class ActionTaskOrphans implements Function1 {
                     // The hint about the widget stack is shown only for scores of 9 or below, so a
                     // score of 10 or more omits it.
                     String string = i2 <= 9 ? gameContext.getString(R.string.arcade_game_dialog_widget_stack_not_unlocked_text) : null;
-                    String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : ErrorLogger.joinStrings(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(arcadeGameHighScore), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
+                    String formatScore = z ? gameContext.getString(R.string.arcade_game_dialog_new_high_score_text, Integer.valueOf(i2)) : ErrorLogger.joinStrings(gameContext, R.string.concatenation_space, 0, 0, ArcadeGame.formatScore(i2), gameContext.getString(R.string.arcade_game_dialog_no_new_high_score_text, Integer.valueOf(arcadeGameHighScore)), 6);
                     String message = string != null
                             ? ErrorLogger.joinStrings(gameContext, R.string.concatenation_double_newline, 0, 0, formatScore, string, 6) : formatScore;
                     LaunchDefaults.launch$default(scope, null, null, new ShowResultTask(z, game, i2, message, null), 3, null);
