@@ -75,8 +75,8 @@ class AdapterHolder(activity: CoroutineScope2, val refresher: PopupManager, repl
         val adapter = refresher.popupState
         notificationWidgetUpdater.isReady = true
         updateMaxHeight(transaction.scaleSpec)
-        val centerX = rootView.width / 2
-        // If the anchor is right of the root's horizontal center, the popup is pinned to the end
+        val centerX = (rootView.parent as View).width / 2
+        // If the anchor is right of the home root's horizontal center, the popup is pinned to the end
         // edge; otherwise to the start edge. It is always top-aligned.
         val gravity = if (refresher.anchorPoint.x > centerX) Gravity.END else Gravity.START
         val params = popupContainer.layoutParams as FrameLayout.LayoutParams
