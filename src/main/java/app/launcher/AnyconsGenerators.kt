@@ -221,7 +221,7 @@ class OutlineParams : IconGenerator {
             if (canvasBuffer) {
                 canvas.save()
                 canvas.clipPath(shape)
-                canvas.drawPath(shape, strokePaint(cachedBitmap, sampler.width.pixels(targetSize)))
+                canvas.drawPath(shape, strokePaint(cachedBitmap, 2 * sampler.width.pixels(targetSize)))
                 canvas.restore()
             }
             canvas.drawGlyph(glyph, if (filled) null else cachedBitmap, targetSize)
