@@ -152,17 +152,19 @@ class AppCompatHost(@JvmField val application: Application, @JvmField val apiLaz
      */
     suspend fun <T : Any> ask(build: (Activity) -> Pair<android.app.Dialog, () -> T>): T {
         while (true) {
-            val activity = activityInFront()
-            val (dialog, answered) = build(activity)
-            val closed = CompletableDeferred<T>()
-            dialog.setOnDismissListener { closed.complete(answered()) }
-            dialog.show()
-            try {
-                answerIn(activity, closed)?.let { return it }
-            } catch (e: CancellationException) {
-                dialog.dismiss()
-                throw e
-            }
+            withContext(Dispatchers.Main) {
+                val activity = activityInFront()
+                val (dialog, answered) = build(activity)
+                val closed = CompletableDeferred<T>()
+                dialog.setOnDismissListener { closed.complete(answered()) }
+                dialog.show()
+                try {
+                    answerIn(activity, closed)
+                } catch (e: CancellationException) {
+                    dialog.dismiss()
+                    throw e
+                }
+            }?.let { return it }
         }
     }
 
