@@ -164,8 +164,8 @@ public final class AppInitializer implements KoinComponent {
         // A missing timestamp reads as 0.
         long lastMaintenanceTime = this.preferences.getLong("dralalio.launcher.key.LAST_MAINTENANCE_WORK_TIME", 0L);
         // 604800000 ms is 7 days (7 × 24 × 3600 × 1000). Maintenance is launched only when
-        // isOlderThan returns false for that span.
-        if (!ErrorLogger.isOlderThan(lastMaintenanceTime, 604800000L)) {
+        // isOlderThan returns true for that span.
+        if (ErrorLogger.isOlderThan(lastMaintenanceTime, 604800000L)) {
             CoroutineScope coroutineScope = (CoroutineScope) ((Scope) KoinJavaComponent.getKoin().getScopeRegistry()
                     .getRootScope()).get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), null, null);
             LaunchDefaults.launch$default(coroutineScope, null, null, new TaskSuspendLambda(this, null, 12), 3, null);
