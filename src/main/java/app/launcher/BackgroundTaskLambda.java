@@ -232,7 +232,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 } else {
                     // Only the single shortcut id s2 is asked for, and the first match, if any,
                     // supplies the label.
-                    shortcut = (ShortcutEntry) CollectionsKt.first(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
+                    shortcut = (ShortcutEntry) CollectionsKt.firstOrNull(LauncherAppsWrapper.queryShortcuts(launcherAppsWrapper, launcherAppsWrapper.userProvider, appTarget.packageName, userHandle, Collections.singletonList(s2), 8));
                 }
                 return shortcut != null ? shortcut.getLabel() : result;
             }
@@ -288,7 +288,7 @@ public final class BackgroundTaskLambda extends SuspendLambda implements Functio
                 // The listener is created fresh for each call and is not kept after the send.
                 final FetchResult fetchResult = (FetchResult) UploadRequestSender.send(httpClientHolder, uploadResult, fetchListener);
                 final Function1 action3 = (Function1) capturedSecond;
-                return action3.apply(fetchResult);
+                return action3.invoke(fetchResult);
             }
         }
     }
