@@ -8,7 +8,6 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.UserHandle
-import android.util.DisplayMetrics
 import android.view.View
 
 /**
@@ -114,7 +113,7 @@ class ClassSourceRecord @JvmOverloads constructor(
     override fun isShortcutItem(): Boolean = true
 
     override suspend fun loadIcon(context: Context, acquireLock: Boolean): Drawable? =
-        providerInfo()?.loadIcon(context, DisplayMetrics.DENSITY_DEFAULT)
+        providerInfo()?.loadIcon(context, context.resources.displayMetrics.densityDpi)
 
     /**
      * A widget is not launched; opening it shows its app.
