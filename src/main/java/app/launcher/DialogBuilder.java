@@ -271,6 +271,7 @@ public class DialogBuilder {
     /** The sheet can't be cancelled by back or an outside touch; its owner closes it. */
     public final void setBlocking() {
         this.cancelable = false;
+        this.closable = false;
         this.dismissOnTouch = false;
     }
 
