@@ -106,7 +106,9 @@ public final class GetServiceRequest extends AbstractSafeParcelable {
                 // finally block restores the caller's identity even if the transaction throws.
                 final long clearCallingIdentity = Binder.clearCallingIdentity();
                 try {
-                    final BaseBinderProxy proxy = (AccountAccessorProxy) accessor;
+                    final BaseBinderProxy proxy = (accessor instanceof AccountAccessorProxy)
+                            ? (AccountAccessorProxy) accessor
+                            : new AccountAccessorProxy(binder, descriptor, 2);
                     // Transaction code 2 returns the accessor's account.
                     final Parcel reply = proxy.transact(proxy.obtainParcel(), 2);
                     account1 = (Account) ParcelReader.readParcelable(reply, Account.CREATOR);
