@@ -172,14 +172,11 @@ public final class HomeScreen extends ScopedNode implements ProfileChangeListene
     }
 
     /**
-     * The feed holding the home widgets changed: its items become the home widgets.
+     * The feed holding the home widgets changed: the home rows are built again with them.
      */
     public void updateHomeWidgets(FeedList feed) {
-        this.widgets = feed.items;
         this.maxSlot = feed.items.size();
-        if (isCurrentScopeActive()) {
-            stackChanged();
-        }
+        loadApps();
     }
 
     /**
