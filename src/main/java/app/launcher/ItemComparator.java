@@ -53,7 +53,7 @@ public final class ItemComparator<T> implements Comparator<T> {
             case 16: {
                 // Letter by letter as the alphabetical sort (the scroller's sections), and in a letter
                 // by usage level (iconResId, the item's sortIndex, 0 while it has none): higher first.
-                int byLetter = collator(false).compare(SizeSpec.of(String.valueOf(((AppItem) a).label)).key,
+                int byLetter = collator(true).compare(SizeSpec.of(String.valueOf(((AppItem) a).label)).key,
                         SizeSpec.of(String.valueOf(((AppItem) b).label)).key);
                 int byUse = Integer.compare(((AppItem) b).iconResId, ((AppItem) a).iconResId);
                 return byLetter != 0 ? byLetter : byUse != 0 ? byUse : byLabel((AppItem) a, (AppItem) b);
