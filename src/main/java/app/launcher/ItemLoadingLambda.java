@@ -289,6 +289,8 @@ public final class ItemLoadingLambda extends SuspendLambda implements Function2<
                         throw new BackupException(null, e, 0, 5);
                     } catch (IOException e2) {
                         throw new BackupException(null, e2, 0, 5);
+                    } finally {
+                        zipFile.delete();
                     }
                 }
                 default:

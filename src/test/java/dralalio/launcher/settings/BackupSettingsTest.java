@@ -1,6 +1,7 @@
 package dralalio.launcher.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,9 @@ import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.ui.HomeActivityTest;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.nio.file.Files;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -97,23 +95,20 @@ public class BackupSettingsTest {
     }
 
     /**
-     * The archive a backup encrypts (cache/backup.zip, put together before the key is needed) holds the database and
+     * The folder a backup zips and encrypts (cache/backup, put together before the key is needed) holds the database and
      * settings, and records in its
-     * backup_info.json the app version that made it, which the restore's "newer version" check reads.
+     * backup_info.json the app version that made it, which the restore's "newer version" check reads. The plain archive
+     * (cache/backup.zip) is not left in the cache.
      */
     @Test
     public void aBackupRecordsTheVersionThatMadeIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         createBackup(application);
 
-        String info = null;
-        List<String> names = new ArrayList<>();
-        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(application.getCacheDir(), "backup.zip")))) {
-            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                names.add(entry.getName());
-                if (entry.getName().equals("backup_info.json")) info = new String(zip.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        }
+        File backupDir = new File(application.getCacheDir(), "backup");
+        String info = new String(Files.readAllBytes(new File(backupDir, "backup_info.json").toPath()), StandardCharsets.UTF_8);
+        List<String> names = List.of(backupDir.list());
+        assertFalse(new File(application.getCacheDir(), "backup.zip").exists());
         assertNotNull(info);
         assertEquals(info, 1517, new JSONObject(info).optInt("appVersion", -1));
         assertTrue("the database and settings are backed up: " + names, names.containsAll(List.of("launcher.db", "preferences.xml")));
