@@ -251,6 +251,15 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     }
                     return unit;
                 }
+            case 2:
+                {
+                    ResultKt.throwOnFailure(result);
+                    Function1 callback = (Function1) subject;
+                    if (callback != null) {
+                        callback.invoke((SelectedValue) value);
+                    }
+                    return unit;
+                }
             case 5:
                 {
                     View view = (View) subject;
