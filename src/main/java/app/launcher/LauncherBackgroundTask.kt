@@ -574,9 +574,11 @@ class LauncherBackgroundTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     is BuiltInFontOption -> {
                         val selectedFontId = (model.fontManager as FontManager).selectedFontId()
                         val fontId = option.fontId
-                        // Selecting the font that is already chosen fails with
-                        // IllegalArgumentException before any change or analytics event.
-                        require(selectedFontId != fontId)
+                        // Selecting the font that is already chosen does nothing, with no change
+                        // or analytics event.
+                        if (selectedFontId == fontId) {
+                            return unit
+                        }
                         val fontManager = model.fontManager as FontManager
                         fontManager.selectFont(fontId)
                         Analytics.logEvent("font_changed")
