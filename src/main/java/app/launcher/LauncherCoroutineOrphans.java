@@ -65,7 +65,7 @@ public final class LauncherCoroutineOrphans extends ActionContext implements Fun
             case 10:
                 return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((LauncherCoroutineOrphans) create((Continuation) obj2, (DialogBuilder) obj)).invokeSuspend(Unit.INSTANCE);
+                return ((LauncherCoroutine) create((Continuation) obj2, (DialogBuilder) obj)).invokeSuspend(Unit.INSTANCE);
             case 12:
                 return ((LauncherCoroutine) create((Continuation) obj2, (CoroutineScope) obj)).invokeSuspend(Unit.INSTANCE);
             case 13:
