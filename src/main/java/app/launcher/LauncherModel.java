@@ -220,9 +220,12 @@ public final class LauncherModel implements BatchNotificationProvider, MarkerInt
       StringBuilder hashBuilder = new StringBuilder();
       AppItem2[] slots = this.slots;
 
-      // Only the first 30 slots feed the hash string, each adding its label hash and the absolute
-      // hashes of its target package and component.
+      // Only the first 30 slots feed the hash string, each filled one adding its label hash and the
+      // absolute hashes of its target package and component.
       for(AppItem2 slot : (List<AppItem2>)CollectionsKt.take(ArraysKt.asList(slots), 30)) {
+         if(slot == null) {
+            continue;
+         }
          hashBuilder.append(slot.label.hashCode());
          hashBuilder.append(Math.abs(slot.itemInfo.packageName.hashCode()));
          hashBuilder.append(Math.abs(slot.component.hashCode()));
