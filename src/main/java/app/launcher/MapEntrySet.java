@@ -1,7 +1,9 @@
 package app.launcher;
 
 import java.util.AbstractMap;
+import java.util.AbstractSet;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -25,7 +27,17 @@ public class MapEntrySet extends AbstractMap {
 
     @Override
     public Set entrySet() {
-        return this.map.entrySet();
+        return new AbstractSet() {
+            @Override
+            public Iterator iterator() {
+                return new CollectionIterator(MapEntrySet.this);
+            }
+
+            @Override
+            public int size() {
+                return MapEntrySet.this.map.size();
+            }
+        };
     }
 
     @Override
