@@ -336,9 +336,9 @@ public final class MigrationStep implements Function1 {
 										"FROM CustomIcon WHERE (item_type, item_id, icon) IN (" +
 										"  SELECT 0, id, icon " +
 										"FROM App " +
-										"WHERE flags AND " + 0x40 + " != 0" +
+										"WHERE flags & " + 0x40 + " != 0" +
 										"  UNION " +
-										" SELECT 2, id, icon FROM Shortcut WHERE flags AND " + 0x40 + " != 0" +
+										" SELECT 2, id, icon FROM Shortcut WHERE flags & " + 0x40 + " != 0" +
 										")");
 					} catch (SQLException e) {
 						ErrorLogger.log(e);
