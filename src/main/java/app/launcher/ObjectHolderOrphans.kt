@@ -30,6 +30,7 @@ import java.util.LinkedHashMap
 import java.util.Random
 import java.util.TreeMap
 import java.util.TreeSet
+import java.util.WeakHashMap
 import java.util.concurrent.Executor
 import kotlin.Lazy
 import kotlin.reflect.KClass
@@ -195,6 +196,7 @@ class ObjectHolderOrphans: ComponentAccess, ProviderAccess, ScopeAccess, Depende
     constructor(host: RegistryHost) {
         kind = 18
         second = ArrayList<Any?>()
+        fourth = ArrayList<Any?>()
         fifth = ArrayList<Any?>()
         first = host
     }
@@ -645,11 +647,14 @@ class ObjectHolderOrphans: ComponentAccess, ProviderAccess, ScopeAccess, Depende
     }
 
     companion object {
+        private val valueListeners = WeakHashMap<SharedValueOwner, ValueChangeListener>()
+
         @JvmStatic
         fun registerValueListener(owner: SharedValueOwner) {
             val sharedValues: SharedValues = ConstraintLayout.getSharedValues()
             val id = owner.valueId
             val listener = ValueChangeListener(0)
+            valueListeners[owner] = listener
             // Only a weak reference is stored, so the set does not keep the listener alive. The
             // set for an id is created the first time that id registers.
             sharedValues.addListener(id, listener)
