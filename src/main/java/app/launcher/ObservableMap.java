@@ -53,9 +53,13 @@ public class ObservableMap extends AbstractCollection {
     @Override
     public boolean add(Object value) {
         refresh();
+        boolean wasEmpty = this.values.isEmpty();
         boolean added = this.values.add(value);
         if (added) {
             this.counter.totalSize++;
+            if (wasEmpty) {
+                this.owner.put(this.key, this.values);
+            }
         }
         return added;
     }
