@@ -902,7 +902,6 @@ class OnboardingCoroutineOrphans(
             }
             return Unit
         }
-        else -> throw IllegalStateException("no body for case $caseIndex")
         }
     }
 
