@@ -144,7 +144,7 @@ public final class OnboardingFlow implements Function1 {
                 List usageBreakerChangeOptions = CollectionsKt.listOf(new NotificationContent[]{new NotificationContent(SurveyResponseType.NEED_CLARITY, c.getText(R.string.wi_survey_usage_breaker_change_option_need_clarity), 0, 12), new NotificationContent(SurveyResponseType.WANT_FEEDBACK, c.getText(R.string.wi_survey_usage_breaker_change_option_want_feedback), 0, 12), new NotificationContent(SurveyResponseType.MORE_INTRUSIVE, c.getText(R.string.wi_survey_usage_breaker_change_option_more_intrusive), 0, 12), new NotificationContent(SurveyResponseType.LESS_INTRUSIVE, c.getText(R.string.wi_survey_usage_breaker_change_option_less_intrusive), 0, 12), new NotificationContent(SurveyResponseType.MORE_CONTROL, c.getText(R.string.wi_survey_usage_breaker_change_option_more_control), 0, 12)});
                 // The improvements question is the only one built with a multiselect prompt and
                 // the trailing value 42 instead of 954; the other four share the same 954 layout.
-                return CollectionsKt.listOf(new QuestionGroup[] { awarenessQuestion, reduceUnwantedQuestion, phoneUsageAfterQuestion, optionalContinueQuestion, new QuestionGroup(SurveyQuestionType.USAGE_BREAKER_IMPROVEMENTS, null, changeTitle, null, changePrompt, usageBreakerChangeOptions, 42) });
+                return CollectionsKt.listOfNotNull(new QuestionGroup[] { awarenessQuestion, reduceUnwantedQuestion, phoneUsageAfterQuestion, optionalContinueQuestion, new QuestionGroup(SurveyQuestionType.USAGE_BREAKER_IMPROVEMENTS, null, changeTitle, null, changePrompt, usageBreakerChangeOptions, 42) });
             }
             default: {
                 DialogBuilder promptDialog = (DialogBuilder) receiver;
