@@ -84,7 +84,7 @@ class OnboardingVideoPlayer(
             player.prepare()
             if (awaitReady()) {
                 surfaceView.isInvisible = false
-                player.play()
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) player.play() else pausedByLifecycle = true
             }
             awaitCancellation()
         } finally {
