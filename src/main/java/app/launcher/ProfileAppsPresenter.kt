@@ -147,6 +147,10 @@ class ProfileAppsPresenter(
                 .setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED or Intent.FLAG_ACTIVITY_NEW_TASK)
             // Source bounds are cleared, so the launched activity gets no launch rectangle.
             intent.setSourceBounds(null)
+            if (target.user != android.os.Process.myUserHandle()) {
+                callbacks.launcherApps.startMainActivity(info.component.componentName, target.user, null, null)
+                return true
+            }
             context.startActivity(intent)
             return true
         } catch (e: ActivityNotFoundException) {
@@ -249,8 +253,8 @@ class ProfileAppsPresenter(
      * Watchers of the removed package no longer see it installed.
      */
     private suspend fun removePackage(packageName: String) {
-        val watchers = pendingItems.filter { it.packageName == packageName }
         withContext(Dispatchers.Main) {
+            val watchers = pendingItems.filter { it.packageName == packageName }
             for (pendingItem in watchers) pendingItem.setInstalled(false)
         }
     }
