@@ -149,6 +149,8 @@ class ScreenHost(
             request.onAwait { it }
             returnJob.onJoin { null }
         }
+        returnJob.cancel()
+        request.cancel()
         // a cancelled result right after launching means the dialog probably didn't show,
         // so the home settings are opened instead
         val isDefault = if (!ErrorLogger.isRecent(startTime, 500L) || result == null || result.resultCode != 0) {
