@@ -98,6 +98,8 @@ class ScreenshotHelper {
             // A missing image or one with no planes is logged and the capture stops.
             if (image == null || image.planes.isEmpty()) {
                 Logger3.logger.error(null, "Failed to acquire image from ImageReader")
+                image?.close()
+                imageReader.close()
                 return
             }
             val plane = image.planes[0]
