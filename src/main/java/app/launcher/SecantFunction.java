@@ -8,7 +8,7 @@ import com.ezylang.evalex.parser.Token;
 
 @FunctionParameter(
         name = "value",
-        nonZero = true
+        nonZero = false
 )
 public class SecantFunction extends AbstractFunction {
     @Override
