@@ -6,7 +6,7 @@ import com.ezylang.evalex.functions.AbstractFunction;
 import com.ezylang.evalex.functions.FunctionParameter;
 import com.ezylang.evalex.parser.Token;
 
-@FunctionParameter(name = "value", nonZero = true)
+@FunctionParameter(name = "value")
 public class SechFunction extends AbstractFunction {
     @Override
     public EvaluationValue evaluate(Expression arithmeticContext, Token evalArgs, EvaluationValue... evalResultArr) {
