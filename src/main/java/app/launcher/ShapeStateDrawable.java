@@ -40,6 +40,7 @@ public class ShapeStateDrawable extends Drawable {
             strokeDirty = false;
         }
         fillPaint.setAlpha(state.alpha);
+        strokePaint.setAlpha(state.alpha);
         rect.set(state.bounds != null ? new RectF(state.bounds) : new RectF(getBounds()));
         canvas.save();
         canvas.translate(state.translateX, state.translateY);
