@@ -31,15 +31,15 @@ class StateUpdateContinuationOrphans : SuspendLambda, Function2<Any?, Any?, Any?
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (variant) {
-            1 -> StateUpdateContinuation(checked, target as LocationClient, completion as Continuation<Any?>, 1)
-            2 -> StateUpdateContinuation(target as MeasurementCore, checked, completion as Continuation<Any?>, 2)
-            3 -> StateUpdateContinuation(checked, target as NotificationPrefs, completion as Continuation<Any?>, 3)
-            4 -> StateUpdateContinuation(checked, target as ContactsHost, completion as Continuation<Any?>, 4)
-            5 -> StateUpdateContinuation(target as ToggleHolder, completion as Continuation<Any?>, 5)
+            1 -> StateUpdateContinuationOrphans(checked, target as LocationClient, completion as Continuation<Any?>, 1)
+            2 -> StateUpdateContinuationOrphans(target as MeasurementCore, checked, completion as Continuation<Any?>, 2)
+            3 -> StateUpdateContinuationOrphans(checked, target as NotificationPrefs, completion as Continuation<Any?>, 3)
+            4 -> StateUpdateContinuationOrphans(checked, target as ContactsHost, completion as Continuation<Any?>, 4)
+            5 -> StateUpdateContinuationOrphans(target as ToggleHolder, completion as Continuation<Any?>, 5)
                 .also { it.checked = value as Boolean }
-            6 -> StateUpdateContinuation(target as ShortcutSyncer, completion as Continuation<Any?>, 6)
-            7 -> StateUpdateContinuation(checked, target as DelayedBinding, completion as Continuation<Any?>, 7)
-            else -> StateUpdateContinuation(target as SurveyPromptController, completion as Continuation<Any?>, 8)
+            6 -> StateUpdateContinuationOrphans(target as ShortcutSyncer, completion as Continuation<Any?>, 6)
+            7 -> StateUpdateContinuationOrphans(checked, target as DelayedBinding, completion as Continuation<Any?>, 7)
+            else -> StateUpdateContinuationOrphans(target as SurveyPromptController, completion as Continuation<Any?>, 8)
         }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
