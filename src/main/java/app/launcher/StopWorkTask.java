@@ -23,9 +23,9 @@ public final class StopWorkTask implements Runnable {
     @Override
     public void run() {
         if (stopInForeground) {
-            processor.stopForegroundWork(token);
+            processor.stopForegroundWork(token, reason);
         } else {
-            processor.stopWork(token);
+            processor.stopWork(token, reason);
         }
     }
 }
