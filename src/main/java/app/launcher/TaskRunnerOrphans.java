@@ -229,6 +229,7 @@ public final class TaskRunnerOrphans implements Function1 {
                     // sum never overflows and never falls below 65536.
                     return RandomSource.DEFAULT.nextInt(2147418112) + 65536;
             }
+            return unit;
         } catch (Throwable thrown) {
             // Throwables are passed on unwrapped, so callers see the original exception type even
             // though invoke declares none.
