@@ -3,8 +3,10 @@ package app.launcher
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.content.res.XmlResourceParser
 import android.util.Xml
 import java.io.IOException
+import java.io.InputStream
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -44,17 +46,26 @@ class ThirdPartyIconPack(
         @JvmStatic
         fun readItems(resources: Resources, packageName: String, name: String, onItem: (XmlPullParser) -> Unit) {
             val id = resources.getIdentifier(name, "xml", packageName)
+            var xml: XmlResourceParser? = null
+            var input: InputStream? = null
             try {
                 val parser: XmlPullParser = if (id != 0) {
-                    resources.getXml(id)
+                    resources.getXml(id).also { xml = it }
                 } else {
-                    Xml.newPullParser().apply { setInput(resources.assets.open("$name.xml"), null) }
+                    input = resources.assets.open("$name.xml")
+                    Xml.newPullParser().apply { setInput(input, null) }
                 }
                 while (parser.next() != XmlPullParser.END_DOCUMENT) {
                     if (parser.eventType == XmlPullParser.START_TAG && parser.name == "item") onItem(parser)
                 }
             } catch (e: IOException) {
             } catch (e: XmlPullParserException) {
+            } finally {
+                xml?.close()
+                try {
+                    input?.close()
+                } catch (e: IOException) {
+                }
             }
         }
     }
