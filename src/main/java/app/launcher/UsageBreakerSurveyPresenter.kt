@@ -43,6 +43,7 @@ class UsageBreakerSurveyPresenter(
         // When the settings update reports false, nothing below runs: the survey stays unmarked
         // and no card is requested.
         if (!stateFlow.updateSettings(true) { it.copy(usageBreakerSurveyEligible = shouldShowSurvey) }) return
+        if (!shouldShowSurvey) return
 
         // Settings are marked, the completed flag set and the pending flag cleared before the card
         // is requested, so any check made while handling the request already sees the finished
