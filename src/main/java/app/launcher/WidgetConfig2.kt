@@ -35,8 +35,7 @@ class WidgetConfig2(initial: List<ClassSourceRecord> = emptyList(), private val 
     }
 
     fun clear() {
-        val removed = widgets
-        synchronized(stack) { stack.clear() }
+        val removed = synchronized(stack) { ArrayList(stack).also { stack.clear() } }
         removed.forEach(onRemoved)
         onChanged(widgets)
     }
