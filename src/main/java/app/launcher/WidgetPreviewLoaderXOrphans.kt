@@ -952,12 +952,16 @@ class WidgetPreviewLoaderXOrphans : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 val inputStream = connection.inputStream
                                 val reader = BufferedReader(InputStreamReader(inputStream))
                                 val builder = StringBuilder()
-                                while (true) {
-                                    val line = reader.readLine() ?: break
-                                    builder.append(line)
+                                try {
+                                    while (true) {
+                                        val line = reader.readLine() ?: break
+                                        builder.append(line)
+                                    }
+                                } finally {
+                                    reader.close()
+                                    inputStream.close()
+                                    connection.disconnect()
                                 }
-                                reader.close()
-                                inputStream.close()
                                 val json = JSONObject(builder.toString())
                                 val onSuccess = primary as WidgetPreviewLoaderXOrphans
                                 label = 1
