@@ -21,7 +21,7 @@ public class ZoneIdParser {
             return ZoneId.of(text);
         } catch (DateTimeException dateTimeException) {
             throw new EvaluationException(args,
-                    "Unable to convert zone string '" + args.getValue()
+                    "Unable to convert zone string '" + text
                             + "' to a zone ID: " + dateTimeException.getMessage());
         }
     }}
