@@ -113,11 +113,11 @@ public final class ProviderFactory implements Function2 {
                 return new UsageBreakerNotifier((Context) scopeData.get(Reflection.getOrCreateKotlinClass(Context.class), null, null),
                         (SummaryNotifier) scopeData.get(Reflection.getOrCreateKotlinClass(SummaryNotifier.class), null, null),
                         (IconPackCallback) scopeData.get(Reflection.getOrCreateKotlinClass(IconPackCallback.class), null, null),
-                        (TimeFormatter) scopeData.get(Reflection.getOrCreateKotlinClass(PermissionChecker.class), null, null),
+                        (TimeFormatter) scopeData.get(Reflection.getOrCreateKotlinClass(TimeFormatter.class), null, null),
                         (BreakerSnapshotState) scopeData.get(Reflection.getOrCreateKotlinClass(BreakerSnapshotState.class), null, null),
                         (ProfileAppsPresenter) scopeData.get(Reflection.getOrCreateKotlinClass(ProfileAppsPresenter.class), null, null),
                         (Marker6) scopeData.get(Reflection.getOrCreateKotlinClass(Marker6.class), null, null),
-                        (SettingsStore) scopeData.get(Reflection.getOrCreateKotlinClass(LayoutAction.class), null, null),
+                        (SettingsStore) scopeData.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null),
                         (SignOutAction) scopeData.get(Reflection.getOrCreateKotlinClass(SignOutAction.class), null, null));
             }
             case 5: {
