@@ -183,14 +183,15 @@ public final class AnalogClockView extends View {
             minutes.setStrokeWidth(tickWidth);
 
             final int color;
-            // Only 0x100 and 0x200 are handled; flags with 0x1000 set but neither minute bit, or
-            // with both minute bits, throw here, so the default 4353 (0x1101) takes the
+            // Only 0x100, 0x200 and neither minute bit (hour ticks only) are handled; flags with
+            // both minute bits throw here, so the default 4353 (0x1101) takes the
             // translucent branch.
             switch (styleFlags & 0x300) {
                 case 256:
                     // translucent minute ticks
                     color = accentColor & 0x00ffffff | ((int) (255 * 0.42f)) << 24;
                     break;
+                case 0:
                 case 512:
                     color = accentColor;
                     break;
