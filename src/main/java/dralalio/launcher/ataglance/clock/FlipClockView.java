@@ -130,7 +130,11 @@ public final class FlipClockView extends View {
                 break;
             }
 
-            paint.setTextSize(paint.getTextSize() + delta);
+            float newSize = paint.getTextSize() + delta;
+            if (newSize <= 0.0f) {
+                break;
+            }
+            paint.setTextSize(newSize);
         }
 
         // Measure again so the baseline offset used by buildTextPath matches the final size.
@@ -227,6 +231,7 @@ public final class FlipClockView extends View {
         }
         this.backgroundCornerRadius = value;
         buildBackgroundPath();
+        invalidate();
     }
 
     public final void setDividerHeight(float value) {
@@ -239,6 +244,7 @@ public final class FlipClockView extends View {
         this.buildDivider(getWidth());
         this.buildBackgroundPath();
         this.buildTextPath();
+        invalidate();
     }
 
     @Override
@@ -261,6 +267,7 @@ public final class FlipClockView extends View {
         }
         this.squareDistance = value;
         this.layoutCards(getWidth(), getHeight());
+        invalidate();
     }
 
     public final void setTime(LocalDateTime value) {
@@ -274,6 +281,7 @@ public final class FlipClockView extends View {
         textPaint.setTypeface(value);
         // A new typeface changes digit widths, so the text size search runs again.
         layoutCards(getWidth(), getHeight());
+        invalidate();
     }
 
     public final void buildTextPath() {
