@@ -287,6 +287,7 @@ class NotificationListener : NotificationListenerService(), SharedPreferences.On
         item.dismissTime = null
         if (registry.items.none { it.statusBarNotification.key == item.statusBarNotification.key }) {
             registry.items.add(item)
+            updateBadge(item.statusBarNotification, listOf(item), emptyList())
         }
     }
 
