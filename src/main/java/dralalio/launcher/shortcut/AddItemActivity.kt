@@ -172,6 +172,7 @@ class AddItemActivity : BaseActivity(), RootViewHolder {
                     finish()
                 } catch (e: WidgetCreationException) {
                     resultProvider.value.report(null, e)
+                    finish()
                 }
             }
             else -> throw SwitchCaseException(pinRequest.requestType)
