@@ -369,7 +369,8 @@ public final class CalendarDialogAdapter extends BaseTileAdapter {
         if (!tiles.isEmpty()) {
             itemList.add(new HorizontalTileItem(this.lastUpdateMillis));
         } else {
-            NoWeatherDataException errorState = (NoWeatherDataException) app.launcher.ResultUtil.exceptionOf(stateSource);
+            Object failure = app.launcher.ResultUtil.exceptionOf(stateSource);
+            NoWeatherDataException errorState = failure instanceof NoWeatherDataException ? (NoWeatherDataException) failure : null;
             if (errorState != null) {
                 String errorMsg = this.resourceContext.getString(R.string.error_no_weather);
                 itemList.add(new WeatherErrorItem(this.lastUpdateMillis, new DialogLambda(this, errorState, errorMsg, 3)));
