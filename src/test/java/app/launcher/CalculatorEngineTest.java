@@ -48,6 +48,8 @@ public class CalculatorEngineTest {
         assertEquals(Collections.singletonList("32"), results("4^2.5"));
         assertEquals(Collections.singletonList("6"), results("sum(1, 2, 3)"));
         assertEquals(Collections.singletonList("-3"), results("log10(0.001)"));
+        assertEquals(Collections.singletonList("1"), results("secr(0)"));
+        assertEquals(Collections.singletonList("1"), results("sech(0)"));
         assertEquals(Collections.singletonList("true"), results("1 <> 2"));
         assertEquals(Collections.singletonList("false"), results("false && 1/0 > 0")); // right side skipped
     }
