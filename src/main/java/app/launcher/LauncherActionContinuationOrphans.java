@@ -252,14 +252,8 @@ public final class LauncherActionContinuationOrphans extends SuspendLambda imple
                     return unit;
                 }
             case 2:
-                {
-                    ResultKt.throwOnFailure(result);
-                    Function1 callback = (Function1) subject;
-                    if (callback != null) {
-                        callback.invoke((SelectedValue) value);
-                    }
-                    return unit;
-                }
+                // Variant 2's body is LauncherActionContinuation's own.
+                return new LauncherActionContinuation(subject, value, null, 2).invokeSuspend(result);
             case 5:
                 {
                     View view = (View) subject;
