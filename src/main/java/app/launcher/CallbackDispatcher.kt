@@ -159,8 +159,8 @@ public class CallbackDispatcher(
                 val selection = value as Set<*>
                 val settings = holder.settings as ListSettings
                 // The snapshot copies the current list settings together with the new selection;
-                // its result is not kept, and this branch returns Unit.
-                ListSettings(
+                // it is stored back in the holder, and this branch returns Unit.
+                holder.settings = ListSettings(
                     selection,
                     settings.sortOrder,
                     settings.groupMode,

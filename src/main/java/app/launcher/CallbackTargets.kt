@@ -119,7 +119,7 @@ data class ListSettings(
 
 /** Holds an app list's current [settings]. */
 interface ListSettingsHolder {
-    val settings: ListSettings
+    var settings: ListSettings
 }
 
 /** Writes a cache's journal; a failed write is remembered in [hasErrors]. */

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * message answers the numbered operations of dynamicMethod: 1 whether it is initialized, 2 set
  * that state, 3 its message info, 4 a new empty message, 5 a new builder, 6 its default instance.
  */
-public abstract class MessageBase {
+public abstract class MessageBase implements Cloneable {
     private static final Map<Class<?>, MessageBase> DEFAULT_INSTANCES = new ConcurrentHashMap<>();
 
     /** Answers the operation numbered as above. */
@@ -48,6 +48,15 @@ public abstract class MessageBase {
     /** A new builder that starts from this message. */
     public final Object newInstance() {
         return dynamicMethod(5);
+    }
+
+    /** A new message of the same class holding this message's field values. */
+    public final MessageBase copy() {
+        try {
+            return (MessageBase) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public final boolean isInitialized() {

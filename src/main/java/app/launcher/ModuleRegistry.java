@@ -18,6 +18,7 @@ import org.koin.core.module.Module;
 import org.koin.core.module.dsl.OptionDSLKt;
 import org.koin.dsl.DefinitionBindingKt;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 import org.koin.core.registry.ScopeRegistry;
 import b.ProviderFactory;
@@ -322,7 +323,8 @@ public abstract class ModuleRegistry {
       OptionDSLKt.onOptions(request, null);
       resultMapper = new SetupFunction(28);
       alias = new ComponentFactory2(18);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsPresenter.class), null, alias, Kind.Singleton, CollectionsKt.emptyList());
+      // Named, so it does not replace the SettingsPresenter of ProviderFactory 21 above.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(SettingsPresenter.class), QualifierKt.named("homeLayout"), alias, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       // The purchase repository is what SetupFunction 28 binds as LauncherRepository.
@@ -571,7 +573,8 @@ public abstract class ModuleRegistry {
       // The screens of the home list tell the home scroll presenter which one committed its rows.
       DefinitionBindingKt.bind(request, Reflection.getOrCreateKotlinClass(NodeStateListener.class));
       providerFactory = new ProviderFactory(1);
-      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeSelector.class), null, providerFactory, Kind.Singleton, CollectionsKt.emptyList());
+      // Named, so it does not replace the ThemeSelector of ComponentFactory2 28, the one HomeComponent and the look page take.
+      definition = new BeanDefinition(ScopeRegistry.Companion.getRootScopeQualifier(), Reflection.getOrCreateKotlinClass(ThemeSelector.class), QualifierKt.named("themeSelection"), providerFactory, Kind.Singleton, CollectionsKt.emptyList());
       request = new KoinDefinition(module, AppUtils.buildWith(definition, module));
       OptionDSLKt.onOptions(request, null);
       actionSlot = new ActionSlot(28);

@@ -17,7 +17,7 @@ public class ProtoBuilderBase {
 	/** Before a setter writes: gives the builder a message of its own once one was built. */
 	public final void copyOnWrite() {
 		if (this.isBuilt) {
-			MessageBase copy = (MessageBase) this.defaultInstance.dynamicMethod(4);
+			MessageBase copy = this.instance.copy();
 			this.instance = copy;
 			this.isBuilt = false;
 		}

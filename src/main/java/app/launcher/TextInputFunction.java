@@ -22,6 +22,9 @@ public final class TextInputFunction implements Function3 {
       case 0:
         WeatherLocationRepository.getTag((EditText) value);
         break;
+      case 1:
+        // Mode 1's body is TextInputFunctionOrphans' own.
+        return new TextInputFunctionOrphans(1).invoke(owner, view, value);
       default:
         EditTextConfigurer.configure((EditText) value);
         break;

@@ -1,5 +1,6 @@
 package app.launcher;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.instance.InstanceFactory;
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.registry.ScopeRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +55,25 @@ public class ModuleRegistryTest {
             }
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The ThemeSelector HomeComponent and the look page take is ComponentFactory2 28's, with the look page's dependencies. */
+    @Test
+    public void theLookPagesThemeSelectorIsNotReplaced() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Koin koin = GlobalContext.INSTANCE.get();
+        ThemeSelector selector = koin.get(JvmClassMappingKt.getKotlinClass(ThemeSelector.class), null, null);
+        assertNotNull(selector.navigator);
+    }
+
+    /** Both SettingsPresenter definitions stay: ProviderFactory 21's unnamed, ComponentFactory2 18's named. */
+    @Test
+    public void bothSettingsPresentersResolve() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Koin koin = GlobalContext.INSTANCE.get();
+        SettingsPresenter presenter = koin.get(JvmClassMappingKt.getKotlinClass(SettingsPresenter.class), null, null);
+        assertNotNull(presenter.wellbeingSurveyOnboarding);
+        SettingsPresenter homeLayout = koin.get(JvmClassMappingKt.getKotlinClass(SettingsPresenter.class), QualifierKt.named("homeLayout"), null);
+        assertNotNull(homeLayout.screenNavigator);
     }
 }
