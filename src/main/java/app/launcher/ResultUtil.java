@@ -5,10 +5,13 @@ public final class ResultUtil {
     private ResultUtil() {
     }
 
-    /** The error of a failed outcome (a FailureBox or Kotlin's Result failure); null for a value. */
+    /** The error of a failed outcome (a FailureBox, a ResultFailure or Kotlin's Result failure); null for a value. */
     public static Throwable exceptionOf(Object outcome) {
         if (outcome instanceof FailureBox) {
             return ((FailureBox) outcome).exception;
+        }
+        if (outcome instanceof ResultFailure) {
+            return ((ResultFailure) outcome).exception;
         }
         if (outcome instanceof kotlin.Result.Failure) {
             return ((kotlin.Result.Failure) outcome).exception;
